@@ -1,0 +1,7 @@
+package com.dravelix.wifi.device;
+
+public interface DeviceListener {
+    void onError(int errorCode, String msg);
+
+    void onReply(DeviceReply reply);
+}

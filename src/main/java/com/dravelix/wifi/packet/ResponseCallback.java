@@ -1,0 +1,5 @@
+package com.dravelix.wifi.packet;
+
+public interface ResponseCallback {
+    void onResponse(Packet packet);
+}

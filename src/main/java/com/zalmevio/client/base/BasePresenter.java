@@ -1,0 +1,35 @@
+package com.zalmevio.client.base;
+
+import com.zalmevio.client.protocol.rx.HttpData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class BasePresenter<T> {
+
+    protected final HttpData httpData = HttpData.getInstance();
+
+    /**
+     * Keyed by the presenter's class name, so each instance holds at most one value. The map
+     * belongs to the instance and is not shared.
+     */
+    private final Map<String, T> cache = new HashMap<>();
+
+    public T getData() {
+        return cache.get(getClass().getName());
+    }
+
+    public void setData(T data) {
+        cache.put(getClass().getName(), data);
+    }
+
+    public boolean hasData() {
+        // A stored null counts as no data.
+        return cache.get(getClass().getName()) != null;
+    }
+
+    //清除数据
+    public void clearData() {
+        cache.remove(getClass().getName());
+    }
+}

@@ -1,0 +1,55 @@
+package com.zalmevio.client.base;
+
+import android.os.Message;
+
+import com.zalmevio.client.protocol.rx.RxBus;
+import com.zalmevio.client.utils.AppUtils;
+
+public abstract class BaseSubscriber<T> implements h.d_2<T> {
+
+    private h.j subscription;
+    private final TextCallback callback;
+
+    public BaseSubscriber(TextCallback callback) {
+        this.callback = callback;
+    }
+
+    public void setSubscription(h.j subscription) {
+        this.subscription = subscription;
+    }
+
+    public abstract void onSuccess(T t);
+
+    @Override
+    public void a(Throwable e) {
+        e.printStackTrace();
+        Message message = Message.obtain();
+        // 请求结束
+        message.what = 10007;
+        RxBus.getInstance().send(message);
+        if (callback != null) {
+            callback.onRequestFailed(getClass().getName());
+        } else {
+            AppUtils.showShortToast("网络连接异常");
+        }
+        onErrorFinished();
+    }
+
+    public void onErrorFinished() {
+
+    }
+
+    @Override
+    public void b(T t) {
+        // Every value is passed straight to onSuccess.
+        onSuccess(t);
+    }
+
+    @Override
+    public void k_() {
+        // Skipped when no subscription was set, or when its b() already returns true.
+        if (subscription != null && !subscription.b()) {
+            subscription.j_();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalmevio.client.bean;
+
+/**
+ * 报警
+ */
+public class CarWarn {
+    /**
+     * Not a Base subclass, so it has no code or massage.
+     */
+    public String warnName;
+    public String id;
+    public String state;
+}

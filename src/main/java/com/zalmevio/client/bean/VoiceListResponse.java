@@ -1,0 +1,7 @@
+package com.zalmevio.client.bean;
+
+import java.util.List;
+
+public class VoiceListResponse extends Base{
+    public List<VoiceInfo> data;
+}

@@ -1,0 +1,18 @@
+package com.zalmevio.client.car.bean;
+
+import com.zalmevio.lib.base.Base;
+
+public class CarPositionResult extends Base {
+	/**
+	 * Nests a whole CarPositionModel, which is itself a Base with its own data.
+	 */
+	private CarPositionModel data;
+
+	public CarPositionModel getData() {
+		return data;
+	}
+
+	public void setData(CarPositionModel data) {
+		this.data = data;
+	}
+}

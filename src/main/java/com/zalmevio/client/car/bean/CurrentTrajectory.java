@@ -1,0 +1,19 @@
+package com.zalmevio.client.car.bean;
+
+import com.zalmevio.lib.base.Base;
+
+public class CurrentTrajectory extends Base {
+	/**
+	 * Holds one CurrentTrajectoryBean; null until set.
+	 */
+	private CurrentTrajectoryBean data;
+
+	public CurrentTrajectoryBean getData() {
+		return data;
+	}
+
+	public void setData(CurrentTrajectoryBean data) {
+		this.data = data;
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.zalmevio.client.golo.bean;
+
+import com.zalmevio.lib.base.Base;
+
+/**
+ * Response wrapper; the combined OBD data is in data.
+ */
+public class OBDResponse extends Base{
+ private OBDInfo data;
+
+    public OBDInfo getData() {
+        return data;
+    }
+
+    public void setData(OBDInfo data) {
+        this.data = data;
+    }
+}

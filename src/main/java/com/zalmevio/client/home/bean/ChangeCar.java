@@ -1,0 +1,20 @@
+package com.zalmevio.client.home.bean;
+
+import com.zalmevio.lib.base.Base;
+
+public class ChangeCar extends Base {
+
+    /**
+     * The getter returns this same ChangeCarResult instance; no copy is made.
+     */
+    private ChangeCarResult data;
+
+    public ChangeCarResult getData() {
+        return data;
+    }
+
+    public void setData(ChangeCarResult data) {
+        this.data = data;
+    }
+
+}

@@ -1,0 +1,158 @@
+package com.zalmevio.client.logic.i;
+
+import android.content.Context;
+
+import com.zalmevio.client.my.bean.Car;
+import com.zalmevio.client.my.bean.TwoResultBean;
+import com.zalmevio.client.my.bean.WeiChatUserInfo;
+import com.zalmevio.client.my.bean.WifiBean;
+import com.zalmevio.lib.base.IBaseLogic;
+
+public interface IUserLogic extends IBaseLogic {
+
+    // 用户注册接口
+    void register(Context context, String mobile, String pwd);
+
+    // 用户登录接口
+    void login(Context context, String mobile, String pwd);
+
+    // 获取首页初始化信息
+    void getHomeInfo(Context context, String userId);
+
+    // 获取我的界面初始化数据
+    void getMeInitInfo(String userId);
+
+    // 读取某车型车系年现有车辆品牌列表接口
+    void getCarType(String brandId, String seriesId, String modelId);
+
+    // 获取车客户车辆信息接口
+    void getCarInfo(String carId);
+
+    // 查询车牌简称接口
+    void getPlateAbbreviation(Context context);
+
+    // 根据车系报养路信息接口
+    void updateServiceNumber(Context context, String userId, String seriesId, String serviceNnumber, String remark);
+
+    // 车客户添加车接口
+    void addCarInfo(String userId, String brandId, String seriesId, String modelId, String carNo, String vin, String buyDate);
+
+    // 修改车的信息
+    void updateCar(Context context, Car car);
+
+    // 设置默认车
+    void updateDefaultCar(String userId, String carId);
+
+    // 删除车辆
+    void deleteCar(String carId);
+
+    // 查询车辆详细信息接口
+    void findCarDetail(Context context, String carId);
+
+    // 查询车辆列表（有参）接口
+    void findCarList(Context context, String carId);
+
+    // 查询用户信息
+    void findUserInfo(Context context, String userId);
+
+    // 用户修改登录密码
+    void updatePwd(Context context, String oldPwd, String newPwd);
+
+    // 修改车辆预警车速接口
+    void modifyAlertTXSZ(TwoResultBean bean, int alertType);
+
+    // 更改车辆防盗状态
+    void modifySecurityStatus(String carId, String status);
+
+    // 设置车辆车车辆预警信息
+    void modifyVoiceAlert(TwoResultBean bean);
+
+    // 车辆警报开关其它接口
+    void txszOther(String carId);
+
+    void getAlipayInfo();
+
+    // 修改用户头像
+    void updateHeadIcon(Context context, String imgbase64);
+
+    // 获取用户消息列表接口
+    void getUserMsgList(String userId, String msgType, int page);
+
+    // 修改用户消息状态接口
+    void setUserMsgStatus(String userId, String status);
+
+    // 获取消息详情接口
+    void getMessage(String id);
+
+    // 获取未读消息数量接口
+    void getMsgCount();
+
+    // 车辆即将抄表信息获取
+    void getCZItem();
+
+    // 获取用户账户信息
+    void updateUserInfo(Context context, String userId, String flag, int f);
+
+    // 更改用户手机号码
+    void changeMobile(String mobile, String smsCode);
+
+    // 查询用户优惠券信息
+    void getUserCoupon(String userId, String mobile, String state, int type, int px);
+
+
+    //客户意见
+    void saveUserAdviceInfo(String contactWay, String content);
+
+    //获取保养车辆相关信息
+    void getKeepCarInfo(String carId, String userId);
+
+    //根据车系获取保养计划与维护手册
+    void getKeepPlanInfo(String seriesId, String energyType);
+
+    //获取保养工具书相关数据
+    void getKeepHandbook(String seriesId, String energyType);
+
+    //获取语音包列表
+    void getUserVoiceList(String carId);
+
+    //修改用户语音包
+    void updateVoice(String carId, String vioceId);
+
+
+    void getWeiChatToken(String url);
+
+    void weiChatUserInfo(String access_token, String openid);
+
+
+    void updateData4Service(String userId, WeiChatUserInfo weiChatUserInfo);
+
+
+    //获取wifi信息
+    void getWifiInfo(String carId);
+
+    //微信登陆
+    void weiChatLogin(String mobile, String nickname);
+
+    // 设置流量预警
+    void setFlowAlarm(String carId, String flowAlarm);
+
+    //保存wifi信息
+    void saveWifi(String carId, String ssid, String pwd);
+
+    //关闭wifi
+    void closeWifi(String carId, String isOpen);
+
+    void createWXpayOrder(String payCode);
+
+    void modifyWifiInfo(WifiBean wifiBean);
+
+    void queryWifiInfo(String carId);
+
+    void updateSensLevel(String sensLevel);
+
+    //获取数据统计中心城市接口
+    void getCityJC();
+
+    //获取热门城市接口
+    void getHotCity();
+}

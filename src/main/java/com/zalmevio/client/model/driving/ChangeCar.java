@@ -1,0 +1,22 @@
+package com.zalmevio.client.model.driving;
+
+import com.zalmevio.client.model.Base;
+
+/**
+ * 切换车辆的返回
+ */
+
+public class ChangeCar extends Base {
+    /**
+     * Result of switching the car; null until set.
+     */
+    private ChangeCarResult data;
+
+    public ChangeCarResult getData() {
+        return data;
+    }
+
+    public void setData(ChangeCarResult data) {
+        this.data = data;
+    }
+}

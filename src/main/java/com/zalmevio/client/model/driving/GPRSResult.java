@@ -1,0 +1,18 @@
+package com.zalmevio.client.model.driving;
+
+import com.zalmevio.client.model.Base;
+
+public class GPRSResult extends Base {
+    /**
+     * Null until set.
+     */
+    private GPRS data;
+
+    public GPRS getData() {
+        return data;
+    }
+
+    public void setData(GPRS data) {
+        this.data = data;
+    }
+}

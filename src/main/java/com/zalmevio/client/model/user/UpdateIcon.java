@@ -1,0 +1,21 @@
+package com.zalmevio.client.model.user;
+
+import com.zalmevio.client.model.Base;
+
+/**
+ * Carries one IconBean as data; null until setData is called.
+ */
+public class UpdateIcon extends Base {
+
+	private IconBean data;
+
+	public IconBean getData() {
+		return data;
+	}
+
+	public void setData(IconBean data) {
+		this.data = data;
+	}
+	
+
+}

@@ -1,0 +1,22 @@
+package com.zalmevio.client.model.user;
+
+import com.zalmevio.client.model.Base;
+
+/**
+ * Carries one UpdateApp as data; null until setData is called.
+ */
+public class UpdateModel extends Base {
+
+	
+
+	private UpdateApp data;
+
+	public UpdateApp getData() {
+		return data;
+	}
+
+	public void setData(UpdateApp data) {
+		this.data = data;
+	}
+	
+}

@@ -1,0 +1,97 @@
+package com.zalmevio.client.mvp.activity.obd;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Vibrator;
+
+import butterknife.Bind;
+
+import cn.bingoogolapple.qrcode.a.e_2;
+
+import com.zalmevio.client.R;
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseTitleActivity;
+import com.zalmevio.client.utils.AppUtils;
+import com.zalmevio.client.view.layout.GenericTitleLayout;
+
+/**
+ * Returns the scanned text under the "result" extra with RESULT_OK. ActivateBoxActivity reads that
+ * exact key.
+ */
+public class ScannerActivity extends BaseTitleActivity implements e_2.a_2 {
+    @Bind(R.id.zxingview)
+    e_2 mQRCodeView;
+    @Bind(R.id.gtl_base)
+    GenericTitleLayout gtl_base;
+
+    @Override
+    protected void initViews() {
+        setContentView(R.layout.activity_scanner);
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected GenericTitleLayout subscribeBus() {
+        return gtl_base;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleCenter("二维码扫描");
+        mQRCodeView.setDelegate(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mQRCodeView.c();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mQRCodeView.h();
+    }
+
+    @Override
+    protected void onStop() {
+        // The view call is made before super.onStop, and in onDestroy before super.onDestroy.
+        mQRCodeView.d();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mQRCodeView.i();
+        super.onDestroy();
+    }
+
+    private void vibrate2() {
+        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        // Vibrates for 200 ms after a successful read.
+        vibrator.vibrate(200);
+    }
+
+    @Override
+    public void a(String result) {
+        vibrate2();
+        mQRCodeView.e();
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putString("result", result);
+        intent.putExtras(bundle);
+        setResult(RESULT_OK, intent);
+        ScannerActivity.this.finish();
+    }
+
+    @Override
+    public void a() {
+        AppUtils.showShortToast("打开相机出错,请确认是否打开相机权限！");
+        finish();
+    }
+}

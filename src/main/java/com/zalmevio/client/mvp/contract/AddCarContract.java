@@ -1,0 +1,18 @@
+package com.zalmevio.client.mvp.contract;
+
+import com.zalmevio.client.base.TextCallback;
+import com.zalmevio.client.bean.AddCarResult;
+
+public interface AddCarContract {
+    interface View extends TextCallback {
+        void showAddCarResult(AddCarResult.CarResult carResult);
+
+        void downloadUpdate(String path);
+
+        /**
+         * finishPage takes no argument and is separate from showAddCarResult, so either can be
+         * called without the other.
+         */
+        void finishPage();
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalmevio.client.mvp.contract;
+
+import com.zalmevio.client.base.TextCallback;
+import com.zalmevio.client.bean.FindUserResponse;
+import com.zalmevio.client.bean.UploadResponse;
+
+public interface FindUserContract {
+    interface View extends TextCallback {
+        void downloadUpdate(String path);
+
+        /**
+         * A find-user result and an upload result come through two independent methods.
+         */
+        void showFindUser(FindUserResponse.FindUser body);
+
+        void showUpload(UploadResponse.UploadBean upload);
+    }
+}

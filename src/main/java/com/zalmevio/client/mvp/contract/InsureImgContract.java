@@ -1,0 +1,15 @@
+package com.zalmevio.client.mvp.contract;
+
+import com.zalmevio.client.base.TextCallback;
+import com.zalmevio.client.bean.InsureImgResponse;
+
+public interface InsureImgContract {
+    interface View extends TextCallback {
+        /**
+         * Receives the nested InsureImg bean, separate from downloadUpdate.
+         */
+        void showInsureImg(InsureImgResponse.InsureImg insureImg);
+
+        void downloadUpdate(String path);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalmevio.client.mvp.contract;
+
+import com.zalmevio.client.base.TextCallback;
+import com.zalmevio.client.bean.LoginBean;
+
+public interface LoginContract {
+    interface View extends TextCallback {
+        /**
+         * showLogin, showRegister and showVerified all take a LoginBean, so implementers must
+         * handle each one separately.
+         */
+        void showLogin(LoginBean s);
+
+        void showWarning(String msg);
+
+        void downloadUpdate(String path);
+
+        void showRegister(LoginBean loginBean);
+
+        void hideLoading();
+
+        void showVerified(LoginBean loginBean);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalmevio.client.mvp.contract;
+
+import com.zalmevio.client.base.TextCallback;
+import com.zalmevio.client.bean.MaintainInfoResponse;
+
+public interface MaintainInfoContract {
+    interface View extends TextCallback {
+        void showMaintainInfo(MaintainInfoResponse.MaintainInfo maintainInfo);
+
+
+        void hideLoading();
+
+        /**
+         * showEmpty takes no argument, so any empty-state content has to come from the view
+         * itself.
+         */
+        void showEmpty();
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalmevio.client.mvp.contract;
+
+import com.zalmevio.client.base.TextCallback;
+import com.zalmevio.client.bean.OBDManagerResponse;
+
+public interface ObdManagerContract {
+    interface View extends TextCallback {
+
+
+        void downloadUpdate(String path);
+
+        void finishPage();
+
+        /**
+         * Receives the nested OBDManger bean of OBDManagerResponse.
+         */
+        void showObdManager(OBDManagerResponse.OBDManger obdManger);
+    }
+}

@@ -1,0 +1,45 @@
+package com.zalmevio.client.mvp.contract;
+
+import com.zalmevio.client.base.TextCallback;
+import com.zalmevio.client.bean.BusinessDetailResponse;
+import com.zalmevio.client.bean.CheckOutResponse;
+import com.zalmevio.client.bean.CouponInfoResponse;
+import com.zalmevio.client.bean.OrderDetailResponse;
+import com.zalmevio.client.bean.OrderInfoResponse;
+import com.zalmevio.client.bean.UnionPayResponse;
+import com.zalmevio.client.bean.WXPayResponse;
+
+public interface OrderPayContract {
+    /**
+     * The widest view here: order, coupon, checkout and two payment beans each have their own
+     * method. No single call carries the whole payment state.
+     */
+    interface View extends TextCallback {
+        void showBusinessDetail(BusinessDetailResponse.BusinessDetailBean businessDetail);
+
+        void showCouponInfo(CouponInfoResponse.CouponInfo couponInfo);
+
+        void showUnionPay(UnionPayResponse.UnionPay unionPay);
+
+        void showWxPay(WXPayResponse.WXPayModel wxPayModel);
+
+        void showOrderInfo(OrderInfoResponse.OrderInfo orderInfo);
+
+        void showOrderDetail(OrderDetailResponse.OrderDetailBean orderDetail);
+
+        void showCheckout(CheckOutResponse.Checkout checkout);
+
+        void checkLoginState();
+
+        /**
+         * The parameter is named body here, where most other contracts name it path.
+         */
+        void downloadUpdate(String body);
+
+        void hideLoading();
+
+        void finishPage();
+
+        void submitMileage(String mileage);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalmevio.client.mvp.contract;
+
+import com.zalmevio.client.base.TextCallback;
+import com.zalmevio.client.bean.LoginBean;
+
+public interface SocialLoginContract {
+    /**
+     * Same login and register callbacks as LoginContract, but without showWarning or showVerified.
+     */
+    interface View extends TextCallback {
+        void showLogin(LoginBean loginBean);
+
+        void downloadUpdate(String path);
+
+        void showRegister(LoginBean loginBean);
+
+        void hideLoading();
+    }
+}

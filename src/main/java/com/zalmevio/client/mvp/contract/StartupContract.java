@@ -1,0 +1,26 @@
+package com.zalmevio.client.mvp.contract;
+
+import com.zalmevio.client.base.TextCallback;
+import com.zalmevio.client.bean.CityList;
+import com.zalmevio.client.bean.Version;
+
+public interface StartupContract {
+    interface View extends TextCallback {
+        /**
+         * Takes the whole CityList object, while CityContract takes a List of CityModel.
+         */
+        void showCities(CityList body);
+
+        void showWifiDownloadDialog(Version version);
+
+        void subscribeBus();
+
+        void handleLogout();
+
+        void showConnectedDialog();
+
+        void showModifyMileDialog();
+
+        void showNetworkError();
+    }
+}

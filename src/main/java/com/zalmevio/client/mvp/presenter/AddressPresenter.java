@@ -1,0 +1,74 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.AddressResponse;
+import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.bean.DeliveryResponse;
+import com.zalmevio.client.mvp.contract.AddressContract;
+
+public class AddressPresenter extends BasePresenter<AddressContract.View2> {
+    /**
+     * A nonzero code and onErrorFinished() both close the page, so either failure path leaves this
+     * screen.
+     */
+    public void loadAddressList(String userId) {
+        httpData.getOrderAddressList(userId, new BaseSubscriber<AddressResponse>(getData()) {
+            @Override
+            public void onSuccess(AddressResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showAddresses(response.data);
+                } else {
+                    getData().finishPage();
+                }
+            }
+
+            @Override
+            public void onErrorFinished() {
+                // The base error handling runs first. finishPage() follows only while hasData() is
+                // true.
+                super.onErrorFinished();
+
+                if (!hasData()) return;
+
+                getData().finishPage();
+            }
+        });
+    }
+
+    /**
+     * Only a successful delete reports back, passing the server message. A failed delete leaves
+     * the list as shown.
+     */
+    public void deleteAddress(String addressId, String userId) {
+        httpData.deleteUserAddress(addressId, userId, new BaseSubscriber<Base>(getData()) {
+            @Override
+            public void onSuccess(Base response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().downloadUpdate(response.massage);
+                }
+            }
+        });
+    }
+
+    /**
+     * Same request and handling as SaveAddressPresenter.saveAddress. isDefault is passed through
+     * as an int.
+     */
+    public void saveAddress(String partnerId, String addressName, String addressDetail, String category, String provinceCode, String cityCode, String countyCode, String userId, int isDefault) {
+        httpData.saveUserAddress(partnerId, addressName, addressDetail, category, provinceCode, cityCode, countyCode, userId, isDefault, new BaseSubscriber<DeliveryResponse>(getData()) {
+            @Override
+            public void onSuccess(DeliveryResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showDelivery(response.data);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.mvp.contract.ErrorContract;
+
+public class CancelOrderPresenter extends BasePresenter<ErrorContract.View2> {
+    /**
+     * Only a successful cancel reports back, passing the server message to downloadUpdate().
+     * Failures show nothing.
+     */
+    public void cancelOrder(String orderNumber, String userId) {
+        httpData.cancelOrder(orderNumber, userId, new BaseSubscriber<Base>(getData()) {
+            @Override
+            public void onSuccess(Base response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().downloadUpdate(response.massage);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.CarDetailResponse;
+import com.zalmevio.client.bean.GoodListResponse;
+import com.zalmevio.client.mvp.contract.CarGoodsContract;
+
+public class CarDetailPresenter extends BasePresenter<CarGoodsContract.View2> {
+
+    /**
+     * Loads one car's detail; it is shown only for a zero code while hasData() holds.
+     */
+    public void loadCarDetail(String carId) {
+        httpData.findCarDetail(carId, new BaseSubscriber<CarDetailResponse>(getData()) {
+            @Override
+            public void onSuccess(CarDetailResponse response) {
+                if (hasData() && response.code == 0) {
+                    getData().showCar(response.data);
+                }
+            }
+        });
+    }
+
+    /**
+     * Only a failed request calls hideLoading(); a non-zero code makes no view call at all.
+     */
+    public void loadGoods(String categoryId, String carId, int pageNum, int pageSize) {
+
+        // The first two arguments are categoryId and carId; the remaining filters are sent as
+        // null.
+        httpData.getGoodList(categoryId, carId, null, null, null, null, pageNum, pageSize, new BaseSubscriber<GoodListResponse>(getData()) {
+            @Override
+            public void onSuccess(GoodListResponse response) {
+
+                if (hasData() && response.code == 0) {
+                    getData().showGoods(response.data);
+                }
+
+            }
+
+            @Override
+            public void onErrorFinished() {
+                super.onErrorFinished();
+                if (hasData()) {
+                    getData().hideLoading();
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.CarModelResponse;
+import com.zalmevio.client.mvp.contract.CarModelContract;
+
+public class CarModelPresenter extends BasePresenter<CarModelContract.View2> {
+    public void loadCarModels(int modelId, String key, String scope) {
+        httpData.getCarModelList(modelId, key, scope, new BaseSubscriber<CarModelResponse>(getData()) {
+            @Override
+            public void onSuccess(CarModelResponse response) {
+                if (!hasData()) return;
+
+                // No code check: showCarModels() runs for any response that reaches onSuccess.
+                getData().showCarModels(response.data);
+            }
+        });
+    }
+}

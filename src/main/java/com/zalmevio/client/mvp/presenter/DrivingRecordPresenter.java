@@ -1,0 +1,67 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.bean.DrivingRecordResponse;
+import com.zalmevio.client.bean.TrackPointResponse;
+import com.zalmevio.client.mvp.contract.DrivingTrackContract;
+
+/**
+ * Loads driving records and track points for the driving-record view, and deletes records.
+ */
+public class DrivingRecordPresenter extends BasePresenter<DrivingTrackContract.DrivingRecordView> {
+
+    public void loadDrivingRecords(String curCarId, String startTime, String endTime, int i, int pageRows) {
+        httpData.getDrivingRecord(curCarId, startTime, endTime, i, pageRows, new BaseSubscriber<DrivingRecordResponse>(getData()) {
+            @Override
+            public void onSuccess(DrivingRecordResponse drivingRecordResponse) {
+                if (hasData()) {
+                    // Code 0 shows the records. Any other code only ends the loading state.
+                    if (drivingRecordResponse.code == 0) {
+                        getData().showDrivingRecords(drivingRecordResponse.data);
+                    } else {
+                        getData().hideLoading();
+                    }
+                }
+            }
+
+            @Override
+            public void onErrorFinished() {
+                // After the base error handling, loading is hidden for failed requests as well.
+                super.onErrorFinished();
+                if (hasData()) {
+                    getData().hideLoading();
+                }
+            }
+        });
+    }
+
+    public void loadTrackPoints(String startId, String startTime, String endTime) {
+        httpData.getTrackPoint(startId, startTime, endTime, new BaseSubscriber<TrackPointResponse>(getData()) {
+            @Override
+            public void onSuccess(TrackPointResponse response) {
+                // There is no handling here for a non-zero code or a failed request beyond what
+                // BaseSubscriber does.
+                if(hasData() && response.code == 0) {
+                    getData().showTrackPoints(response.data);
+                }
+            }
+        });
+    }
+
+    /**
+     * The record to delete is identified only by its time string.
+     */
+    public void deleteTraverRecord(String time) {
+        httpData.delTraverRecord(time, new BaseSubscriber<Base>(getData()) {
+            @Override
+            public void onSuccess(Base base) {
+                // The server message reaches downloadUpdate only when the deletion returns code 0.
+                if(hasData() && base.code == 0) {
+                    getData().downloadUpdate(base.massage);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,57 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.bean.FlowResponse;
+import com.zalmevio.client.mvp.contract.FlowContract;
+
+public class FlowPresenter extends BasePresenter<FlowContract.View2> {
+    public void loadFlowInfo(String carId) {
+        httpData.flowMonitoring(carId, new BaseSubscriber<FlowResponse>(getData()) {
+            @Override
+            public void onSuccess(FlowResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showFlow(response.data);
+                }
+            }
+        });
+    }
+
+    /**
+     * On success the view receives the userPassword argument, not anything from the response. On
+     * failure the server message is shown as a warning.
+     */
+    public void switchWifi(String userName, String userPassword) {
+        httpData.switchWifi(userName, userPassword, new BaseSubscriber<Base>(getData()) {
+            @Override
+            public void onSuccess(Base response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().downloadUpdate(userPassword);
+                } else {
+                    getData().showWarning(response.massage);
+                }
+            }
+        });
+    }
+
+    /**
+     * Only success shows the server message as a tip. A nonzero code shows nothing.
+     */
+    public void setFlowAlarm(String carId, String userId) {
+        httpData.setFlowAlarm(carId, userId, new BaseSubscriber<Base>(getData()) {
+            @Override
+            public void onSuccess(Base response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showTip(response.massage);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.GoodListResponse;
+import com.zalmevio.client.mvp.contract.WildGoodListContract;
+
+import java.util.List;
+
+
+/**
+ * Searches goods by keyword within a class, one page at a time.
+ */
+public final class GoodSearchPresenter extends BasePresenter<WildGoodListContract.View2> {
+
+
+    public void searchGoods(String id, String keyword, String classId, int page, int pageRows) {
+        // Keyword and classId go in the fifth and sixth positions of getGoodList, not the second
+        // position where GoodListPresenter passes classId.
+        httpData.getGoodList(id, null, null, null, keyword,classId, page, pageRows,new BaseSubscriber<GoodListResponse>(getData()) {
+            @Override
+            public void onSuccess(GoodListResponse t) {
+                // A null response or a non-zero code shows nothing.
+                if (t != null && t.code == 0) {
+                    WildGoodListContract.View2 data = getData();
+                    List<GoodListResponse.Goods> list = t.data;
+                    data.showGoodList(list);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,140 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.BannerBean;
+import com.zalmevio.client.bean.GoodListResponse;
+import com.zalmevio.client.bean.NJInfoResponse;
+import com.zalmevio.client.bean.ShopListResponse;
+import com.zalmevio.client.bean.SystemADResponse;
+import com.zalmevio.client.bean.WeatherResponse;
+import com.zalmevio.client.mvp.contract.HomeContract;
+
+/**
+ * Loads the home screen's top shops, weather, ads, banners, NJ info and hot goods. Each result
+ * goes to its own view method.
+ */
+public class HomePresenter extends BasePresenter<HomeContract.View2> {
+
+
+    // Always requests the first page of five top shops; the last argument is not used
+    public void loadTopShops(String areaCode,String id, String shopType, String serviceType,int page) {
+        httpData.getTopShop(areaCode, id, shopType, serviceType, null, null, null, 1, 5, new BaseSubscriber<ShopListResponse>(getData()) {
+            @Override
+            public void onSuccess(ShopListResponse shopListResponse) {
+                // A null response is ignored without any error shown. A non-zero code shows the
+                // shop-list error.
+                if (hasData() && shopListResponse != null) {
+                    if (shopListResponse.code == 0) {
+                        getData().showShopList(shopListResponse);
+                    } else {
+                        getData().showShopListError();
+                    }
+
+                }
+            }
+
+            @Override
+            public void onErrorFinished() {
+                // Failed requests also show the shop-list error, after the base handling.
+                super.onErrorFinished();
+                if (hasData()) {
+                    getData().showShopListError();
+                }
+            }
+        });
+    }
+
+    public void loadWeather(String cityName) {
+        httpData.getCityWeather(cityName, new BaseSubscriber<WeatherResponse>(getData()) {
+            @Override
+            public void onSuccess(WeatherResponse response) {
+                // Checks for a null response as well as for code 0; otherwise nothing is shown.
+                if(hasData() && response != null && response.code == 0) {
+                    getData().showWeather(response.data);
+                }
+            }
+        });
+    }
+
+    public void loadAdsInfo(String position) {
+        httpData.getAdsInfoList(position, new BaseSubscriber<SystemADResponse>(getData()) {
+            @Override
+            public void onSuccess(SystemADResponse systemADResponse) {
+                // Non-zero codes are ignored.
+                if(hasData() && systemADResponse.code == 0) {
+                    getData().showSystemAds(systemADResponse.data);
+                }
+            }
+        });
+    }
+
+    public void loadBanners(String position) {
+        httpData.getAd(position, new BaseSubscriber<BannerBean>(getData()) {
+            @Override
+            public void onSuccess(BannerBean bannerBean) {
+                // The position string picks the view method. An unknown position leaves the
+                // response unused.
+                if(hasData() && bannerBean.code ==0) {
+                    BannerBean.BannerData data = bannerBean.data;
+                    if ("shouye".equals(position)) {
+                        // For "shouye", adType is set to 0 before showing. goods_banner data keeps
+                        // whatever adType it came with.
+                        data.adType = 0;
+                        getData().showBanner(data);
+                    } else if ("goods_banner".equals(position)) {
+                        getData().showBannerPage(data);
+                    } else if("activity_banner".equals(position)) {
+                        // activity_banner data gets adType 1 and goes to showBannerDetail.
+                        data.adType = 1;
+                        getData().showBannerDetail(data);
+                    }
+                }
+
+            }
+
+            @Override
+            public void onErrorFinished() {
+                super.onErrorFinished();
+                if(hasData()){
+                    // On failure, the view receives null for shouye and activity_banner, and
+                    // goods_banner gets no call.
+                    if ("shouye".equals(position)) {
+                        // The cast fixes the argument type to BannerData for overload resolution.
+                        getData().showBanner((BannerBean.BannerData)null);
+                    } else if ("goods_banner".equals(position)) {
+
+                    } else if("activity_banner".equals(position)) {
+                        getData().showBannerDetail(null);
+                    }
+                }
+            }
+        });
+    }
+
+    public void loadNJInfo() {
+        httpData.getNJInfo(new BaseSubscriber<NJInfoResponse>(getData()) {
+            @Override
+            public void onSuccess(NJInfoResponse response) {
+                // Non-zero codes are ignored.
+                if(hasData() && response.code ==0) {
+                    getData().showNjInfo(response.data);
+                }
+            }
+        });
+    }
+
+    /**
+     * Loads a page of goods with only id and paging set, and sends them to showHotGoods.
+     */
+    public void loadGoodList(String id, int page, int pageRows) {
+        httpData.getGoodList(id, null,null,null,null,null, page, pageRows, new BaseSubscriber<GoodListResponse>(getData()) {
+            @Override
+            public void onSuccess(GoodListResponse goodListResponse) {
+                if (hasData() && goodListResponse.code == 0) {
+                    getData().showHotGoods(goodListResponse.data);
+                }
+            }
+        });
+    }
+}

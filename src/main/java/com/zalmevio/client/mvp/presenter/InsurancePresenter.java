@@ -1,0 +1,26 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.InsureInfoResponse;
+import com.zalmevio.client.mvp.contract.InsureInfoContract;
+
+/**
+ * Loads insurance info for a car and user.
+ */
+public class InsurancePresenter extends BasePresenter<InsureInfoContract.View2> {
+
+
+    public void loadInsureInfo(String carId, String userId) {
+        httpData.getInsureInfo(carId, userId, new BaseSubscriber<InsureInfoResponse>(getData()) {
+            @Override
+            public void onSuccess(InsureInfoResponse insureInfoResponse) {
+                // Only code 0 reaches showInsureInfo. Failures get no handling beyond
+                // BaseSubscriber's.
+                if(hasData() && insureInfoResponse.code == 0) {
+                    getData().showInsureInfo(insureInfoResponse.data);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,47 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.bean.InsureImgResponse;
+import com.zalmevio.client.mvp.contract.InsureImgContract;
+
+public class InsureOrderPresenter extends BasePresenter<InsureImgContract.View2> {
+
+    /**
+     * Loads the images of one bill; they are shown only for a zero code.
+     */
+    public void loadInsureOrderImg(String billId) {
+
+        httpData.insureOrderImg(billId, new BaseSubscriber<InsureImgResponse>(getData()) {
+            @Override
+            public void onSuccess(InsureImgResponse response) {
+
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showInsureImg(response.data);
+                }
+            }
+        });
+    }
+
+    /**
+     * The four image URLs are sent with the bill id; on a zero code the server's massage text goes
+     * to downloadUpdate(), and other codes show nothing.
+     */
+    public void saveOrderImg(String billId, String accidentBookUrl, String driverUrl, String carFrontUrl, String carSuiteUrl) {
+
+        httpData.saveOrderImg(billId, accidentBookUrl, driverUrl, carFrontUrl, carSuiteUrl, new BaseSubscriber<Base>(getData()) {
+            @Override
+            public void onSuccess(Base response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().downloadUpdate(response.massage);
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,83 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.LoginResponse;
+import com.zalmevio.client.mvp.contract.LoginContract;
+import com.zalmevio.client.utils.AppUtils;
+
+/**
+ * Handles the verification-code request, the code check and the password update for the login
+ * view.
+ */
+public class LoginPresenter extends BasePresenter<LoginContract.View2> {
+
+
+    public void requestVerificationCode(String launchType, String checkType, String loginNo, String removeType) {
+        httpData.getVerificationCode(launchType, checkType, loginNo, removeType, new BaseSubscriber<LoginResponse>(getData()) {
+            @Override
+            public void onSuccess(LoginResponse loginResponse) {
+                if(hasData()) {
+                    // Code 0 passes the data to showVerified. Otherwise the server message is
+                    // shown as a toast and loading ends.
+                    if (loginResponse.code == 0) {
+                        getData().showVerified(loginResponse.data);
+                    } else {
+                        AppUtils.showShortToast(loginResponse.massage);
+                        getData().hideLoading();
+                    }
+                }
+            }
+
+            @Override
+            public void onErrorFinished() {
+                // Failed requests also end loading, after the base error handling.
+                super.onErrorFinished();
+                if(hasData()) {
+                    getData().hideLoading();
+                }
+            }
+        });
+    }
+
+    /**
+     * There is no onErrorFinished override, so failures get only BaseSubscriber's handling.
+     */
+    public void verifyCode(String config, String checkCode) {
+        httpData.checkVerification(config, checkCode, new BaseSubscriber<LoginResponse>(getData()) {
+            @Override
+            public void onSuccess(LoginResponse loginResponse) {
+                if(hasData()) {
+                    // A rejected code sends the server message to showWarning instead of a toast.
+                    // Loading is not ended here.
+                    if (loginResponse.code == 0) {
+                        getData().showLogin(loginResponse.data);
+                    } else {
+                        getData().showWarning(loginResponse.massage);
+                    }
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Like verifyCode, failures get only BaseSubscriber's handling.
+     */
+    public void updatePassword(String config, String type, String checkCode, String loginPwd) {
+        httpData.updatePassWord(config, type, checkCode, loginPwd, new BaseSubscriber<LoginResponse>(getData()) {
+            @Override
+            public void onSuccess(LoginResponse loginResponse) {
+                if(hasData()) {
+                    // Code 0 goes to showRegister. Other codes pass the server message to
+                    // showUpdateError.
+                    if (loginResponse.code == 0) {
+                        getData().showRegister(loginResponse.data);
+                    } else {
+                        getData().showUpdateError(loginResponse.massage);
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.UMaintainSuggestResponse;
+import com.zalmevio.client.mvp.contract.MaintainSuggestContract;
+
+public class MaintainSuggestPresenter extends BasePresenter<MaintainSuggestContract.View2> {
+
+    /**
+     * Takes no parameters; showMaintainSuggest() gets data only for a zero code while hasData()
+     * holds.
+     */
+    public void loadMaintainSuggest() {
+        httpData.getUMaintainSuggest(new BaseSubscriber<UMaintainSuggestResponse>(getData()) {
+            @Override
+            public void onSuccess(UMaintainSuggestResponse response) {
+                if (hasData() && response.code == 0) {
+                    getData().showMaintainSuggest(response.data);
+                }
+            }
+        });
+    }
+}

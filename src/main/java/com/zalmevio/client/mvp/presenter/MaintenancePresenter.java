@@ -1,0 +1,52 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.BusinessDetailResponse;
+import com.zalmevio.client.mvp.contract.BusinessDetailContract;
+
+public class MaintenancePresenter extends BasePresenter<BusinessDetailContract.View2> {
+    public void loadShopDetail(String shopId) {
+        httpData.getShopDetail(shopId, new BaseSubscriber<BusinessDetailResponse>(getData()) {
+            @Override
+            public void onSuccess(BusinessDetailResponse response) {
+                // Unlike the sibling methods, code is checked before hasData(). Both must hold for
+                // the view to be updated.
+                if (response.code == 0 && hasData()) {
+                    getData().showBusinessDetail(response.data);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * The result from maintainId and the result from loadMaintainDetail both go to
+     * showBusinessEdit(), so the view cannot tell which call answered.
+     */
+    public void loadMaintainInfo(String maintainId) {
+        httpData.getUMaintainInfo(maintainId, new BaseSubscriber<BusinessDetailResponse>(getData()) {
+            @Override
+            public void onSuccess(BusinessDetailResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showBusinessEdit(response.data);
+                }
+            }
+        });
+    }
+
+    public void loadMaintainDetail(String serviceId) {
+        httpData.getUMaintainDetail(serviceId, new BaseSubscriber<BusinessDetailResponse>(getData()) {
+            @Override
+            public void onSuccess(BusinessDetailResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showBusinessEdit(response.data);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.MyInfoResponse;
+import com.zalmevio.client.mvp.contract.MyInfoContract;
+
+public class MyInfoPresenter extends BasePresenter<MyInfoContract.View2> {
+    public void getMeInitInfo(String userId){
+        httpData.getMeInitInfo(userId, new BaseSubscriber<MyInfoResponse>(getData()) {
+            @Override
+            public void onSuccess(MyInfoResponse response) {
+                if (!hasData()){
+                    return;
+                }
+                if (response.code == 0){
+                    getData().showMyInfo(response.data);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,53 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.bean.OBDManagerResponse;
+import com.zalmevio.client.mvp.contract.ObdManagerContract;
+
+public class ObdPresenter extends BasePresenter<ObdManagerContract.View2> {
+    /**
+     * 获取OBD管理
+     *
+     * @param memberId
+     */
+    public void loadObdInfo(String memberId) {
+        httpData.showObdInfo(memberId, new BaseSubscriber<OBDManagerResponse>(getData()) {
+            @Override
+            public void onSuccess(OBDManagerResponse response) {
+                if (hasData() && response.code == 0) {
+                    getData().showObdManager(response.data);
+                }
+            }
+
+            @Override
+            public void onErrorFinished() {
+                // Only a failed request closes the page; a non-zero code leaves it open with
+                // nothing shown.
+                super.onErrorFinished();
+                if (hasData()) {
+                    getData().finishPage();
+                }
+            }
+        });
+    }
+
+    /**
+     * 删除OBD
+     *
+     * @param memberId
+     */
+    public void removeObd(String memberId) {
+        // Deletion is keyed by memberId alone; success reports the server message through
+        // downloadUpdate.
+        httpData.deleteObd(memberId, new BaseSubscriber<Base>(getData()) {
+            @Override
+            public void onSuccess(Base base) {
+                if (hasData() && base.code == 0) {
+                    getData().downloadUpdate(base.massage);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,183 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.bean.BusinessDetailResponse;
+import com.zalmevio.client.bean.CheckOutResponse;
+import com.zalmevio.client.bean.CouponInfoResponse;
+import com.zalmevio.client.bean.OrderDetailResponse;
+import com.zalmevio.client.bean.OrderInfoResponse;
+import com.zalmevio.client.bean.StringDataResponse;
+import com.zalmevio.client.bean.UnionPayResponse;
+import com.zalmevio.client.bean.WXPayResponse;
+import com.zalmevio.client.mvp.contract.OrderPayContract;
+
+/**
+ * Presenter for the order and payment screens. Every callback checks hasData() before calling
+ * getData(), and acts on response.code 0 except where an else branch is shown.
+ */
+public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
+    /**
+     * Loads one page of coupons. A nonzero code leaves the view unchanged and gives the caller no
+     * failure signal.
+     */
+    public void loadCouponList(int isExpire, String shopId, String serviceId, String userId, String carId, int couponType, int pageType, int page) {
+        httpData.getOrderCouponList(isExpire, shopId, serviceId, userId, carId, couponType, pageType, page, new BaseSubscriber<CouponInfoResponse>(getData()) {
+            @Override
+            public void onSuccess(CouponInfoResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showCouponInfo(response.data);
+                }
+            }
+        });
+    }
+
+    /**
+     * Fetches WeChat Pay data for an existing order number. Any nonzero code closes the page
+     * through finishPage().
+     */
+    public void createWxPayOrder(String orderNumber) {
+        httpData.createWXpayOrder(orderNumber, new BaseSubscriber<WXPayResponse>(getData()) {
+            @Override
+            public void onSuccess(WXPayResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showWxPay(response.data);
+                } else {
+                    getData().finishPage();
+                }
+            }
+        });
+    }
+
+    /**
+     * Prices the order with the chosen coupon, points and freight. A nonzero code routes to
+     * checkLoginState() rather than showing an error.
+     */
+    public void calculateOrderPrice(String serviceId, String couponCode, String placeType, int offeredIntegral, String freight, String userId) {
+        httpData.reckonOrderPrice(serviceId, couponCode, placeType, offeredIntegral, freight, userId, new BaseSubscriber<CheckOutResponse>(getData()) {
+            @Override
+            public void onSuccess(CheckOutResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showCheckout(response.data);
+                } else {
+                    getData().checkLoginState();
+                }
+            }
+        });
+    }
+
+    /**
+     * On success the server message, not a data payload, is passed to downloadUpdate(). A nonzero
+     * code routes to checkLoginState().
+     */
+    public void confirmOrder(String couponCode, String userId, String shopId, String orderGoodsIds, String couponCodes, String addressId) {
+        httpData.confirmOrder(couponCode, userId, shopId, orderGoodsIds, couponCodes, addressId, new BaseSubscriber<Base>(getData()) {
+            @Override
+            public void onSuccess(Base response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().downloadUpdate(response.massage);
+                } else {
+                    getData().checkLoginState();
+                }
+            }
+        });
+    }
+
+    /**
+     * Every parameter is a String, so swapping two here or in the httpData.createOrder call still
+     * compiles. Keep both argument orders aligned.
+     */
+    public void createOrder(String userId, String orderType, String orderAddressId, String orderAddress, String shopId, String goodsIds, String jsonText, String scanCode, String wxBuyerId, String totalAmount,
+                            String couponCode, String payType, String orderSource, String receiverName, String receiverTel, String brandId, String modelId, String modifyMileage, String bookDate,
+                            String bookTime, String remark) {
+        httpData.createOrder(userId, orderType, orderAddressId, orderAddress, shopId, goodsIds, jsonText, scanCode, wxBuyerId, totalAmount, couponCode, payType, orderSource, receiverName, receiverTel,
+                brandId, modelId, modifyMileage, bookDate, bookTime, remark, new BaseSubscriber<OrderInfoResponse>(getData()) {
+            @Override
+            public void onSuccess(OrderInfoResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showOrderInfo(response.data);
+                } else {
+                    getData().finishPage();
+                }
+            }
+        });
+    }
+
+    /**
+     * On success the string in response.data goes to submitMileage(). A nonzero code closes the
+     * page.
+     */
+    public void createAlipayOrder(String orderNumber) {
+        httpData.createAlipayOrder(orderNumber, new BaseSubscriber<StringDataResponse>(getData()) {
+            @Override
+            public void onSuccess(StringDataResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().submitMileage(response.data);
+                } else {
+                    getData().finishPage();
+                }
+            }
+        });
+    }
+
+    /**
+     * A nonzero code here only hides loading and keeps the page open, unlike the other payment
+     * calls, which close it. On success the payload is read through getData(), not a field.
+     */
+    public void createUnionPayOrder(String orderNumber) {
+        httpData.createUnionPayOrder(orderNumber, new BaseSubscriber<UnionPayResponse>(getData()) {
+            @Override
+            public void onSuccess(UnionPayResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showUnionPay(response.getData());
+                } else {
+                    getData().hideLoading();
+                }
+            }
+        });
+    }
+
+    /**
+     * Only code 0 reaches the view. A failed lookup leaves the current detail shown.
+     */
+    public void loadOrderDetail(String orderNumber) {
+        httpData.getOrderDetail(orderNumber, new BaseSubscriber<OrderDetailResponse>(getData()) {
+            @Override
+            public void onSuccess(OrderDetailResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showOrderDetail(response.data);
+                }
+            }
+        });
+    }
+
+    public void loadShopDetail(String shopId) {
+        httpData.getShopDetail(shopId, new BaseSubscriber<BusinessDetailResponse>(getData()) {
+            @Override
+            public void onSuccess(BusinessDetailResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showBusinessDetail(response.data);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.LoginResponse;
+import com.zalmevio.client.mvp.contract.ResetPasswordContract;
+
+public class RegisterPresenter extends BasePresenter<ResetPasswordContract.View2> {
+
+    /**
+     * A zero code passes the returned login data to showLogin(); any other code passes the
+     * server's massage text to downloadUpdate().
+     */
+    public void register(String mobile, String verCode, String pwd, String nickName) {
+
+        httpData.register(mobile, verCode, pwd, nickName, new BaseSubscriber<LoginResponse>(getData()) {
+            @Override
+            public void onSuccess(LoginResponse response) {
+
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showLogin(response.data);
+                } else {
+                    getData().downloadUpdate(response.massage);
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.DeliveryResponse;
+import com.zalmevio.client.mvp.contract.SaveAddressContract;
+
+public class SaveAddressPresenter extends BasePresenter<SaveAddressContract.View2> {
+    /**
+     * Saves an address and shows the returned delivery data. A nonzero code leaves the view
+     * unchanged. The request matches AddressPresenter.saveAddress but reports to a different view
+     * contract.
+     */
+    public void saveAddress(String partnerId, String addressName, String addressDetail, String category, String provinceCode, String cityCode, String countyCode, String userId, int isDefault) {
+        httpData.saveUserAddress(partnerId, addressName, addressDetail, category, provinceCode, cityCode, countyCode, userId, isDefault, new BaseSubscriber<DeliveryResponse>(getData()) {
+            @Override
+            public void onSuccess(DeliveryResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showDelivery(response.data);
+                }
+            }
+        });
+    }
+}

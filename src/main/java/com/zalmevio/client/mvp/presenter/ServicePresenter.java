@@ -1,0 +1,140 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.CustomerInfo;
+import com.zalmevio.client.bean.ServiceTypeResponse;
+import com.zalmevio.client.bean.ShopListResponse;
+import com.zalmevio.client.mvp.contract.ServiceBookContract;
+
+public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
+
+    /**
+     * Retry counter shared by loadCarServerTypes and loadCouponServerTypes; it is reset to 0 only
+     * when the limit is reached, not after a success.
+     */
+    private int retryCount = 0;
+
+    /**
+     * Failed requests are repeated with the same type. Failures at counts 0, 1 and 2 retry; the
+     * fourth sees 3, resets the count and calls showEmpty(), so at most four requests go out.
+     */
+    public void loadCarServerTypes(String type) {
+        httpData.getCarServerTypeList(type, new BaseSubscriber<ServiceTypeResponse>(getData()) {
+            @Override
+            public void onSuccess(ServiceTypeResponse response) {
+                if (response.code == 0 && hasData()) {
+                    getData().showServiceType(response.data);
+                }
+            }
+
+            @Override
+            public void onErrorFinished() {
+                super.onErrorFinished();
+                // The count is raised before the new request is sent, so the next failure sees the
+                // updated value.
+                if (retryCount < 3) {
+                    retryCount++;
+                    loadCarServerTypes(type);
+                } else {
+                    retryCount = 0;
+                    if (hasData()) {
+                        getData().showEmpty();
+                    }
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Unlike the type loaders, list requests are not retried; a failure only calls hideLoading().
+     */
+    public void loadCouponServers(String cityId, String zone, String code, String serverCode, String situationCode, String orderWay, String codes, int currentPage, int pageSize) {
+
+        httpData.getCouponServerList(cityId, zone, code, serverCode, situationCode, orderWay, codes, currentPage, pageSize, new BaseSubscriber<ShopListResponse>(getData()) {
+            @Override
+            public void onSuccess(ShopListResponse response) {
+                if (response.code == 0 && hasData()) {
+                    getData().showShops(response.data);
+                }
+            }
+
+            @Override
+            public void onErrorFinished() {
+                super.onErrorFinished();
+                if (hasData()) {
+                    getData().hideLoading();
+                }
+            }
+        });
+
+    }
+
+    public void loadCarServers(String cityId, String brandId, String seriesId, String modelId, String serviceTypeId, String serverTypeId, String codes, String serverCode, int currentPage, int pageSize) {
+        httpData.getCarServerList(cityId, brandId, seriesId, modelId, serviceTypeId, serverTypeId, codes, serverCode, currentPage, pageSize, new BaseSubscriber<ShopListResponse>(getData()) {
+            @Override
+            public void onSuccess(ShopListResponse response) {
+                if (response.code == 0 && hasData()) {
+                    getData().showShops(response.data);
+                }
+            }
+
+            @Override
+            public void onErrorFinished() {
+                super.onErrorFinished();
+                if (hasData()) {
+                    getData().hideLoading();
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Same retry scheme as loadCarServerTypes, repeating the request with the same id.
+     */
+    public void loadCouponServerTypes(String id) {
+
+        httpData.getCouponServerTypeList(id, new BaseSubscriber<ServiceTypeResponse>(getData()) {
+            @Override
+            public void onSuccess(ServiceTypeResponse response) {
+                if (response.code == 0 && hasData()) {
+                    getData().showServiceType(response.data);
+                }
+            }
+
+            @Override
+            public void onErrorFinished() {
+                super.onErrorFinished();
+                if (retryCount < 3) {
+                    retryCount++;
+                    loadCouponServerTypes(id);
+                } else {
+                    retryCount = 0;
+                    if (hasData()) {
+                        getData().showEmpty();
+                    }
+                }
+            }
+        });
+
+    }
+
+    /**
+     * The lookup always uses the fixed key "SYS_OFFICIAL_WEBSITE".
+     */
+    public void loadCustomerService() {
+        httpData.getCustomerServiceInfo("SYS_OFFICIAL_WEBSITE", new BaseSubscriber<CustomerInfo>(getData()) {
+            @Override
+            public void onSuccess(CustomerInfo response) {
+
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showCustomerInfo(response.data);
+                }
+            }
+        });
+    }
+}

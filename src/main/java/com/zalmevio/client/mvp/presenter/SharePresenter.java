@@ -1,0 +1,24 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.ShareInfoResponse;
+import com.zalmevio.client.mvp.contract.ShareContract;
+
+public class SharePresenter extends BasePresenter<ShareContract.View2> {
+    /**
+     * Loads share info for the user and sharer; the view gets data only for a zero code while
+     * hasData() holds.
+     */
+    public void loadShareInfo(String userId, String sharer) {
+        httpData.getShareInfo(userId, sharer, new BaseSubscriber<ShareInfoResponse>(getData()) {
+            @Override
+            public void onSuccess(ShareInfoResponse response) {
+                if (hasData() && response.code == 0) {
+                    getData().showShareInfo(response.data);
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,136 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.GoodListResponse;
+import com.zalmevio.client.bean.HotListResponse;
+import com.zalmevio.client.bean.ShopListResponse;
+import com.zalmevio.client.mvp.contract.HomeHotContract;
+
+/**
+ * Presenter for the hot, goods and shop lists of HomeHotContract.View2; each request goes through
+ * httpData and is answered on its own subscriber.
+ */
+public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
+
+    /**
+     * Only a zero response code reaches the view; no error hook is overridden, so failures are
+     * left to BaseSubscriber.
+     */
+    public void loadHotList(String cityId, String userId) {
+        httpData.getHotList(cityId, userId, new BaseSubscriber<HotListResponse>(getData()) {
+            @Override
+            public void onSuccess(HotListResponse response) {
+                if (response.code == 0) {
+                    getData().showHotList(response.data);
+                }
+            }
+        });
+
+    }
+
+    /**
+     * A non-zero code and a failed request both end in subscribeBus(), so the view gets the same
+     * call on every unsuccessful outcome.
+     */
+    public void loadGoodList(String cityId, String categoryId, int pageNum, int pageSize) {
+        // Filters this method does not take are sent as null; pageNum and pageSize are passed
+        // through unchanged.
+        httpData.getGoodList(cityId, null, null, categoryId, null, null, pageNum, pageSize, new BaseSubscriber<GoodListResponse>(getData()) {
+            @Override
+            public void onSuccess(GoodListResponse response) {
+                if (hasData()) {
+                    if (response.code == 0) {
+                        getData().showGoods(response.data);
+                    } else {
+                        getData().subscribeBus();
+                    }
+                }
+            }
+
+            @Override
+            public void onErrorFinished() {
+                // Base error handling runs first, then the view reacts, and only while hasData()
+                // holds.
+                super.onErrorFinished();
+                if (hasData()) {
+                    getData().subscribeBus();
+                }
+            }
+        });
+
+    }
+
+    /**
+     * A non-zero code shows nothing; only a failed request triggers subscribeBus().
+     */
+    public void loadShopList(String cityId, String zone, String shopType, String categoryId, String keyword, String location, String areaCode, int pageNum, int pageSize) {
+        httpData.getShopList(cityId, zone, shopType, categoryId, keyword, location, areaCode, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getData()) {
+            @Override
+            public void onSuccess(ShopListResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showShops(response.data);
+                }
+            }
+
+            @Override
+            public void onErrorFinished() {
+                super.onErrorFinished();
+                if (hasData()) {
+                    getData().subscribeBus();
+                }
+            }
+        });
+    }
+
+    /**
+     * Same reactions as loadShopList, with results going to showShops().
+     */
+    public void loadCarServerList(String cityId, String brandId, String seriesId, String modelId, String serviceTypeId, String effectTypeId, String code, String serverCode, int pageNum, int pageSize) {
+        httpData.getCarServerList(cityId, brandId, seriesId, modelId, serviceTypeId, effectTypeId, code, serverCode, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getData()) {
+            @Override
+            public void onSuccess(ShopListResponse response) {
+                if (response.code == 0) {
+                    getData().showShops(response.data);
+                }
+            }
+
+            @Override
+            public void onErrorFinished() {
+                super.onErrorFinished();
+                if (hasData()) {
+                    getData().subscribeBus();
+                }
+            }
+        });
+    }
+
+
+    /**
+     * Latitude and longitude are passed as strings, not numbers.
+     */
+    public void loadCouponServerList(String cityId, String zone, String serviceTypeId, String code, String serverCode, String latitude, String longitude, int pageNum, int pageSize) {
+
+        httpData.getCouponServerList(cityId, zone, serviceTypeId, code, serverCode, latitude, longitude, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getData()) {
+            @Override
+            public void onSuccess(ShopListResponse response) {
+                if (response.code == 0 && hasData()) {
+                    getData().showShops(response.data);
+                }
+            }
+
+            @Override
+            public void onErrorFinished() {
+                super.onErrorFinished();
+                if (hasData()) {
+                    getData().subscribeBus();
+                }
+            }
+        });
+
+    }
+
+
+}

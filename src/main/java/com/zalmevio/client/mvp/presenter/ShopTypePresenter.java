@@ -1,0 +1,55 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.ServiceTypeResponse;
+import com.zalmevio.client.bean.ShopListResponse;
+import com.zalmevio.client.mvp.contract.ServiceShopContract;
+
+public class ShopTypePresenter extends BasePresenter<ServiceShopContract.View2> {
+
+    /**
+     * A non-zero code and a failed request both call subscribeBus(), the same handling as
+     * ShopPresenter.loadGoodList.
+     */
+    public void loadShops(String addrId, String zone, String shopType, String categoryCode, String type, String position, String keyword, int currentPage, int pageSize) {
+
+        httpData.getShopList(addrId, zone, shopType, categoryCode, type, position, keyword, currentPage, pageSize, new BaseSubscriber<ShopListResponse>(getData()) {
+            @Override
+            public void onSuccess(ShopListResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showShops(response.data);
+                } else {
+                    getData().subscribeBus();
+                }
+            }
+
+            @Override
+            public void onErrorFinished() {
+                super.onErrorFinished();
+                if (hasData()) {
+                    getData().subscribeBus();
+                }
+            }
+        });
+    }
+
+    /**
+     * Loads shop types; there is no error hook, so failures reach the view only through
+     * BaseSubscriber.
+     */
+    public void loadShopTypes() {
+
+        httpData.getShopTypeList(new BaseSubscriber<ServiceTypeResponse>(getData()) {
+            @Override
+            public void onSuccess(ServiceTypeResponse response) {
+                if (hasData() && response.code == 0) {
+                    getData().showServiceType(response.data);
+                }
+            }
+        });
+
+    }
+}

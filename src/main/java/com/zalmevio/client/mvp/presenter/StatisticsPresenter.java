@@ -1,0 +1,27 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.StatisticResponse;
+import com.zalmevio.client.mvp.contract.StatisticsDetailContract;
+
+public class StatisticsPresenter extends BasePresenter<StatisticsDetailContract.View2> {
+    /**
+     * Same request as DrivingStatisticsPresenter. Here a nonzero code closes the page through
+     * finishPage().
+     */
+    public void loadStatistics(String carId, String userId, String userName) {
+        httpData.getStatistics(carId, userId, userName, new BaseSubscriber<StatisticResponse>(getData()) {
+            @Override
+            public void onSuccess(StatisticResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showStatistics(response.data);
+                } else {
+                    getData().finishPage();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.TestReportResponse;
+import com.zalmevio.client.mvp.contract.TestReportListContract;
+
+public class TestReportPresenter extends BasePresenter<TestReportListContract.View2> {
+    public void examinationList(final String userId, final int pageNo){
+        httpData.examinationList(userId, pageNo, new BaseSubscriber<TestReportResponse>(getData()) {
+            @Override
+            public void onSuccess(TestReportResponse response) {
+                if (!hasData()){
+                    return;
+                }
+                if (response.code == 0){
+                    getData().showTestReports(response.data);
+                }
+            }
+        });
+    }
+}

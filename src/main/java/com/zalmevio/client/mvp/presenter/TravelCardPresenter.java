@@ -1,0 +1,52 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.bean.DrivingLicenseResponse;
+import com.zalmevio.client.mvp.contract.DrivingLicenseContract;
+
+public class TravelCardPresenter extends BasePresenter<DrivingLicenseContract.View2> {
+
+    /**
+     * A zero code passes the license data to showDrivingLicense(); otherwise the server's massage
+     * text goes to submitMileage().
+     */
+    public void loadTravelCard(String userId, String type) {
+
+        httpData.getTravelCardInfo(userId, type, new BaseSubscriber<DrivingLicenseResponse>(getData()) {
+            @Override
+            public void onSuccess(DrivingLicenseResponse response) {
+
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showDrivingLicense(response.data);
+                } else {
+                    getData().submitMileage(response.massage);
+                }
+            }
+        });
+    }
+
+    /**
+     * A zero code calls subscribeBus(); otherwise the server's massage text goes to
+     * downloadUpdate().
+     */
+    public void saveTravelCard(String carId, String plate, String vin, String phone, String engineNo, String type) {
+
+        httpData.saveTravelCard(carId, plate, vin, phone, engineNo, type, new BaseSubscriber<Base>(getData()) {
+            @Override
+            public void onSuccess(Base response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().subscribeBus();
+                } else {
+                    getData().downloadUpdate(response.massage);
+                }
+            }
+        });
+
+    }
+}

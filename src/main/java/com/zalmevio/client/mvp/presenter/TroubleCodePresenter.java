@@ -1,0 +1,24 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.TroubleCode;
+import com.zalmevio.client.mvp.contract.TroubleCodeContract;
+
+public class TroubleCodePresenter extends BasePresenter<TroubleCodeContract.View2> {
+
+    /**
+     * Fetches the examination detail by id; a zero code passes troubleCode.data to
+     * showTroubleCode(), other codes show nothing.
+     */
+    public void loadExaminationDetail(String id) {
+        httpData.getExaminationDetail(id, new BaseSubscriber<TroubleCode>(getData()) {
+            @Override
+            public void onSuccess(TroubleCode troubleCode) {
+                if (hasData() && troubleCode.code == 0) {
+                    getData().showTroubleCode(troubleCode.data);
+                }
+            }
+        });
+    }
+}

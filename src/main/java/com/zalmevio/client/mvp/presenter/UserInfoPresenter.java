@@ -1,0 +1,64 @@
+package com.zalmevio.client.mvp.presenter;
+
+import com.zalmevio.client.base.BasePresenter;
+import com.zalmevio.client.base.BaseSubscriber;
+import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.bean.FindUserResponse;
+import com.zalmevio.client.bean.UploadResponse;
+import com.zalmevio.client.mvp.contract.FindUserContract;
+
+public class UserInfoPresenter extends BasePresenter<FindUserContract.View2> {
+    /**
+     * Loads the profile for userId; only a zero code reaches showFindUser().
+     */
+    public void loadUserInfo(String userId) {
+        httpData.findUserInfo(userId, new BaseSubscriber<FindUserResponse>(getData()) {
+            @Override
+            public void onSuccess(FindUserResponse response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showFindUser(response.data);
+                }
+            }
+        });
+
+    }
+
+    /**
+     * httpData.uploadImg takes userId first and url second, the reverse of this method's parameter
+     * order.
+     */
+    public void uploadImg(String url, String userId) {
+        httpData.uploadImg(userId, url, new BaseSubscriber<UploadResponse>(getData()) {
+            @Override
+            public void onSuccess(UploadResponse response) {
+
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().showUpload(response.data);
+                }
+
+            }
+        });
+
+    }
+
+    /**
+     * sex is sent as an int; on a zero code the server's massage text goes to downloadUpdate().
+     */
+    public void updateUserInfo(String user_id, String user_name, int sex, String head_path, String home_address, String company_address) {
+        httpData.updateUserInfo(user_id, user_name, sex, head_path, home_address, company_address, new BaseSubscriber<Base>(getData()) {
+            @Override
+            public void onSuccess(Base response) {
+                if (!hasData()) return;
+
+                if (response.code == 0) {
+                    getData().downloadUpdate(response.massage);
+                }
+
+            }
+        });
+    }
+}

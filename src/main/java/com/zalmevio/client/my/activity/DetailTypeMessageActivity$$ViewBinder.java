@@ -1,0 +1,28 @@
+package com.zalmevio.client.my.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.zalmevio.client.R;
+import com.zalmevio.client.views.XListView;
+
+public class DetailTypeMessageActivity$$ViewBinder<T extends com.zalmevio.client.my.activity.DetailTypeMessageActivity>
+        implements ButterKnife.ViewBinder<T> {
+    /**
+     * message_base_lv is required, so a layout without it fails here with the field name in the
+     * error.
+     */
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.message_base_lv, "field 'message_base_lv'");
+        target.message_base_lv = finder.castView(view, R.id.message_base_lv, "field 'message_base_lv'");
+    }
+
+    /**
+     * Clearing the field lets the activity drop its reference to the view.
+     */
+    @Override public void unbind(T target) {
+        target.message_base_lv = null;
+    }
+}

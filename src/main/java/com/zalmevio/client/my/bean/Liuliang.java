@@ -1,0 +1,18 @@
+package com.zalmevio.client.my.bean;
+
+import com.zalmevio.lib.base.Base;
+
+/**
+ * The accessors are named getModel and setModel, though the field is data.
+ */
+public class Liuliang extends Base {
+    private LiuLiangModel data;
+
+    public LiuLiangModel getModel() {
+        return data;
+    }
+
+    public void setModel(LiuLiangModel data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalmevio.client.my.bean;
+
+import com.zalmevio.lib.base.Base;
+
+/**
+ * Extends Base; data holds one WifiInfo and is null until set.
+ */
+public class Wifi extends Base {
+    private WifiInfo data;
+
+    public WifiInfo getData() {
+        return data;
+    }
+
+    public void setData(WifiInfo data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalmevio.client.my.bean;
+
+import com.zalmevio.lib.base.Base;
+
+public class WifiInfoResponse extends Base
+{
+	/**
+	 * Null until assigned, so readers must check it before use.
+	 */
+	public WifiBean data;
+}

@@ -1,0 +1,231 @@
+package com.zalmevio.client.protocol;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.google.gson.Gson;
+import com.zalmevio.client.bean.DeviceInfoBean;
+import com.zalmevio.client.protocol.converter.MyGsonConverterFactory;
+import com.zalmevio.client.protocol.service.AnalysisService;
+import com.zalmevio.client.protocol.service.CarServerService;
+import com.zalmevio.client.protocol.service.CommentService;
+import com.zalmevio.client.protocol.service.CommonService;
+import com.zalmevio.client.protocol.service.CouponService;
+import com.zalmevio.client.protocol.service.DownloadService;
+import com.zalmevio.client.protocol.service.GoodsService;
+import com.zalmevio.client.protocol.service.InsureService;
+import com.zalmevio.client.protocol.service.NewsService;
+import com.zalmevio.client.protocol.service.OBDService;
+import com.zalmevio.client.protocol.service.OrderService;
+import com.zalmevio.client.protocol.service.PayService;
+import com.zalmevio.client.protocol.service.PublicService;
+import com.zalmevio.client.protocol.service.SystemService;
+import com.zalmevio.client.protocol.service.UserService;
+import com.zalmevio.client.utils.AppUtils;
+import com.zalmevio.client.utils.DateUtils;
+import com.zalmevio.client.utils.DeviceUtils;
+import com.zalmevio.client.utils.LogUtils;
+import com.zalmevio.client.utils.NetworkUtils;
+import com.zalmevio.client.utils.PreferenceUtils;
+
+import d.ab;
+import d.t;
+import d.w;
+import d.z;
+
+import g.m;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Everything is static. init must run before the first request, because the interceptors read
+ * mContext.
+ */
+public class VinoProtocol {
+    private static String imei;
+    private static Context mContext;
+    private static final long DEFAULT_TIMEOUT = 30L;
+
+
+    /**
+     * Each call builds a new OkHttp client and Retrofit instance; nothing is cached.
+     */
+    protected static AnalysisService enqueueAnalysis() {
+        return getRetrofit().a(AnalysisService.class);
+    }
+
+    protected static CarServerService enqueueCarServer() {
+        return getRetrofit().a(CarServerService.class);
+    }
+
+    protected static CommentService enqueueComment() {
+        return getRetrofit().a(CommentService.class);
+    }
+
+    /**
+     * Only CommonService goes through getOtherRetrofit and its different converter.
+     */
+    protected static CommonService enqueueCommon() {
+        return getOtherRetrofit().a(CommonService.class);
+    }
+
+    protected static CouponService enqueueCoupon() {
+        return getRetrofit().a(CouponService.class);
+    }
+
+    protected static DownloadService enqueueDownload() {
+        return getRetrofit().a(DownloadService.class);
+    }
+
+    protected static GoodsService enqueueGoods() {
+        return getRetrofit().a(GoodsService.class);
+    }
+
+    protected static InsureService enqueueInsure() {
+        return getRetrofit().a(InsureService.class);
+    }
+
+    protected static NewsService enqueueNews() {
+        return getRetrofit().a(NewsService.class);
+    }
+
+    protected static OBDService enqueueOBD() {
+        return getRetrofit().a(OBDService.class);
+    }
+
+    protected static OrderService enqueueOrder() {
+        return getRetrofit().a(OrderService.class);
+    }
+
+    protected static PayService enqueuePay() {
+        return getRetrofit().a(PayService.class);
+    }
+
+    protected static PublicService enqueuePublic() {
+        return getRetrofit().a(PublicService.class);
+    }
+
+    protected static SystemService enqueueSys() {
+        return getRetrofit().a(SystemService.class);
+    }
+
+    protected static UserService enqueueUser() {
+        return getRetrofit().a(UserService.class);
+    }
+
+    /**
+     * Order: the header interceptor runs first, then token capture, then logging. The same time in
+     * seconds is applied to all three timeout settings.
+     */
+    public static w genericClient(long time) {
+        d.b.a_2 loggingInterceptor = new d.b.a_2(new d.b.a_2.b_2() {
+            @Override
+            public void a(String message) {
+                LogUtils.logError("tmbj", message);
+            }
+        });
+        loggingInterceptor.a(d.b.a_2.a_3.BODY);
+        return new w.a_2().a(new t() {
+            @Override
+            public ab a(a_2 chain) throws IOException {
+                z.a_2 requestBuilder = chain.a().e();
+                requestBuilder.b("tmbj-ver", DeviceUtils.getVersionName(mContext)).b("tmbj-code", DeviceUtils.getVersionCode(mContext)).//版本号
+                        b("tmbj-cli", "android");//终端标识
+                // The deviceinfo header carries the JSON that getDeviceInfo builds afresh on every
+                // request.
+                if (getDeviceInfo(mContext) != null) {
+                    requestBuilder.b("deviceinfo", getDeviceInfo(mContext));//设备信息
+                }
+                String phone_flag = DeviceUtils.getDeviceUniqueId(mContext);
+                if (phone_flag != null) {
+                    // The id is written back to preferences on every request where it is non-null.
+                    PreferenceUtils.saveString(mContext, "phone_flag", phone_flag);
+                    requestBuilder.b("tmbj-mobile-code", phone_flag);
+                }
+                // The token header is only sent once a token has been stored.
+                if (PreferenceUtils.getString2(mContext, "token") != null) {
+                    requestBuilder.b("tmbj-token", PreferenceUtils.getString2(mContext, "token"));
+                }
+                return chain.a(requestBuilder.b());
+            }
+        }).a(new t() {
+            @Override
+            public ab a(a_2 chain) throws IOException {
+                // This rebuilds the request unchanged and inspects the response. A Set-Cookie
+                // containing tmbj-token replaces the stored token for later requests.
+                ab proceed = chain.a(chain.a().e().b());
+                String header = proceed.f().a("Set-Cookie");
+                if (header != null && header.contains("tmbj-token")) {
+                    saveToken(header);
+                }
+                return proceed;
+            }
+        }).a(loggingInterceptor).a(time, TimeUnit.SECONDS).c(time, TimeUnit.SECONDS).b(time, TimeUnit.SECONDS).a();
+    }
+
+    /**
+     * Flag 0 is Base64.DEFAULT, so the encoded values end in a line break, which Gson escapes
+     * inside the JSON.
+     */
+    public static String getDeviceInfo(Context mContext) {
+        DeviceInfoBean bean = new DeviceInfoBean();
+        bean.carBaseInfoId = PreferenceUtils.getString2(mContext, "default_car_id");
+        bean.equipment_brand = Base64.encodeToString(DeviceUtils.getDeviceBrand().getBytes(), 0);
+        bean.equipment_model = Base64.encodeToString(DeviceUtils.getDeviceModel().getBytes(), 0);
+        bean.equipment_pixel = PreferenceUtils.getString2(mContext, "pixel");
+        bean.obd_serialNumber = PreferenceUtils.getString2(mContext, "device_id");
+        bean.sim_serialNumber = DeviceUtils.getSimSerialNumber2(mContext);
+        bean.system_version = String.valueOf(DeviceUtils.getSdkVersion());
+        // Sent as "lat,lng", and only when latitude is non-empty; longitude is not checked.
+        if (!TextUtils.isEmpty(PreferenceUtils.getString2(mContext, "latitude"))) {
+            bean.use_latAndlng = PreferenceUtils.getString2(mContext, "latitude") + "," + PreferenceUtils.getString2(mContext, "longitude");
+        }
+        bean.use_time = DateUtils.getNowDateTime();
+        bean.tmbj_city = Base64.encodeToString(PreferenceUtils.getString2(mContext, "last_city").getBytes(), 0);
+        bean.use_place = Base64.encodeToString(PreferenceUtils.getString2(mContext, "current_city").getBytes(), 0);
+        bean.app_channel = com.d.a.a_2.b(mContext);
+        bean.mobile_network = NetworkUtils.getNetworkType(mContext);
+        bean.app_pakeage = mContext.getPackageName();
+        bean.tmbj_city_id = PreferenceUtils.getString2(mContext, "user_city_id");
+        return new Gson().toJson(bean);
+    }
+
+    /**
+     * Same client and timeout as getRetrofit; only the converter differs.
+     */
+    protected static m getOtherRetrofit() {
+        return getRetrofit(g.b.a.a_2.a(), genericClient(30));
+    }
+
+    protected static m getRetrofit() {
+        return getRetrofit(MyGsonConverterFactory.create(), genericClient(30));
+    }
+
+    protected static m getRetrofit(long time) {
+        return getRetrofit(MyGsonConverterFactory.create(), genericClient(time));
+    }
+
+    protected static m getRetrofit(g.e_2.a_2 converter, w okHttpClient) {
+        // Retrofit requires the base URL to end with "/", or relative paths in the services will
+        // not resolve.
+        return new m.a_2().a("https://api5.backend.example/api/").a(g.a.a.e_2.a()).
+                a(okHttpClient).a(converter).a();
+    }
+
+    public static void init(Context context) {
+        mContext = context;
+    }
+
+    /**
+     * Takes the value of the first cookie pair, whatever its name. "tmbj-token=abc; Path=/" gives
+     * "abc". A value that itself contains "=" keeps only the part before it.
+     */
+    private static void saveToken(String header) {
+        String token = header.split(";")[0].split("=")[1];
+        LogUtils.logError("dev", "token saved");
+        // Uses the application context from AppUtils rather than mContext.
+        PreferenceUtils.saveString(AppUtils.getAppContext(), "token", token);
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalmevio.client.protocol.service;
+
+import com.zalmevio.client.bean.AlipayResponse;
+import com.zalmevio.client.bean.StringDataResponse;
+import com.zalmevio.client.bean.UnionPayResponse;
+import com.zalmevio.client.bean.WXPayResponse;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+import h.c_2;
+
+/**
+ * 支付接口
+ */
+
+public interface PayService {
+    @FormUrlEncoded
+    @POST("tmPay/getAlipayInfo")
+    c_2<AlipayResponse> getAlipayInfo(@Field("orderNo") String orderNo);
+
+    @FormUrlEncoded
+    @POST("tmPay/createWXpayOrder")
+    c_2<WXPayResponse> createWXpayOrder(@Field("orderNo") String orderNo);
+
+    /**
+     * Unlike the two POST calls above, this GET sends orderNo in the query string, not a form
+     * body; keep that when moving a call between them.
+     */
+    @GET("tmPay/createAlipayOrder")
+    c_2<StringDataResponse> createAlipayOrder(@Query("orderNo") String orderNo);
+
+    @GET("tmPay/createUnionPayOrder")
+    c_2<UnionPayResponse> createUnionPayOrder(@Query("orderNo") String orderNo);
+}

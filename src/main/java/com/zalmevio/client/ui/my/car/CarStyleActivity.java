@@ -1,0 +1,134 @@
+package com.zalmevio.client.ui.my.car;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.zalmevio.client.R;
+import com.zalmevio.client.base.BaseActivity;
+import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.client.common.ClientConfig;
+import com.zalmevio.client.logic.i.IUserLogic;
+import com.zalmevio.client.model.CarXiHao;
+import com.zalmevio.client.ui.adapter.CarType01Adapter;
+
+import java.util.ArrayList;
+
+/**
+ * 切换车款
+ *
+ */
+public class CarStyleActivity extends BaseActivity implements View.OnClickListener {
+
+	@ViewInject(R.id.tp_center)
+	private TextView tp_center;
+	
+	@ViewInject(R.id.car_type_list_01)
+	private ListView car_type_list_01;
+	
+	private IUserLogic mUserLogic;
+	private CarType01Adapter adapter;
+	private ArrayList<CarXiHao> list;
+	
+	
+	@Override
+	protected void initLogics() {
+		super.initLogics();
+		mUserLogic = LogicFactory.getLogicByClass(IUserLogic.class);
+	}
+
+	@Override
+	protected void handleStateMessage(Message msg) {
+		super.handleStateMessage(msg);
+		switch (msg.what) {
+		// 车款列表加载成功
+		case 1073741869:
+			dismissProgressDialog();
+			list = (ArrayList<CarXiHao>) msg.obj;
+			if (list != null && list.size() > 0) {
+				adapter = new CarType01Adapter(CarStyleActivity.this, list);
+				car_type_list_01.setAdapter(adapter);
+			}
+			break;
+		// 车款列表加载失败
+		case 1073741870:
+			dismissProgressDialog();
+			showToast(getString(R.string.data_fail));
+			break;
+		default:
+			break;
+		}
+	}
+
+	private void init() {
+		findViewById(R.id.tp_left).setOnClickListener(this);
+		tp_center.setText(getString(R.string.activity_carinfo_qxzjtcx));
+		
+		String car_name = getIntent().getStringExtra("car_name");
+		showProgressDialog();
+		// Level "3" is requested by the series name passed in "car_name". The series argument is
+		// left empty.
+		mUserLogic.getCarType("3", "", car_name);
+		car_type_list_01.setSelector(new ColorDrawable(Color.TRANSPARENT));
+		car_type_list_01.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				// Here the extra key is "chexing" and the expected value is "add", the reverse of
+				// the series pickers. Tap positions index the list field from the last success.
+				final String add = getIntent().getStringExtra("chexing");
+				if(!TextUtils.isEmpty(add) && "add".equals(add)){
+					final Intent mIntent = new Intent();
+					// The pick travels through ClientConfig. The result intent is empty, and the
+					// result code is RESULT_CANCELED.
+					ClientConfig.setValue("car_type_t", list.get(position).getTypeName());
+			        setResult(RESULT_CANCELED,mIntent);
+			        finish();
+				}else{
+					// CarSeriesActivity and CarTypeListActivity finish on this message, so the
+					// picker screens close before the add screen opens.
+					MessageCenter.getInstance().sendEmptyMessage(536870916);
+					goTo(CarStyleActivity.this, AddCarActivity.class,new Bundle());
+					// The Bundle passed to goTo is empty. Index 1, the type id and the type name
+					// are handed over through ClientConfig keys.
+					ClientConfig.setValue("car_index", 1);
+					ClientConfig.setValue("car_type_id", list.get(position).getId());
+					ClientConfig.setValue("car_type_t",list.get(position).getTypeName());
+					finish();
+				}
+		
+			}
+		});
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_type_list_01);
+		ViewUtils.inject(this);
+		init();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.tp_left:
+			close();
+			break;
+		default:
+			break;
+		}
+	}
+
+}

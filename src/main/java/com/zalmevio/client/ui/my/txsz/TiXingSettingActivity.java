@@ -1,0 +1,142 @@
+package com.zalmevio.client.ui.my.txsz;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.zalmevio.client.R;
+import com.zalmevio.client.base.BaseActivity;
+import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.client.logic.i.IUserLogic;
+import com.zalmevio.client.model.txsz.TXSZOneModel;
+import com.zalmevio.client.ui.adapter.TXOneAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Top-level reminder screen. It lists the groups, opens TXSZListActivity for a tapped group, and
+ * toggles a group's state when message 805306369 arrives.
+ */
+@SuppressLint("ResourceAsColor")
+public class TiXingSettingActivity extends BaseActivity implements
+		View.OnClickListener {
+
+	@ViewInject(R.id.txsz_setting_lv)
+	private ListView txsz_setting_lv;
+
+	@ViewInject(R.id.tp_center)
+	private TextView title;
+
+	@Override
+	protected void initLogics() {
+		super.initLogics();
+		mUserLogic = (IUserLogic) LogicFactory
+				.getLogicByClass(IUserLogic.class);
+	}
+
+	private ArrayList<TXSZOneModel> lists;
+	private IUserLogic mUserLogic;
+	private TXOneAdapter adapter;
+	private TXSZOneModel one = null;
+	private Context mContext;
+
+	@Override
+	@SuppressWarnings("unchecked")
+	protected void handleStateMessage(Message message) {
+		super.handleStateMessage(message);
+		switch (message.what) {
+		case 1073741853: {
+			dismissProgressDialog();
+			lists = (ArrayList<TXSZOneModel>) message.obj;
+			// The list in message.obj is used as delivered. mContext is set in onCreate before
+			// init sends the first request.
+			adapter = new TXOneAdapter(mContext, lists);
+			txsz_setting_lv.setAdapter(adapter);
+		}
+			break;
+		case 805306369: {
+			// toggle the state of the reminder at the given index
+			int index = (Integer) message.obj;
+			if ("Y".equals(lists.get(index).getState())) {
+				lists.get(index).setState("N");
+				mUserLogic.modifyAlertTXSZ(lists.get(index), 1);
+			} else {
+				lists.get(index).setState("Y");
+				mUserLogic.modifyAlertTXSZ(lists.get(index), 1);
+			}
+		}
+			break;
+		case 1073741854:
+			dismissProgressDialog();
+			showToast(getString(R.string.data_fail));
+			break;
+		case 1073741857: {
+			// After a successful change the whole group list is fetched again.
+			mUserLogic.txszOne();
+		}
+			break;
+		case 1073741858: {
+			String msg = (String) message.obj;
+
+			if (msg != null) {
+				showToast(msg);
+			} else {
+				showToast(getString(R.string.data_fail));
+			}
+		}
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mContext = this;
+		setContentView(R.layout.activity_tixingseting);
+		ViewUtils.inject(this);
+		init();
+	}
+
+	private void init() {
+		findViewById(R.id.tp_left).setOnClickListener(this);
+		title.setText(R.string.qtz_model_my_txsz);
+
+		showProgressDialog();
+		mUserLogic.txszOne();
+		txsz_setting_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				Intent intent = new Intent(TiXingSettingActivity.this,
+						TXSZListActivity.class);
+				// The group's warnId becomes the "txsz_type" extra, which TXSZListActivity
+				// compares with "1", "2" and "3".
+				intent.putExtra("txsz_type", lists.get(position).getWarnId());
+				startActivity(intent);
+				enter();
+			}
+		});
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.tp_left:
+			close();
+			break;
+		default:
+			break;
+		}
+	}
+}

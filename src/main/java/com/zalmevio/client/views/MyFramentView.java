@@ -1,0 +1,101 @@
+package com.zalmevio.client.views;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zalmevio.client.R;
+
+/**
+ * List row that inflates fragment_my_item into itself: an icon, a title, a message count and a
+ * right arrow.
+ */
+public class MyFramentView extends RelativeLayout {
+    ImageView item_iv, my_model_iv;
+    TextView item_tv_name, item_tv_msg_count;
+    private Drawable bg;
+    private String mTitle;
+
+    public MyFramentView(Context context) {
+        super(context);
+        initView();
+    }
+
+    /**
+     * This constructor reads no attributes, so the title and image start as null.
+     */
+    public MyFramentView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+
+    @SuppressLint("Recycle")
+    public MyFramentView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray my_fm = context.obtainStyledAttributes(attrs, R.styleable.MyFramentView);
+        // Styleable indices: 0 is the title text, 1 is the image drawable. Either is null when its
+        // attribute is absent.
+        bg = my_fm.getDrawable(1);
+        mTitle = (String) my_fm.getText(0);
+        // The attributes are read first because initView pushes mTitle and bg into the views.
+        initView();
+    }
+
+    public void initView() {
+        View.inflate(getContext(), R.layout.fragment_my_item, this);
+        my_model_iv = (ImageView) findViewById(R.id.my_model_iv);
+        item_iv = (ImageView) findViewById(R.id.item_iv);
+        item_iv.setBackgroundResource(R.mipmap.arrow);
+        item_tv_name = (TextView) findViewById(R.id.item_tv_name);
+        item_tv_msg_count = (TextView) findViewById(R.id.item_tv_msg_count);
+        setTitle(mTitle);
+        setBg(bg);
+    }
+
+    public void setTitle(String title) {
+        this.item_tv_name.setText(title);
+    }
+
+    public void setBg(Drawable res) {
+        this.my_model_iv.setImageDrawable(res);
+    }
+
+    /**
+     * Takes a View visibility constant (VISIBLE, INVISIBLE or GONE).
+     */
+    public void setHide(int res) {
+        this.my_model_iv.setVisibility(res);
+    }
+
+    /**
+     * Goes straight to setTextColor, so the int is a color value.
+     */
+    public void setTitleColor(int id) {
+        this.item_tv_name.setTextColor(id);
+    }
+
+    public void setMsgCount(String msgCount) {
+        this.item_tv_msg_count.setText(msgCount);
+    }
+
+    /**
+     * Here the int is a drawable resource id.
+     */
+    public void setMsgBg(int id) {
+        this.item_tv_msg_count.setBackgroundResource(id);
+    }
+
+    public void setMsgCountVisiable(int VISIBILITY) {
+        this.item_tv_msg_count.setVisibility(VISIBILITY);
+    }
+
+    public void setRightIconShow(int VISIBILITY) {
+        this.item_iv.setVisibility(VISIBILITY);
+    }
+}

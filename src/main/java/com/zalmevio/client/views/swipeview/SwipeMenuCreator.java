@@ -1,0 +1,6 @@
+package com.zalmevio.client.views.swipeview;
+
+public interface SwipeMenuCreator {
+
+    void create(SwipeMenu menu);
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import b.b.b.i;
+
+public final class TextExtensionsKt {
+    public static final Drawable getResDrawable(Context receiver$0, int id) {
+        i.b(receiver$0, "$receiver");
+        Drawable drawable = receiver$0.getResources().getDrawable(id);
+        i.a(drawable, "resources.getDrawable(id)");
+        return drawable;
+    }
+
+    public static final int getResColor(Context receiver$0, int id) {
+        i.b(receiver$0, "$receiver");
+        return receiver$0.getResources().getColor(id);
+    }
+
+    public static final int dimenPixelSize(Context receiver$0, int id) {
+        i.b(receiver$0, "$receiver");
+        return receiver$0.getResources().getDimensionPixelSize(id);
+    }
+
+    public static final SpannableString withForegroundColor(String receiver$0, int color, int start, int end) {
+        i.b(receiver$0, "$receiver");
+        // Always a new SpannableString holding only this span, so spans from an earlier call on
+        // the same text are not carried over.
+        SpannableString spannableString = new SpannableString(receiver$0);
+        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge stays
+        // uncolored. Start and end must satisfy 0 ≤ start ≤ end ≤ length, or setSpan throws.
+        spannableString.setSpan(new ForegroundColorSpan(color), start, end, 33);
+        return spannableString;
+    }
+
+    public static final SpannableString withAbsoluteSize(String receiver$0, int size, int start, int end) {
+        i.b(receiver$0, "$receiver");
+        SpannableString spannableString = new SpannableString(receiver$0);
+        // The true flag reads size as dip, not pixels.
+        spannableString.setSpan(new AbsoluteSizeSpan(size, true), start, end, 33);
+        return spannableString;
+    }
+
+    /** Sets the drawable at its intrinsic size as the text view's right compound drawable. */
+    public static final void setRightDrawable(TextView receiver$0, Drawable drawable) {
+        i.b(receiver$0, "$receiver");
+        i.b(drawable, "drawable");
+        // setCompoundDrawables draws nothing without bounds, hence the intrinsic size.
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        receiver$0.setCompoundDrawables(null, null, drawable, null);
+    }
+}
