@@ -178,7 +178,7 @@ public class DeviceClient extends ConnectionListener {
         PacketHeader header = new PacketHeader();
         header.setSourceId(new byte[]{(byte) 240, (byte) 248});
         header.setCommand(new byte[]{(byte) 47, cmdcode});//主命令
-        header.setCommand(ByteUtils.shortToBytes(this.connection.getSuccessCount()));
+        header.setType((byte) this.connection.getSuccessCount());
         byte[] body = null;
         int size;
         if (args != null) {
