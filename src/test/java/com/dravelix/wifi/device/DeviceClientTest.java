@@ -1,0 +1,73 @@
+package com.dravelix.wifi.device;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import box.BoxServer;
+
+/** DeviceClient talks to the box stand-in over a socket on this machine (box.port). */
+@RunWith(RobolectricTestRunner.class)
+@Config(manifest = Config.NONE)
+public class DeviceClientTest {
+    private final List<String> log = new ArrayList<>();
+
+    private final DeviceListener listener = new DeviceListener() {
+        @Override
+        public void onError(int code, String msg) {
+            log.add("error " + code);
+        }
+
+        @Override
+        public void onReply(DeviceReply reply) {
+            log.add(reply.getCommand() + ":" + reply.getPayload());
+        }
+    };
+
+    private void waitFor(int count) throws InterruptedException {
+        for (int i = 0; i < 200 && log.size() < count; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void wifiPasswordAndSleepTimeAreSetOnTheBoxAndReadBack() throws Exception {
+        BoxServer box = new BoxServer();
+        System.setProperty("box.port", String.valueOf(box.start(0)));
+        DeviceClient client = new DeviceClient(listener);
+        try {
+            client.setWiFiSSID2("SN123", "MyNet", "secret99");
+            waitFor(2);
+            client.queryWiFiPassword2("SN123");
+            waitFor(3);
+            client.setWiFiSleepTime2("SN123", 30);
+            waitFor(4);
+            client.querySleepTime2("SN123");
+            waitFor(5);
+            assertEquals("secret99", box.password);
+            assertEquals("4:secret99", log.get(2));
+            assertEquals("6:30", log.get(4));
+        } finally {
+            client.release();
+            box.stop();
+        }
+    }
+
+    @Test
+    public void noBoxOnThePortReportsNotConnected() throws Exception {
+        System.setProperty("box.port", "1");
+        DeviceClient client = new DeviceClient(listener);
+        client.queryWiFiPassword2("SN1");
+        waitFor(1);
+        assertEquals("error -1", log.get(0));
+        client.release();
+    }
+}
