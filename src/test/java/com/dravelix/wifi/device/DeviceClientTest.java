@@ -2,6 +2,8 @@ package com.dravelix.wifi.device;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +17,7 @@ import box.BoxServer;
 
 /** DeviceClient talks to the box stand-in over a socket on this machine (box.port). */
 @RunWith(RobolectricTestRunner.class)
-@Config(manifest = Config.NONE)
+@Config(application = Application.class)
 public class DeviceClientTest {
     private final List<String> log = new ArrayList<>();
 
