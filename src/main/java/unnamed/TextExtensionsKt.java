@@ -7,28 +7,28 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import b.b.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextExtensionsKt {
     public static final Drawable getResDrawable(Context receiver$0, int id) {
-        i.b(receiver$0, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "$receiver");
         Drawable drawable = receiver$0.getResources().getDrawable(id);
-        i.a(drawable, "resources.getDrawable(id)");
+        Intrinsics.checkExpressionValueIsNotNull(drawable, "resources.getDrawable(id)");
         return drawable;
     }
 
     public static final int getResColor(Context receiver$0, int id) {
-        i.b(receiver$0, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "$receiver");
         return receiver$0.getResources().getColor(id);
     }
 
     public static final int dimenPixelSize(Context receiver$0, int id) {
-        i.b(receiver$0, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "$receiver");
         return receiver$0.getResources().getDimensionPixelSize(id);
     }
 
     public static final SpannableString withForegroundColor(String receiver$0, int color, int start, int end) {
-        i.b(receiver$0, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "$receiver");
         // Always a new SpannableString holding only this span, so spans from an earlier call on
         // the same text are not carried over.
         SpannableString spannableString = new SpannableString(receiver$0);
@@ -39,7 +39,7 @@ public final class TextExtensionsKt {
     }
 
     public static final SpannableString withAbsoluteSize(String receiver$0, int size, int start, int end) {
-        i.b(receiver$0, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "$receiver");
         SpannableString spannableString = new SpannableString(receiver$0);
         // The true flag reads size as dip, not pixels.
         spannableString.setSpan(new AbsoluteSizeSpan(size, true), start, end, 33);
@@ -48,8 +48,8 @@ public final class TextExtensionsKt {
 
     /** Sets the drawable at its intrinsic size as the text view's right compound drawable. */
     public static final void setRightDrawable(TextView receiver$0, Drawable drawable) {
-        i.b(receiver$0, "$receiver");
-        i.b(drawable, "drawable");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "$receiver");
+        Intrinsics.checkParameterIsNotNull(drawable, "drawable");
         // setCompoundDrawables draws nothing without bounds, hence the intrinsic size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         receiver$0.setCompoundDrawables(null, null, drawable, null);

@@ -15,3 +15,14 @@ private fun <T> ensureObjectArray(os: Array<T>, nullable: Boolean) : Array<T> {
     // new Object[].
     return if (nullable && os::class.java === Array<Any?>::class.java) os else Arrays.copyOf(os, os.size, Array<Any?>::class.java) as Array<T>
 }
+
+// A read-only Collection view over the array; toArray hands back an Object[] (the array itself
+// when it is a vararg Object[]), so ArrayList(Collection) takes it in one copy.
+private class ArrayAsCollection<T>(val values: Array<out T>, val isVarargs: Boolean) : Collection<T> {
+    override val size: Int get() = values.size
+    override fun isEmpty(): Boolean = values.isEmpty()
+    override fun contains(element: T): Boolean = values.contains(element)
+    override fun containsAll(elements: Collection<T>): Boolean = elements.all { contains(it) }
+    override fun iterator(): Iterator<T> = values.iterator()
+    fun toArray(): Array<out Any?> = copyArray(values as Array<Any?>, isVarargs)
+}

@@ -10,14 +10,14 @@ internal fun <T : Any> KClass<T>.toWrapperClass(): Class<T> {
         // Matches the primitive's Java name, e.g. Int::class gives int, mapped to Integer; classes
         // that aren't primitive pass through unchanged.
         when (nm) {
-            "double" -> c = java.lang.Double::class.java
+            "double" -> c = Double::class.javaObjectType
             "int" -> c = Integer::class.java
-            "byte" -> c = java.lang.Byte::class.java
-            "char" -> c = java.lang.Character::class.java
-            "long" -> c = java.lang.Long::class.java
-            "boolean" -> c = java.lang.Boolean::class.java
-            "float" -> c = java.lang.Float::class.java
-            "short" -> c = java.lang.Short::class.java
+            "byte" -> c = Byte::class.javaObjectType
+            "char" -> c = Char::class.javaObjectType
+            "long" -> c = Long::class.javaObjectType
+            "boolean" -> c = Boolean::class.javaObjectType
+            "float" -> c = Float::class.javaObjectType
+            "short" -> c = Short::class.javaObjectType
         }
     }
 

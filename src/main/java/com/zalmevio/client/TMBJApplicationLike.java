@@ -24,9 +24,9 @@ import com.zalmevio.client.protocol.rx.RxBus;
 import com.zalmevio.client.utils.AppUtils;
 import com.zalmevio.client.utils.LogUtils;
 import com.zalmevio.client.utils.PreferenceUtils;
-import com.xiaomi.a.a.c.a_2;
-import com.xiaomi.mipush.sdk.b_2;
-import com.xiaomi.mipush.sdk.c_2;
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
+import com.xiaomi.mipush.sdk.Logger;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,8 +74,8 @@ public class TMBJApplicationLike extends DefaultApplicationLike {
         Beta.installTinker(this, null, null, null, new TinkerManager.TinkerPatchResultListener() {
             @Override
             public void onPatchResult(PatchResult patchResult) {
-                LogUtils.logError(TAG, "isSuccess:" + patchResult.a);
-                if (patchResult.a) {
+                LogUtils.logError(TAG, "isSuccess:" + patchResult.isSuccess);
+                if (patchResult.isSuccess) {
                     AppUtils.postTask(new Runnable() {
                         @Override
                         public void run() {
@@ -106,26 +106,26 @@ public class TMBJApplicationLike extends DefaultApplicationLike {
     }
 
     /**
-     * The c_2.a call runs only in the main process. The logger is registered in every process.
+     * The registerPush call runs only in the main process. The logger is registered in every process.
      */
     private void initMiPush() {
         if (shouldInit()) {//如果多进程,只注册主进程
             LogUtils.logError("devlog", "小米推送初始化。。。。。。。。。。。。。。。");
-            c_2.a(mContext, APP_ID, APP_KEY);
+            MiPushClient.registerPush(mContext, APP_ID, APP_KEY);
         }
         //打开Log
-        a_2 logger = new a_2() {
+        LoggerInterface logger = new LoggerInterface() {
             @Override
-            public void a(String content) {
+            public void log(String content) {
                 Log.d(TAG, content);
             }
 
             @Override
-            public void a(String content, Throwable t) {
+            public void log(String content, Throwable t) {
                 Log.d(TAG, content, t);
             }
         };
-        b_2.a(mContext, logger);
+        Logger.setLogger(mContext, logger);
     }
 
     /**
@@ -204,7 +204,7 @@ public class TMBJApplicationLike extends DefaultApplicationLike {
     }
 
     /**
-     * Stored keys are cleared by writing null. xiaomi_alias is passed to c_2.c and reset to ""
+     * Stored keys are cleared by writing null. xiaomi_alias is passed to unsetAlias and reset to ""
      * only when it is non-empty.
      */
     public void logout(Context context) {
@@ -221,7 +221,7 @@ public class TMBJApplicationLike extends DefaultApplicationLike {
         PreferenceUtils.saveString(context, "user_id", null);
         String ali = PreferenceUtils.getString2(context, "xiaomi_alias");
         if (!TextUtils.isEmpty(ali)) {
-            c_2.c(context, ali, null);
+            MiPushClient.unsetAlias(context, ali, null);
             PreferenceUtils.saveString(context, "xiaomi_alias", "");
         }
     }

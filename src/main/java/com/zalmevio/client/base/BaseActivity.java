@@ -29,7 +29,7 @@ import com.zalmevio.client.view.dialog.TMBJDialog;
 import com.zalmevio.client.view.dialog.UpdateDialog;
 import com.vino.tencent.QQ;
 import com.vino.tencent.WX;
-import com.xiaomi.mipush.sdk.c_2;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 /**
  * baseActivity
@@ -43,12 +43,12 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
     private TMBJDialog dialog;
 
     protected E presenter;
-    protected h.j loadSubscription;
+    protected rx.Subscription loadSubscription;
 
     /**
      * 总的消息订阅
      */
-    private h.j busSubscription;
+    private rx.Subscription busSubscription;
 
     /**
      * 启动 Intent 携带的 Uri
@@ -112,13 +112,13 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
             presenter.clearData();
         }
         // loadSubscription is optional. busSubscription is always set by subscribeBus in onCreate.
-        if (loadSubscription != null && !loadSubscription.b()) {
-            loadSubscription.j_();
+        if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
+            loadSubscription.unsubscribe();
         }
-        if (!busSubscription.b()) {
-            busSubscription.j_();
+        if (!busSubscription.isUnsubscribed()) {
+            busSubscription.unsubscribe();
         }
-        Glide.b(getApplicationContext()).b();
+        Glide.with(getApplicationContext()).pauseRequests();
         if (updateDialog != null && updateDialog.isShowing()) {
             updateDialog.dismiss();
         }
@@ -137,9 +137,9 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
         // Every BaseActivity subscribes, but only the one AppUtils.isTopActivity reports on top
         // handles a message. A broadcast therefore shows one dialog. Non-Message objects and
         // unlisted codes are ignored.
-        busSubscription = RxBus.getInstance().toObserverable().a(new h.c.b_2<Object>() {
+        busSubscription = RxBus.getInstance().toObserverable().subscribe(new rx.functions.Action1<Object>() {
             @Override
-            public void a(Object o) {
+            public void call(Object o) {
                 if (!AppUtils.isTopActivity(BaseActivity.this, BaseActivity.this.getClass().getName())) {
                     return;
                 }
@@ -199,7 +199,7 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
      * buttons lead to login.
      */
     private void showKickedDialog(String content) {
-        c_2.c(getApplicationContext(), PreferenceUtils.getString2(this, "xiaomi_alias"), null);
+        MiPushClient.unsetAlias(getApplicationContext(), PreferenceUtils.getString2(this, "xiaomi_alias"), null);
         PreferenceUtils.saveString(this, "xiaomi_alias", null);
         PreferenceUtils.saveString(this, "token", null);
         dialog = new TMBJDialog(this);
@@ -228,7 +228,7 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
      * The alias is reset to "" here, but to null in showKickedDialog.
      */
     private void handleLogout() {
-        c_2.c(this, PreferenceUtils.getString2(this, "xiaomi_alias"), null);
+        MiPushClient.unsetAlias(this, PreferenceUtils.getString2(this, "xiaomi_alias"), null);
         PreferenceUtils.saveString(this, "xiaomi_alias", "");
         TMBJApplicationLike.getInstance().toLogin();
     }

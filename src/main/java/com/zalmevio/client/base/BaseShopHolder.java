@@ -23,7 +23,7 @@ import com.zalmevio.client.home.activity.EnsureBookActivity;
 import com.zalmevio.client.home.bean.BaseShopBean;
 import com.zalmevio.client.utils.DensityUtils;
 import com.zalmevio.client.webview.ServiceWebViewActivity;
-import com.zalmevio.lib.tools.DeviceInfo;
+import com.zalmevio.client.utils.DeviceUtils;
 import com.zalmevio.lib.tools.SPUtils;
 
 /**
@@ -245,7 +245,7 @@ public abstract class BaseShopHolder extends BaseRecyclerHolder<BaseShopBean> im
                         +"&shopId="+topShopId
                         +"&addr="+SPUtils.getString("tmbj_car_detailaddress")
                         +"&token="+ SPUtils.getString("tmbj_token")
-                        +"&versionCode="+DeviceInfo.getVersionCode(mContext);
+                        +"&versionCode="+DeviceUtils.getVersionCode(mContext);
                 goToServiceWebView(url);
                 break;
             case R.id.tv_service_detail:

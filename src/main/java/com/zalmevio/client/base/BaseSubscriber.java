@@ -5,23 +5,23 @@ import android.os.Message;
 import com.zalmevio.client.protocol.rx.RxBus;
 import com.zalmevio.client.utils.AppUtils;
 
-public abstract class BaseSubscriber<T> implements h.d_2<T> {
+public abstract class BaseSubscriber<T> implements rx.Observer<T> {
 
-    private h.j subscription;
+    private rx.Subscription subscription;
     private final TextCallback callback;
 
     public BaseSubscriber(TextCallback callback) {
         this.callback = callback;
     }
 
-    public void setSubscription(h.j subscription) {
+    public void setSubscription(rx.Subscription subscription) {
         this.subscription = subscription;
     }
 
     public abstract void onSuccess(T t);
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
         Message message = Message.obtain();
         // 请求结束
@@ -40,16 +40,16 @@ public abstract class BaseSubscriber<T> implements h.d_2<T> {
     }
 
     @Override
-    public void b(T t) {
+    public void onNext(T t) {
         // Every value is passed straight to onSuccess.
         onSuccess(t);
     }
 
     @Override
-    public void k_() {
-        // Skipped when no subscription was set, or when its b() already returns true.
-        if (subscription != null && !subscription.b()) {
-            subscription.j_();
+    public void onCompleted() {
+        // Skipped when no subscription was set, or when it is already unsubscribed.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 }

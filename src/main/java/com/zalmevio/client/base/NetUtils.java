@@ -12,7 +12,7 @@ import com.zalmevio.lib.net.builder.OtherRequestBuilder;
 import com.zalmevio.lib.net.builder.PostFormBuilder;
 import com.zalmevio.lib.tools.DateUtils;
 import com.zalmevio.lib.tools.L;
-import com.zalmevio.lib.tools.PhoneInfo;
+import com.zalmevio.client.utils.DeviceUtils;
 import com.zalmevio.lib.tools.SPUtils;
 
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public class NetUtils {
         Map<String, String> defaulHeader = new HashMap<>();
         String mDeviceInfo = getDeviceInfo(mContext);
         defaulHeader.put("deviceinfo", mDeviceInfo);
-        defaulHeader.put("tmbj-mobile-code", PhoneInfo.getIMEI(mContext));
+        defaulHeader.put("tmbj-mobile-code", DeviceUtils.getDeviceId(mContext));
         return defaulHeader;
     }
 
@@ -119,12 +119,12 @@ public class NetUtils {
         DeviceInfoBean mDeviceInfoBean = new DeviceInfoBean();
         mDeviceInfoBean.app_pakeage = mContext.getPackageName();
         mDeviceInfoBean.carBaseInfoId = SPUtils.getString("default_car_id");
-        mDeviceInfoBean.equipment_brand = PhoneInfo.getProductName();
-        mDeviceInfoBean.equipment_model = PhoneInfo.getModelName();
+        mDeviceInfoBean.equipment_brand = DeviceUtils.getDeviceBrand();
+        mDeviceInfoBean.equipment_model = DeviceUtils.getDeviceModel();
         mDeviceInfoBean.equipment_pixel = SPUtils.getString("my_phone_pixel");
         mDeviceInfoBean.obd_serialNumber = SPUtils.getString("obd_xuliehao");
-        mDeviceInfoBean.sim_serialNumber = PhoneInfo.getSimSerialNumber(mContext);
-        mDeviceInfoBean.system_version = String.valueOf(PhoneInfo.getSysVersion());
+        mDeviceInfoBean.sim_serialNumber = DeviceUtils.getSimSerialNumber2(mContext);
+        mDeviceInfoBean.system_version = String.valueOf(DeviceUtils.getSdkVersion());
         mDeviceInfoBean.use_latAndlng = SPUtils.getString("tmbj_car_latitude") + ","
                 + SPUtils.getString("tmbj_car_longtitude");
         mDeviceInfoBean.use_time = DateUtils.getStringTime();

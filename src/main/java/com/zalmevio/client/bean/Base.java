@@ -7,4 +7,15 @@ package com.zalmevio.client.bean;
 public class Base {
     public int code;
     public String massage;
+
+    /**
+     * The code as text, as the older screens compare it: "0" is success.
+     */
+    public String getCode() {
+        return String.valueOf(code);
+    }
+
+    public String getMassage() {
+        return massage;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 open class BasePagerAdapter<T>(val list: List<T>) : PagerAdapter() {
-  override fun isViewFromObject(view: View?, `object`: Any?): Boolean {
+  override fun isViewFromObject(view: View, `object`: Any): Boolean {
     return view === `object`
   }
 
@@ -13,13 +13,13 @@ open class BasePagerAdapter<T>(val list: List<T>) : PagerAdapter() {
     return list.size
   }
 
-  override fun getItemPosition(`object`: Any?): Int {
+  override fun getItemPosition(`object`: Any): Int {
     // POSITION_NONE makes ViewPager treat every page as changed, so notifyDataSetChanged recreates
     // all pages.
     return PagerAdapter.POSITION_NONE
   }
 
-  override fun destroyItem(container: ViewGroup?, position: Int, `object`: Any?) {
-    container?.removeView(`object` as View)
+  override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+    container.removeView(`object` as View)
   }
 }

@@ -23,13 +23,13 @@ abstract class BaseRecyclerAdapter<T, E : BaseRecyclerHolder<T>>(val list: List<
     return convertView
   }
 
-  override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     (holder as BaseRecyclerHolder<T>).setData(list[position], position)
     // The listener is read at click time; position is the one captured at bind.
     holder.itemView.setOnClickListener { view -> onItemClickListener?.onItemClick(view, position) }
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): E {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): E {
     // create the holder type E declared by the subclass via reflection
     var type: Type = javaClass.genericSuperclass
     // Index 1 is E; this requires the runtime class to extend this adapter directly with concrete

@@ -7,7 +7,7 @@ import com.zalmevio.client.home.bean.InsureDetailResponse;
 import com.zalmevio.client.home.bean.InsureInfoResponse;
 import com.zalmevio.client.logic.i.IInsureLogic;
 import com.zalmevio.client.my.bean.PayInfoResponse;
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.BaseLogic;
 import com.zalmevio.lib.net.callback.Callback;
 import com.zalmevio.lib.tools.SPUtils;

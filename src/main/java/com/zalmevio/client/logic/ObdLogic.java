@@ -18,7 +18,7 @@ import com.zalmevio.client.golo.bean.IniResponse;
 import com.zalmevio.client.golo.bean.OBDMangerResponse;
 import com.zalmevio.client.golo.bean.OBDResponse;
 import com.zalmevio.client.logic.i.IObdLogic;
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.BaseLogic;
 import com.zalmevio.lib.net.callback.Callback;
 import com.zalmevio.lib.net.callback.FileCallBack;

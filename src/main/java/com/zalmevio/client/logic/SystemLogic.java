@@ -8,7 +8,7 @@ import com.zalmevio.client.logic.i.ISystemLogic;
 import com.zalmevio.client.my.bean.UpdateResponse;
 import com.zalmevio.client.my.user.bean.UploadResponse;
 import com.zalmevio.client.utils.ImageUtils;
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.BaseLogic;
 import com.zalmevio.lib.net.callback.Callback;
 import com.zalmevio.lib.tools.L;

@@ -50,12 +50,12 @@ import com.zalmevio.client.my.user.bean.FindUserResponse;
 import com.zalmevio.client.my.user.bean.MainInfoModel;
 import com.zalmevio.client.my.user.bean.UserCarInfo;
 import com.zalmevio.client.my.user.bean.VoiceListResponse;
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.BaseLogic;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.net.callback.Callback;
 import com.zalmevio.lib.tools.FileUtils;
-import com.zalmevio.lib.tools.PhoneInfo;
+import com.zalmevio.client.utils.DeviceUtils;
 import com.zalmevio.lib.tools.SPUtils;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -1443,7 +1443,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
         params.put("adviceContent", adviceContent);
         params.put("linkmanTel", linkManTel);
         params.put("screenResolution", SPUtils.getString("my_phone_pixel"));
-        params.put("mobileModel", PhoneInfo.getProductName());
+        params.put("mobileModel", DeviceUtils.getDeviceBrand());
         params.put("userAddress", SPUtils.getString("tmbj_car_detailaddress"));
 
         NetUtils.post("http://api.carapp.example/api/user/saveUserAdviceInfo", null, params, context).build(context).execute(new Callback<Base>() {

@@ -33,7 +33,7 @@ import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;
-import com.zalmevio.lib.tools.StringUtils;
+import com.zalmevio.client.utils.ValidateUtils;
 import com.zalmevio.share.ShareApi;
 
 /**
@@ -273,7 +273,7 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
 					showToast(R.string.login_remind_message_not_password);
 					break;
 				}
-				if(StringUtils.isMobileNumber(account)) {
+				if(ValidateUtils.isPhoneNumber(account)) {
 					showLoadingDialog();
 					login(account, pwd);
 				} else {

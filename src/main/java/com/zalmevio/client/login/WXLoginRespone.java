@@ -1,6 +1,6 @@
 package com.zalmevio.client.login;
 
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * WeChat login response. data may be null, and LoginActivity checks it before reading userIcon.

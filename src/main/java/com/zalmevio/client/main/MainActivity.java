@@ -39,8 +39,7 @@ import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.client.views.dialog.UpdateDialog;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
-import com.zalmevio.lib.tools.ActivityUtils;
-import com.zalmevio.lib.tools.DeviceInfo;
+import com.zalmevio.client.utils.AppUtils;
 import com.zalmevio.lib.tools.SPUtils;
 import com.zalmevio.share.ShareApi;
 
@@ -142,7 +141,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 updateDialog.dismiss();
                 finish();
                 if (isForeground(this, this.getClass().getName())) {
-                    DeviceInfo.installApk(this, Constants.TMBJ_DOWNFILE_ROOT + File.separator + FILE_NAME);
+                    AppUtils.installApk(this, Constants.TMBJ_DOWNFILE_ROOT + File.separator + FILE_NAME);
                 }
                 break;
             case 805306371:
@@ -181,7 +180,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 showToast("\u5fae\u4fe1\u767b\u5f55\u5931\u8d25\uff01");
                 break;
             case 16777472:/*下线通知*/
-                if (ActivityUtils.isForeground(this, this.getClass().getName())) {
+                if (AppUtils.isTopActivity(this, this.getClass().getName())) {
                     showOverTimeDialog();
                 }
                 break;

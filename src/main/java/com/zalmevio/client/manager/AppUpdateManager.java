@@ -11,12 +11,12 @@ import com.zalmevio.client.utils.AppUtils;
 import com.zalmevio.client.utils.FileUtils;
 import com.zalmevio.client.utils.LogUtils;
 
-import d.ab;
-import d.ac;
-import d.e_2;
-import d.f_2;
-import d.w;
-import d.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,8 +36,8 @@ public class AppUpdateManager {
 
     private AppUpdateManager.DownloadListener listener;
     private String downloadUrl;
-    private w httpClient;
-    private e_2 downloadCall;
+    private OkHttpClient httpClient;
+    private Call downloadCall;
     private Context context;
     private ExecutorManager.TaskExecutor executor;
     private AppUpdateManager.DownloadTask downloadTask;
@@ -85,7 +85,7 @@ public class AppUpdateManager {
         @Override
         public void run() {
             if (httpClient == null) {
-                httpClient = new w();
+                httpClient = new OkHttpClient();
             }
             if (!FileUtils.isFileExists(StoragePaths.downloadApkDir + File.separator)) {
                 File dir = new File(StoragePaths.downloadApkDir + File.separator);
@@ -98,19 +98,19 @@ public class AppUpdateManager {
                 if (apkFile.exists()) {
                     apkFile.delete();
                 }
-                z request = new z.a_2().a(downloadUrl).a().b();
+                Request request = new Request.Builder().url(downloadUrl).get().build();
 
-                downloadCall = httpClient.a(request);
-                downloadCall.a(new f_2() {
+                downloadCall = httpClient.newCall(request);
+                downloadCall.enqueue(new Callback() {
                     @Override
-                    public void a(e_2 call, ab response) {
+                    public void onResponse(Call call, Response response) {
                         long downloaded = 0L;
                         byte[] buffer = new byte[2048];
                         InputStream in = null;
                         FileOutputStream out = null;
                         try {
-                            long total = response.g().b();
-                            in = response.g().c();
+                            long total = response.body().contentLength();
+                            in = response.body().byteStream();
                             out = new FileOutputStream(apkFile);
 
                             int read;
@@ -147,7 +147,7 @@ public class AppUpdateManager {
                     }
 
                     @Override
-                    public void a(e_2 call, IOException exception) {
+                    public void onFailure(Call call, IOException exception) {
                         if (listener != null) {
                             exception.printStackTrace();
                             listener.onFailure();
@@ -163,9 +163,9 @@ public class AppUpdateManager {
     }
 
     public void download(String baseUrl, final String dir, final String fileName) {
-        HttpData.getInstance().downloadFile(baseUrl, new BaseSubscriber<ac>(null) {
+        HttpData.getInstance().downloadFile(baseUrl, new BaseSubscriber<ResponseBody>(null) {
             @Override
-            public void onSuccess(ac body) {
+            public void onSuccess(ResponseBody body) {
                 if (saveResponse(body, dir, fileName)) {
                     if (listener != null) {
                         listener.onSuccess();
@@ -187,7 +187,7 @@ public class AppUpdateManager {
         });
     }
 
-    public boolean saveResponse(ac body, String dir, String fileName) {
+    public boolean saveResponse(ResponseBody body, String dir, String fileName) {
         InputStream in = null;
         OutputStream os = null;
         File file = null;
@@ -201,14 +201,14 @@ public class AppUpdateManager {
                 }
                 int readLen = 0;
                 byte[] buf = new byte[4096];
-                long len = body.b();
+                long len = body.contentLength();
                 long curr = 0;
 
                 if (len == 0) {//避免没有文件
                     return false;
                 }
 
-                in = body.c();
+                in = body.byteStream();
                 os = new FileOutputStream(file);
                 while ((readLen = in.read(buf)) != -1) {
                     os.write(buf, 0, readLen);
@@ -242,7 +242,7 @@ public class AppUpdateManager {
 
     public void cancel() {
         if (downloadTask != null && executor != null && downloadCall != null) {
-            downloadCall.b();
+            downloadCall.cancel();
             executor.removeTask(downloadTask);
         }
     }

@@ -29,12 +29,16 @@ import com.zalmevio.client.utils.LogUtils;
 import com.zalmevio.client.utils.NetworkUtils;
 import com.zalmevio.client.utils.PreferenceUtils;
 
-import d.ab;
-import d.t;
-import d.w;
-import d.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import g.m;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -53,116 +57,116 @@ public class VinoProtocol {
      * Each call builds a new OkHttp client and Retrofit instance; nothing is cached.
      */
     protected static AnalysisService enqueueAnalysis() {
-        return getRetrofit().a(AnalysisService.class);
+        return getRetrofit().create(AnalysisService.class);
     }
 
     protected static CarServerService enqueueCarServer() {
-        return getRetrofit().a(CarServerService.class);
+        return getRetrofit().create(CarServerService.class);
     }
 
     protected static CommentService enqueueComment() {
-        return getRetrofit().a(CommentService.class);
+        return getRetrofit().create(CommentService.class);
     }
 
     /**
      * Only CommonService goes through getOtherRetrofit and its different converter.
      */
     protected static CommonService enqueueCommon() {
-        return getOtherRetrofit().a(CommonService.class);
+        return getOtherRetrofit().create(CommonService.class);
     }
 
     protected static CouponService enqueueCoupon() {
-        return getRetrofit().a(CouponService.class);
+        return getRetrofit().create(CouponService.class);
     }
 
     protected static DownloadService enqueueDownload() {
-        return getRetrofit().a(DownloadService.class);
+        return getRetrofit().create(DownloadService.class);
     }
 
     protected static GoodsService enqueueGoods() {
-        return getRetrofit().a(GoodsService.class);
+        return getRetrofit().create(GoodsService.class);
     }
 
     protected static InsureService enqueueInsure() {
-        return getRetrofit().a(InsureService.class);
+        return getRetrofit().create(InsureService.class);
     }
 
     protected static NewsService enqueueNews() {
-        return getRetrofit().a(NewsService.class);
+        return getRetrofit().create(NewsService.class);
     }
 
     protected static OBDService enqueueOBD() {
-        return getRetrofit().a(OBDService.class);
+        return getRetrofit().create(OBDService.class);
     }
 
     protected static OrderService enqueueOrder() {
-        return getRetrofit().a(OrderService.class);
+        return getRetrofit().create(OrderService.class);
     }
 
     protected static PayService enqueuePay() {
-        return getRetrofit().a(PayService.class);
+        return getRetrofit().create(PayService.class);
     }
 
     protected static PublicService enqueuePublic() {
-        return getRetrofit().a(PublicService.class);
+        return getRetrofit().create(PublicService.class);
     }
 
     protected static SystemService enqueueSys() {
-        return getRetrofit().a(SystemService.class);
+        return getRetrofit().create(SystemService.class);
     }
 
     protected static UserService enqueueUser() {
-        return getRetrofit().a(UserService.class);
+        return getRetrofit().create(UserService.class);
     }
 
     /**
      * Order: the header interceptor runs first, then token capture, then logging. The same time in
      * seconds is applied to all three timeout settings.
      */
-    public static w genericClient(long time) {
-        d.b.a_2 loggingInterceptor = new d.b.a_2(new d.b.a_2.b_2() {
+    public static OkHttpClient genericClient(long time) {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String message) {
+            public void log(String message) {
                 LogUtils.logError("tmbj", message);
             }
         });
-        loggingInterceptor.a(d.b.a_2.a_3.BODY);
-        return new w.a_2().a(new t() {
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        return new OkHttpClient.Builder().addInterceptor(new Interceptor() {
             @Override
-            public ab a(a_2 chain) throws IOException {
-                z.a_2 requestBuilder = chain.a().e();
-                requestBuilder.b("tmbj-ver", DeviceUtils.getVersionName(mContext)).b("tmbj-code", DeviceUtils.getVersionCode(mContext)).//版本号
-                        b("tmbj-cli", "android");//终端标识
+            public Response intercept(Chain chain) throws IOException {
+                Request.Builder requestBuilder = chain.request().newBuilder();
+                requestBuilder.addHeader("tmbj-ver", DeviceUtils.getVersionName(mContext)).addHeader("tmbj-code", DeviceUtils.getVersionCode(mContext)).//版本号
+                        addHeader("tmbj-cli", "android");//终端标识
                 // The deviceinfo header carries the JSON that getDeviceInfo builds afresh on every
                 // request.
                 if (getDeviceInfo(mContext) != null) {
-                    requestBuilder.b("deviceinfo", getDeviceInfo(mContext));//设备信息
+                    requestBuilder.addHeader("deviceinfo", getDeviceInfo(mContext));//设备信息
                 }
                 String phone_flag = DeviceUtils.getDeviceUniqueId(mContext);
                 if (phone_flag != null) {
                     // The id is written back to preferences on every request where it is non-null.
                     PreferenceUtils.saveString(mContext, "phone_flag", phone_flag);
-                    requestBuilder.b("tmbj-mobile-code", phone_flag);
+                    requestBuilder.addHeader("tmbj-mobile-code", phone_flag);
                 }
                 // The token header is only sent once a token has been stored.
                 if (PreferenceUtils.getString2(mContext, "token") != null) {
-                    requestBuilder.b("tmbj-token", PreferenceUtils.getString2(mContext, "token"));
+                    requestBuilder.addHeader("tmbj-token", PreferenceUtils.getString2(mContext, "token"));
                 }
-                return chain.a(requestBuilder.b());
+                return chain.proceed(requestBuilder.build());
             }
-        }).a(new t() {
+        }).addInterceptor(new Interceptor() {
             @Override
-            public ab a(a_2 chain) throws IOException {
+            public Response intercept(Chain chain) throws IOException {
                 // This rebuilds the request unchanged and inspects the response. A Set-Cookie
                 // containing tmbj-token replaces the stored token for later requests.
-                ab proceed = chain.a(chain.a().e().b());
-                String header = proceed.f().a("Set-Cookie");
+                Response proceed = chain.proceed(chain.request().newBuilder().build());
+                String header = proceed.headers().get("Set-Cookie");
                 if (header != null && header.contains("tmbj-token")) {
                     saveToken(header);
                 }
                 return proceed;
             }
-        }).a(loggingInterceptor).a(time, TimeUnit.SECONDS).c(time, TimeUnit.SECONDS).b(time, TimeUnit.SECONDS).a();
+        }).addInterceptor(loggingInterceptor).connectTimeout(time, TimeUnit.SECONDS).writeTimeout(time, TimeUnit.SECONDS).readTimeout(time, TimeUnit.SECONDS).build();
     }
 
     /**
@@ -186,7 +190,7 @@ public class VinoProtocol {
         bean.tmbj_city = Base64.encodeToString(PreferenceUtils.getString2(mContext, "last_city").getBytes(), 0);
         bean.use_place = Base64.encodeToString(PreferenceUtils.getString2(mContext, "current_city").getBytes(), 0);
         bean.app_channel = com.d.a.a_2.b(mContext);
-        bean.mobile_network = NetworkUtils.getNetworkType(mContext);
+        bean.mobile_network = String.valueOf(NetworkUtils.getNetworkType(mContext));
         bean.app_pakeage = mContext.getPackageName();
         bean.tmbj_city_id = PreferenceUtils.getString2(mContext, "user_city_id");
         return new Gson().toJson(bean);
@@ -195,23 +199,23 @@ public class VinoProtocol {
     /**
      * Same client and timeout as getRetrofit; only the converter differs.
      */
-    protected static m getOtherRetrofit() {
-        return getRetrofit(g.b.a.a_2.a(), genericClient(30));
+    protected static Retrofit getOtherRetrofit() {
+        return getRetrofit(GsonConverterFactory.create(), genericClient(30));
     }
 
-    protected static m getRetrofit() {
+    protected static Retrofit getRetrofit() {
         return getRetrofit(MyGsonConverterFactory.create(), genericClient(30));
     }
 
-    protected static m getRetrofit(long time) {
+    protected static Retrofit getRetrofit(long time) {
         return getRetrofit(MyGsonConverterFactory.create(), genericClient(time));
     }
 
-    protected static m getRetrofit(g.e_2.a_2 converter, w okHttpClient) {
+    protected static Retrofit getRetrofit(Converter.Factory converter, OkHttpClient okHttpClient) {
         // Retrofit requires the base URL to end with "/", or relative paths in the services will
         // not resolve.
-        return new m.a_2().a("https://api5.backend.example/api/").a(g.a.a.e_2.a()).
-                a(okHttpClient).a(converter).a();
+        return new Retrofit.Builder().baseUrl(System.getProperty("backend.url", "https://api5.backend.example/api/")).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).
+                client(okHttpClient).addConverterFactory(converter).build();
     }
 
     public static void init(Context context) {

@@ -56,43 +56,43 @@ public class MIPushReceiver extends PushMessageReceiver {
 
     @Override
     public void onCommandResult(Context context, MiPushCommandMessage message) {
-        // Each command stores its argument only when c() returns 0; other results leave the fields
+        // Each command stores its argument only when getResultCode() returns 0; other results leave the fields
         // as they were.
-        String command = message.a();
-        List<String> arguments = message.b();
+        String command = message.getCommand();
+        List<String> arguments = message.getCommandArguments();
         // Null when arguments are missing or too short, so a stored field may end up null.
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
         if ("register".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mRegId = cmdArg1;
             }
         } else if ("set-alias".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mAlias = cmdArg1;
             }
         } else if ("unset-alias".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mAlias = cmdArg1;
             }
         } else if ("set-account".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mAccount = cmdArg1;
             }
         } else if ("unset-account".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mAccount = cmdArg1;
             }
         } else if ("subscribe-topic".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mTopic = cmdArg1;
             }
         } else if ("unsubscibe-topic".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
             }
         } else if ("accept-time".equals(command)) {
             // The only command that uses two arguments, stored as a start and end pair.
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mStartTime = cmdArg1;
                 mEndTime = cmdArg2;
             }
@@ -108,24 +108,24 @@ public class MIPushReceiver extends PushMessageReceiver {
     public void onNotificationMessageArrived(Context context, final MiPushMessage miMessage) {
         LogUtils.logError("guoxing", "onNotificationMessageArrived========================");
         //收到推送消息，会在通知栏展示，并且触发此回调
-        if (!TextUtils.isEmpty(miMessage.e())) {
-            mTopic = miMessage.e();
-        } else if (!TextUtils.isEmpty(miMessage.d())) {
-            mAlias = miMessage.d();
+        if (!TextUtils.isEmpty(miMessage.getTopic())) {
+            mTopic = miMessage.getTopic();
+        } else if (!TextUtils.isEmpty(miMessage.getAlias())) {
+            mAlias = miMessage.getAlias();
         }
 
         final Message message = Message.obtain();
-        if ("offline".equals(miMessage.j().get("offline"))) {
+        if ("offline".equals(miMessage.getExtra().get("offline"))) {
             //是否为离线消息
-            final String time = miMessage.j().get("time");
+            final String time = miMessage.getExtra().get("time");
             AppUtils.postTask(new Runnable() {
                 @Override
                 public void run() {
-                    // An offline message with a time but an empty g() sends nothing at all.
+                    // An offline message with a time but an empty getContent() sends nothing at all.
                     if (!TextUtils.isEmpty(time)) {
-                        if (!TextUtils.isEmpty(miMessage.g())) {
+                        if (!TextUtils.isEmpty(miMessage.getContent())) {
                             message.what = 10002;
-                            message.obj = miMessage.g();
+                            message.obj = miMessage.getContent();
                             RxBus.getInstance().send(message);
                         }
                     } else {
@@ -141,13 +141,13 @@ public class MIPushReceiver extends PushMessageReceiver {
             RxBus.getInstance().send(message);
         }
         //处理推送过来的语音播报
-        if (!TextUtils.isEmpty(miMessage.j().get("sound"))) {
+        if (!TextUtils.isEmpty(miMessage.getExtra().get("sound"))) {
             //获取用户选择的音色类型
             if (!TextUtils.isEmpty(PreferenceUtils.getString2(context, "push_speaker"))) {
                 // Falls back to the "vixy" voice when the user has not picked one.
-                SpeechHelper.speak(context, PreferenceUtils.getString2(context, "push_speaker"), miMessage.j().get("sound"), mSynListener);
+                SpeechHelper.speak(context, PreferenceUtils.getString2(context, "push_speaker"), miMessage.getExtra().get("sound"), mSynListener);
             } else {
-                SpeechHelper.speak(context, "vixy", miMessage.j().get("sound"), mSynListener);
+                SpeechHelper.speak(context, "vixy", miMessage.getExtra().get("sound"), mSynListener);
             }
         }
 
@@ -155,10 +155,10 @@ public class MIPushReceiver extends PushMessageReceiver {
             @Override
             public void run() {
                 //处理推送中的 boxInto 与 deviceModel 字段
-                if (!TextUtils.isEmpty(miMessage.j().get("boxInto")) && !TextUtils.isEmpty(miMessage.j().get("deviceModel"))) {
+                if (!TextUtils.isEmpty(miMessage.getExtra().get("boxInto")) && !TextUtils.isEmpty(miMessage.getExtra().get("deviceModel"))) {
                     message.what = 10001;
                     RxBus.getInstance().send(message);
-                } else if (!TextUtils.isEmpty(miMessage.j().get("boxInto"))) {
+                } else if (!TextUtils.isEmpty(miMessage.getExtra().get("boxInto"))) {
                     message.what = 10003;
                     RxBus.getInstance().send(message);
                 }
@@ -173,12 +173,12 @@ public class MIPushReceiver extends PushMessageReceiver {
     @Override
     public void onNotificationMessageClicked(Context context, final MiPushMessage miMessage) {
         //用户点击了通知栏，会触发此回调
-        if (!TextUtils.isEmpty(miMessage.e())) {
-            mTopic = miMessage.e();
-        } else if (!TextUtils.isEmpty(miMessage.d())) {
-            mAlias = miMessage.d();
+        if (!TextUtils.isEmpty(miMessage.getTopic())) {
+            mTopic = miMessage.getTopic();
+        } else if (!TextUtils.isEmpty(miMessage.getAlias())) {
+            mAlias = miMessage.getAlias();
             // Offline messages always go to login, even when a token is stored.
-            if ("offline".equals(miMessage.j().get("offline"))) {
+            if ("offline".equals(miMessage.getExtra().get("offline"))) {
                 //是否为离线消息，是需要跳登录界面
                 TMBJApplicationLike.getInstance().toLogin();
             } else {
@@ -200,27 +200,27 @@ public class MIPushReceiver extends PushMessageReceiver {
     public void onReceivePassThroughMessage(Context context, MiPushMessage miMessage) {
         // Pass-through messages only record the topic or alias; nothing is shown or sent on the
         // bus.
-        if (!TextUtils.isEmpty(miMessage.e())) {
-            mTopic = miMessage.e();
-        } else if (!TextUtils.isEmpty(miMessage.d())) {
-            mAlias = miMessage.d();
+        if (!TextUtils.isEmpty(miMessage.getTopic())) {
+            mTopic = miMessage.getTopic();
+        } else if (!TextUtils.isEmpty(miMessage.getAlias())) {
+            mAlias = miMessage.getAlias();
         }
 
     }
 
     @Override
     public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
-        String command = message.a();
-        List<String> arguments = message.b();
+        String command = message.getCommand();
+        List<String> arguments = message.getCommandArguments();
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         // Same rule as the register branch of onCommandResult: store the first argument only when
-        // c() returns 0.
+        // getResultCode() returns 0.
         if ("register".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mRegId = cmdArg1;
             }
         } else {
-            message.d();
+            message.getReason();
         }
     }
 }

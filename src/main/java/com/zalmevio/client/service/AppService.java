@@ -13,8 +13,8 @@ import com.zalmevio.client.protocol.rx.HttpData;
 import com.zalmevio.client.protocol.rx.RxBus;
 import com.zalmevio.client.utils.DeviceUtils;
 
-import h.c.b_2;
-import h.j;
+import rx.functions.Action1;
+import rx.Subscription;
 
 /**
  * @Description: 用于app后台更新检测
@@ -25,7 +25,7 @@ public class AppService extends Service {
     /**
      * Set in onCreate, so onDestroy relies on onCreate having run first.
      */
-    private j subscription;
+    private Subscription subscription;
 
     //上次请求的时间，控制频率
     private long lastNotifyTime;
@@ -40,9 +40,9 @@ public class AppService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        subscription = RxBus.getInstance().toObserverable().a(new b_2<Object>() {
+        subscription = RxBus.getInstance().toObserverable().subscribe(new Action1<Object>() {
             @Override
-            public void a(Object o) {
+            public void call(Object o) {
                 // Every bus event arrives here. Only Message objects with what 10006 or 10007
                 // start work, and all else is ignored.
                 if (o instanceof Message) {
@@ -65,8 +65,8 @@ public class AppService extends Service {
     public void onDestroy() {
         super.onDestroy();
         // Releases the bus listener taken in onCreate so events stop reaching a destroyed service.
-        if (!subscription.b()) {
-            subscription.j_();
+        if (!subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 

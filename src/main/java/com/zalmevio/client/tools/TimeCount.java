@@ -18,6 +18,10 @@ public class TimeCount extends CountDownTimer {
 		this.view = view;
 	}
 
+	public TimeCount(long millisInFuture, long countDownInterval, TextView view) {
+		this(millisInFuture, countDownInterval, view, null);
+	}
+
 	@Override
 	public void onFinish() {// 计时完毕时触发
 		view.setText("获取验证码");

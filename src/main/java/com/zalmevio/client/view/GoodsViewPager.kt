@@ -13,14 +13,15 @@ import com.bumptech.glide.Glide
 import com.zalmevio.client.R
 import com.zalmevio.client.kotlin.BasePagerAdapter
 import com.zalmevio.client.mvp.activity.home.PhotoViewActivity
+import unnamed.TextExtensionsKt.*
 
 class GoodsViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null):
         RelativeLayout(context, attrs) {
 
     var view: View = View.inflate(context, R.layout.layout_goods_viewpager, null)
 
-    val vp_goods by lazy { view.findViewById(R.id.vp_goods) as ViewPager }
-    val ll_point by lazy { view.findViewById(R.id.ll_point) as LinearLayout }
+    val vp_goods by lazy { view.findViewById<View>(R.id.vp_goods) as ViewPager }
+    val ll_point by lazy { view.findViewById<View>(R.id.ll_point) as LinearLayout }
 
     init {
         addView(view)
@@ -32,10 +33,10 @@ class GoodsViewPager @JvmOverloads constructor(context: Context, attrs: Attribut
         // One indicator dot per image, the first one highlighted
         (0..list.size - 1).forEach {
             val view = View(context)
-            val params = LinearLayout.LayoutParams(context.dimenPixelSize(R.dimen.x17), context.dimenPixelSize(R.dimen.x17))
+            val params = LinearLayout.LayoutParams(dimenPixelSize(context, R.dimen.x17), dimenPixelSize(context, R.dimen.x17))
             view.layoutParams = params
             if (it != 0)
-                params.leftMargin = context.dimenPixelSize(R.dimen.x12)
+                params.leftMargin = dimenPixelSize(context, R.dimen.x12)
             view.setBackgroundResource(if (it == 0) R.drawable.shape_circle_red_size_17 else R.drawable.shape_circle_gray_size_17)
             ll_point.addView(view)
         }
@@ -59,7 +60,7 @@ class GoodsViewPager @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     inner class GoodsPagerAdapter(list: List<String>) : BasePagerAdapter<String>(list) {
-        override fun instantiateItem(container: ViewGroup?, position: Int): Any {
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val image = ImageView(context)
             image.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             Glide.with(context).load(list[position]).into(image)

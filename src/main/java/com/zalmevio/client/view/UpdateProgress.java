@@ -92,7 +92,7 @@ public class UpdateProgress extends TextView {
         this.mProgress = progress;
         invalidate();
         setText(progress + "%");
-        LogUtils.log("tester", "percent:" + progress);
+        LogUtils.logError("tester", "percent:" + progress);
     }
 
     /**

@@ -256,7 +256,7 @@ public class UploadPhotoView extends LinearLayout implements View.OnClickListene
         iv_photo.setVisibility(VISIBLE);
         // A null url still makes the photo visible but leaves the image and status unchanged.
         if (url != null) {
-            Glide.with(context).load(url).a().into(iv_photo);
+            Glide.with(context).load(url).centerCrop().into(iv_photo);
             setUploadStatus(UPLOAD_FINISH);
         }
     }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalmevio.client.R;
-import com.zalmevio.lib.tools.DisplayUtil;
+import com.zalmevio.client.utils.DensityUtils;
 
 /**
  * Score ring: a CircleView with the number in the middle, a hint below and optional text to the
@@ -254,7 +254,7 @@ public class CirCleProgressView extends RelativeLayout {
         tv_text_right.setText(text);
         LayoutParams params = (LayoutParams) tv_text_right.getLayoutParams();
         // 5 dp converted to pixels, applied again on every call.
-        params.bottomMargin = DisplayUtil.dip2px(context, 5);
+        params.bottomMargin = DensityUtils.dip2px(context, 5);
         tv_text_right.setLayoutParams(params);
     }
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.car.activity.OrderOBDActivity;
-import com.zalmevio.lib.tools.DeviceInfo;
+import com.zalmevio.client.utils.DeviceUtils;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;
 
@@ -59,7 +59,7 @@ public class WebViewActivity extends BaseTitleActivity implements View.OnClickLi
                 url = "http://wx.vendor.example/weixin/app/youHuiQuanDesc";
             } else if ("常见问题".equals(title)) {
                 buy_obd.setVisibility(View.GONE);
-                url = "http://wx.vendor.example/weixin/app/appfaq?type=android&token=" + SPUtils.getString("tmbj_token") + "&versionCode=" + DeviceInfo.getVersionCode(this);
+                url = "http://wx.vendor.example/weixin/app/appfaq?type=android&token=" + SPUtils.getString("tmbj_token") + "&versionCode=" + DeviceUtils.getVersionCode(this);
             } else if ("选择险种".equals(title)) {
                 url = "http://wx.vendor.example/weixin/app/insuranceHelp";
                 buy_obd.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.Constants;
 import com.zalmevio.lib.tools.ImageUtils;
-import com.zalmevio.lib.tools.PhoneInfo;
+import com.zalmevio.client.utils.DeviceUtils;
 import com.zalmevio.lib.tools.SPUtils;
 import com.zalmevio.share.ShareApi;
 import com.zalmevio.share.qq.QQListener;
@@ -199,7 +199,7 @@ public class CarPositionActivity extends BaseActivity implements
 		switch (message.what) {
 		// 拨打客服电话
 		case 805306392:
-			PhoneInfo.callNumber(this,"000-00000000");
+			DeviceUtils.callPhone(this,"000-00000000");
 			break;
 		// 获取爱车坐标成功
 		case -2147483624:

@@ -27,7 +27,7 @@ import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.client.webview.WebViewTools;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
-import com.zalmevio.lib.tools.TJTools;
+import com.zalmevio.client.tools.TJTools;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.zalmevio.client.car.bean;
 
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * 车检宝爱车互动上次体检信息Model

@@ -1,7 +1,7 @@
 package com.zalmevio.client.car.bean;
 
 import com.zalmevio.client.golo.bean.OBDInfo;
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 
 public class OBDResponse extends Base {
 	/**

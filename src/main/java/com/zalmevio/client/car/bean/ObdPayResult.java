@@ -1,6 +1,6 @@
 package com.zalmevio.client.car.bean;
 
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * OBD设备购买返回结果Model

@@ -199,6 +199,14 @@ public class ClipView extends View {
 	}
 
 	/**
+	 * The square as it is on screen now, or null before the image is first drawn.
+	 */
+	public Bitmap clip() {
+		return targetBitmap == null ? null : Bitmap.createBitmap(targetBitmap,
+				width / 2 - radius, height / 2 - radius, radius * 2, radius * 2);
+	}
+
+	/**
 	 * 裁剪好的图片保存成文件
 	 * 
 	 * @param fileName

@@ -1,6 +1,6 @@
 package com.zalmevio.client.golo.bean;
 
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * Response wrapper; the combined OBD data is in data.

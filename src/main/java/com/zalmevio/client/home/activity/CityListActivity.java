@@ -28,7 +28,7 @@ import com.zalmevio.client.views.MyLetterListView;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.SPUtils;
-import com.zalmevio.lib.tools.StringUtils;
+import com.zalmevio.client.utils.ValidateUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -118,7 +118,7 @@ public class CityListActivity extends BaseTitleActivity implements View.OnClickL
         for (int i = 0; i < allCity.size(); i++) {
             model = new CityModel();
             // Example: head chars "bj" become the key "B".
-            model.setNameSort(StringUtils.getPinYinHeadChar(allCity.get(i).getCity()).replace("市", "").substring(0, 1).toUpperCase());
+            model.setNameSort(ValidateUtils.toPinyin(allCity.get(i).getCity()).replace("市", "").substring(0, 1).toUpperCase());
             model.setCityName(allCity.get(i).getCity());
             names.add(model);
         }

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.base.BasePagerAdapter;
+import com.zalmevio.client.base.BasePagerAdapter2;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.home.bean.CreateGiftResponse;
 import com.zalmevio.client.home.bean.GiftListResponse;
@@ -168,7 +168,7 @@ public class GiftCardActivity extends BaseTitleActivity implements ViewPager.OnP
         return view;
     }
 
-    public class GiftCardAdapter extends BasePagerAdapter<Goods>{
+    public class GiftCardAdapter extends BasePagerAdapter2<Goods>{
 
         public GiftCardAdapter(List<Goods> mDatas) {
             super(mDatas);

@@ -18,12 +18,12 @@ import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.logic.i.ISystemLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.utils.DensityUtils;
-import com.zalmevio.client.utils.TimeCount;
+import com.zalmevio.client.tools.TimeCount;
 import com.zalmevio.client.views.ClearEditText;
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.L;
-import com.zalmevio.lib.tools.StringUtils;
+import com.zalmevio.client.utils.ValidateUtils;
 
 /**
  * @类名: ModifyBookMobileActivity
@@ -186,7 +186,7 @@ public class ModifyBookMobileActivity extends BaseTitleActivity implements View.
                 } else if (phoneNum.equals(tv_bind_number.getText().toString())){
                     showToast("不能绑定相同的手机号!");
                     return;
-                } else if (StringUtils.isMobileNumber(phoneNum)) {
+                } else if (ValidateUtils.isPhoneNumber(phoneNum)) {
                     // "100" is passed to sendVerificationCode unchanged.
                     systemLogic.sendVerificationCode(this, phoneNum, "100");
                 } else{

@@ -1,6 +1,6 @@
 package com.zalmevio.client.home.bean;
 
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import com.zalmevio.client.utils.DensityUtils;
 import com.zalmevio.client.webview.ServiceWebViewActivity;
 import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.client.webview.WebViewTools;
-import com.zalmevio.lib.tools.DeviceInfo;
+import com.zalmevio.client.utils.DeviceUtils;
 import com.zalmevio.lib.tools.SPUtils;
 
 import java.util.List;
@@ -225,7 +225,7 @@ public class TopPicHolder extends BaseRecyclerHolder<BannerBean> implements View
                                 + "cityName=" + SPUtils.getString("tmbj_last_city")+"&"
                                 + "addr=" + SPUtils.getString("tmbj_car_detailaddress")+"&"
                                 + "token=" + SPUtils.getString("tmbj_token")+"&"
-                                + "versionCode=" + DeviceInfo.getVersionCode(mContext) + "&"
+                                + "versionCode=" + DeviceUtils.getVersionCode(mContext) + "&"
                                 + "carId=" + SPUtils.getString("default_car_id");
                          // showJoin is false for this page and true for the xiche page.
                          goToServiceWebView(url, false);

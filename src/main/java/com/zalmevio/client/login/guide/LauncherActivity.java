@@ -22,8 +22,8 @@ import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.client.views.dialog.UpdateDialog;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
-import com.zalmevio.lib.tools.DeviceInfo;
-import com.zalmevio.lib.tools.PhoneInfo;
+import com.zalmevio.client.utils.DeviceUtils;
+import com.zalmevio.client.utils.AppUtils;
 import com.zalmevio.lib.tools.SPUtils;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -72,7 +72,7 @@ public class LauncherActivity extends BaseTitleActivity {
 		case 805306370:
 				updateDialog.dismiss();
 				finish();
-				DeviceInfo.installApk(this, Constants.TMBJ_DOWNFILE_ROOT+File.separator+"tmbj.apk");
+				AppUtils.installApk(this, Constants.TMBJ_DOWNFILE_ROOT+File.separator+"tmbj.apk");
 			break;
 		case 805306369:
 			showToast("更新失败");
@@ -158,7 +158,7 @@ public class LauncherActivity extends BaseTitleActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SPUtils.setValue("my_phone_pixel", PhoneInfo.getPixel(LauncherActivity.this));
+		SPUtils.setValue("my_phone_pixel", DeviceUtils.getScreenResolution(LauncherActivity.this));
 		initEvent();
 	}
 

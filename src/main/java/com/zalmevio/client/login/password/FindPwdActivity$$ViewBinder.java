@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.ClearEditText;
+import com.zalmevio.client.view.ClearEditText;
 
 /**
  * ButterKnife finds this binder by the activity's name when getContentView calls bind. It assigns

@@ -1,7 +1,6 @@
 package com.zalmevio.client.login.password;
 
 import android.os.Bundle;
-import android.os.Message;
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
 import android.text.method.HideReturnsTransformationMethod;
@@ -12,20 +11,22 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import butterknife.Bind;
-import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
+import com.zalmevio.client.base.BasePresenter;
 import com.zalmevio.client.base.BaseTitleActivity;
-import com.zalmevio.client.logic.i.ISystemLogic;
-import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.utils.TimeCount;
-import com.zalmevio.client.views.ClearEditText;
-import com.zalmevio.lib.base.Base;
-import com.zalmevio.lib.base.LogicFactory;
-import com.zalmevio.lib.tools.StringUtils;
+import com.zalmevio.client.bean.LoginBean;
+import com.zalmevio.client.mvp.contract.LoginContract;
+import com.zalmevio.client.mvp.presenter.LoginPresenter;
+import com.zalmevio.client.tools.TimeCount;
+import com.zalmevio.client.utils.AppUtils;
+import com.zalmevio.client.utils.HashUtils;
+import com.zalmevio.client.view.layout.GenericTitleLayout;
+import com.zalmevio.client.view.ClearEditText;
+import com.zalmevio.client.utils.ValidateUtils;
 
 /**找回密码*/
-public class FindPwdActivity extends BaseTitleActivity implements View.OnClickListener {
+public class FindPwdActivity extends BaseTitleActivity implements View.OnClickListener, LoginContract.View2 {
 
 	@Bind(R.id.find_pwd_phone)
 	ClearEditText find_pwd_phone;
@@ -39,50 +40,49 @@ public class FindPwdActivity extends BaseTitleActivity implements View.OnClickLi
 	Button find_pwd_btn;
 	@Bind(R.id.find_pwd_tv2)
 	Button find_pwd_tv2;
-	private ISystemLogic mSystemLogic;
-	private IUserLogic mUserLogic;
 	private TimeCount time;
 	String phone;
 	String pwd ;
+	String code;
 	
 	@Override
-	protected void initLogics() {
-		super.initLogics();
-		mSystemLogic = LogicFactory.getLogicByClass(ISystemLogic.class);
-		mUserLogic = LogicFactory.getLogicByClass(IUserLogic.class);
+	protected BasePresenter createPresenter() {
+		return new LoginPresenter();
 	}
-	
-	/**
-	 * Result codes arrive here. The password update is only sent after the code check succeeds.
-	 */
+
+	// 获取验证码: the countdown starts only once sending succeeds, so a failed request leaves the
+	// button usable.
 	@Override
-	protected void handleStateMessage(Message message) {
-		super.handleStateMessage(message);
-		switch (message.what) {
-		case 536870916://获取验证码
-			showToast(((Base)message.obj).getMassage());
-			// The countdown starts only once sending succeeds, so a failed request leaves the
-			// button usable.
-			time.start();
-			break;
-		case 536870917://验证验证码
-			// This uses phone and pwd as captured at the last click, so later edits are not sent.
-			mUserLogic.updatePwd(FindPwdActivity.this, phone, pwd);
-			break;
-		case 536870918://验证验证码失败
-			showToast((String)message.obj);
-			break;
-		case 268435461://修改密码
-			showToast(((Base)message.obj).getMassage());
-			finish();
-			break;
-		case 268435462://修改密码失败
-			showToast((String)message.obj);
-			break;
-		case 536870915:
-			showToast((String)message.obj);
-			break;
-		}
+	public void showVerified(LoginBean loginBean) {
+		time.start();
+	}
+
+	// 验证验证码: this uses phone and pwd as captured at the last click, so later edits are not
+	// sent. The password update is only sent after the code check succeeds.
+	@Override
+	public void showLogin(LoginBean loginBean) {
+		((LoginPresenter) presenter).updatePassword(phone, pwd, loginBean.sign, code);
+	}
+
+	// 修改密码
+	@Override
+	public void showRegister(LoginBean loginBean) {
+		AppUtils.showShortToast("修改成功！");
+		finish();
+	}
+
+	@Override
+	public void showWarning(String msg) {
+		AppUtils.showShortToast(msg);
+	}
+
+	@Override
+	public void downloadUpdate(String msg) {
+		AppUtils.showShortToast(msg);
+	}
+
+	@Override
+	public void hideLoading() {
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -91,16 +91,14 @@ public class FindPwdActivity extends BaseTitleActivity implements View.OnClickLi
 	}
 
 	@Override
-	protected View getContentView() {
-		View view = View.inflate(this, R.layout.activity_find_pwd, null);
-		ButterKnife.bind(this, view);
+	protected void initViews() {
+		setContentView(R.layout.activity_find_pwd);
 		setTitle("找回密码");
-		return view;
 	}
 
 	@Override
-	protected void onLeftClick() {
-		close();
+	protected GenericTitleLayout subscribeBus() {
+		return null;
 	}
 	
 	private void initEvent() {
@@ -125,41 +123,42 @@ public class FindPwdActivity extends BaseTitleActivity implements View.OnClickLi
 	}
 	@Override
 	public void onClick(View v) {
-		super.onClick(v);
 		// All fields are read on every click, including the send-code click.
 		phone = find_pwd_phone.getText().toString();
-		String code = find_pwd_code.getText().toString();
+		code = find_pwd_code.getText().toString();
 		pwd = find_pwd_new_code.getText().toString();
 		switch (v.getId()) {
 		case R.id.find_pwd_tv2://发送验证码
 			if (TextUtils.isEmpty(phone)) {
-				showToast(getString(R.string.qtz_qsrsjhm));
-			}else if(!TextUtils.isEmpty(phone) && StringUtils.isMobileNumber(phone)){
-				mSystemLogic.sendVerificationCode(this, phone, "4");
+				AppUtils.showShortToast(getString(R.string.qtz_qsrsjhm));
+			}else if(!TextUtils.isEmpty(phone) && ValidateUtils.isPhoneNumber(phone)){
+				String timestamp = System.currentTimeMillis() + "";
+				((LoginPresenter) presenter).requestVerificationCode(phone, "4", timestamp,
+						HashUtils.hash(phone + "!@#$%^&*" + timestamp + "!@#$%^&*" + "SIGN_SECRET_PLACEHOLDER"));
 			}else {
-				showToast(getString(R.string.phone_error01));
+				AppUtils.showShortToast(getString(R.string.phone_error01));
 			}
 			break;
 		case R.id.find_pwd_btn:
 			// This depends on the button text differing from this string once a code has been
 			// requested.
 			if ("获取验证码".equals(find_pwd_tv2.getText().toString())) {
-				showToast("请先获取验证码！");
+				AppUtils.showShortToast("请先获取验证码！");
 			}else {
 				if (TextUtils.isEmpty(phone)) {
-					showToast(getString(R.string.findpwdactivity_qsrhm01));
+					AppUtils.showShortToast(getString(R.string.findpwdactivity_qsrhm01));
 				}else if(TextUtils.isEmpty(code)){
-					showToast(getString(R.string.verification_code_hint_01));
+					AppUtils.showShortToast(getString(R.string.verification_code_hint_01));
 				}else if (TextUtils.isEmpty(pwd)) {
-					showToast(getString(R.string.activity_modify_wifi_pwd_qsrxdmm));
-				}else if (!TextUtils.isEmpty(phone)  && !StringUtils.isMobileNumber(phone)) {
-					showToast(getString(R.string.phone_error02));
+					AppUtils.showShortToast(getString(R.string.activity_modify_wifi_pwd_qsrxdmm));
+				}else if (!TextUtils.isEmpty(phone)  && !ValidateUtils.isPhoneNumber(phone)) {
+					AppUtils.showShortToast(getString(R.string.phone_error02));
 				}else if (code.length()<4 || code.length()>10) {
-					showToast(getString(R.string.activity_resetpwd_code_yzm_hint01));
+					AppUtils.showShortToast(getString(R.string.activity_resetpwd_code_yzm_hint01));
 				}else if(pwd.length()<=5 || pwd.length()>=17){
-					showToast(getString(R.string.phone_error02));
+					AppUtils.showShortToast(getString(R.string.phone_error02));
 				}else {
-					mSystemLogic.checkVerfication(this, phone, code);
+					((LoginPresenter) presenter).verifyCode(phone, code);
 				}
 			}
 			break;

@@ -1,8 +1,6 @@
 package com.zalmevio.client.login.password;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Message;
 import android.text.Selection;
 import android.text.Spannable;
 import android.text.TextUtils;
@@ -15,20 +13,25 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import butterknife.Bind;
-import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
+import com.zalmevio.client.base.BasePresenter;
 import com.zalmevio.client.base.BaseTitleActivity;
-import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.main.MainActivity;
-import com.zalmevio.lib.base.LogicFactory;
-import com.zalmevio.lib.message.MessageCenter;
+import com.zalmevio.client.bean.LoginBean;
+import com.zalmevio.client.mvp.activity.main.MainActivity;
+import com.zalmevio.client.mvp.contract.LoginFlowContract;
+import com.zalmevio.client.mvp.contract.ResetPasswordContract;
+import com.zalmevio.client.mvp.presenter.LoginPresenter2;
+import com.zalmevio.client.mvp.presenter.RegisterPresenter;
+import com.zalmevio.client.utils.AppUtils;
+import com.zalmevio.client.view.layout.GenericTitleLayout;
 
 /**
  * Sets a password for the phone number in the "phone" extra. Registration success leads to login,
  * and login success opens the main screen.
  */
-public class SettingPwdActivity extends BaseTitleActivity implements View.OnClickListener {
+public class SettingPwdActivity extends BaseTitleActivity implements View.OnClickListener,
+		ResetPasswordContract.View2, LoginFlowContract.View2 {
 
 	@Bind(R.id.frist_pwd)
 	EditText frist_pwd;
@@ -39,37 +42,33 @@ public class SettingPwdActivity extends BaseTitleActivity implements View.OnClic
 	@Bind(R.id.btn_sure_pwd)
 	Button btn_sure_pwd;
 	private String phone;
-	private IUserLogic mUserLogic;
+	private boolean registered;
 
 	private String frist;
+
 	@Override
-	protected void initLogics() {
-		super.initLogics();
-		mUserLogic = LogicFactory.getLogicByClass(IUserLogic.class);
+	protected BasePresenter createPresenter() {
+		return new RegisterPresenter();
 	}
-	
+
+	// After registering, this logs in with the same phone and the trimmed first password; login
+	// success opens the main screen.
 	@Override
-	protected void handleStateMessage(Message message) {
-		super.handleStateMessage(message);
-		switch (message.what) {
-		case 268435459:
-			// After registering, this logs in with the same phone and the trimmed first password.
-			mUserLogic.login(this, phone, frist);
-			break;
-		case 268435460:
-			showToast("注册失败");
-			break;
-		case 268435457:
-			startActivity(new Intent(SettingPwdActivity.this, MainActivity.class));
-			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-			// Finishes this screen through the broadcast; LauncherActivity also finishes on this
-			// code.
-			MessageCenter.getInstance().sendEmptyMessage(1342177281);
-			break;
-		case 1342177281:
+	public void showLogin(LoginBean loginBean) {
+		if (!registered) {
+			registered = true;
+			LoginPresenter2 loginPresenter = new LoginPresenter2();
+			loginPresenter.setData(this);
+			loginPresenter.login(phone, frist);
+		} else {
+			AppUtils.startActivity(this, MainActivity.class);
 			finish();
-			break;
 		}
+	}
+
+	@Override
+	public void downloadUpdate(String message) {
+		AppUtils.showShortToast(message);
 	}
 	
 	private void initEvent() {
@@ -113,38 +112,36 @@ public class SettingPwdActivity extends BaseTitleActivity implements View.OnClic
 	}
 
 	@Override
-	protected void onLeftClick() {
-		close();
+	protected void initViews() {
+		setContentView(R.layout.activity_setting_pwd);
+		setTitle(getString(R.string.activity_setting_pwd));
 	}
 
 	@Override
-	protected View getContentView() {
-		View view = View.inflate(this, R.layout.activity_setting_pwd, null);
-		ButterKnife.bind(this, view);
-		setTitle(getString(R.string.activity_setting_pwd));
-		return view;
+	protected GenericTitleLayout subscribeBus() {
+		return null;
 	}
 
 	@Override
 	public void onClick(View v) {
-		super.onClick(v);
 		// Both values are trimmed, so edge spaces do not count toward length or equality.
 		frist = frist_pwd.getText().toString().trim();
 		String second = second_pwd.getText().toString().trim();
 		switch (v.getId()) {
 		case R.id.btn_sure_pwd:
 			if (TextUtils.isEmpty(frist)) {
-				showToast(getString(R.string.activity_resetpwd_code_qsymm));
+				AppUtils.showShortToast(getString(R.string.activity_resetpwd_code_qsymm));
 			}else if (TextUtils.isEmpty(second)) {
-				showToast(getString(R.string.settingpasswordactivity_qsrqrmm));
+				AppUtils.showShortToast(getString(R.string.settingpasswordactivity_qsrqrmm));
 			}else if (!TextUtils.isEmpty(frist) && frist.length()<6 || frist.length()>16) {
-				showToast(getString(R.string.activity_resetpwd_code_yzm_hint));
+				AppUtils.showShortToast(getString(R.string.activity_resetpwd_code_yzm_hint));
 			}else if (!TextUtils.isEmpty(second) && second.length()<6 || second.length()>16) {
-				showToast(getString(R.string.activity_resetpwd_code_yzm_hint));
+				AppUtils.showShortToast(getString(R.string.activity_resetpwd_code_yzm_hint));
 			}else if (!frist.equals(second)) {
-				showToast(getString(R.string.settingpasswordactivity_mmbyz));
+				AppUtils.showShortToast(getString(R.string.settingpasswordactivity_mmbyz));
 			}else {
-				mUserLogic.register(SettingPwdActivity.this, phone, frist);
+				((RegisterPresenter) presenter).register(phone, frist, getIntent().getStringExtra("sign"),
+						getIntent().getStringExtra("code"));
 			}
 			break;
 		}

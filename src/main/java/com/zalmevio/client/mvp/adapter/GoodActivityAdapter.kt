@@ -21,8 +21,8 @@ class GoodActivityAdapter(list: List<GoodListResponse.Goods.ActivityItem>, activ
 
     inner class GoodsActivityHolder(itemView: View, activity: Activity, listener: ItemClickListener?) : BaseRecyclerHolder<GoodListResponse.Goods.ActivityItem>(itemView, activity, listener) {
 
-        val iv_activity_icon by lazy { itemView.findViewById(R.id.iv_activity_icon) as ImageView }
-        val tv_activity_desc by lazy { itemView.findViewById(R.id.tv_activity_desc) as TextView }
+        val iv_activity_icon by lazy { itemView.findViewById<View>(R.id.iv_activity_icon) as ImageView }
+        val tv_activity_desc by lazy { itemView.findViewById<View>(R.id.tv_activity_desc) as TextView }
 
         override fun setData(t: GoodListResponse.Goods.ActivityItem, position: Int) {
 

@@ -12,9 +12,9 @@ import com.zalmevio.client.bean.GoodListResponse
 import com.zalmevio.client.kotlin.BaseRecyclerAdapter
 import com.zalmevio.client.kotlin.BaseRecyclerHolder
 import com.zalmevio.client.listener.ItemClickListener
-import unnamed.getResDrawable
-import unnamed.setRightDrawable
-import unnamed.withAbsoluteSize
+import unnamed.TextExtensionsKt.getResDrawable
+import unnamed.TextExtensionsKt.setRightDrawable
+import unnamed.TextExtensionsKt.withAbsoluteSize
 
 class GoodListAdapter(list: List<GoodListResponse.Goods>, activity: Activity) :
         BaseRecyclerAdapter<GoodListResponse.Goods, GoodListAdapter.GoodsHolder>(list, activity) {
@@ -27,12 +27,12 @@ class GoodListAdapter(list: List<GoodListResponse.Goods>, activity: Activity) :
     inner class GoodsHolder(itemView: View, activity: Activity, listener: ItemClickListener?) : BaseRecyclerHolder<GoodListResponse.Goods>(itemView, activity, listener) {
 
         var is_open = false
-        private val iv_good by lazy { itemView.findViewById(R.id.iv_good) as ImageView }
-        private val tv_good_name by lazy { itemView.findViewById(R.id.tv_good_name) as TextView }
-        private val tv_good_price by lazy { itemView.findViewById(R.id.tv_good_price) as TextView }
-        private val tv_sell_count by lazy { itemView.findViewById(R.id.tv_sell_count) as TextView }
-        val tv_activity_count by lazy { itemView.findViewById(R.id.tv_activity_count) as TextView }
-        val rv_good_activity by lazy { itemView.findViewById(R.id.rv_good_activity) as RecyclerView }
+        private val iv_good by lazy { itemView.findViewById<View>(R.id.iv_good) as ImageView }
+        private val tv_good_name by lazy { itemView.findViewById<View>(R.id.tv_good_name) as TextView }
+        private val tv_good_price by lazy { itemView.findViewById<View>(R.id.tv_good_price) as TextView }
+        private val tv_sell_count by lazy { itemView.findViewById<View>(R.id.tv_sell_count) as TextView }
+        val tv_activity_count by lazy { itemView.findViewById<View>(R.id.tv_activity_count) as TextView }
+        val rv_good_activity by lazy { itemView.findViewById<View>(R.id.rv_good_activity) as RecyclerView }
 
         override fun setData(t: GoodListResponse.Goods, position: Int) {
 

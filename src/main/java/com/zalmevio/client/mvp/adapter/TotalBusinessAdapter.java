@@ -38,7 +38,7 @@ public class TotalBusinessAdapter extends RecyclerView.Adapter<TotalBusinessHold
         // getItemCount reported.
         if (shopList != null) {
             ShopBean businessListBean = shopList.get(position);
-            holder.bindData(businessListBean);
+            holder.bind(businessListBean);
         }
     }
 

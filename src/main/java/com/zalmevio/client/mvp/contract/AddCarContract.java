@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.AddCarResult;
 
 public interface AddCarContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showAddCarResult(AddCarResult.CarResult carResult);
 
         void downloadUpdate(String path);

@@ -7,7 +7,7 @@ import com.zalmevio.client.bean.DeliveryResponse;
 import java.util.List;
 
 public interface AddressContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showAddresses(List<AddressResponse.AddressBean> addressBeans);
 
         /**

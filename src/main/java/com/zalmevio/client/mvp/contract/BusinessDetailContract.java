@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.BusinessDetailResponse;
 
 public interface BusinessDetailContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showBusinessDetail(BusinessDetailResponse.BusinessDetailBean businessDetail);
 
         /**

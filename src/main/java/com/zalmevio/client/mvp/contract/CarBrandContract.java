@@ -6,7 +6,7 @@ import com.zalmevio.client.bean.CarBrandResponse;
 import java.util.List;
 
 public interface CarBrandContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Elements are nested CarBrandItem beans of CarBrandResponse.
          */

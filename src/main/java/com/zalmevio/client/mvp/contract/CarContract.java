@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.CarListResponse;
 
 public interface CarContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
 
         /**
          * Same showCar signature as CarGoodsContract.View.

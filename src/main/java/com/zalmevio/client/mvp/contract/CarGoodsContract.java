@@ -7,7 +7,7 @@ import com.zalmevio.client.bean.GoodListResponse;
 import java.util.List;
 
 public interface CarGoodsContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
 
         /**
          * A single car and a goods list arrive through separate methods.

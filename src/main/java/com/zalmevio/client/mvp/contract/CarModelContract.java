@@ -6,7 +6,7 @@ import com.zalmevio.client.bean.CarModelResponse;
 import java.util.List;
 
 public interface CarModelContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Elements are nested CarModelItem beans of CarModelResponse.
          */

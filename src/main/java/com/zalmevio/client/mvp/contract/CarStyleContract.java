@@ -6,7 +6,7 @@ import com.zalmevio.client.bean.CarStyleResponse;
 import java.util.List;
 
 public interface CarStyleContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
 
         /**
          * Elements are nested CarStyleItem beans of CarStyleResponse.

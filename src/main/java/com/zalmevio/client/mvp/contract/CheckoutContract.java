@@ -10,7 +10,7 @@ import com.zalmevio.client.bean.OrderInfoResponse;
 import java.util.List;
 
 public interface CheckoutContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showGoods(List<GoodListResponse.Goods> data);
 
         void showCouponInfo(CouponInfoResponse.CouponInfo couponInfo);

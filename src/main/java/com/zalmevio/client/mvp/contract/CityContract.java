@@ -8,7 +8,7 @@ public interface CityContract {
     /**
      * Does not extend TextCallback, unlike most contracts here.
      */
-    interface View {
+    interface View2 {
 
         void showCities(List<CityModel> datas);
     }

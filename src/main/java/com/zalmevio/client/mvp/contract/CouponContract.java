@@ -6,7 +6,7 @@ import com.zalmevio.client.bean.CouponInfoResponse;
 import java.util.List;
 
 public interface CouponContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * showCoupons takes the CouponBean list nested inside CouponInfo. showCouponInfo takes the
          * CouponInfo itself.

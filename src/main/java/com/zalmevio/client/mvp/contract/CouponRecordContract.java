@@ -6,7 +6,7 @@ import com.zalmevio.client.bean.CouponRecordResponse;
 import java.util.List;
 
 public interface CouponRecordContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Elements are nested CouponRecord beans of CouponRecordResponse.
          */

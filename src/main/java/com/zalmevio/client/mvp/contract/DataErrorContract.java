@@ -6,7 +6,7 @@ import com.zalmevio.client.bean.DataErrorResponse;
 import java.util.List;
 
 public interface DataErrorContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * The element type is the nested DataError of DataErrorResponse.
          */

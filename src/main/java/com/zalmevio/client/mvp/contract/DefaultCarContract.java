@@ -7,7 +7,7 @@ import com.zalmevio.client.bean.UpdateDefaultCarResponse;
 import java.util.List;
 
 public interface DefaultCarContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showCars(List<CarListResponse.Car> carList);
 
         /**

@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.DeliveryResponse;
 
 public interface DeliveryContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Takes the same Delivery bean that AddressContract.View.showDelivery takes.
          */

@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.DrivingLicenseResponse;
 
 public interface DrivingLicenseContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showDrivingLicense(DrivingLicenseResponse.DrivingLicenseBean drivingLicense);
         void downloadUpdate(String path);
         /**

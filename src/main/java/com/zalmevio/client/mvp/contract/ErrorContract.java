@@ -3,7 +3,7 @@ package com.zalmevio.client.mvp.contract;
 import com.zalmevio.client.base.TextCallback;
 
 public interface ErrorContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Adds only downloadUpdate to TextCallback, and its parameter is named body.
          */

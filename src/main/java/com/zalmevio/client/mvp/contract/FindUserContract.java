@@ -5,7 +5,7 @@ import com.zalmevio.client.bean.FindUserResponse;
 import com.zalmevio.client.bean.UploadResponse;
 
 public interface FindUserContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void downloadUpdate(String path);
 
         /**

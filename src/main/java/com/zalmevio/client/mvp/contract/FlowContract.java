@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.FlowResponse;
 
 public interface FlowContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showWarning(String msg);
 
         /**

@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.GoodDetailResponse;
 
 public interface GoodDetailContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Receives the nested GoodDetail object, not the whole GoodDetailResponse wrapper.
          */

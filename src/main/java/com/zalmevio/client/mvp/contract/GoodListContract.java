@@ -10,7 +10,7 @@ public interface GoodListContract {
      * The list type is exact, unlike in WildGoodListContract, so a list of a Goods subtype will
      * not compile here.
      */
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showGoodList(List<GoodListResponse.Goods> list);
     }
 }

@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.GPRS;
 
 public interface GprsContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Takes the top-level GPRS bean directly, not a nested response type.
          */

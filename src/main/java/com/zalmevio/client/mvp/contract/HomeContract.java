@@ -15,7 +15,7 @@ public interface HomeContract {
      * The home screen gets each section through its own method, so one section can be filled
      * without the others.
      */
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showBannerDetail(BannerBean.BannerData data);
 
         void showNjInfo(NJInfoResponse.NJInfo njInfo);

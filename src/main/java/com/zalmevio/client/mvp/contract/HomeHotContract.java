@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface HomeHotContract {
 
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
 
         void showHotList(List<HotListResponse.HotBean> hotList);
 

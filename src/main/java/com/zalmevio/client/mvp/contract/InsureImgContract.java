@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.InsureImgResponse;
 
 public interface InsureImgContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Receives the nested InsureImg bean, separate from downloadUpdate.
          */

@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.InsureInfoResponse;
 
 public interface InsureInfoContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Takes the nested InsureInfo bean, not the InsureInfoResponse wrapper.
          */

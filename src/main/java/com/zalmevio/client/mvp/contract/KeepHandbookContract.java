@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.KeepHandbookResponse;
 
 public interface KeepHandbookContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Receives the inner KeepHandbook object rather than its response wrapper.
          */

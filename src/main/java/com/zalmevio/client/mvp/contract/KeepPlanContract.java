@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.KeepPlanResponse;
 
 public interface KeepPlanContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Delivers the inner KeepPlanInfo. hideLoading is a separate call with no argument.
          */

@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.LoginBean;
 
 public interface LoginContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * showLogin, showRegister and showVerified all take a LoginBean, so implementers must
          * handle each one separately.

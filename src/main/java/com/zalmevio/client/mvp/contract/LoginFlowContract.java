@@ -7,7 +7,7 @@ public interface LoginFlowContract {
     /**
      * Narrower than LoginContract: it adds only showLogin and downloadUpdate to TextCallback.
      */
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showLogin(LoginBean loginBean);
 
         void downloadUpdate(String path);

@@ -5,7 +5,7 @@ import com.zalmevio.client.bean.MainInfoResult;
 import com.zalmevio.client.bean.MsgCountResponse;
 
 public interface MainContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Message count and main info are delivered on their own, through two separate methods.
          */

@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.UMaintainSuggestResponse;
 
 public interface MaintainSuggestContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Receives the nested UMaintainSuggest bean of UMaintainSuggestResponse.
          */

@@ -6,7 +6,7 @@ import com.zalmevio.client.bean.MessageBean;
 import java.util.List;
 
 public interface MessageListContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * The element type is the nested MessageItemBean, not MessageBean itself.
          */

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface MsgListContract {
 
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Takes items of MsgListResponse, a different bean from the MessageBean used in
          * MessageListContract.

@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.MyInfoResponse;
 
 public interface MyInfoContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Receives only the nested MyInfo object from the response.
          */

@@ -6,7 +6,7 @@ import com.zalmevio.client.bean.NewsTypeResponse;
 import java.util.List;
 
 public interface NewsTypeContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Elements are nested NewsType beans of NewsTypeResponse.
          */

@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.OBDManagerResponse;
 
 public interface ObdManagerContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
 
 
         void downloadUpdate(String path);

@@ -3,7 +3,7 @@ package com.zalmevio.client.mvp.contract;
 import com.zalmevio.client.base.TextCallback;
 
 public interface OrderContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Adds only downloadUpdate and hideLoading to TextCallback.
          */

@@ -7,7 +7,7 @@ import com.zalmevio.client.bean.OrderDetailResponse;
 import java.util.List;
 
 public interface OrderDetailContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showOrderDetail(OrderDetailResponse.OrderDetailBean orderDetailBean);
 
         void showComplete(CompleteResponse.Complete complete);

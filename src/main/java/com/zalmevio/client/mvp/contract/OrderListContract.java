@@ -11,7 +11,7 @@ public interface OrderListContract {
      * Orders and order states come through separate methods with separate lists. This interface
      * fixes no order between them.
      */
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showOrders(List<OrderListResponse.OrderItem> orderItems);
 
         void showOrderStates(List<OrderStateResponse.OrderState> orderStates);

@@ -14,7 +14,7 @@ public interface OrderPayContract {
      * The widest view here: order, coupon, checkout and two payment beans each have their own
      * method. No single call carries the whole payment state.
      */
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showBusinessDetail(BusinessDetailResponse.BusinessDetailBean businessDetail);
 
         void showCouponInfo(CouponInfoResponse.CouponInfo couponInfo);

@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.OrderPayModeResponse;
 
 public interface OrderPayModeContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Receives the nested OrderPayMode bean, not the full response.
          */

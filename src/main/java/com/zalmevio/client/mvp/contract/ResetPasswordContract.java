@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.LoginBean;
 
 public interface ResetPasswordContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Results in a LoginBean, the same type the login contracts deliver.
          */

@@ -12,7 +12,7 @@ public interface ServiceBookContract {
      * Customer info, service type and the shop list each arrive through their own method. No order
      * is declared between them.
      */
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showCustomerInfo(CustomerInfo.CustomerInfoBean customerInfoBean);
 
         void showServiceType(ServiceTypeResponse.ServiceTypeBean serviceTypeBean);

@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.ServiceDetailResponse;
 
 public interface ServiceDetailContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Implementers receive the inner ServiceDetail rather than ServiceDetailResponse.
          */

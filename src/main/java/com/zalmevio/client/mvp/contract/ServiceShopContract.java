@@ -10,7 +10,7 @@ public interface ServiceShopContract {
     /**
      * Shares the showServiceType and showShops signatures of ServiceBookContract.View.
      */
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showServiceType(ServiceTypeResponse.ServiceTypeBean serviceTypeBean);
 
         void showShops(List<ShopBean> shopBeans);

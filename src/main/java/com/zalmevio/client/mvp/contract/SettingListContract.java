@@ -6,7 +6,7 @@ import com.zalmevio.client.bean.OneSettingItem;
 import java.util.List;
 
 public interface SettingListContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Elements are OneSettingItem, a top-level bean rather than a nested response type.
          */

@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.ShareInfoResponse;
 
 public interface ShareContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Receives the nested ShareInfo bean from ShareInfoResponse.
          */

@@ -6,7 +6,7 @@ import com.zalmevio.client.bean.ShopBean;
 import java.util.List;
 
 public interface ShopListContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Any List of ShopBean is accepted, whatever the parameter name.
          */

@@ -7,7 +7,7 @@ public interface SocialLoginContract {
     /**
      * Same login and register callbacks as LoginContract, but without showWarning or showVerified.
      */
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showLogin(LoginBean loginBean);
 
         void downloadUpdate(String path);

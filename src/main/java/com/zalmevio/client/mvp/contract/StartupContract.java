@@ -5,7 +5,7 @@ import com.zalmevio.client.bean.CityList;
 import com.zalmevio.client.bean.Version;
 
 public interface StartupContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Takes the whole CityList object, while CityContract takes a List of CityModel.
          */

@@ -5,7 +5,7 @@ import com.zalmevio.client.bean.StatisticResponse;
 
 public interface StatisticContract {
 
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Same two methods as StatisticsDetailContract.View, declared in reverse order.
          */

@@ -10,7 +10,7 @@ public interface TestContract {
      * Trajectory, last exam and test result come through three separate methods. handleLogout also
      * appears in StartupContract.View.
      */
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showTrajectory(CurrentTrajectory.CurrentTrajectoryBean body);
 
         void showLastExam(LastExam.Exam body);

@@ -6,7 +6,7 @@ import com.zalmevio.client.bean.TestReportBean;
 import java.util.List;
 
 public interface TestReportListContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Unlike most list methods here, the element type is a top-level bean, TestReportBean.
          */

@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.CurrentTrajectory;
 
 public interface TrajectoryContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Same signature as TestContract.View.showTrajectory.
          */

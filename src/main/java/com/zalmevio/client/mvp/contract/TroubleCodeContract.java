@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.TroubleCode;
 
 public interface TroubleCodeContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         /**
          * Receives the nested TroubleCodeBean rather than the TroubleCode wrapper.
          */

@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.UploadResponse;
 
 public interface UploadContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
 
         /**
          * Same showUpload signature as FindUserContract.View.

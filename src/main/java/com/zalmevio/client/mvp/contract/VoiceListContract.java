@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface VoiceListContract {
 
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
 
 
         /**

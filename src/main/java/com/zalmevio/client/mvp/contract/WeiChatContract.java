@@ -7,7 +7,7 @@ public interface WeiChatContract {
     /**
      * Does not extend TextCallback, so implementers get none of its methods.
      */
-    interface View {
+    interface View2 {
         void showWeiChat(WeiChatBean weiChatBean);
 
         void hideLoading();

@@ -4,7 +4,7 @@ import com.zalmevio.client.base.TextCallback;
 import com.zalmevio.client.bean.WifiInfoResponse;
 
 public interface WifiInfoContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
         void showWifiInfo(WifiInfoResponse.WifiInfo wifiInfo);
 
         /**

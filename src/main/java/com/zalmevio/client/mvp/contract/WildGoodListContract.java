@@ -6,7 +6,7 @@ import com.zalmevio.client.bean.GoodListResponse;
 import java.util.List;
 
 public interface WildGoodListContract {
-    interface View extends TextCallback {
+    interface View2 extends TextCallback {
 
         /**
          * The wildcard accepts a list of any Goods subtype. Implementers can read its elements but

@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 
 	@Override
 	public void initViews() {
-		topBarHolder.setTopBarHandler(new HomeTopBarHolder.TopBarHandler() {
+		topBarHolder.setBannerHolder(new HomeTopBarHolder.TopBarHandler() {
 			@Override
 			public void onLeftClick2() {
 				AppUtils.startActivity(activity, MessageActivity.class);

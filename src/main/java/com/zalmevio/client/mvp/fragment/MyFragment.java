@@ -353,7 +353,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
 
             Glide.with(getActivity())
                     .load(userIcon)
-                    .b(R.mipmap.head)
+                    .error(R.mipmap.head)
                     .into(civ_my_user_icon);
         } else {
             civ_my_user_icon.setImageResource(R.mipmap.head_boy);

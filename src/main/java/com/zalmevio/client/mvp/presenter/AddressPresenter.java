@@ -21,7 +21,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.View2> {
                 if (response.code == 0) {
                     getData().showAddresses(response.data);
                 } else {
-                    getData().finishPage();
+                    getData().hideLoading();
                 }
             }
 
@@ -33,7 +33,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.View2> {
 
                 if (!hasData()) return;
 
-                getData().finishPage();
+                getData().hideLoading();
             }
         });
     }

@@ -19,7 +19,7 @@ public class DrivingStatisticsPresenter extends BasePresenter<StatisticContract.
                 if (response.code == 0) {
                     getData().showStatistics(response.data);
                 } else {
-                    getData().showLoadFailed();
+                    getData().hideLoading();
                 }
             }
         });

@@ -28,7 +28,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> {
                     if (shopListResponse.code == 0) {
                         getData().showShopList(shopListResponse);
                     } else {
-                        getData().showShopListError();
+                        getData().hideLoading();
                     }
 
                 }
@@ -39,7 +39,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> {
                 // Failed requests also show the shop-list error, after the base handling.
                 super.onErrorFinished();
                 if (hasData()) {
-                    getData().showShopListError();
+                    getData().hideLoading();
                 }
             }
         });

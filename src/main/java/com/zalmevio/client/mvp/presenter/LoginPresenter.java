@@ -74,7 +74,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> {
                     if (loginResponse.code == 0) {
                         getData().showRegister(loginResponse.data);
                     } else {
-                        getData().showUpdateError(loginResponse.massage);
+                        getData().downloadUpdate(loginResponse.massage);
                     }
                 }
             }

@@ -13,7 +13,7 @@ import com.zalmevio.client.mvp.contract.LoginFlowContract;
 import com.zalmevio.client.utils.AppUtils;
 import com.zalmevio.client.utils.DesUtils;
 import com.zalmevio.client.utils.PreferenceUtils;
-import com.xiaomi.mipush.sdk.c_2;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 public class LoginPresenter2 extends BasePresenter<LoginFlowContract.View2> {
     public void login(final String account, final String password) {
@@ -72,7 +72,7 @@ public class LoginPresenter2 extends BasePresenter<LoginFlowContract.View2> {
         }
 
         PreferenceUtils.saveString(AppUtils.getAppContext(), "user_id", data.userId);
-        c_2.b(AppUtils.getAppContext(), data.miPushAlias, null);
+        MiPushClient.setAlias(AppUtils.getAppContext(), data.miPushAlias, null);
         PreferenceUtils.saveString(AppUtils.getAppContext(), "xiaomi_alias", data.miPushAlias);
         PreferenceUtils.saveString(AppUtils.getAppContext(), "user_icon", data.userIcon);
         PreferenceUtils.saveString(AppUtils.getAppContext(), "user_name", data.userName);
@@ -80,7 +80,7 @@ public class LoginPresenter2 extends BasePresenter<LoginFlowContract.View2> {
         PreferenceUtils.saveBoolean(AppUtils.getAppContext(), "is_add_car", data.isAddCar);
         PreferenceUtils.saveInt(AppUtils.getAppContext(), "couponCount", data.couponCount);
         PreferenceUtils.saveInt(AppUtils.getAppContext(), "csorder_count", data.cSOrderCount);
-        PreferenceUtils.saveInt(AppUtils.getAppContext(), "flow_count_mb", data.flowCountMb);
+        PreferenceUtils.saveString(AppUtils.getAppContext(), "flow_count_mb", data.flowCountMb);
         PreferenceUtils.saveInt(AppUtils.getAppContext(), "othersOrderCount", data.othersOrderCount);
     }
 

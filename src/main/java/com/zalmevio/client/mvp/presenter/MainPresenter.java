@@ -75,7 +75,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> {
         }
 
         PreferenceUtils.saveBoolean(AppUtils.getAppContext(), "is_wifi_open", result.isWifi);
-        PreferenceUtils.saveBoolean(AppUtils.getAppContext(), "flow_alarm", result.flowAlarm);
+        PreferenceUtils.saveString(AppUtils.getAppContext(), "flow_alarm", result.flowAlarm);
 
     }
 }

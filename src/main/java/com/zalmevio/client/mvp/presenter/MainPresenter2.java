@@ -135,11 +135,11 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
     }
 
     public void startLocating() {
-        locationHelper.registerListener(locationListener);
+        locationHelper.startLocation(locationListener);
     }
 
     public void stopLocating() {
-        locationHelper.unregisterListener(locationListener);
+        locationHelper.stopLocation(locationListener);
     }
 
     /**
@@ -150,7 +150,7 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
         @Override
         public void onReceiveLocation(BDLocation location) {
             LogUtils.logError("devuser", "定位成功=============================");
-            locationHelper.unregisterListener(this); //只定位一次
+            locationHelper.stopLocation(this); //只定位一次
 
             if (location != null) {
                 String address = location.getAddrStr();

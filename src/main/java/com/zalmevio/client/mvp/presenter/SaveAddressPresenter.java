@@ -3,9 +3,9 @@ package com.zalmevio.client.mvp.presenter;
 import com.zalmevio.client.base.BasePresenter;
 import com.zalmevio.client.base.BaseSubscriber;
 import com.zalmevio.client.bean.DeliveryResponse;
-import com.zalmevio.client.mvp.contract.SaveAddressContract;
+import com.zalmevio.client.mvp.contract.DeliveryContract;
 
-public class SaveAddressPresenter extends BasePresenter<SaveAddressContract.View2> {
+public class SaveAddressPresenter extends BasePresenter<DeliveryContract.View2> {
     /**
      * Saves an address and shows the returned delivery data. A nonzero code leaves the view
      * unchanged. The request matches AddressPresenter.saveAddress but reports to a different view

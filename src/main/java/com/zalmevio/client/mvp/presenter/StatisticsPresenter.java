@@ -19,7 +19,7 @@ public class StatisticsPresenter extends BasePresenter<StatisticsDetailContract.
                 if (response.code == 0) {
                     getData().showStatistics(response.data);
                 } else {
-                    getData().finishPage();
+                    getData().hideLoading();
                 }
             }
         });

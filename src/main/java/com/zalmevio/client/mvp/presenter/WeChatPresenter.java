@@ -4,12 +4,12 @@ import com.zalmevio.client.base.BasePresenter;
 import com.zalmevio.client.bean.WeiChatBean;
 import com.zalmevio.client.bean.WeiChatUserInfo;
 import com.zalmevio.client.mvp.contract.WeiChatContract;
-import g.b_2;
-import g.d_2;
-import g.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * These callbacks are d_2 instances with two a() overloads, one taking a response and one taking a
+ * These callbacks are Retrofit Callbacks: onResponse takes a response and onFailure a
  * Throwable. Both return early when hasData() is false.
  */
 public class WeChatPresenter extends BasePresenter<WeiChatContract.View2> {
@@ -18,12 +18,12 @@ public class WeChatPresenter extends BasePresenter<WeiChatContract.View2> {
      * path.
      */
     public void fetchWeChatUserInfo(String accessToken, String openId) {
-        httpData.getWXUserInfo(accessToken, openId, new d_2<WeiChatUserInfo>() {
+        httpData.getWXUserInfo(accessToken, openId, new Callback<WeiChatUserInfo>() {
             @Override
-            public void a(b_2<WeiChatUserInfo> call, l<WeiChatUserInfo> response) {
+            public void onResponse(Call<WeiChatUserInfo> call, Response<WeiChatUserInfo> response) {
                 if (!hasData()) return;
 
-                WeiChatUserInfo body = response.d();
+                WeiChatUserInfo body = response.body();
                 if (body != null) {
                     getData().showWeiChatUser(body);
                 } else {
@@ -32,7 +32,7 @@ public class WeChatPresenter extends BasePresenter<WeiChatContract.View2> {
             }
 
             @Override
-            public void a(b_2<WeiChatUserInfo> call, Throwable t) {
+            public void onFailure(Call<WeiChatUserInfo> call, Throwable t) {
                 if (!hasData()) return;
 
                 getData().hideLoading();
@@ -41,12 +41,12 @@ public class WeChatPresenter extends BasePresenter<WeiChatContract.View2> {
     }
 
     public void requestAccessToken(final String appId, String secret, final String code, final String grantType) {
-        httpData.accessToken(appId, secret, code, grantType, new d_2<WeiChatBean>() {
+        httpData.accessToken(appId, secret, code, grantType, new Callback<WeiChatBean>() {
             @Override
-            public void a(b_2<WeiChatBean> call, l<WeiChatBean> response) {
+            public void onResponse(Call<WeiChatBean> call, Response<WeiChatBean> response) {
                 if (!hasData()) return;
 
-                WeiChatBean body = response.d();
+                WeiChatBean body = response.body();
                 if (body != null) {
                     // The user-info request is started before showWeiChat(body) runs. It uses the
                     // access_token and openid from this same body.
@@ -59,7 +59,7 @@ public class WeChatPresenter extends BasePresenter<WeiChatContract.View2> {
             }
 
             @Override
-            public void a(b_2<WeiChatBean> call, Throwable t) {
+            public void onFailure(Call<WeiChatBean> call, Throwable t) {
                 if (!hasData()) return;
 
                 getData().checkLoginState();

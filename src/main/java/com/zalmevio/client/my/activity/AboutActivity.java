@@ -17,12 +17,13 @@ import com.zalmevio.client.logic.i.IOtherLogic;
 import com.zalmevio.client.logic.i.ISystemLogic;
 import com.zalmevio.client.my.bean.UpdateResponse;
 import com.zalmevio.client.utils.NetStatusUtils;
+import com.zalmevio.client.utils.DeviceUtils;
 import com.zalmevio.client.views.CarItemView;
 import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.client.views.dialog.UpdateDialog;
 import com.zalmevio.client.webview.LocalWebViewActivity;
 import com.zalmevio.lib.base.LogicFactory;
-import com.zalmevio.lib.tools.DeviceInfo;
+import com.zalmevio.client.utils.AppUtils;
 
 import java.io.File;
 
@@ -66,7 +67,7 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
                 finish();
                 if (updateDialog != null)
                     updateDialog.dismiss();
-                DeviceInfo.installApk(this, Constants.TMBJ_DOWNFILE_ROOT + File.separator + "tmbj.apk");
+                AppUtils.installApk(this, Constants.TMBJ_DOWNFILE_ROOT + File.separator + "tmbj.apk");
                 break;
             case 805306371:
                 if (updateDialog != null)
@@ -86,7 +87,7 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
     }
 
     private void initView() {
-        version.setText(getString(R.string.app_name) + "V" + DeviceInfo.getVersion(this));
+        version.setText(getString(R.string.app_name) + "V" + DeviceUtils.getVersionName(this));
         about_fwtk.setTitle(getString(R.string.my_about_fwxy));
         about_gnjs_rl.setTitle(getString(R.string.my_about_gnjs));
         about_update_app.setTitle(getString(R.string.my_about_dqbb));

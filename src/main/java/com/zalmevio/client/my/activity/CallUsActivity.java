@@ -18,10 +18,10 @@ import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.logic.i.IOtherLogic;
 import com.zalmevio.client.my.bean.CustomerInfo;
 import com.zalmevio.client.views.MutiLineEditText;
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
-import com.zalmevio.lib.tools.PhoneInfo;
-import com.zalmevio.lib.tools.StringUtils;
+import com.zalmevio.client.utils.DeviceUtils;
+import com.zalmevio.client.utils.ValidateUtils;
 
 /**
  * Title：联系我们页面
@@ -110,7 +110,7 @@ public class CallUsActivity extends BaseTitleActivity {
         switch (v.getId()) {
             case R.id.ll_contact_phone:     //联系电话
                 if (!TextUtils.isEmpty(customerTelephone)) {
-                    PhoneInfo.callNumber(CallUsActivity.this, customerTelephone);
+                    DeviceUtils.callPhone(CallUsActivity.this, customerTelephone);
                 } else {
                     // No number is cached yet, so the info is requested again and a later tap can
                     // succeed.
@@ -134,7 +134,7 @@ public class CallUsActivity extends BaseTitleActivity {
                 String phoneUser = et_phone.getText().toString().trim();
                 // An empty phone is accepted and submitted as empty. A non-empty phone must pass
                 // isMobileNumber. The advice text is not checked here; the button state guards it.
-                if (!TextUtils.isEmpty(phoneUser) && StringUtils.isMobileNumber(phoneUser)) {
+                if (!TextUtils.isEmpty(phoneUser) && ValidateUtils.isPhoneNumber(phoneUser)) {
                     mUserLogic.saveUserAdviceInfo(advice, phoneUser);
                 } else if (TextUtils.isEmpty(phoneUser)) {
                     mUserLogic.saveUserAdviceInfo(advice, phoneUser);

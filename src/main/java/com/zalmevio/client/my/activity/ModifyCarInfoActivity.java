@@ -23,7 +23,7 @@ import com.zalmevio.client.my.bean.Car;
 import com.zalmevio.client.views.CarItemView;
 import com.zalmevio.client.views.ModifyCarItem;
 import com.zalmevio.client.views.dialog.HelpDialog;
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
 
 /**

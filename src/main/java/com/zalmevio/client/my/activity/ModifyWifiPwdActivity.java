@@ -23,7 +23,7 @@ import com.zalmevio.client.my.bean.Wifi;
 import com.zalmevio.client.my.bean.WifiBean;
 import com.zalmevio.client.my.bean.WifiInfo;
 import com.zalmevio.client.views.dialog.TMBJDialog;
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;

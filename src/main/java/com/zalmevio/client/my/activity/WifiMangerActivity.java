@@ -31,7 +31,7 @@ import com.zalmevio.client.views.PayView;
 import com.zalmevio.client.views.SwitchView;
 import com.zalmevio.client.views.dialog.ChangeCarPopupWindow;
 import com.zalmevio.client.views.dialog.TMBJDialog;
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.SPUtils;

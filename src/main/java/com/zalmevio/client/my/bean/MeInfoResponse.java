@@ -1,6 +1,6 @@
 package com.zalmevio.client.my.bean;
 
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * Extends Base; data holds one MeInfoBean and is null until set.

@@ -1,6 +1,6 @@
 package com.zalmevio.client.my.bean;
 
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 
 public class MsgModel extends Base {
 	public MsgCount data;

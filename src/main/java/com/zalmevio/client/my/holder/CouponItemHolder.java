@@ -14,7 +14,7 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseHolder;
 import com.zalmevio.client.my.bean.CouponBean;
 import com.zalmevio.client.webview.ServiceWebViewActivity;
-import com.zalmevio.lib.tools.DeviceInfo;
+import com.zalmevio.client.utils.DeviceUtils;
 import com.zalmevio.lib.tools.SPUtils;
 
 /**
@@ -98,7 +98,7 @@ public class CouponItemHolder extends BaseHolder<CouponBean> {
                             "&lat=" + SPUtils.getString("tmbj_car_latitude")+
                             "&cityName=" + SPUtils.getString("tmbj_last_city")+ "&type=android"+"&addr="
                             +SPUtils.getString("tmbj_car_detailaddress") + "&token=" + SPUtils.getString("tmbj_token")
-                           + "&versionCode="+ DeviceInfo.getVersionCode(mContext)+"&carId="+SPUtils.getString("default_car_id")+"";
+                           + "&versionCode="+ DeviceUtils.getVersionCode(mContext)+"&carId="+SPUtils.getString("default_car_id")+"";
                     Intent intent = new Intent(mContext,ServiceWebViewActivity.class);
                     intent.putExtra("service_url",url);
                     mContext.startActivity(intent);

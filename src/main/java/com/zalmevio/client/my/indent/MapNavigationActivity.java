@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseTitleActivity;
-import com.zalmevio.lib.tools.PhoneInfo;
+import com.zalmevio.client.utils.DeviceUtils;
 
 import java.net.URISyntaxException;
 
@@ -76,7 +76,7 @@ public class MapNavigationActivity extends BaseTitleActivity implements View.OnC
                 finish();
                 break;
             case R.id.aice_baidu_rl:
-                if (PhoneInfo.CheckInstall(MapNavigationActivity.this, "com.baidu.BaiduMap")) {
+                if (DeviceUtils.isPackageInstalled(MapNavigationActivity.this, "com.baidu.BaiduMap")) {
                     try {
                         Intent intent = Intent.getIntent("intent://map/direction?origin=latlng:" + location_latitude + "," + location_longitude + "|name:我&" +
                                 "destination=latlng:" + end_location_latitude + "," + end_location_longitude + "|name:商家&mode=driving&region=深圳&src=TMBJ|" + getString(R.string.app_name) + "&referer=com.menu|menu#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -91,7 +91,7 @@ public class MapNavigationActivity extends BaseTitleActivity implements View.OnC
                 }
                 break;
             case R.id.aice_gaode_rv:
-                if (PhoneInfo.CheckInstall(MapNavigationActivity.this, "com.autonavi.minimap")) {
+                if (DeviceUtils.isPackageInstalled(MapNavigationActivity.this, "com.autonavi.minimap")) {
 
                     // 百度坐标(BD09)转为高德使用的GCJ02坐标
                     String zb_0 = Convert_BD09_To_GCJ02(location_latitude, location_longitude);
@@ -119,7 +119,7 @@ public class MapNavigationActivity extends BaseTitleActivity implements View.OnC
                 }
                 break;
             case R.id.aice_tengxun_rv:
-                if (PhoneInfo.CheckInstall(MapNavigationActivity.this, "com.tencent.map")) {
+                if (DeviceUtils.isPackageInstalled(MapNavigationActivity.this, "com.tencent.map")) {
                     String zb_0 = Convert_BD09_To_GCJ02(location_latitude, location_longitude);
                     String zb_1 = Convert_BD09_To_GCJ02(end_location_latitude, end_location_longitude);
 

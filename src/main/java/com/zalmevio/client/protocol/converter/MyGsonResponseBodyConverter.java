@@ -13,9 +13,9 @@ import com.zalmevio.client.protocol.rx.RxBus;
 import com.zalmevio.client.utils.AppUtils;
 import com.zalmevio.client.utils.LogUtils;
 
-import d.ac;
+import okhttp3.ResponseBody;
 
-import g.e_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -25,7 +25,7 @@ import java.lang.reflect.Type;
  * Converts a response into T and, as a side effect, posts an app event or a toast chosen by the
  * body's "code" field.
  */
-public class MyGsonResponseBodyConverter<T extends Base> implements e_2<ac, T> {
+public class MyGsonResponseBodyConverter<T extends Base> implements Converter<ResponseBody, T> {
     private final Gson gson;
     private final Type type;
 
@@ -35,8 +35,8 @@ public class MyGsonResponseBodyConverter<T extends Base> implements e_2<ac, T> {
     }
 
     @Override
-    public T convert(ac value) throws IOException {
-        String json = value.g();
+    public T convert(ResponseBody value) throws IOException {
+        String json = value.string();
         // The body must be a JSON object. It is parsed twice: once here for code and message, then
         // again below into T.
         JsonObject object = new JsonParser().parse(json).getAsJsonObject();

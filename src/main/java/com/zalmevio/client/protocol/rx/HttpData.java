@@ -81,11 +81,15 @@ import com.zalmevio.client.bean.WeiChatUserInfo;
 import com.zalmevio.client.bean.WifiInfoResponse;
 import com.zalmevio.client.protocol.VinoProtocol;
 
-import d.ac;
+import okhttp3.ResponseBody;
 
-import h.c_2;
-import h.d_2;
-import h.j;
+import retrofit2.Callback;
+
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Each public method picks a service group from VinoProtocol (enqueueUser, enqueueOBD,
@@ -115,16 +119,16 @@ public class HttpData extends VinoProtocol {
     /**
      * 设置线程调度并订阅，订阅句柄交给回调保存
      */
-    public static <T> void setSubscribe(c_2<T> observable, d_2<T> resultCallback) {
+    public static <T> void setSubscribe(Observable<T> observable, Observer<T> resultCallback) {
         // Every request in this class goes through this chain. Editing the chained calls changes
         // how all of them are scheduled and delivered. The result of the last call is the only
         // handle that can cancel the request later.
-        j subscription = observable
-                .b(h.g.a_2.b())
-                .b(h.g.a_2.a())
-                .a(h.a.b.a_2.a())
-                .a(resultCallback);
-        // The handle is kept only when the callback is a BaseSubscriber. For any other d_2
+        Subscription subscription = observable
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultCallback);
+        // The handle is kept only when the callback is a BaseSubscriber. For any other Observer
         // implementation it is dropped when this method returns, and such a request cannot be
         // cancelled through its callback.
         if (resultCallback instanceof BaseSubscriber) {
@@ -138,11 +142,11 @@ public class HttpData extends VinoProtocol {
      * @param current
      * @param resultCallback
      */
-    public void checkUpdate(String current, d_2<AppVersionResponse> resultCallback) {
+    public void checkUpdate(String current, Observer<AppVersionResponse> resultCallback) {
         // current is concatenated into the path without URL encoding. A value containing '/', '?'
         // or '#' changes which path is requested. For example, "2.1.0" makes "/2.1.0" the last
         // segment.
-        setSubscribe(enqueuePublic().getAppVersion("https://update.vendor.example/app/checkup/1/3/" + current), resultCallback);
+        setSubscribe(enqueuePublic().getAppVersion(System.getProperty("backend.update.url", "https://update.vendor.example/app/") + "checkup/1/3/" + current), resultCallback);
     }
 
     /**
@@ -151,10 +155,10 @@ public class HttpData extends VinoProtocol {
      * @param current
      * @param resultCallback
      */
-    public void getServerNotify(String current, d_2<ServerNotifyResponse> resultCallback) {
+    public void getServerNotify(String current, Observer<ServerNotifyResponse> resultCallback) {
         // The address is built the same way as in checkUpdate, so the same rule applies: current
         // must not contain path or query characters.
-        setSubscribe(enqueuePublic().getServerNotify("https://update.vendor.example/app/notify/1/3/" + current), resultCallback);
+        setSubscribe(enqueuePublic().getServerNotify(System.getProperty("backend.update.url", "https://update.vendor.example/app/") + "notify/1/3/" + current), resultCallback);
     }
 
     /**
@@ -162,7 +166,7 @@ public class HttpData extends VinoProtocol {
      *
      * @param resultCallback
      */
-    public void getAd(String adType, d_2<BannerBean> resultCallback) {
+    public void getAd(String adType, Observer<BannerBean> resultCallback) {
         setSubscribe(enqueuePublic().getAd(adType), resultCallback);
     }
 
@@ -176,7 +180,7 @@ public class HttpData extends VinoProtocol {
      * @param carId
      * @param resultCallback
      */
-    public void activeObd(String token, String obdSerialNo, String carId, String sensLevel, d_2<Base> resultCallback) {
+    public void activeObd(String token, String obdSerialNo, String carId, String sensLevel, Observer<Base> resultCallback) {
         setSubscribe(enqueueOBD().activatedObd(token, obdSerialNo, carId, sensLevel), resultCallback);
     }
 
@@ -186,7 +190,7 @@ public class HttpData extends VinoProtocol {
      * @param obdSerialNo
      * @param resultCallback
      */
-    public void queryMain(String token, String obdSerialNo, d_2<QueryMainAlarmResponse> resultCallback) {
+    public void queryMain(String token, String obdSerialNo, Observer<QueryMainAlarmResponse> resultCallback) {
         setSubscribe(enqueueOBD().queryMain(token, obdSerialNo), resultCallback);
     }
 
@@ -197,7 +201,7 @@ public class HttpData extends VinoProtocol {
      * @param obdSerialNo
      * @param resultCallback
      */
-    public void queryList(String token, String obdSerialNo, String number, d_2<QueryListAlarmResponse> resultCallback) {
+    public void queryList(String token, String obdSerialNo, String number, Observer<QueryListAlarmResponse> resultCallback) {
 
         setSubscribe(enqueueOBD().queryList(token, obdSerialNo, number), resultCallback);
     }
@@ -210,7 +214,7 @@ public class HttpData extends VinoProtocol {
      * @param phone
      * @param rxEventCallback
      */
-    public void updateAlert(String obdId, String obdNo, String phone, String carId, d_2<Base> rxEventCallback) {
+    public void updateAlert(String obdId, String obdNo, String phone, String carId, Observer<Base> rxEventCallback) {
         setSubscribe(enqueueOBD().updateAlert(obdId, obdNo, phone, carId), rxEventCallback);
 
     }
@@ -221,7 +225,7 @@ public class HttpData extends VinoProtocol {
      * @param token
      * @param rxEventCallback
      */
-    public void eobdInfo(String token, d_2<DataErrorResponse> rxEventCallback) {
+    public void eobdInfo(String token, Observer<DataErrorResponse> rxEventCallback) {
         setSubscribe(enqueueOBD().eobdInfo(token), rxEventCallback);
     }
 
@@ -232,7 +236,7 @@ public class HttpData extends VinoProtocol {
      * @param lastTime
      * @param rxEventCallback
      */
-    public void examinationList(String token, int lastTime, d_2<TestReportResponse> rxEventCallback) {
+    public void examinationList(String token, int lastTime, Observer<TestReportResponse> rxEventCallback) {
         setSubscribe(enqueueOBD().examinationList(token, lastTime), rxEventCallback);
 
     }
@@ -243,21 +247,21 @@ public class HttpData extends VinoProtocol {
      * @param codeName
      * @param rxEventCallback
      */
-    public void getExaminationDetail(String codeName, d_2<TroubleCode> rxEventCallback) {
+    public void getExaminationDetail(String codeName, Observer<TroubleCode> rxEventCallback) {
         setSubscribe(enqueueOBD().getExaminationDetail(codeName), rxEventCallback);
     }
 
     /**
      * 最近一次检测报告接口
      */
-    public void getLastExamination(String token, d_2<LastExam> rxEventCallback) {
+    public void getLastExamination(String token, Observer<LastExam> rxEventCallback) {
         setSubscribe(enqueueOBD().getLastExamination(token), rxEventCallback);
     }
 
     /**
      * 开始检测接口
      */
-    public void checkUpCar(String token, d_2<TestResponse> rxEventCallback) {
+    public void checkUpCar(String token, Observer<TestResponse> rxEventCallback) {
         setSubscribe(enqueueOBD().checkupCar(token), rxEventCallback);
     }
 
@@ -267,7 +271,7 @@ public class HttpData extends VinoProtocol {
      * @param token
      * @param rxEventCallback
      */
-    public void showObdInfo(String token, d_2<OBDManagerResponse> rxEventCallback) {
+    public void showObdInfo(String token, Observer<OBDManagerResponse> rxEventCallback) {
         setSubscribe(enqueueOBD().showObdInfo(token), rxEventCallback);
     }
 
@@ -277,7 +281,7 @@ public class HttpData extends VinoProtocol {
      * @param obdId
      * @param rxEventCallback
      */
-    public void deleteObd(String obdId, d_2<Base> rxEventCallback) {
+    public void deleteObd(String obdId, Observer<Base> rxEventCallback) {
         setSubscribe(enqueueOBD().deleteObd(obdId), rxEventCallback);
     }
 
@@ -288,7 +292,7 @@ public class HttpData extends VinoProtocol {
      * @param deviceNo
      * @param rxEventCallback
      */
-    public void validateDevice(String token, String deviceNo, String carId, d_2<ValidateDeviceResponse> rxEventCallback) {
+    public void validateDevice(String token, String deviceNo, String carId, Observer<ValidateDeviceResponse> rxEventCallback) {
         setSubscribe(enqueueOBD().validateDevice(token, deviceNo, carId), rxEventCallback);
     }
 
@@ -297,7 +301,7 @@ public class HttpData extends VinoProtocol {
      *
      * @param rxEventCallback
      */
-    public void updateSensLevel(String token, String sensLevel, String deviceId, d_2<Base> rxEventCallback) {
+    public void updateSensLevel(String token, String sensLevel, String deviceId, Observer<Base> rxEventCallback) {
         setSubscribe(enqueueOBD().updateSensLevel(token, sensLevel, deviceId), rxEventCallback);
     }
 
@@ -311,7 +315,7 @@ public class HttpData extends VinoProtocol {
      * @param voiceBumping
      * @param rxEventCallback
      */
-    public void updateVoiceAlert(String token, String obdId, String voiceOnOff, String voiceSideway, String voiceBumping, d_2<Base> rxEventCallback) {
+    public void updateVoiceAlert(String token, String obdId, String voiceOnOff, String voiceSideway, String voiceBumping, Observer<Base> rxEventCallback) {
         setSubscribe(enqueueOBD().updateVoiceAlert(token, obdId, voiceOnOff, voiceSideway, voiceBumping), rxEventCallback);
     }
 
@@ -324,7 +328,7 @@ public class HttpData extends VinoProtocol {
      * @param orderCode
      * @param rxEventCallback
      */
-    public void createAlipayOrder(String orderCode, d_2<StringDataResponse> rxEventCallback) {
+    public void createAlipayOrder(String orderCode, Observer<StringDataResponse> rxEventCallback) {
         setSubscribe(enqueuePay().createAlipayOrder(orderCode), rxEventCallback);
     }
 
@@ -334,7 +338,7 @@ public class HttpData extends VinoProtocol {
      * @param orderCode
      * @param rxEventCallback
      */
-    public void createWXpayOrder(String orderCode, d_2<WXPayResponse> rxEventCallback) {
+    public void createWXpayOrder(String orderCode, Observer<WXPayResponse> rxEventCallback) {
         setSubscribe(enqueuePay().createWXpayOrder(orderCode), rxEventCallback);
     }
 
@@ -344,7 +348,7 @@ public class HttpData extends VinoProtocol {
      * @param order
      * @param rxEventCallback
      */
-    public void createUnionPayOrder(String order, d_2<UnionPayResponse> rxEventCallback) {
+    public void createUnionPayOrder(String order, Observer<UnionPayResponse> rxEventCallback) {
         setSubscribe(enqueuePay().createUnionPayOrder(order), rxEventCallback);
     }
 
@@ -357,7 +361,7 @@ public class HttpData extends VinoProtocol {
      * @param token
      * @param rxEventCallback
      */
-    public void insureOrderImg(String token, d_2<InsureImgResponse> rxEventCallback) {
+    public void insureOrderImg(String token, Observer<InsureImgResponse> rxEventCallback) {
         setSubscribe(enqueueInsure().insureOrderImg(token), rxEventCallback);
     }
 
@@ -368,7 +372,7 @@ public class HttpData extends VinoProtocol {
      * @param imgId
      * @param rxEventCallback
      */
-    public void getInsureInfo(String token, String imgId, d_2<InsureInfoResponse> rxEventCallback) {
+    public void getInsureInfo(String token, String imgId, Observer<InsureInfoResponse> rxEventCallback) {
         setSubscribe(enqueueInsure().getCarInsure(token, imgId), rxEventCallback);
     }
 
@@ -383,7 +387,7 @@ public class HttpData extends VinoProtocol {
      * @param nameKind
      * @param rxEventCallback
      */
-    public void saveOrderImg(String token, String imgId, String valueOrder, String nameCorp, String nameKind, d_2<Base> rxEventCallback) {
+    public void saveOrderImg(String token, String imgId, String valueOrder, String nameCorp, String nameKind, Observer<Base> rxEventCallback) {
         setSubscribe(enqueueInsure().saveOrderImg(token, imgId, valueOrder, nameCorp, nameKind), rxEventCallback);
     }
 
@@ -397,7 +401,7 @@ public class HttpData extends VinoProtocol {
      * @param endMonth
      * @param rxEventCallback
      */
-    public void updateInsureEndTime(String token, String imgId, String valueDate, String orderNo, String risk, String nature, String startMonth, String endMonth, d_2<Base> rxEventCallback) {
+    public void updateInsureEndTime(String token, String imgId, String valueDate, String orderNo, String risk, String nature, String startMonth, String endMonth, Observer<Base> rxEventCallback) {
         // All eight values are Strings, so the compiler cannot catch two of them being swapped.
         // The order here must match updateInsureEndTime on the insurance service exactly. Note
         // that orderNo, risk and nature come between valueDate and startMonth.
@@ -412,7 +416,7 @@ public class HttpData extends VinoProtocol {
      *
      * @param resultCallback
      */
-    public void getNJInfo(d_2<NJInfoResponse> resultCallback) {
+    public void getNJInfo(Observer<NJInfoResponse> resultCallback) {
         setSubscribe(enqueueSys().getNJInfo(), resultCallback);
     }
 
@@ -421,7 +425,7 @@ public class HttpData extends VinoProtocol {
      *
      * @param resultCallback
      */
-    public void getHotCity(d_2<CityListResponse> resultCallback) {
+    public void getHotCity(Observer<CityListResponse> resultCallback) {
         // This call goes through the user service group, while the other city and weather calls
         // next to it use enqueueSys. Moving it to another group changes which service receives the
         // request.
@@ -434,14 +438,14 @@ public class HttpData extends VinoProtocol {
      * @param token
      * @param resultCallback
      */
-    public void getCityWeather(String token, d_2<WeatherResponse> resultCallback) {
+    public void getCityWeather(String token, Observer<WeatherResponse> resultCallback) {
         setSubscribe(enqueueSys().getCityWeather(token), resultCallback);
     }
 
     /**
      * 服务热门车型接口
      */
-    public void getHotList(String token, String hotAreaId, d_2<HotListResponse> resultCallback) {
+    public void getHotList(String token, String hotAreaId, Observer<HotListResponse> resultCallback) {
         setSubscribe(enqueueSys().getHotList(token, hotAreaId), resultCallback);
     }
 
@@ -450,35 +454,35 @@ public class HttpData extends VinoProtocol {
      *
      * @param resultCallback
      */
-    public void getCustomerServiceInfo(String token, d_2<CustomerInfo> resultCallback) {
+    public void getCustomerServiceInfo(String token, Observer<CustomerInfo> resultCallback) {
         setSubscribe(enqueuePublic().getCustomerServiceInfo(token), resultCallback);
     }
 
     /**
      * 获取分享信息
      */
-    public void getShareInfo(String moduleName, String objectId, d_2<ShareInfoResponse> resultCallback) {
+    public void getShareInfo(String moduleName, String objectId, Observer<ShareInfoResponse> resultCallback) {
         setSubscribe(enqueuePublic().getShareInfo(moduleName, objectId), resultCallback);
     }
 
     /**
      * 获取首页广告
      */
-    public void getAdsInfoList(String special, d_2<SystemADResponse> resultCallback) {
+    public void getAdsInfoList(String special, Observer<SystemADResponse> resultCallback) {
         setSubscribe(enqueueSys().getAdsInfoList(special), resultCallback);
     }
 
     /**
      * 登录
      */
-    public void login(String userName, String userPwd, d_2<LoginResponse> resultCallback) {
+    public void login(String userName, String userPwd, Observer<LoginResponse> resultCallback) {
         setSubscribe(enqueueUser().login(userName, userPwd), resultCallback);
     }
 
     /**
      * 微信用户登录
      */
-    public void WXLogin(String unionId, String openId, d_2<LoginResponse> resultCallback) {
+    public void WXLogin(String unionId, String openId, Observer<LoginResponse> resultCallback) {
         setSubscribe(enqueueUser().WXLogin(unionId, openId), resultCallback);
     }
 
@@ -490,12 +494,12 @@ public class HttpData extends VinoProtocol {
      * @param code
      * @param grantType
      */
-    public void accessToken(String appId, String secret, String code, String grantType, g.d_2<WeiChatBean> callbackObserver) {
+    public void accessToken(String appId, String secret, String code, String grantType, Callback<WeiChatBean> callbackObserver) {
         // This call does not go through setSubscribe. The callback is subscribed directly, none of
         // the calls chained there are applied, and no subscription handle is stored for
-        // cancelling. The callback type is g.d_2, not the d_2 used everywhere else, so a
+        // cancelling. The callback type is retrofit2.Callback, not the Observer used everywhere else, so a
         // BaseSubscriber cannot be passed unless it also has that type.
-        enqueueCommon().accessToken(appId, secret, code, grantType).a(callbackObserver);
+        enqueueCommon().accessToken(appId, secret, code, grantType).enqueue(callbackObserver);
     }
 
     /**
@@ -504,24 +508,24 @@ public class HttpData extends VinoProtocol {
      * @param access_token
      * @param openid
      */
-    public void getWXUserInfo(String access_token, String openid, g.d_2<WeiChatUserInfo> callbackObserver) {
+    public void getWXUserInfo(String access_token, String openid, Callback<WeiChatUserInfo> callbackObserver) {
         // This call bypasses setSubscribe in the same way as accessToken. Scheduling and
-        // cancellation have to be handled by the caller's g.d_2.
-        enqueueCommon().WXUserInfo(access_token, openid).a(callbackObserver);
+        // cancellation have to be handled by the caller's Callback.
+        enqueueCommon().WXUserInfo(access_token, openid).enqueue(callbackObserver);
     }
 
 
     /**
      * 注册
      */
-    public void register(String mobile, String userVodePass, String userVodeName, String pass, d_2<LoginResponse> resultCallback) {
+    public void register(String mobile, String userVodePass, String userVodeName, String pass, Observer<LoginResponse> resultCallback) {
         setSubscribe(enqueueUser().register(mobile, userVodePass, userVodeName, pass), resultCallback);
     }
 
     /**
      * 修改密码
      */
-    public void updatePassWord(String userName, String userVodeName, String oldPass, String newPass, d_2<LoginResponse> resultCallback) {
+    public void updatePassWord(String userName, String userVodeName, String oldPass, String newPass, Observer<LoginResponse> resultCallback) {
         setSubscribe(enqueueUser().updatePassWord(userName, userVodeName, oldPass, newPass), resultCallback);
     }
 
@@ -529,63 +533,63 @@ public class HttpData extends VinoProtocol {
      * 修改用户信息
      */
 
-    public void updateUserInfo(String userName, String certId, int sex, String endTime, String birth, String addr, d_2<Base> resultCallback) {
+    public void updateUserInfo(String userName, String certId, int sex, String endTime, String birth, String addr, Observer<Base> resultCallback) {
         setSubscribe(enqueueUser().updateUserInfo(userName, certId, sex, endTime, birth, addr), resultCallback);
     }
 
     /**
      * 发送验证码
      */
-    public void getVerificationCode(String mobile, String flag, String longitude, String latitude, d_2<LoginResponse> resultCallback) {
+    public void getVerificationCode(String mobile, String flag, String longitude, String latitude, Observer<LoginResponse> resultCallback) {
         setSubscribe(enqueueSys().getVerificationCode(mobile, flag, longitude, latitude), resultCallback);
     }
 
     /**
      * 验证码校验（注册）
      */
-    public void checkVerification(String mobile, String vodeText, d_2<LoginResponse> resultCallback) {
+    public void checkVerification(String mobile, String vodeText, Observer<LoginResponse> resultCallback) {
         setSubscribe(enqueueSys().checkVerification(mobile, vodeText), resultCallback);
     }
 
     /**
      * 刷新token
      */
-    public void refreshToken(d_2<Base> resultCallback) {
+    public void refreshToken(Observer<Base> resultCallback) {
         setSubscribe(enqueueSys().refreshToken(), resultCallback);
     }
 
     /**
      * 上传图片
      */
-    public void uploadImg(String token, String mediaMap, d_2<UploadResponse> resultCallback) {
+    public void uploadImg(String token, String mediaMap, Observer<UploadResponse> resultCallback) {
         setSubscribe(enqueueSys().uploadImg(token, mediaMap), resultCallback);
     }
 
     /**
      * 查询车品牌
      */
-    public void getCarBrandList(int isOBD, String hotAreaId, String pickCar, d_2<CarBrandResponse> resultCallback) {
+    public void getCarBrandList(int isOBD, String hotAreaId, String pickCar, Observer<CarBrandResponse> resultCallback) {
         setSubscribe(enqueueUser().getCarBrandList(isOBD, hotAreaId, pickCar), resultCallback);
     }
 
     /**
      * 查询车型号
      */
-    public void getCarStyleList(int isOBD, String carBrandId, String carClassId, d_2<CarStyleResponse> resultCallback) {
+    public void getCarStyleList(int isOBD, String carBrandId, String carClassId, Observer<CarStyleResponse> resultCallback) {
         setSubscribe(enqueueUser().getCarStyleList(isOBD, carBrandId, carClassId), resultCallback);
     }
 
     /**
      * 查询具体车辆数据
      */
-    public void getCarModelList(int isOBD, String carStyleId, String carModelId, d_2<CarModelResponse> resultCallback) {
+    public void getCarModelList(int isOBD, String carStyleId, String carModelId, Observer<CarModelResponse> resultCallback) {
         setSubscribe(enqueueUser().getCarModelList(isOBD, carStyleId, carModelId), resultCallback);
     }
 
     /**
      * 增加车辆
      */
-    public void addCar(String token, String carSeriesId, String carVin, String carNo, String carAlias, String carCjNo, String carOwner, String carOwnerPhone, d_2<AddCarResult> resultCallback) {
+    public void addCar(String token, String carSeriesId, String carVin, String carNo, String carAlias, String carCjNo, String carOwner, String carOwnerPhone, Observer<AddCarResult> resultCallback) {
         // All eight car fields are Strings, so a swapped pair still compiles. They are passed in
         // the order carAlias, carCjNo, carOwner, which differs from the order in updateCarInfo.
         setSubscribe(enqueueUser().addCar(token, carSeriesId, carVin, carNo, carAlias, carCjNo, carOwner, carOwnerPhone), resultCallback);
@@ -594,21 +598,21 @@ public class HttpData extends VinoProtocol {
     /**
      * 默认车辆设置
      */
-    public void updateDefaultCar(String token, String carId, d_2<UpdateDefaultCarResponse> resultCallback) {
+    public void updateDefaultCar(String token, String carId, Observer<UpdateDefaultCarResponse> resultCallback) {
         setSubscribe(enqueueUser().updateDefaultCar(token, carId), resultCallback);
     }
 
     /**
      * 查询车辆基础信息
      */
-    public void findCarDetail(String token, d_2<CarDetailResponse> resultCallback) {
+    public void findCarDetail(String token, Observer<CarDetailResponse> resultCallback) {
         setSubscribe(enqueueUser().findCarDetail(token), resultCallback);
     }
 
     /**
      * 更新车辆基础信息
      */
-    public void updateCarInfo(String token, String carNo, String carCjNo, String carOwner, String carAlias, String carOwnerPhone, String carId, String filePath, String frontPath, d_2<Base> resultCallback) {
+    public void updateCarInfo(String token, String carNo, String carCjNo, String carOwner, String carAlias, String carOwnerPhone, String carId, String filePath, String frontPath, Observer<Base> resultCallback) {
         // The order here (carNo, carCjNo, carOwner, carAlias, ...) is not the same as in addCar.
         // Any change to the updateCar signature has to be mirrored field by field, because the
         // compiler cannot tell swapped Strings apart.
@@ -619,14 +623,14 @@ public class HttpData extends VinoProtocol {
      * 查询我的车辆信息列表
      */
 
-    public void findCarList(String token, d_2<CarListResponse> resultCallback) {
+    public void findCarList(String token, Observer<CarListResponse> resultCallback) {
         setSubscribe(enqueueUser().findCarList(token), resultCallback);
     }
 
     /**
      * 取消订单
      */
-    public void cancelOrder(String token, String orderCode, d_2<Base> resultCallback) {
+    public void cancelOrder(String token, String orderCode, Observer<Base> resultCallback) {
         setSubscribe(enqueueOrder().cancelOrder(token, orderCode), resultCallback);
     }
 
@@ -634,7 +638,7 @@ public class HttpData extends VinoProtocol {
     /**
      * 确认订单（跳转支付页面前）
      */
-    public void confirmOrder(String token, String addressId, String productId, String productCount, String saleType, String orderPrice, d_2<Base> resultCallback) {
+    public void confirmOrder(String token, String addressId, String productId, String productCount, String saleType, String orderPrice, Observer<Base> resultCallback) {
         setSubscribe(enqueueOrder().confirmOrder(token, addressId, productId, productCount, saleType, orderPrice), resultCallback);
     }
 
@@ -642,35 +646,35 @@ public class HttpData extends VinoProtocol {
      * 查询服务商品信息
      */
 
-    public void getGoodsDetail(long detailId, d_2<GoodDetailResponse> resultCallback) {
+    public void getGoodsDetail(long detailId, Observer<GoodDetailResponse> resultCallback) {
         setSubscribe(enqueueGoods().getGoodsDetail(detailId), resultCallback);
     }
 
     /**
      * 查询服务商品列表（商品优惠券）
      */
-    public void getGoodList(String token, String cityId, String shopId, String proType, String sort, String word, int no, int rows, d_2<GoodListResponse> resultCallback) {
+    public void getGoodList(String token, String cityId, String shopId, String proType, String sort, String word, int no, int rows, Observer<GoodListResponse> resultCallback) {
         setSubscribe(enqueueGoods().getGoodsList(token, cityId, shopId, proType, sort, word, no, rows), resultCallback);
     }
 
     /**
      * 搜索新闻列表
      */
-    public void getNews(String word, int no, int rows, d_2<NewsResponse> resultCallback) {
+    public void getNews(String word, int no, int rows, Observer<NewsResponse> resultCallback) {
         setSubscribe(enqueueNews().getNews(word, no, rows), resultCallback);
     }
 
     /**
      * 查询分类新闻列表
      */
-    public void getNewsTypeList(d_2<NewsTypeResponse> resultCallback) {
+    public void getNewsTypeList(Observer<NewsTypeResponse> resultCallback) {
         setSubscribe(enqueueNews().getNewsTypeList(), resultCallback);
     }
 
     /**
      * 获取支持服务类型列表
      */
-    public void getCarServerTypeList(String token, String token_order, d_2<ServiceTypeListResponse> serviceTypeListResponseRxEventCallback) {
+    public void getCarServerTypeList(String token, String token_order, Observer<ServiceTypeListResponse> serviceTypeListResponseRxEventCallback) {
         // This overload takes two tokens and returns ServiceTypeListResponse. The one-argument
         // overload below takes cityId and returns ServiceTypeResponse. Adding or removing an
         // argument at a call site therefore switches endpoint and result type, not just
@@ -681,7 +685,7 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询服务店铺详细
      */
-    public void getCarServerDetail(String shopId, d_2<ServiceDetailResponse> resultCallback) {
+    public void getCarServerDetail(String shopId, Observer<ServiceDetailResponse> resultCallback) {
         setSubscribe(enqueueCarServer().getCarServerDetail(shopId), resultCallback);
     }
 
@@ -689,7 +693,7 @@ public class HttpData extends VinoProtocol {
      * 查询服务商列表
      */
 
-    public void getCarServerList(String cityId, String startTime, String endTime, String proType, String sort, String word, String lat, String lon, int no, int rows, d_2<ShopListResponse> resultCallback) {
+    public void getCarServerList(String cityId, String startTime, String endTime, String proType, String sort, String word, String lat, String lon, int no, int rows, Observer<ShopListResponse> resultCallback) {
 
         setSubscribe(enqueueCarServer().getCarServerList(cityId, startTime, endTime, proType, sort, word, lat, lon, no, rows), resultCallback);
     }
@@ -697,7 +701,7 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询服务类型（保养类型）
      */
-    public void getCarServerTypeList(String cityId, d_2<ServiceTypeResponse> resultCallback) {
+    public void getCarServerTypeList(String cityId, Observer<ServiceTypeResponse> resultCallback) {
         // This overload takes only cityId. It hits a different endpoint from the two-token
         // overload above, even though both share the same service group and method name.
         setSubscribe(enqueueCarServer().getCarServerTypeList(cityId), resultCallback);
@@ -706,7 +710,7 @@ public class HttpData extends VinoProtocol {
     /**
      * 热门商家
      */
-    public void getTopShop(String cityId, String startTime, String endTime, String proType, String sort, String lat, String lon, int no, int rows, d_2<ShopListResponse> resultCallback) {
+    public void getTopShop(String cityId, String startTime, String endTime, String proType, String sort, String lat, String lon, int no, int rows, Observer<ShopListResponse> resultCallback) {
         // The parameter list is identical to getShopList and getCouponServerList. Only the
         // endpoint differs, so a call can be moved to the wrong one without any compile error.
         setSubscribe(enqueueCarServer().getTopShop(cityId, startTime, endTime, proType, sort, lat, lon, no, rows), resultCallback);
@@ -716,42 +720,42 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询店铺列表
      */
-    public void getShopList(String cityId, String startTime, String endTime, String proType, String sort, String lat, String lon, int no, int rows, d_2<ShopListResponse> sub) {
+    public void getShopList(String cityId, String startTime, String endTime, String proType, String sort, String lat, String lon, int no, int rows, Observer<ShopListResponse> sub) {
         setSubscribe(enqueueCarServer().getShopList(cityId, startTime, endTime, proType, sort, lat, lon, no, rows), sub);
     }
 
     /**
      * 查询店铺类别（汽车美容，保姆车）
      */
-    public void getShopTypeList(d_2<ServiceTypeResponse> resultCallback) {
+    public void getShopTypeList(Observer<ServiceTypeResponse> resultCallback) {
         setSubscribe(enqueueCarServer().getShopTypeList(), resultCallback);
     }
 
     /**
      * 查询店铺详细信息
      */
-    public void getShopDetail(String shopId, d_2<BusinessDetailResponse> resultCallback) {
+    public void getShopDetail(String shopId, Observer<BusinessDetailResponse> resultCallback) {
         setSubscribe(enqueueCarServer().getShopDetail(shopId), resultCallback);
     }
 
     /**
      * 查询评论列表
      */
-    public void getAccessList(String token, String proDetailId, String shopId, int no, int rows, d_2<AccessListResponse> resultCallback) {
+    public void getAccessList(String token, String proDetailId, String shopId, int no, int rows, Observer<AccessListResponse> resultCallback) {
         setSubscribe(enqueueComment().getShopCommentList(token, proDetailId, shopId, no, rows), resultCallback);
     }
 
     /**
      * 保养信息查询
      */
-    public void getKeepCarInfo(String token, String carId, d_2<MaintainInfoResponse> resultCallback) {
+    public void getKeepCarInfo(String token, String carId, Observer<MaintainInfoResponse> resultCallback) {
         setSubscribe(enqueueUser().getKeepCarInfo(token, carId), resultCallback);
     }
 
     /**
      * 保养手册查询
      */
-    public void getKeepHandbook(String token, String carId, d_2<KeepHandbookResponse> resultCallback) {
+    public void getKeepHandbook(String token, String carId, Observer<KeepHandbookResponse> resultCallback) {
         setSubscribe(enqueueUser().getKeepHandbook(token, carId), resultCallback);
     }
 
@@ -759,14 +763,14 @@ public class HttpData extends VinoProtocol {
     /**
      * 保养计划接口
      */
-    public void getKeepPlanInfo(String token, String carId, d_2<KeepPlanResponse> resultCallback) {
+    public void getKeepPlanInfo(String token, String carId, Observer<KeepPlanResponse> resultCallback) {
         setSubscribe(enqueueUser().getKeepPlanInfo(token, carId), resultCallback);
     }
 
     /**
      * 查询行驶证信息
      */
-    public void getTravelCardInfo(String token, String carId, d_2<DrivingLicenseResponse> resultCallback) {
+    public void getTravelCardInfo(String token, String carId, Observer<DrivingLicenseResponse> resultCallback) {
         setSubscribe(enqueueUser().getTravelCardInfo(token, carId), resultCallback);
     }
 
@@ -774,21 +778,21 @@ public class HttpData extends VinoProtocol {
     /**
      * 保存行驶证信息
      */
-    public void saveTravelCard(String token, String filePath, String carId, String state, String firstTime, String checkTime, d_2<Base> resultCallback) {
+    public void saveTravelCard(String token, String filePath, String carId, String state, String firstTime, String checkTime, Observer<Base> resultCallback) {
         setSubscribe(enqueueUser().saveTravelCard(token, filePath, carId, state, firstTime, checkTime), resultCallback);
     }
 
     /**
      * 查询消息条数
      */
-    public void getMsgCount(String token, d_2<MsgCountResponse> resultCallback) {
+    public void getMsgCount(String token, Observer<MsgCountResponse> resultCallback) {
         setSubscribe(enqueueUser().getMsgCount(token), resultCallback);
     }
 
     /**
      * 获取用户消息
      */
-    public void getUserMsgList(String token, String status, int no, int rows, d_2<MsgListResponse> resultCallback) {
+    public void getUserMsgList(String token, String status, int no, int rows, Observer<MsgListResponse> resultCallback) {
         setSubscribe(enqueueUser().getUserMsgList(token, status, no, rows), resultCallback);
     }
 
@@ -796,21 +800,21 @@ public class HttpData extends VinoProtocol {
      * 查询消息分类
      */
 
-    public void getUserMsgTypeList(String token, d_2<MessageBean> resultCallback) {
+    public void getUserMsgTypeList(String token, Observer<MessageBean> resultCallback) {
         setSubscribe(enqueueUser().getUserMsgTypeList(token), resultCallback);
     }
 
     /**
      * 查询订单列表
      */
-    public void getOrderList(String token, String carId, String flag, String orderStatus, int no, int rows, d_2<OrderListResponse> resultCallback) {
+    public void getOrderList(String token, String carId, String flag, String orderStatus, int no, int rows, Observer<OrderListResponse> resultCallback) {
         setSubscribe(enqueueOrder().getOrderList(token, carId, flag, orderStatus, no, rows), resultCallback);
     }
 
     /**
      * 查询车辆轨迹信息
      */
-    public void getCurrentTrajectory(String token, d_2<CurrentTrajectory> resultCallback) {
+    public void getCurrentTrajectory(String token, Observer<CurrentTrajectory> resultCallback) {
         setSubscribe(enqueueAnalysis().currentTrajectory(token), resultCallback);
     }
 
@@ -820,14 +824,14 @@ public class HttpData extends VinoProtocol {
      * @param token
      * @param resultCallback
      */
-    public void getMainInfo(String token, d_2<MainInfoResponse> resultCallback) {
+    public void getMainInfo(String token, Observer<MainInfoResponse> resultCallback) {
         setSubscribe(enqueueUser().getMainInfo(token), resultCallback);
     }
 
     /**
      * 获取我的页面初始化信息
      */
-    public void getMeInitInfo(String token, d_2<MyInfoResponse> resultCallback) {
+    public void getMeInitInfo(String token, Observer<MyInfoResponse> resultCallback) {
         setSubscribe(enqueueUser().getMeInitInfo(token), resultCallback);
     }
 
@@ -835,7 +839,7 @@ public class HttpData extends VinoProtocol {
      * 查询车辆流量界面
      */
 
-    public void flowMonitoring(String token, d_2<FlowResponse> resultCallback) {
+    public void flowMonitoring(String token, Observer<FlowResponse> resultCallback) {
         setSubscribe(enqueueAnalysis().flowMonitoring(token), resultCallback);
 
     }
@@ -844,21 +848,21 @@ public class HttpData extends VinoProtocol {
      * 删除车辆流量历史记录
      * devId 设备id
      */
-    public void delTraverRecord(String devId, d_2<Base> resultCallback) {
+    public void delTraverRecord(String devId, Observer<Base> resultCallback) {
         setSubscribe(enqueueAnalysis().delTraverRecord(devId), resultCallback);
     }
 
     /**
      * 停车数据统计汇总
      */
-    public void getStatistics(String token, String startDate, String endDate, d_2<StatisticResponse> resultCallback) {
+    public void getStatistics(String token, String startDate, String endDate, Observer<StatisticResponse> resultCallback) {
         setSubscribe(enqueueAnalysis().getStatistics(token, startDate, endDate), resultCallback);
     }
 
     /**
      * 查询停车历史记录（GPS）
      */
-    public void getDrivingRecord(String token, String carId, String pageSize, int no, int rows, d_2<DrivingRecordResponse> resultCallback) {
+    public void getDrivingRecord(String token, String carId, String pageSize, int no, int rows, Observer<DrivingRecordResponse> resultCallback) {
         setSubscribe(enqueueAnalysis().getDrivingRecord(token, carId, pageSize, no, rows), resultCallback);
     }
 
@@ -869,7 +873,7 @@ public class HttpData extends VinoProtocol {
      * @param carId
      * @param resultCallback
      */
-    public void getTrackPoint(String token, String carId, String chartId, d_2<TrackPointResponse> resultCallback) {
+    public void getTrackPoint(String token, String carId, String chartId, Observer<TrackPointResponse> resultCallback) {
         setSubscribe(enqueueAnalysis().getTrackPoint(token, carId, chartId), resultCallback);
     }
 
@@ -881,7 +885,7 @@ public class HttpData extends VinoProtocol {
      * @param resultCallback
      */
 
-    public void getTripGps(String token, d_2<GPRSResult> resultCallback) {
+    public void getTripGps(String token, Observer<GPRSResult> resultCallback) {
         setSubscribe(enqueueAnalysis().getTripGps(token), resultCallback);
     }
 
@@ -889,7 +893,7 @@ public class HttpData extends VinoProtocol {
      * @param lng
      * @param resultCallback
      */
-    public void carCurrentPlace(String lng, d_2<CarPositionModel> resultCallback) {
+    public void carCurrentPlace(String lng, Observer<CarPositionModel> resultCallback) {
         setSubscribe(enqueueAnalysis().carCurrentPlace(lng), resultCallback);
     }
 
@@ -899,7 +903,7 @@ public class HttpData extends VinoProtocol {
      * @param token
      * @param resultCallback
      */
-    public void getWifiInfo(String token, d_2<WifiInfoResponse> resultCallback) {
+    public void getWifiInfo(String token, Observer<WifiInfoResponse> resultCallback) {
         setSubscribe(enqueueUser().getWifiInfo(token), resultCallback);
     }
 
@@ -910,21 +914,21 @@ public class HttpData extends VinoProtocol {
      * @param wifiOnOff
      * @param resultCallback
      */
-    public void switchWifi(String devId, String wifiOnOff, d_2<Base> resultCallback) {
+    public void switchWifi(String devId, String wifiOnOff, Observer<Base> resultCallback) {
         setSubscribe(enqueueUser().wifiOnOff(devId, wifiOnOff), resultCallback);
     }
 
     /**
      * 保存wifi信息
      */
-    public void saveWifi(String devId, String wifiVoId, String wifiStatus, d_2<Base> resultCallback) {
+    public void saveWifi(String devId, String wifiVoId, String wifiStatus, Observer<Base> resultCallback) {
         setSubscribe(enqueueUser().saveWifi(devId, wifiVoId, wifiStatus), resultCallback);
     }
 
     /**
      * 修改设备流量监听设置
      */
-    public void setFlowAlarm(String devId, String onOff, d_2<Base> resultCallback) {
+    public void setFlowAlarm(String devId, String onOff, Observer<Base> resultCallback) {
         setSubscribe(enqueueUser().setFlowAlarm(devId, onOff), resultCallback);
     }
 
@@ -932,35 +936,35 @@ public class HttpData extends VinoProtocol {
      * map is passed through as a single String. Building it and matching the format the service
      * expects is left to the caller.
      */
-    public void setUserMsgStatus(String token, String map, d_2<Base> setSub) {
+    public void setUserMsgStatus(String token, String map, Observer<Base> setSub) {
         setSubscribe(enqueueUser().setUserMsgStatus(token, map), setSub);
     }
 
     /**
      * 更换手机号
      */
-    public void changeMobile(String userName, String oldName, String password, d_2<Base> resultCallback) {
+    public void changeMobile(String userName, String oldName, String password, Observer<Base> resultCallback) {
         setSubscribe(enqueueUser().changeMobile(userName, oldName, password), resultCallback);
     }
 
     /**
      * 合并投诉与建议接口
      */
-    public void saveUserAdviceInfo(String token, String title, String content, d_2<Base> baseRxEventCallback) {
+    public void saveUserAdviceInfo(String token, String title, String content, Observer<Base> baseRxEventCallback) {
         setSubscribe(enqueueUser().saveUserAdviceInfo(token, title, content), baseRxEventCallback);
     }
 
     /**
      * 查询地址信息
      */
-    public void getOrderAddressList(String token, d_2<AddressResponse> resultCallback) {
+    public void getOrderAddressList(String token, Observer<AddressResponse> resultCallback) {
         setSubscribe(enqueueUser().getOrderAddressList(token), resultCallback);
     }
 
     /**
      * 查询联通账号信息
      */
-    public void findUserInfo(String token, d_2<FindUserResponse> resultCallback) {
+    public void findUserInfo(String token, Observer<FindUserResponse> resultCallback) {
         setSubscribe(enqueueUser().findUserInfo(token), resultCallback);
     }
 
@@ -968,7 +972,7 @@ public class HttpData extends VinoProtocol {
     /**
      * 新增&修改地址
      */
-    public void saveUserAddress(String token, String certId, String address, String addrProvince, String addrArea, String addrTown, String consigneeName, String consigneePhone, int defAddr, d_2<DeliveryResponse> resultCallback) {
+    public void saveUserAddress(String token, String certId, String address, String addrProvince, String addrArea, String addrTown, String consigneeName, String consigneePhone, int defAddr, Observer<DeliveryResponse> resultCallback) {
         // defAddr is the only int. Everything else is a String, and the order must match
         // saveUserAddress on the user service, because swapped Strings are not detected at compile
         // time.
@@ -978,7 +982,7 @@ public class HttpData extends VinoProtocol {
     /**
      * 删除地址
      */
-    public void deleteUserAddress(String token, String certId, d_2<Base> resultCallback) {
+    public void deleteUserAddress(String token, String certId, Observer<Base> resultCallback) {
         setSubscribe(enqueueUser().deleteUserAddress(token, certId), resultCallback);
     }
 
@@ -993,21 +997,21 @@ public class HttpData extends VinoProtocol {
      * @param comType        评论类型
      * @param fileMediaNames 上传的图片文件名、文件路径拼接字符串
      */
-    public void commentOrder(String orderId, String orderNo, String carId, String comDesc, String comStar, String comType, String fileMediaNames, d_2<Base> resultCallback) {
+    public void commentOrder(String orderId, String orderNo, String carId, String comDesc, String comStar, String comType, String fileMediaNames, Observer<Base> resultCallback) {
         setSubscribe(enqueueComment().commentOrder(orderId, orderNo, carId, comDesc, comStar, comType, fileMediaNames), resultCallback);
     }
 
     /**
      * 获取语音包列表
      */
-    public void getUserVoiceList(String token, String obdId, d_2<VoiceListResponse> versionRxEventCallback) {
+    public void getUserVoiceList(String token, String obdId, Observer<VoiceListResponse> versionRxEventCallback) {
         setSubscribe(enqueueUser().getUserVoiceList(token, obdId), versionRxEventCallback);
     }
 
     /**
      * 更新语音包
      */
-    public void updateVoice(String token, String obdId, String obdVoiceName, d_2<Base> rxEventCallback) {
+    public void updateVoice(String token, String obdId, String obdVoiceName, Observer<Base> rxEventCallback) {
         setSubscribe(enqueueUser().updateVoice(token, obdId, obdVoiceName), rxEventCallback);
 
     }
@@ -1015,7 +1019,7 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询订单详细信息
      */
-    public void getOrderDetail(String orderCode, d_2<OrderDetailResponse> resultCallback) {
+    public void getOrderDetail(String orderCode, Observer<OrderDetailResponse> resultCallback) {
         setSubscribe(enqueueOrder().getOrderDetail(orderCode), resultCallback);
     }
 
@@ -1023,7 +1027,7 @@ public class HttpData extends VinoProtocol {
      * 查询订单支付方式
      */
 
-    public void getOrderPayMode(String token, d_2<OrderPayModeResponse> resultCallback) {
+    public void getOrderPayMode(String token, Observer<OrderPayModeResponse> resultCallback) {
         setSubscribe(enqueueOrder().getOrderPayMode(token), resultCallback);
     }
 
@@ -1031,7 +1035,7 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取订单状态
      */
-    public void getOrderStatus(d_2<OrderStateResponse> resultCallback) {
+    public void getOrderStatus(Observer<OrderStateResponse> resultCallback) {
         setSubscribe(enqueueOrder().getOrderStatus(), resultCallback);
 
     }
@@ -1039,7 +1043,7 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取用户优惠券列表
      */
-    public void getUserCoupon(String token, int coupoStatus, int no, int rows, d_2<UserCouponResponse> resultCallback) {
+    public void getUserCoupon(String token, int coupoStatus, int no, int rows, Observer<UserCouponResponse> resultCallback) {
         setSubscribe(enqueueUser().getUserCoupon(token, coupoStatus, no, rows), resultCallback);
     }
 
@@ -1047,21 +1051,21 @@ public class HttpData extends VinoProtocol {
      * 计算实付款
      */
 
-    public void reckonOrderPrice(String token, String orderPrice, String couponCode, int isCoupon, String orderWireId, String orderId, d_2<CheckOutResponse> headRxEventCallback) {
+    public void reckonOrderPrice(String token, String orderPrice, String couponCode, int isCoupon, String orderWireId, String orderId, Observer<CheckOutResponse> headRxEventCallback) {
         setSubscribe(enqueueOrder().reckonOrderPrice(token, orderPrice, couponCode, isCoupon, orderWireId, orderId), headRxEventCallback);
     }
 
     /**
      * 保养评估查询
      */
-    public void getUMaintainSuggest(d_2<UMaintainSuggestResponse> resultCallback) {
+    public void getUMaintainSuggest(Observer<UMaintainSuggestResponse> resultCallback) {
         setSubscribe(enqueueCoupon().getUMaintainSuggest(), resultCallback);
     }
 
     /**
      * 查询商家信息
      */
-    public void getUMaintainInfo(String token_c, d_2<BusinessDetailResponse> businessDetailResponseRxEventCallback) {
+    public void getUMaintainInfo(String token_c, Observer<BusinessDetailResponse> businessDetailResponseRxEventCallback) {
         // getUMaintainInfo and getUMaintainDetail both take a single token_c and both deliver
         // BusinessDetailResponse. They differ only in the endpoint called, so the callback type
         // alone does not show which request produced a result.
@@ -1071,14 +1075,14 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询商品信息
      */
-    public void getUMaintainDetail(String token_c, d_2<BusinessDetailResponse> businessDetailResponseRxEventCallback) {
+    public void getUMaintainDetail(String token_c, Observer<BusinessDetailResponse> businessDetailResponseRxEventCallback) {
         setSubscribe(enqueueCoupon().getUMaintainDetail(token_c), businessDetailResponseRxEventCallback);
     }
 
     /**
      * 优惠券店铺列表查询
      */
-    public void getCouponServerList(String cityId, String startTime, String endTime, String proType, String sort, String lat, String lon, int no, int rows, d_2<ShopListResponse> shopListResponseRxEventCallback) {
+    public void getCouponServerList(String cityId, String startTime, String endTime, String proType, String sort, String lat, String lon, int no, int rows, Observer<ShopListResponse> shopListResponseRxEventCallback) {
         setSubscribe(enqueueCoupon().getCouponServerList(cityId, startTime, endTime, proType, sort, lat, lon, no, rows), shopListResponseRxEventCallback);
     }
 
@@ -1086,14 +1090,14 @@ public class HttpData extends VinoProtocol {
      * This follows the single-cityId pattern of getCarServerTypeList but goes through the coupon
      * service group instead of the car server group.
      */
-    public void getCouponServerTypeList(String cityId, d_2<ServiceTypeResponse> serviceTypeResponseRxEventCallback) {
+    public void getCouponServerTypeList(String cityId, Observer<ServiceTypeResponse> serviceTypeResponseRxEventCallback) {
         setSubscribe(enqueueCoupon().getCouponServerTypeList(cityId), serviceTypeResponseRxEventCallback);
     }
 
     /**
      * 获取优惠券记录
      */
-    public void getCouponRecord(String token, String coupoStatus, int no, int rows, d_2<CouponRecordResponse> couponRecordResponseRxEventCallback) {
+    public void getCouponRecord(String token, String coupoStatus, int no, int rows, Observer<CouponRecordResponse> couponRecordResponseRxEventCallback) {
         // coupoStatus is a String here, whereas getUserCoupon takes it as an int. Callers
         // switching between the two must convert it. Note that the request goes to
         // getUserCouponHistory.
@@ -1104,7 +1108,7 @@ public class HttpData extends VinoProtocol {
     /**
      * 确认服务完成（用户）
      */
-    public void completeOrder(String token, String orderCode, d_2<CompleteResponse> resultCallback) {
+    public void completeOrder(String token, String orderCode, Observer<CompleteResponse> resultCallback) {
         setSubscribe(enqueueOrder().completeOrder(token, orderCode), resultCallback);
     }
 
@@ -1119,11 +1123,11 @@ public class HttpData extends VinoProtocol {
      * @param needCount
      * @param rxEventCallback
      */
-    public void getOrderCouponList(int isOBD, String token, String couponCode, String orderPrice, String serverType, String serverId, int needCount, int pageSize, int pageIndex, d_2<CouponInfoResponse> rxEventCallback) {
+    public void getOrderCouponList(int isOBD, String token, String couponCode, String orderPrice, String serverType, int needCount, int pageSize, int pageIndex, Observer<CouponInfoResponse> rxEventCallback) {
         // isOBD comes first and token second, the reverse of the usual token-first order in this
         // class. The javadoc order does not match the signature, so go by the signature when
         // adding arguments.
-        setSubscribe(enqueueOrder().getOrderCouponList(isOBD, token, couponCode, orderPrice, serverType, serverId, needCount, pageSize, pageIndex), rxEventCallback);
+        setSubscribe(enqueueOrder().getOrderCouponList(isOBD, token, couponCode, orderPrice, serverType, needCount, pageSize, pageIndex), rxEventCallback);
     }
 
     /**
@@ -1131,17 +1135,17 @@ public class HttpData extends VinoProtocol {
      * createOrder on the order service one for one, and any reordering compiles silently while
      * sending values under the wrong names.
      */
-    public void createOrder(String token, String btuyType, String servicePro, String serviceProId, String step, String carSeriesId, String carModelId, String proDetailId, String productCode, String productName, String productPrice, String typeName, String shopId, String shopName, String linkMan, String linkPhone, String totalPrice, String orderCode, String saleType, String type, String productType, d_2<OrderInfoResponse> rxEventCallback) {
+    public void createOrder(String token, String btuyType, String servicePro, String serviceProId, String step, String carSeriesId, String carModelId, String proDetailId, String productCode, String productName, String productPrice, String typeName, String shopId, String shopName, String linkMan, String linkPhone, String totalPrice, String orderCode, String saleType, String type, String productType, Observer<OrderInfoResponse> rxEventCallback) {
         setSubscribe(enqueueOrder().createOrder(token, btuyType, servicePro, serviceProId, step, carSeriesId, carModelId, proDetailId, productCode, productName, productPrice, typeName, shopId, shopName, linkMan, linkPhone, totalPrice, orderCode, saleType, type, productType), rxEventCallback);
     }
 
-    public void completeTmOrder(String orderCode, d_2<Base> rxEventCallback) {
+    public void completeTmOrder(String orderCode, Observer<Base> rxEventCallback) {
         // The order service method is named commpleteTmOrder. A rename has to be made on both
         // sides, or this call stops compiling.
         setSubscribe(enqueueOrder().commpleteTmOrder(orderCode), rxEventCallback);
     }
 
-    public void deleteCar(String carId, d_2<Base> rxEventCallback) {
+    public void deleteCar(String carId, Observer<Base> rxEventCallback) {
         setSubscribe(enqueueUser().deleteCar(carId), rxEventCallback);
     }
 
@@ -1149,7 +1153,7 @@ public class HttpData extends VinoProtocol {
      * Unlike every other call here, the result type is not one of the com.zalmevio.client.bean
      * response classes. Callbacks written for bean results cannot be reused for this download.
      */
-    public void downloadFile(String token, d_2<ac> rxEventCallback) {
+    public void downloadFile(String token, Observer<ResponseBody> rxEventCallback) {
         setSubscribe(enqueueDownload().downloadFile(token), rxEventCallback);
     }
 }

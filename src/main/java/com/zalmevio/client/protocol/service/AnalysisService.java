@@ -9,55 +9,56 @@ import com.zalmevio.client.bean.GPRSResult;
 import com.zalmevio.client.bean.StatisticResponse;
 import com.zalmevio.client.bean.TrackPointResponse;
 
-import g.c.e_2;
-import g.c.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import h.c_2;
+import rx.Observable;
 
 /**
  * Trip and position calls. Most are keyed by carBaseInfoId; the two trip calls use different keys.
  */
 public interface AnalysisService {
-    @e_2
-    @o(a = "dAnalysis/carCurrentPlace")
-    c_2<CarPositionModel> carCurrentPlace(@g.c.c_2(a = "carBaseInfoId") String carBaseInfoId);
+    @FormUrlEncoded
+    @POST("dAnalysis/carCurrentPlace")
+    Observable<CarPositionModel> carCurrentPlace(@Field("carBaseInfoId") String carBaseInfoId);
 
-    @e_2
-    @o(a = "dAnalysis/currentTrajectory")
-    c_2<CurrentTrajectory> currentTrajectory(@g.c.c_2(a = "carBaseInfoId") String carBaseInfoId);
+    @FormUrlEncoded
+    @POST("dAnalysis/currentTrajectory")
+    Observable<CurrentTrajectory> currentTrajectory(@Field("carBaseInfoId") String carBaseInfoId);
 
     /**
      * This is keyed by tripId, while getTripGps uses carTripId. It returns only the base code and
      * message.
      */
-    @e_2
-    @o(a = "dAnalysis/delTraverRecord")
-    c_2<Base> delTraverRecord(@g.c.c_2(a = "tripId") String tripId);
+    @FormUrlEncoded
+    @POST("dAnalysis/delTraverRecord")
+    Observable<Base> delTraverRecord(@Field("tripId") String tripId);
 
-    @e_2
-    @o(a = "dAnalysis/flowMonitoring")
-    c_2<FlowResponse> flowMonitoring(@g.c.c_2(a = "carBaseInfoId") String carBaseInfoId);
+    @FormUrlEncoded
+    @POST("dAnalysis/flowMonitoring")
+    Observable<FlowResponse> flowMonitoring(@Field("carBaseInfoId") String carBaseInfoId);
 
     /**
      * Of this file, only this call pages. pageNum and pageSize go out as ints, while the dates are
      * passed through as strings.
      */
-    @e_2
-    @o(a = "dAnalysis/travelRecord")
-    c_2<DrivingRecordResponse> getDrivingRecord(@g.c.c_2(a = "carBaseInfoId") String carBaseInfoId, @g.c.c_2(a = "beginDate") String beginDate, @g.c.c_2(a = "endDate") String endDate, @g.c.c_2(a = "pageNum") int pageNum, @g.c.c_2(a = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST("dAnalysis/travelRecord")
+    Observable<DrivingRecordResponse> getDrivingRecord(@Field("carBaseInfoId") String carBaseInfoId, @Field("beginDate") String beginDate, @Field("endDate") String endDate, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
     /**
      * This takes the same range arguments as getTrackPoint, in the same order.
      */
-    @e_2
-    @o(a = "dAnalysis/statistics")
-    c_2<StatisticResponse> getStatistics(@g.c.c_2(a = "carBaseInfoId") String carBaseInfoId, @g.c.c_2(a = "beginDate") String beginDate, @g.c.c_2(a = "endDate") String endDate);
+    @FormUrlEncoded
+    @POST("dAnalysis/statistics")
+    Observable<StatisticResponse> getStatistics(@Field("carBaseInfoId") String carBaseInfoId, @Field("beginDate") String beginDate, @Field("endDate") String endDate);
 
-    @e_2
-    @o(a = "dAnalysis/footprint")
-    c_2<TrackPointResponse> getTrackPoint(@g.c.c_2(a = "carBaseInfoId") String carBaseInfoId, @g.c.c_2(a = "beginDate") String beginDate, @g.c.c_2(a = "endDate") String endDate);
+    @FormUrlEncoded
+    @POST("dAnalysis/footprint")
+    Observable<TrackPointResponse> getTrackPoint(@Field("carBaseInfoId") String carBaseInfoId, @Field("beginDate") String beginDate, @Field("endDate") String endDate);
 
-    @e_2
-    @o(a = "dAnalysis/getTripGps")
-    c_2<GPRSResult> getTripGps(@g.c.c_2(a = "carTripId") String carTripId);
+    @FormUrlEncoded
+    @POST("dAnalysis/getTripGps")
+    Observable<GPRSResult> getTripGps(@Field("carTripId") String carTripId);
 }

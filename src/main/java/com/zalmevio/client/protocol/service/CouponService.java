@@ -5,39 +5,40 @@ import com.zalmevio.client.bean.ServiceTypeResponse;
 import com.zalmevio.client.bean.ShopListResponse;
 import com.zalmevio.client.bean.UMaintainSuggestResponse;
 
-import g.c.e_2;
-import g.c.f_2;
-import g.c.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
-import h.c_2;
+import rx.Observable;
 
 /**
  * Coupon-based service lookups. Two calls use the "u/" prefix instead of "coupon/".
  */
 public interface CouponService {
-    @e_2
-    @o(a = "coupon/getCouponServerList")
-    c_2<ShopListResponse> getCouponServerList(@g.c.c_2(a = "couponNo") String couponNo, @g.c.c_2(a = "classCode") String classCode, @g.c.c_2(a = "attrCode") String attrCode, @g.c.c_2(a = "lng") String lng, @g.c.c_2(a = "lat") String lat, @g.c.c_2(a = "orderBy") String orderBy, @g.c.c_2(a = "searchValue") String searchValue, @g.c.c_2(a = "pageNum") int pageNum, @g.c.c_2(a = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST("coupon/getCouponServerList")
+    Observable<ShopListResponse> getCouponServerList(@Field("couponNo") String couponNo, @Field("classCode") String classCode, @Field("attrCode") String attrCode, @Field("lng") String lng, @Field("lat") String lat, @Field("orderBy") String orderBy, @Field("searchValue") String searchValue, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
-    @e_2
-    @o(a = "coupon/getCouponServerTypeList")
-    c_2<ServiceTypeResponse> getCouponServerTypeList(@g.c.c_2(a = "couponNo") String couponNo);
+    @FormUrlEncoded
+    @POST("coupon/getCouponServerTypeList")
+    Observable<ServiceTypeResponse> getCouponServerTypeList(@Field("couponNo") String couponNo);
 
     /**
      * This call and getUMaintainInfo share a response type but differ in key: shopInfoId here,
      * couponNo there.
      */
-    @e_2
-    @o(a = "u/ubyshopinfo")
-    c_2<BusinessDetailResponse> getUMaintainDetail(@g.c.c_2(a = "shopInfoId") String shopInfoId);
+    @FormUrlEncoded
+    @POST("u/ubyshopinfo")
+    Observable<BusinessDetailResponse> getUMaintainDetail(@Field("shopInfoId") String shopInfoId);
 
-    @e_2
-    @o(a = "coupon/getUbaoyangInfo")
-    c_2<BusinessDetailResponse> getUMaintainInfo(@g.c.c_2(a = "couponNo") String couponNo);
+    @FormUrlEncoded
+    @POST("coupon/getUbaoyangInfo")
+    Observable<BusinessDetailResponse> getUMaintainInfo(@Field("couponNo") String couponNo);
 
     /**
      * This takes no arguments.
      */
-    @f_2(a = "u/baseInfo")
-    c_2<UMaintainSuggestResponse> getUMaintainSuggest();
+    @GET("u/baseInfo")
+    Observable<UMaintainSuggestResponse> getUMaintainSuggest();
 }

@@ -1,16 +1,16 @@
 package com.zalmevio.client.protocol.service;
 
-import d.ac;
+import okhttp3.ResponseBody;
 
-import g.c.f_2;
-import g.c.w;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
-import h.c_2;
+import rx.Observable;
 
 /**
  * No path is given in the annotation, so the url argument is the only address input.
  */
 public interface DownloadService {
-    @f_2
-    c_2<ac> downloadFile(@w String url);
+    @GET
+    Observable<ResponseBody> downloadFile(@Url String url);
 }

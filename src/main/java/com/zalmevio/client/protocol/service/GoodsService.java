@@ -3,12 +3,13 @@ package com.zalmevio.client.protocol.service;
 import com.zalmevio.client.bean.GoodDetailResponse;
 import com.zalmevio.client.bean.GoodListResponse;
 
-import g.c.e_2;
-import g.c.f_2;
-import g.c.o;
-import g.c.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import h.c_2;
+import rx.Observable;
 
 /**
  * Goods lookups.
@@ -17,10 +18,10 @@ public interface GoodsService {
     /**
      * goodsId is a long here, while the order and list calls send goodsId as a String.
      */
-    @f_2(a = "goods/getGoodsDetail")
-    c_2<GoodDetailResponse> getGoodsDetail(@t(a = "goodsId") long goodsId);
+    @GET("goods/getGoodsDetail")
+    Observable<GoodDetailResponse> getGoodsDetail(@Query("goodsId") long goodsId);
 
-    @e_2
-    @o(a = "goods/getGoodsList")
-    c_2<GoodListResponse> getGoodsList(@g.c.c_2(a = "goodsTypeId") String goodsTypeId, @g.c.c_2(a = "activityId") String activityId, @g.c.c_2(a = "shopId") String shopId, @g.c.c_2(a = "searchValue") String searchValue, @g.c.c_2(a = "orderBy") String orderBy, @g.c.c_2(a = "orderByType") String orderByType, @g.c.c_2(a = "pageNum") int pageNum, @g.c.c_2(a = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST("goods/getGoodsList")
+    Observable<GoodListResponse> getGoodsList(@Field("goodsTypeId") String goodsTypeId, @Field("activityId") String activityId, @Field("shopId") String shopId, @Field("searchValue") String searchValue, @Field("orderBy") String orderBy, @Field("orderByType") String orderByType, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 }

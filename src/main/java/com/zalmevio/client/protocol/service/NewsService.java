@@ -3,23 +3,24 @@ package com.zalmevio.client.protocol.service;
 import com.zalmevio.client.bean.NewsResponse;
 import com.zalmevio.client.bean.NewsTypeResponse;
 
-import g.c.e_2;
-import g.c.f_2;
-import g.c.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
-import h.c_2;
+import rx.Observable;
 
 /**
  * News categories and paged articles.
  */
 public interface NewsService {
-    @e_2
-    @o(a = "news/getNews")
-    c_2<NewsResponse> getNews(@g.c.c_2(a = "categoryId") String categoryId, @g.c.c_2(a = "pageNum") int pageNum, @g.c.c_2(a = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST("news/getNews")
+    Observable<NewsResponse> getNews(@Field("categoryId") String categoryId, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
     /**
      * This takes no arguments.
      */
-    @f_2(a = "news/getTypeList")
-    c_2<NewsTypeResponse> getNewsTypeList();
+    @GET("news/getTypeList")
+    Observable<NewsTypeResponse> getNewsTypeList();
 }

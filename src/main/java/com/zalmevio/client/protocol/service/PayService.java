@@ -11,7 +11,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import h.c_2;
+import rx.Observable;
 
 /**
  * 支付接口
@@ -20,19 +20,19 @@ import h.c_2;
 public interface PayService {
     @FormUrlEncoded
     @POST("tmPay/getAlipayInfo")
-    c_2<AlipayResponse> getAlipayInfo(@Field("orderNo") String orderNo);
+    Observable<AlipayResponse> getAlipayInfo(@Field("orderNo") String orderNo);
 
     @FormUrlEncoded
     @POST("tmPay/createWXpayOrder")
-    c_2<WXPayResponse> createWXpayOrder(@Field("orderNo") String orderNo);
+    Observable<WXPayResponse> createWXpayOrder(@Field("orderNo") String orderNo);
 
     /**
      * Unlike the two POST calls above, this GET sends orderNo in the query string, not a form
      * body; keep that when moving a call between them.
      */
     @GET("tmPay/createAlipayOrder")
-    c_2<StringDataResponse> createAlipayOrder(@Query("orderNo") String orderNo);
+    Observable<StringDataResponse> createAlipayOrder(@Query("orderNo") String orderNo);
 
     @GET("tmPay/createUnionPayOrder")
-    c_2<UnionPayResponse> createUnionPayOrder(@Query("orderNo") String orderNo);
+    Observable<UnionPayResponse> createUnionPayOrder(@Query("orderNo") String orderNo);
 }

@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import h.c_2;
+import rx.Observable;
 
 /**
  * 公共接口
@@ -24,28 +24,28 @@ public interface PublicService {
      * The path already ends in "?"; Retrofit still adds adType as a query parameter.
      */
     @GET("publicUrl/ad?")
-    c_2<BannerBean> getAd(@Query("adType") String adType);
+    Observable<BannerBean> getAd(@Query("adType") String adType);
 
     /**
      * Both shareCode and objId are sent as url-encoded form fields under these exact names.
      */
     @FormUrlEncoded
     @POST("publicUrl/getShareInfo")
-    c_2<ShareInfoResponse> getShareInfo(@Field("shareCode") String shareCode, @Field("objId") String objId);
+    Observable<ShareInfoResponse> getShareInfo(@Field("shareCode") String shareCode, @Field("objId") String objId);
 
     @FormUrlEncoded
     @POST("publicUrl/getCustomerServiceInfo")
-    c_2<CustomerInfo> getCustomerServiceInfo(@Field("relatedCode") String relatedCode);
+    Observable<CustomerInfo> getCustomerServiceInfo(@Field("relatedCode") String relatedCode);
 
     /**
      * 获取APP版本
      */
     @GET
-    c_2<AppVersionResponse> getAppVersion(@Url String url);
+    Observable<AppVersionResponse> getAppVersion(@Url String url);
 
     /**
      * 获取服务器通知
      */
     @GET
-    c_2<ServerNotifyResponse> getServerNotify(@Url String url);
+    Observable<ServerNotifyResponse> getServerNotify(@Url String url);
 }

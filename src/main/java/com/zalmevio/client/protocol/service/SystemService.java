@@ -14,7 +14,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import h.c_2;
+import rx.Observable;
 
 /**
  * 系统接口
@@ -27,33 +27,33 @@ public interface SystemService {
      */
     @FormUrlEncoded
     @POST("system/sendVerificationCode")
-    c_2<LoginResponse> getVerificationCode(@Field("mobile") String mobile,
+    Observable<LoginResponse> getVerificationCode(@Field("mobile") String mobile,
                                            @Field("type") String type,
                                            @Field("timeStamp") String timeStamp,
                                            @Field("encryptionContent") String encryptionContent);
 
     @GET("system/refreshToken")
-    c_2<Base> refreshToken();
+    Observable<Base> refreshToken();
 
     @GET("system/updateApp")
-    c_2<CheckUpdateResponse> updateApp();
+    Observable<CheckUpdateResponse> updateApp();
 
     @FormUrlEncoded
     @POST("system/checkVerification")
-    c_2<LoginResponse> checkVerification(@Field("mobile") String mobile,
+    Observable<LoginResponse> checkVerification(@Field("mobile") String mobile,
                                          @Field("code") String code);
 
     @FormUrlEncoded
     @POST("system/getHotList")
-    c_2<HotListResponse> getHotList(@Field("hotType") String hotType, @Field("servicesType") String servicesType);
+    Observable<HotListResponse> getHotList(@Field("hotType") String hotType, @Field("servicesType") String servicesType);
 
     @FormUrlEncoded
     @POST("system/getAdsInfoList")
-    c_2<SystemADResponse> getAdsInfoList(@Field("userId") String userId);
+    Observable<SystemADResponse> getAdsInfoList(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("system/getWeatherData")
-    c_2<WeatherResponse> getCityWeather(@Field("city") String city);
+    Observable<WeatherResponse> getCityWeather(@Field("city") String city);
 
     /**
      * The image travels as a string form field, so it is url-encoded into the body rather than
@@ -61,11 +61,11 @@ public interface SystemService {
      */
     @FormUrlEncoded
     @POST("system/uploadImg")
-    c_2<UploadResponse> uploadImg(@Field("imgStr") String imgStr, @Field("userId") String userId);
+    Observable<UploadResponse> uploadImg(@Field("imgStr") String imgStr, @Field("userId") String userId);
 
     /**
      * This path sits under "activity/", not "system/" like the rest of this interface.
      */
     @GET("activity/getNjInfo")
-    c_2<NJInfoResponse> getNJInfo();
+    Observable<NJInfoResponse> getNJInfo();
 }

@@ -32,7 +32,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import h.c_2;
+import rx.Observable;
 
 /**
  * 用户接口
@@ -45,19 +45,19 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/login")
-    c_2<LoginResponse> login(@Field("userInfo.mobile") String mobile, @Field("userInfo" +
+    Observable<LoginResponse> login(@Field("userInfo.mobile") String mobile, @Field("userInfo" +
             ".passWord") String passWord);
 
     @FormUrlEncoded
     @POST("user/weixinLogin")
-    c_2<LoginResponse> WXLogin(@Field("openid") String openId, @Field("unionid") String unionId);
+    Observable<LoginResponse> WXLogin(@Field("openid") String openId, @Field("unionid") String unionId);
 
     /**
      * Same form field names as updatePassWord below; only the path differs.
      */
     @FormUrlEncoded
     @POST("user/register")
-    c_2<LoginResponse> register(@Field("userInfo.mobile") String mobile, @Field("userInfo.passWord") String passWord,
+    Observable<LoginResponse> register(@Field("userInfo.mobile") String mobile, @Field("userInfo.passWord") String passWord,
                                 @Field("sign") String sign, @Field("code") String code);
 
     /**
@@ -65,14 +65,14 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/updatePassWord")
-    c_2<LoginResponse> updatePassWord(@Field("userInfo.mobile") String mobile,
+    Observable<LoginResponse> updatePassWord(@Field("userInfo.mobile") String mobile,
                                       @Field("userInfo.passWord") String passWord,
                                       @Field("sign") String sign,
                                       @Field("code") String code);
 
     @FormUrlEncoded
     @POST("user/maininfo")
-    c_2<MainInfoResponse> getMainInfo(@Field("userId") String userId);
+    Observable<MainInfoResponse> getMainInfo(@Field("userId") String userId);
 
     /**
      * Arguments are positional and their order differs from updateCar, where mileage follows
@@ -80,7 +80,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/addCar")
-    c_2<AddCarResult> addCar(@Field("carBaseInfo.userId") String userId, @Field
+    Observable<AddCarResult> addCar(@Field("carBaseInfo.userId") String userId, @Field
             ("carBaseInfo.carInfoId") String carInfoId, @Field("carBaseInfo.plateNumber") String plateNumber,
                              @Field("carBaseInfo.xszRegDate") String xszRegDate,
                              @Field("carBaseInfo.fuelType") String fuelType,
@@ -90,7 +90,7 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("user/deleteCar")
-    c_2<Base> deleteCar(@Field("carId") String carId);
+    Observable<Base> deleteCar(@Field("carId") String carId);
 
     /**
      * carBaseInfo.id names the car being edited; the other fields use the same names as addCar,
@@ -98,7 +98,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/updateCar")
-    c_2<Base> updateCar(@Field("carBaseInfo.id") String id, @Field("carBaseInfo.userId") String userId,
+    Observable<Base> updateCar(@Field("carBaseInfo.id") String id, @Field("carBaseInfo.userId") String userId,
                         @Field("carBaseInfo.carInfoId") String carInfoId,
                         @Field("carBaseInfo.plateNumber") String plateNumber,
                         @Field("carBaseInfo.mileage") String mileage,
@@ -109,11 +109,11 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("user/findCarList")
-    c_2<CarListResponse> findCarList(@Field("userId") String userId);
+    Observable<CarListResponse> findCarList(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("user/findCarDetail")
-    c_2<CarDetailResponse> findCarDetail(@Field("carId") String carId);
+    Observable<CarDetailResponse> findCarDetail(@Field("carId") String carId);
 
     /**
      * Two car ids are sent under different names; swapping the arguments compiles but reverses
@@ -121,7 +121,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/updateDefaultCar")
-    c_2<UpdateDefaultCarResponse> updateDefaultCar(@Field("carBaseInfo.id") String id,
+    Observable<UpdateDefaultCarResponse> updateDefaultCar(@Field("carBaseInfo.id") String id,
                                                    @Field("oldCarId") String oldCarId);
 
     /**
@@ -130,7 +130,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/updateUserInfo")
-    c_2<Base> updateUserInfo(@Field("userInfo.id") String id,
+    Observable<Base> updateUserInfo(@Field("userInfo.id") String id,
                              @Field("userInfo.userName") String userName,
                              @Field("userInfo.sex") int sex,
                              @Field("userInfo.sign") String sign,
@@ -139,14 +139,14 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("user/findUserInfo")
-    c_2<FindUserResponse> findUserInfo(@Field("userId") String userId);
+    Observable<FindUserResponse> findUserInfo(@Field("userId") String userId);
 
     /**
      * 更换手机
      */
     @FormUrlEncoded
     @POST("user/changeMobile")
-    c_2<Base> changeMobile(@Field("userId") String userId,
+    Observable<Base> changeMobile(@Field("userId") String userId,
                            @Field("mobile") String newMobile,
                            @Field("code") String code);
 
@@ -156,73 +156,73 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/findCarInfoDetail")
-    c_2<CarBrandResponse> getCarBrandList(@Field("type") int type, @Field("modelSeries") String modelSeries,
+    Observable<CarBrandResponse> getCarBrandList(@Field("type") int type, @Field("modelSeries") String modelSeries,
                                           @Field("modelName") String modelName);
 
     @FormUrlEncoded
     @POST("user/findCarInfoDetail")
-    c_2<CarModelResponse> getCarModelList(@Field("type") int type, @Field("modelSeries") String modelSeries,
+    Observable<CarModelResponse> getCarModelList(@Field("type") int type, @Field("modelSeries") String modelSeries,
                                           @Field("modelName") String modelName);
 
     @FormUrlEncoded
     @POST("user/findCarInfoDetail")
-    c_2<CarStyleResponse> getCarStyleList(@Field("type") int type, @Field("modelSeries") String modelSeries,
+    Observable<CarStyleResponse> getCarStyleList(@Field("type") int type, @Field("modelSeries") String modelSeries,
                                           @Field("modelName") String modelName);
 
     @FormUrlEncoded
     @POST("user/getMeInitInfo")
-    c_2<MyInfoResponse> getMeInitInfo(@Field("userId") String userId);
+    Observable<MyInfoResponse> getMeInitInfo(@Field("userId") String userId);
 
     /**
      * deviceId is sent along with userId; updateVoice below takes the same two plus voiceId.
      */
     @FormUrlEncoded
     @POST("user/getUserVoiceList")
-    c_2<VoiceListResponse> getUserVoiceList(@Field("userId") String userId, @Field("deviceId") String deviceId);
+    Observable<VoiceListResponse> getUserVoiceList(@Field("userId") String userId, @Field("deviceId") String deviceId);
 
     @FormUrlEncoded
     @POST("user/updateVoice")
-    c_2<Base> updateVoice(@Field("userId") String userId, @Field("voiceId") String voiceId, @Field("deviceId") String deviceId);
+    Observable<Base> updateVoice(@Field("userId") String userId, @Field("voiceId") String voiceId, @Field("deviceId") String deviceId);
 
     @FormUrlEncoded
     @POST("user/getWifiInfo")
-    c_2<WifiInfoResponse> getWifiInfo(@Field("deviceId") String deviceId);
+    Observable<WifiInfoResponse> getWifiInfo(@Field("deviceId") String deviceId);
 
     /**
      * The Wi-Fi password is sent as an ordinary url-encoded form field named wifiPassWord.
      */
     @FormUrlEncoded
     @POST("user/saveWifi")
-    c_2<Base> saveWifi(@Field("deviceId") String deviceId, @Field("wifiName") String wifiName, @Field
+    Observable<Base> saveWifi(@Field("deviceId") String deviceId, @Field("wifiName") String wifiName, @Field
             ("wifiPassWord") String wifiPassWord);
 
     @FormUrlEncoded
     @POST("user/wifiOnOff")
-    c_2<Base> wifiOnOff(@Field("deviceId") String deviceId, @Field("onOff") String onOff);
+    Observable<Base> wifiOnOff(@Field("deviceId") String deviceId, @Field("onOff") String onOff);
 
     @FormUrlEncoded
     @POST("user/setFlowAlarm")
-    c_2<Base> setFlowAlarm(@Field("deviceId") String deviceId, @Field("flowAlarm") String flowAlarm);
+    Observable<Base> setFlowAlarm(@Field("deviceId") String deviceId, @Field("flowAlarm") String flowAlarm);
 
     @FormUrlEncoded
     @POST("user/getKeepHandbook")
-    c_2<KeepHandbookResponse> getKeepHandbook(@Field("userId") String userId, @Field("carId") String carId);
+    Observable<KeepHandbookResponse> getKeepHandbook(@Field("userId") String userId, @Field("carId") String carId);
 
     @FormUrlEncoded
     @POST("user/getKeepCarInfo")
-    c_2<MaintainInfoResponse> getKeepCarInfo(@Field("userId") String userId, @Field("carId") String carId);
+    Observable<MaintainInfoResponse> getKeepCarInfo(@Field("userId") String userId, @Field("carId") String carId);
 
     @FormUrlEncoded
     @POST("user/getKeepPlanInfo")
-    c_2<KeepPlanResponse> getKeepPlanInfo(@Field("userId") String userId, @Field("carId") String carId);
+    Observable<KeepPlanResponse> getKeepPlanInfo(@Field("userId") String userId, @Field("carId") String carId);
 
     @FormUrlEncoded
     @POST("user/getOrderAddressList")
-    c_2<AddressResponse> getOrderAddressList(@Field("userId") String userId);
+    Observable<AddressResponse> getOrderAddressList(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("user/getTravelCardInfo")
-    c_2<DrivingLicenseResponse> getTravelCardInfo(@Field("userId") String userId, @Field("carId") String carId);
+    Observable<DrivingLicenseResponse> getTravelCardInfo(@Field("userId") String userId, @Field("carId") String carId);
 
     /**
      * The three image fields and type are all strings, so argument order must match frontIcon,
@@ -230,7 +230,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/saveTravelCard")
-    c_2<Base> saveTravelCard(@Field("userId") String userId, @Field("carId") String carId, @Field
+    Observable<Base> saveTravelCard(@Field("userId") String userId, @Field("carId") String carId, @Field
             ("frontIcon") String frontIcon, @Field("backIcon") String backIcon, @Field("carIcon") String
                                      carIcon, @Field("type") String type);
 
@@ -239,7 +239,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/saveUserAddress")
-    c_2<DeliveryResponse> saveUserAddress(@Field("userId") String userId, @Field("deliveryId") String deliveryId,
+    Observable<DeliveryResponse> saveUserAddress(@Field("userId") String userId, @Field("deliveryId") String deliveryId,
                                           @Field("name") String name, @Field("mobile") String mobile,
                                           @Field("province") String province, @Field("city") String city,
                                           @Field("district") String district, @Field("addressDetail") String addressDetail,
@@ -247,17 +247,17 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("user/deleteUserAddress")
-    c_2<Base> deleteUserAddress(@Field("userId") String userId, @Field("deliveryId") String deliveryId);
+    Observable<Base> deleteUserAddress(@Field("userId") String userId, @Field("deliveryId") String deliveryId);
 
     @GET("user/getHotCity")
-    c_2<CityListResponse> getHotCity();
+    Observable<CityListResponse> getHotCity();
 
     /**
      * The form name is "linkmanTel" with a lowercase m, whatever the Java parameter is called.
      */
     @FormUrlEncoded
     @POST("user/saveUserAdviceInfo")
-    c_2<Base> saveUserAdviceInfo(@Field("userId") String userId, @Field("adviceContent") String adviceContent,
+    Observable<Base> saveUserAdviceInfo(@Field("userId") String userId, @Field("adviceContent") String adviceContent,
                                  @Field("linkmanTel") String linkManTel);
 
     /**
@@ -266,28 +266,28 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/getUserCoupon")
-    c_2<UserCouponResponse> getUserCoupon(@Field("userId") String userId, @Field("couponType") int couponType, @Field
+    Observable<UserCouponResponse> getUserCoupon(@Field("userId") String userId, @Field("couponType") int couponType, @Field
             ("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("user/getUserCouponHistory")
-    c_2<CouponRecordResponse> getUserCouponHistory(@Field("userId") String userId, @Field("couponNo") String couponNo,
+    Observable<CouponRecordResponse> getUserCouponHistory(@Field("userId") String userId, @Field("couponNo") String couponNo,
                                                    @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("user/getUserMsgTypeList")
-    c_2<MessageBean> getUserMsgTypeList(@Field("userId") String userId);
+    Observable<MessageBean> getUserMsgTypeList(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("user/getUserMsgList")
-    c_2<MsgListResponse> getUserMsgList(@Field("userId") String userId, @Field("msgTypeId") String msgTypeId, @Field("pageNum") int pageNum,
+    Observable<MsgListResponse> getUserMsgList(@Field("userId") String userId, @Field("msgTypeId") String msgTypeId, @Field("pageNum") int pageNum,
                                         @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("user/msgCount")
-    c_2<MsgCountResponse> getMsgCount(@Field("userId") String userId);
+    Observable<MsgCountResponse> getMsgCount(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("user/setUserMsgStatus")
-    c_2<Base> setUserMsgStatus(@Field("userId") String userId, @Field("msgTypeId") String msgTypeId);
+    Observable<Base> setUserMsgStatus(@Field("userId") String userId, @Field("msgTypeId") String msgTypeId);
 }

@@ -19,6 +19,7 @@ import com.zalmevio.client.protocol.rx.RxBus
 import com.zalmevio.client.view.AddGoodsView
 import com.zalmevio.client.view.layout.FlowLayout
 import com.zalmevio.client.view.roundimageview.RoundedImageView
+import unnamed.TextExtensionsKt.*
 
 class BuyGoodDialog : Dialog, View.OnClickListener {
     var view: View
@@ -109,8 +110,8 @@ class BuyGoodDialog : Dialog, View.OnClickListener {
         else detail?.getGOODS_NAME()}，${agv.getGoodsCount()}件"
         // Clearing first keeps repeated setData calls from stacking duplicate buttons.
         fl_group.removeAllViews()
-        val padding = context.dimenPixelSize(R.dimen.x40)
-        val padding1 = context.dimenPixelSize(R.dimen.x22)
+        val padding = dimenPixelSize(context, R.dimen.x40)
+        val padding1 = dimenPixelSize(context, R.dimen.x22)
         fl_group.setPadding(padding,0,padding,padding)
         fl_group.setSpace(padding,padding)
         group?.forEach { index ->

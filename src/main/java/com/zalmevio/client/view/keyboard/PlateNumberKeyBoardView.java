@@ -185,7 +185,7 @@ public class PlateNumberKeyBoardView extends LinearLayout implements View.OnClic
             }
 
             @Override
-            protected void bindData(String data) {
+            protected void render(String data) {
                 // call view in bindHolder()
             }
         }

@@ -1,7 +1,7 @@
 package com.zalmevio.lib.net.callback;
 
 import com.google.gson.Gson;
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.net.TMBJConfig;
 import com.zalmevio.lib.tools.L;

@@ -90,7 +90,7 @@ public class CarStateActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     @Override
-    protected GenericTitleLayout getTitleLayout() {
+    protected GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 

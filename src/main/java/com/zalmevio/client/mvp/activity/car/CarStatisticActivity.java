@@ -315,7 +315,6 @@ public class CarStatisticActivity extends BaseTitleActivity implements Statistic
         clearStatistics();
     }
 
-    @Override
     protected BasePresenter checkLoginState() {
         // Each call returns a new presenter instance.
         return createPresenter();

@@ -26,7 +26,7 @@ import com.zalmevio.client.utils.DateUtils;
 import com.zalmevio.client.utils.PreferenceUtils;
 import com.zalmevio.client.view.TestStepView;
 
-public class CarTestActivity extends BaseActivity<InspectionPresenter> implements View.OnClickListener,
+public class CarTestActivity extends BaseActivity<TestContract.View2, InspectionPresenter> implements View.OnClickListener,
         TestContract.View2 {
 
     /**

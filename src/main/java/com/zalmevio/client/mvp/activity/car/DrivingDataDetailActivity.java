@@ -39,7 +39,7 @@ import java.util.List;
  * */
 
 @SuppressLint("CutPasteId")
-public class DrivingDataDetailActivity extends BaseTitleActivity implements GprsContract.GprsView {
+public class DrivingDataDetailActivity extends BaseTitleActivity implements GprsContract.View2 {
 
 	@Bind(R.id.gtl_base)
 	GenericTitleLayout gtl_base;

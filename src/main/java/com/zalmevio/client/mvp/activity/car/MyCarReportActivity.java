@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 我的车辆报告页面
  * */
-public class MyCarReportActivity extends BaseTitleActivity implements TestReportListContract.ReportListView {
+public class MyCarReportActivity extends BaseTitleActivity implements TestReportListContract.View2 {
 
 	@Bind(R.id.gtl_base)
 	GenericTitleLayout gtl_base;

@@ -23,8 +23,8 @@ import com.zalmevio.client.bean.Version;
 import com.zalmevio.client.bean.WeiChatUserInfo;
 import com.zalmevio.client.mvp.contract.LoginFlowContract;
 import com.zalmevio.client.mvp.activity.main.MainActivity;
-import com.zalmevio.client.mvp.activity.password.FindPasswordActivity;
-import com.zalmevio.client.mvp.activity.password.RegisterActivity;
+import com.zalmevio.client.login.password.FindPwdActivity;
+import com.zalmevio.client.login.regist.RegisterActivity;
 import com.zalmevio.client.mvp.presenter.LoginPresenter2;
 import com.zalmevio.client.protocol.rx.RxBus;
 import com.zalmevio.client.utils.AppUtils;
@@ -37,7 +37,7 @@ import com.zalmevio.client.view.layout.GenericTitleLayout;
 import com.zalmevio.client.view.layout.PageStatusLayout;
 import com.vino.tencent.WX;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * @className LoginActivity
@@ -82,7 +82,7 @@ public class LoginActivity extends BaseTitleActivity
     }
 
     @Override
-    protected GenericTitleLayout getTitleLayout() {
+    protected GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 
@@ -172,9 +172,9 @@ public class LoginActivity extends BaseTitleActivity
                 }
             }
         });
-        loadSubscription = RxBus.getInstance().toObserverable().a(new b_2<Object>() {
+        loadSubscription = RxBus.getInstance().toObserverable().subscribe(new Action1<Object>() {
             @Override
-            public void a(Object o) {
+            public void call(Object o) {
                 if (o instanceof WeiChatUserInfo) {
                     WeiChatUserInfo userInfo = (WeiChatUserInfo) o;
                     ((LoginPresenter2)presenter).loginWithWeChat(userInfo);
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseTitleActivity
                 startWeChatLogin();
                 break;
             case R.id.tv_login_forget_pwd:
-                AppUtils.startActivity(this, FindPasswordActivity.class);
+                AppUtils.startActivity(this, FindPwdActivity.class);
                 break;
             case R.id.tv_login_reg:
                 AppUtils.startActivity(this, RegisterActivity.class);

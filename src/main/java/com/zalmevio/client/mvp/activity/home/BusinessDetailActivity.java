@@ -39,10 +39,11 @@ import com.zalmevio.client.view.HeaderViewPager;
 import com.zalmevio.client.view.layout.PageStatusLayout;
 import com.zalmevio.client.view.recycler.DividerItemDecoration;
 
-import h.a.b.a_2;
-import h.c_2;
-import h.d_2;
-import h.i_2;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,26 +158,26 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
         // Checks only the type at position, which must be a valid index into serviceTypes. The
         // scroll listener passes scrollPosition -1, so highlighting a type from a scroll never
         // scrolls the list again.
-        c_2.a(new c_2.a_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void a(i_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 clearTypeChecks();
                 serviceTypes.get(position).isCheck = true;
 
-                subscriber.b(Integer.valueOf(position));
-                subscriber.k_();
+                subscriber.onNext(Integer.valueOf(position));
+                subscriber.onCompleted();
             }
-        }).b(h.g.a_2.b()).a(a_2.a()).a(new d_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void k_() {
-            }
-
-            @Override
-            public void a(Throwable e) {
+            public void onCompleted() {
             }
 
             @Override
-            public void b(Object result) {
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(Object result) {
                 titleAdapter.notifyDataSetChanged();
 
                 if (scrollPosition >= 0) {
@@ -378,9 +379,9 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
         // list sizes of all earlier types. For sizes 3, 2 and 4 this gives 0, 3 and 5. Sizes are
         // added onto the existing titlePosition, so it must start at 0, and earlier serviceLists
         // must be non-null.
-        c_2.a(new c_2.a_2<List<BusinessDetailResponse.BusinessDetailBean.ServiceTypeItem.ServiceBean>>() {
+        Observable.create(new Observable.OnSubscribe<List<BusinessDetailResponse.BusinessDetailBean.ServiceTypeItem.ServiceBean>>() {
             @Override
-            public void a(i_2<? super List<BusinessDetailResponse.BusinessDetailBean.ServiceTypeItem.ServiceBean>> subscriber) {
+            public void call(Subscriber<? super List<BusinessDetailResponse.BusinessDetailBean.ServiceTypeItem.ServiceBean>> subscriber) {
                 for (int i = 0; i < serviceTypes.size(); i++) {
                     BusinessDetailResponse.BusinessDetailBean.ServiceTypeItem serviceTypeItem = serviceTypes.get(i);
                     if (i == 0) {
@@ -401,20 +402,20 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
                         services.addAll(serviceList);
                     }
                 }
-                subscriber.b(services);
+                subscriber.onNext(services);
 
             }
-        }).b(h.g.a_2.b()).a(a_2.a()).a(new d_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void k_() {
-            }
-
-            @Override
-            public void a(Throwable e) {
+            public void onCompleted() {
             }
 
             @Override
-            public void b(Object result) {
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(Object result) {
                 // This local shadows the field but holds the same list, because the field itself
                 // was emitted.
                 final List<BusinessDetailResponse.BusinessDetailBean.ServiceTypeItem.ServiceBean> services =

@@ -33,8 +33,8 @@ import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.bean.ShopBean;
 import com.zalmevio.client.mvp.contract.ShopListContract;
 import com.zalmevio.client.mvp.presenter.ShopListPresenter;
-import com.zalmevio.client.utils.overlay.MarkerManager;
-import com.zalmevio.client.utils.clusterutil.cluster.ClusterManager;
+import com.zalmevio.client.utils.map.MarkerOverlayManager;
+import com.zalmevio.client.utils.clusterutil.clustering.ClusterManager;
 import com.zalmevio.client.utils.PreferenceUtils;
 import com.zalmevio.client.utils.LocationHelper;
 import com.zalmevio.client.utils.AppUtils;
@@ -122,7 +122,7 @@ public class BusinessMapActivity extends BaseTitleActivity
             baiduMap.setMyLocationData(locData);
             // One-shot: the listener removes itself after the first fix, so the location dot is
             // placed only once.
-            locationHelper.unregisterLocationListener(locationListener);
+            locationHelper.stopLocation(locationListener);
         }
     };
 
@@ -204,7 +204,7 @@ public class BusinessMapActivity extends BaseTitleActivity
         iv_find_business.setOnClickListener(this);
         rl_business_detail.setOnClickListener(this);
         locationHelper = new LocationHelper(this);
-        locationHelper.registerLocationListener(locationListener);
+        locationHelper.startLocation(locationListener);
     }
 
     /**
@@ -290,11 +290,11 @@ public class BusinessMapActivity extends BaseTitleActivity
             // The MarkerManager below adds its own markers for zooming.
             clusterManager.addItems(shops);
 
-            final MarkerManager markerManager = new MarkerManager(baiduMap);
+            final MarkerOverlayManager markerManager = new MarkerOverlayManager(baiduMap);
             for (ShopBean shopBean : shops) {
                 MarkerOptions options = new MarkerOptions().position(shopBean.getPosition())
                         .icon(shopBean.getBitmapDescriptor());
-                markerManager.addMarkerOptions(options);
+                markerManager.addMarker(options);
             }
             markerManager.addToMap(false);
             // zoomToSpan runs 300 ms after the markers are added instead of at once.
@@ -333,7 +333,7 @@ public class BusinessMapActivity extends BaseTitleActivity
         // removed it.
         baiduMap.removeMarkerClickListener(markerClickListener);
         mv_business_map.onDestroy();
-        locationHelper.unregisterLocationListener(locationListener);
+        locationHelper.stopLocation(locationListener);
         super.onDestroy();
     }
 

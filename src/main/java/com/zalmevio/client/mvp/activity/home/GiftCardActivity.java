@@ -93,7 +93,7 @@ public class GiftCardActivity extends BaseTitleActivity implements GoodListContr
     }
 
     @Override
-    protected GenericTitleLayout getTitleLayout() {
+    protected GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 

@@ -77,7 +77,7 @@ public class GiftCardDetailActivity extends BaseTitleActivity {
     }
 
     private void loadRemoteImage() {
-        String dirPath = StoragePaths.rootDir + File.separator + "image";
+        String dirPath = StoragePaths.appDir + File.separator + "image";
         // Every call, retries included, writes a new timestamp-named file. savedFilePath keeps
         // only the latest one.
         String fileName = System.currentTimeMillis() + ".jpg";
@@ -155,7 +155,7 @@ public class GiftCardDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected GenericTitleLayout getTitleLayout() {
+    protected GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 

@@ -25,27 +25,28 @@ import com.zalmevio.client.view.GoodsViewPager
 import com.zalmevio.client.view.dialog.BuyGoodDialog
 import com.zalmevio.client.view.layout.GenericTitleLayout
 import com.zalmevio.client.view.layout.PageStatusLayout
-import h.c.b_2
+import rx.functions.Action1
+import unnamed.TextExtensionsKt.*
 
-class GoodDetailActivity : BaseTitleActivity(), View.OnClickListener, GoodDetailContract.View {
+class GoodDetailActivity : BaseTitleActivity<GoodDetailContract.View2, GoodDetailPresenter>(), View.OnClickListener, GoodDetailContract.View2 {
 
     //自定义标题
-    val titleLayout by lazy { findViewById(R.id.gtl_base) as GenericTitleLayout }
+    val titleLayout by lazy { findViewById<View>(R.id.gtl_base) as GenericTitleLayout }
     // 缺省页控件
-    val pageStatusLayout by lazy { findViewById(R.id.psl_good_detail) as PageStatusLayout }
-    val activityRecycler by lazy { findViewById(R.id.rv_good_activity) as RecyclerView }
-    val goodsViewPager by lazy { findViewById(R.id.gvp) as GoodsViewPager }
-    val selectLayout by lazy { findViewById(R.id.rl_select) as RelativeLayout }
-    val goodNameText by lazy { findViewById(R.id.tv_good_name) as TextView }
-    val goodDescText by lazy { findViewById(R.id.tv_good_desc) as TextView }
-    val favorPriceText by lazy { findViewById(R.id.tv_favor_price) as TextView }
-    val retailPriceText by lazy { findViewById(R.id.tv_retail_price) as TextView }
-    val deliveryPriceText by lazy { findViewById(R.id.tv_delivery_price) as TextView }
-    val sellCountText by lazy { findViewById(R.id.tv_sell_count) as TextView }
-    val selectText by lazy { findViewById(R.id.tv_select) as TextView }
-    val buyText by lazy { findViewById(R.id.tv_buy) as TextView }
-    val contactImage by lazy { findViewById(R.id.iv_contact) as ImageView }
-    val detailWebView by lazy { findViewById(R.id.wv_good_detail) as WebView }
+    val pageStatusLayout by lazy { findViewById<View>(R.id.psl_good_detail) as PageStatusLayout }
+    val activityRecycler by lazy { findViewById<View>(R.id.rv_good_activity) as RecyclerView }
+    val goodsViewPager by lazy { findViewById<View>(R.id.gvp) as GoodsViewPager }
+    val selectLayout by lazy { findViewById<View>(R.id.rl_select) as RelativeLayout }
+    val goodNameText by lazy { findViewById<View>(R.id.tv_good_name) as TextView }
+    val goodDescText by lazy { findViewById<View>(R.id.tv_good_desc) as TextView }
+    val favorPriceText by lazy { findViewById<View>(R.id.tv_favor_price) as TextView }
+    val retailPriceText by lazy { findViewById<View>(R.id.tv_retail_price) as TextView }
+    val deliveryPriceText by lazy { findViewById<View>(R.id.tv_delivery_price) as TextView }
+    val sellCountText by lazy { findViewById<View>(R.id.tv_sell_count) as TextView }
+    val selectText by lazy { findViewById<View>(R.id.tv_select) as TextView }
+    val buyText by lazy { findViewById<View>(R.id.tv_buy) as TextView }
+    val contactImage by lazy { findViewById<View>(R.id.iv_contact) as ImageView }
+    val detailWebView by lazy { findViewById<View>(R.id.wv_good_detail) as WebView }
 
     private var buyDialog: BuyGoodDialog? = null
     private var qqNumber: String? = null        // 客服QQ号码
@@ -58,10 +59,9 @@ class GoodDetailActivity : BaseTitleActivity(), View.OnClickListener, GoodDetail
         setContentView(R.layout.activity_good_detail)
     }
 
-    override fun initPresenter() = GoodDetailPresenter()
+    override fun createPresenter() = GoodDetailPresenter()
 
-    override val regObservables: GenericTitleLayout
-        get() = titleLayout
+    override fun subscribeBus(): GenericTitleLayout = titleLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,9 +81,9 @@ class GoodDetailActivity : BaseTitleActivity(), View.OnClickListener, GoodDetail
         contactImage.setOnClickListener(this)
 
         // 重新刷新页面
-        loadSubscription = RxBus.getInstance().toObserverable().a(object : b_2<Any> {
+        loadSubscription = RxBus.getInstance().toObserverable().subscribe(object : Action1<Any> {
 
-            override fun a(any: Any?) {
+            override fun call(any: Any?) {
                 if (any is Message) {
                     when (any.what) {
                         // Goods id change: obj must be a Long, or the cast throws. The whole page
@@ -100,7 +100,7 @@ class GoodDetailActivity : BaseTitleActivity(), View.OnClickListener, GoodDetail
                             // The name is cut to its first 10 characters plus "...": a
                             // 12-character name shows 10 characters and "...". The span 0 to 3
                             // colours only the "已选：" prefix.
-                            selectText.text = withForegroundColor("已选：${goodDetail?.GOODS_NAME.let {
+                            selectText.text = withForegroundColor("已选：${goodDetail?.getGOODS_NAME().let {
                                                 if (it!!.length > 10) {
                                                     it.substring(0, 10) + "..."
                                                 } else {
@@ -128,16 +128,16 @@ class GoodDetailActivity : BaseTitleActivity(), View.OnClickListener, GoodDetail
         qqNumber = goodDetail?.tmCustomServiceQQ
         this.goodDetail = goodDetail
 
-        goodNameText.text = goodDetail?.GOODS_TITLE
-        goodDescText.text = goodDetail?.GOODS_DESC
+        goodNameText.text = goodDetail?.getGOODS_TITLE()
+        goodDescText.text = goodDetail?.getGOODS_DESC()
         // The span 0 to 1 sizes only the "￥" sign, leaving the digits at their normal size.
-        favorPriceText.text = "￥${goodDetail?.SALE_PRICE}".withAbsoluteSize(10, 0, 1)
-        retailPriceText.text = "￥${goodDetail?.RETAIL_PRICE}".withAbsoluteSize(10, 0, 1)
+        favorPriceText.text = withAbsoluteSize("￥${goodDetail?.getSALE_PRICE()}", 10, 0, 1)
+        retailPriceText.text = withAbsoluteSize("￥${goodDetail?.getRETAIL_PRICE()}", 10, 0, 1)
         // Sets the paint flags to strike-through so the retail price shows as crossed out.
         retailPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        deliveryPriceText.text = "快递:${goodDetail?.EXPRESS_PRICE}元"
-        sellCountText.text = "${goodDetail?.SALE_COUNT}人购买"
-        selectText.text = withForegroundColor("已选：${goodDetail?.GOODS_NAME.let {
+        deliveryPriceText.text = "快递:${goodDetail?.getEXPRESS_PRICE()}元"
+        sellCountText.text = "${goodDetail?.getSALE_COUNT()}人购买"
+        selectText.text = withForegroundColor("已选：${goodDetail?.getGOODS_NAME().let {
             if (it!!.length > 10) {
                 it.substring(0, 10) + "..."
             } else {
@@ -147,7 +147,7 @@ class GoodDetailActivity : BaseTitleActivity(), View.OnClickListener, GoodDetail
                 getResColor(this, R.color.gray_normal_1), 0, 3)
 
         // GOODS_DETAIL is an HTML fragment loaded with no base URL.
-        detailWebView.loadDataWithBaseURL(null, goodDetail?.GOODS_DETAIL, "text/html", "utf-8", null)
+        detailWebView.loadDataWithBaseURL(null, goodDetail?.getGOODS_DETAIL(), "text/html", "utf-8", null)
         detailWebView.settings.javaScriptEnabled = true
         detailWebView.settings.useWideViewPort = true
         detailWebView.settings.loadWithOverviewMode = true

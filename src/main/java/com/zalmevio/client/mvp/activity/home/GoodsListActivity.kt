@@ -27,12 +27,13 @@ import com.zalmevio.client.view.recycler.DividerItemDecoration
 import com.zalmevio.client.view.springview.DefaultFooter
 import com.zalmevio.client.view.springview.DefaultHeader
 import com.zalmevio.client.view.springview.SpringView
+import unnamed.TextExtensionsKt.*
 
 /**
  * 类名：com.zalmevio.client.mvp.activity.home.GoodsListActivity
  * 功能：商品列表
  */
-class GoodsListActivity : BaseActivity(), View.OnClickListener, WildGoodListContract.View2 {
+class GoodsListActivity : BaseActivity<WildGoodListContract.View2, GoodSearchPresenter>(), View.OnClickListener, WildGoodListContract.View2 {
 
     /**
      * Each view is looked up on first access and then cached. Reading one before setContentView in
@@ -102,11 +103,11 @@ class GoodsListActivity : BaseActivity(), View.OnClickListener, WildGoodListCont
         tv_search_business.text = "所有车品"
         rg_select_goods.visibility = RadioGroup.VISIBLE
         rg_select_goods.check(R.id.rb_both)
-        sv_service.header = DefaultHeader(this)
-        sv_service.footer = DefaultFooter(this)
+        sv_service.setHeader(DefaultHeader(this))
+        sv_service.setFooter(DefaultFooter(this))
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): GoodSearchPresenter {
         return createModel()
     }
 
@@ -133,7 +134,7 @@ class GoodsListActivity : BaseActivity(), View.OnClickListener, WildGoodListCont
                 LogUtils.logError("devuser", "sell_asc:$sell_asc")
                 val middleAndGrayBlue = getResDrawable(this,
                         if (sell_asc) R.mipmap.arrow_gray_blue else R.mipmap.arrow_blue_gray)
-                rb_sell.setRightDrawable(middleAndGrayBlue)
+                setRightDrawable(rb_sell, middleAndGrayBlue)
 
                 // Order types as used here: "1" for the combined tab, "2" for price, "3" for
                 // sales.
@@ -152,7 +153,7 @@ class GoodsListActivity : BaseActivity(), View.OnClickListener, WildGoodListCont
                 LogUtils.logError("devuser", "sell_asc:$price_asc")
                 val priceArrow = getResDrawable(this,
                         if (price_asc) R.mipmap.arrow_gray_blue else R.mipmap.arrow_blue_gray)
-                rb_price.setRightDrawable(priceArrow)
+                setRightDrawable(rb_price, priceArrow)
 
                 orderType = "2"
                 sortOrder = if (price_asc) "asc" else "desc"
@@ -224,12 +225,12 @@ class GoodsListActivity : BaseActivity(), View.OnClickListener, WildGoodListCont
                     setSellAsc(false)
                     rb_price.setCompoundDrawables(null, null, null, null)
 
-                    rb_sell.setRightDrawable(priceArrow)
+                    setRightDrawable(rb_sell, priceArrow)
                 }
                 R.id.rb_price -> {
                     setPriceAsc(false)
                     rb_sell.setCompoundDrawables(null, null, null, null)
-                    rb_price.setRightDrawable(priceArrow)
+                    setRightDrawable(rb_price, priceArrow)
 
                 }
 
@@ -240,7 +241,7 @@ class GoodsListActivity : BaseActivity(), View.OnClickListener, WildGoodListCont
         rb_sell.setOnClickListener(this)
         rb_price.setOnClickListener(this)
         rl_search_business.setOnClickListener(this)
-        sv_service.listener = object : SpringView.OnFreshListener {
+        sv_service.setListener(object : SpringView.OnFreshListener {
             override fun onRefresh() {
                 pageNo = 1
                 goodsList.clear()
@@ -253,7 +254,7 @@ class GoodsListActivity : BaseActivity(), View.OnClickListener, WildGoodListCont
                 requestGoods()
             }
 
-        }
+        })
 
     }
 
@@ -304,7 +305,7 @@ class GoodsListActivity : BaseActivity(), View.OnClickListener, WildGoodListCont
             adapter?.notifyDataSetChanged()
         }
         // The click listener is set again on every response. The position indexes into goodsList.
-        adapter?.setOnItemClickListener(object : ItemClickListener {
+        adapter?.onItemClickListener = object : ItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 if (goodsList.isNotEmpty()) {
                     val item = goodsList[position]
@@ -319,7 +320,7 @@ class GoodsListActivity : BaseActivity(), View.OnClickListener, WildGoodListCont
                     }
                 }
             }
-        })
+        }
     }
 
     private var pageNo = 1

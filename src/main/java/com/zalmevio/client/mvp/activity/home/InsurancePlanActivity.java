@@ -32,7 +32,7 @@ import com.zalmevio.client.view.layout.PageStatusLayout;
  * Shows the insurance status of the default car saved in preferences. One layout block is shown
  * for status 3 and another for every other status.
  */
-public class InsurancePlanActivity extends BaseTitleActivity implements InsureInfoContract.IView, View.OnClickListener {
+public class InsurancePlanActivity extends BaseTitleActivity implements InsureInfoContract.View2, View.OnClickListener {
 
     @Bind(R.id.dp_sale_remaining_day)
     DateProgress dp_sale_remaining_day;
@@ -77,7 +77,7 @@ public class InsurancePlanActivity extends BaseTitleActivity implements InsureIn
 
     private void setupViews() {
         // The title is the saved plate number of the default car.
-        setTitleCenter(PreferenceUtils.getStringValue(this, "default_car_plate_number"));
+        setTitleCenter(PreferenceUtils.getString2(this, "default_car_plate_number"));
         iv_insurance_ad_bg.setScaleType(ImageView.ScaleType.FIT_XY);
     }
 
@@ -85,7 +85,7 @@ public class InsurancePlanActivity extends BaseTitleActivity implements InsureIn
         // Uses the user id and default car id from preferences. The presenter cast depends on
         // createPresenter returning InsurancePresenter.
         psl_insure_plan.showLoading();
-        ((InsurancePresenter) presenter).loadInsureInfo(PreferenceUtils.getStringValue(this, "user_id"), PreferenceUtils.getStringValue(this, "default_car_id"));
+        ((InsurancePresenter) presenter).loadInsureInfo(PreferenceUtils.getString2(this, "user_id"), PreferenceUtils.getString2(this, "default_car_id"));
     }
 
 
@@ -109,7 +109,7 @@ public class InsurancePlanActivity extends BaseTitleActivity implements InsureIn
     }
 
     @Override
-    protected GenericTitleLayout getTitleLayout() {
+    protected GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 

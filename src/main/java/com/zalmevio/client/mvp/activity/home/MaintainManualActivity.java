@@ -132,7 +132,6 @@ public class MaintainManualActivity extends BaseTitleActivity implements View.On
         return new KeepPlanPresenter();
     }
 
-    @Override
     protected BasePresenter checkLoginState() {
         // loadKeepPlan and onClick cast presenter to KeepPlanPresenter, so this must keep
         // returning one.
@@ -140,7 +139,7 @@ public class MaintainManualActivity extends BaseTitleActivity implements View.On
     }
 
     @Override
-    protected GenericTitleLayout getTitleLayout() {
+    protected GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 
@@ -240,7 +239,7 @@ public class MaintainManualActivity extends BaseTitleActivity implements View.On
 
     private void loadKeepPlan() {
         psl_maintain_manual.showLoading();
-        ((KeepPlanPresenter) presenter).getKeepPlan(PreferenceUtils.getString2(this, "user_id"), carId);
+        ((KeepPlanPresenter) presenter).getKeepPlanInfo(PreferenceUtils.getString2(this, "user_id"), carId);
     }
 
     @Override
@@ -297,7 +296,7 @@ public class MaintainManualActivity extends BaseTitleActivity implements View.On
                     // value shown from the server is resent unchanged. For example, "12345km"
                     // becomes "12345", and the bare placeholder "km" becomes "".
                     String mileage = tv_last_maintain_mile_content.getText().toString().replaceAll("km", "");
-                    ((KeepPlanPresenter) presenter).updateKeepInfo(userId, carId
+                    ((KeepPlanPresenter) presenter).updateInsureEndTime(userId, carId
                             , null, null, null, null
                             , null, mileage);
                 } else {
@@ -311,7 +310,7 @@ public class MaintainManualActivity extends BaseTitleActivity implements View.On
                     // The chosen date is shown at once. The mileage label needs no update here
                     // because it changes with each key press.
                     tv_last_maintain_time_content.setText(lastTime);
-                    ((KeepPlanPresenter) presenter).updateKeepInfo(userId, carId
+                    ((KeepPlanPresenter) presenter).updateInsureEndTime(userId, carId
                             , null, null, null, null
                             , lastTime, null);
                 }

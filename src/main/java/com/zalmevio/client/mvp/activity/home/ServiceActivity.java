@@ -181,7 +181,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
         }
         serviceTypeCode = serviceType;
         // Static field, so it holds the type of the most recently opened ServiceActivity.
-        ServiceItemHolder.serviceType = serviceType;
+        ServiceItemHolder.currentClassPcode = serviceType;
         updateLocationButton();
         iv_to_top.setVisibility(View.GONE);
         // Types not listed here leave this null, and showServiceType then adds no leading "all"
@@ -312,7 +312,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
         });
 
         //订阅RxBus中的事件(Pay事件)
-        loadSubscription = RxBus.getInstance().toObserverable().a(new Action1<Object>() {
+        loadSubscription = RxBus.getInstance().toObserverable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 if (event instanceof ShopBean.ServiceBean) {

@@ -307,7 +307,7 @@ public class ServiceDetailActivity extends BaseTitleActivity implements View.OnC
 			ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			headerImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			headerImg.setLayoutParams(layoutParams);
-			com.bumptech.glide.g_2.a(ServiceDetailActivity.this).a(mDatas.get(position).imgUrl).a(R.mipmap.icon_default_banner).a(headerImg);
+			com.bumptech.glide.Glide.with(ServiceDetailActivity.this).load(mDatas.get(position).imgUrl).placeholder(R.mipmap.icon_default_banner).into(headerImg);
 			container.addView(headerImg);
 			return headerImg;
 		}

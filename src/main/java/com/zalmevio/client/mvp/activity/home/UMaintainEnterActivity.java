@@ -64,7 +64,7 @@ public class UMaintainEnterActivity extends BaseTitleActivity implements View.On
     }
 
     @Override
-    protected GenericTitleLayout getTitleLayout() {
+    protected GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 

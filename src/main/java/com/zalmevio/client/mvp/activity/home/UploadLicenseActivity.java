@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.soundcloud.android.crop.Crop;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
@@ -41,10 +41,11 @@ import com.zalmevio.client.view.layout.PageStatusLayout;
 
 import com.d.a.b_2;
 
-import h.a.b.a_2;
-import h.c_2;
-import h.d_2;
-import h.i_2;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,26 +125,26 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
             final File cacheFile = new File(getCacheDir(), "temp");
             psl_upload_license.showLoading();
 
-            loadSubscription = c_2.a(new c_2.a_2<Object>() {
+            loadSubscription = Observable.create(new Observable.OnSubscribe<Object>() {
                 @Override
-                public void a(i_2<? super Object> subscribe) {
-                    BitmapUtils.writeToFile(photoPath, cacheFile);
-                    subscribe.b(null);
+                public void call(Subscriber<? super Object> subscribe) {
+                    BitmapUtils.saveAsPng(photoPath, cacheFile);
+                    subscribe.onNext(null);
                 }
-            }).b(h.g.a_2.b()).a(a_2.a()).a(new d_2<Object>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                 }
 
                 @Override
-                public void b(Object o) {
+                public void onNext(Object o) {
                     psl_upload_license.showContent();
                     Uri destination = Uri.fromFile(new File(getCacheDir(), "cropped"));
                     Crop.of(Uri.fromFile(cacheFile), destination).start(UploadLicenseActivity.this);
                 }
 
                 @Override
-                public void k_() {
+                public void onCompleted() {
                 }
             });
         }
@@ -229,7 +230,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
             public void onRight() {
                 Intent intent = new Intent(activity, CarBrandActivity.class);
                 intent.putExtra("is_add", true);
-                AppUtils.launchActivity(activity, intent);
+                AppUtils.startActivityWithAnim(activity, intent);
                 finish();
             }
         });
@@ -501,7 +502,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
         // The cleanup call runs only when the activity is destroyed without finishing.
         if (!isFinishing()) {
-            g_2.a(this).b();
+            Glide.with(this).pauseRequests();
         }
     }
 

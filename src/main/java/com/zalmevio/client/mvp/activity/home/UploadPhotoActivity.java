@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.soundcloud.android.crop.Crop;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BasePresenter;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * 上传照片
  */
 
-public class UploadPhotoActivity extends BaseTitleActivity implements View.OnClickListener,InsureImgContract.View,UploadPhotoView.OnPhotoClickListener {
+public class UploadPhotoActivity extends BaseTitleActivity implements View.OnClickListener,InsureImgContract.View2,UploadPhotoView.OnPhotoClickListener {
 
     @Bind(R.id.upv_driver_front)protected UploadPhotoView upv_driver_front;     //行驶证正面
     @Bind(R.id.upv_driver_reverse)protected UploadPhotoView upv_driver_reverse; //行驶证反面
@@ -308,13 +308,13 @@ public class UploadPhotoActivity extends BaseTitleActivity implements View.OnCli
     @Override
     protected void onPause() {
         super.onPause();
-        g_2.b(getApplicationContext()).b();
+        Glide.with(getApplicationContext()).pauseRequests();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        g_2.b(getApplicationContext()).c();
+        Glide.with(getApplicationContext()).resumeRequests();
     }
 
     @Override

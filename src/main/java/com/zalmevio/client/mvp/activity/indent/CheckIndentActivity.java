@@ -41,7 +41,7 @@ import java.util.List;
  * prices the order and submits it.
  */
 public class CheckIndentActivity extends BaseTitleActivity implements View.OnClickListener,
-		CheckoutContract.OrderView {
+		CheckoutContract.View2 {
 	@Bind(R.id.civ_add_address)
 	CustomerItemView civ_add_address;
 	@Bind(R.id.rl_add_address)
@@ -193,7 +193,7 @@ public class CheckIndentActivity extends BaseTitleActivity implements View.OnCli
 			}
 			((OrderConfirmPresenter) presenter).loadCoupons(1, orderType, null, null, goodsId + "", 1, 1, 9999);//load coupons
 		}
-		String userId = PreferenceUtils.readString(this, "user_id");
+		String userId = PreferenceUtils.getString2(this, "user_id");
 		((OrderConfirmPresenter) presenter).loadAddresses(userId);//load addresses
 		// Hidden until showAddresses decides between the add-address row and the filled address
 		// block.
@@ -358,7 +358,7 @@ public class CheckIndentActivity extends BaseTitleActivity implements View.OnCli
 							((OrderConfirmPresenter) presenter).submitOrder("4", payCode, expressCode, null, null,
 								goodsId + "", count + "",
 								et_order_message.getText().toString().trim(),
-								PreferenceUtils.readString(this, "user_id"),
+								PreferenceUtils.getString2(this, "user_id"),
 								contactMobile, null, contactName, contactMobile, province, city,
 								district, addressDetail, null, null, appliedCouponNo, inviteShopId);
 

@@ -33,7 +33,7 @@ import com.zalmevio.client.view.springview.DefaultFooter;
 import com.zalmevio.client.view.springview.DefaultHeader;
 import com.zalmevio.client.view.springview.SpringView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -271,9 +271,9 @@ public class IndentListActivity extends BaseTitleActivity implements OrderListCo
         });
         // Bus events: an OrderState switches the filter and reloads from page 1, and an OrderItem
         // asks for that order to be completed.
-        loadSubscription = RxBus.getInstance().toObserverable().a(new b_2<Object>() {
+        loadSubscription = RxBus.getInstance().toObserverable().subscribe(new Action1<Object>() {
             @Override
-            public void a(Object o) {
+            public void call(Object o) {
                 if (o instanceof OrderStateResponse.OrderState) {
                     if (screenPopup != null) {
                         screenPopup.dismiss();

@@ -198,7 +198,7 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
         } else {
             if ("ZXZF".equals(payChannel)) {
                 if (!"0".equals(orderRealPrice)) {
-                    dispatchPayResult(payType, orderNo);
+                    startPay(payType, orderNo);
                 } else {
                     openOrderDetail(orderNo);
                 }
@@ -216,7 +216,7 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
             if ("WXDF".equals(payChannel)) {
                 launchWxShare();
             } else {
-                dispatchPayResult(payType, orderNo);
+                startPay(payType, orderNo);
             }
         }
     }
@@ -247,7 +247,7 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
     }
 
     @Override
-    public GenericTitleLayout getTitleLayout() {
+    public GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 

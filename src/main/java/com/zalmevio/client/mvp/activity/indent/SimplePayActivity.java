@@ -25,7 +25,7 @@ import com.zalmevio.client.view.layout.GenericTitleLayout;
 import com.zalmevio.client.view.layout.PageStatusLayout;
 import com.zalmevio.client.wxapi.WXPayEntryActivity;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * 收银台：选择支付方式支付订单，或分享给好友代付
@@ -98,9 +98,9 @@ public class SimplePayActivity extends WXPayEntryActivity implements View.OnClic
     private void bindListeners() {
         v2_simpay_btn.setOnClickListener(this);
         rl_tv_simple_paying_agent.setOnClickListener(this);
-        loadSubscription = RxBus.getInstance().toObserverable().a(new b_2<Object>() {
+        loadSubscription = RxBus.getInstance().toObserverable().subscribe(new Action1<Object>() {
             @Override
-            public void a(Object event) {
+            public void call(Object event) {
                 // Only a Message with code 10000 is acted on: the loading state is cleared and the
                 // page closes. All other events are ignored.
                 if (event instanceof Message) {
@@ -126,7 +126,7 @@ public class SimplePayActivity extends WXPayEntryActivity implements View.OnClic
     }
 
     @Override
-    public GenericTitleLayout getTitleLayout() {
+    public GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 

@@ -24,7 +24,7 @@ import com.zalmevio.client.utils.AppUtils;
 import com.zalmevio.client.utils.LogUtils;
 import com.zalmevio.client.utils.PreferenceUtils;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * MainActivity 首页
@@ -69,9 +69,9 @@ public class MainActivity extends BaseActivity implements MainContract.View2 {
             }
 
         });
-        loadSubscription = RxBus.getInstance().toObserverable().a(new b_2<Object>() {
+        loadSubscription = RxBus.getInstance().toObserverable().subscribe(new Action1<Object>() {
             @Override
-            public void a(Object event) {
+            public void call(Object event) {
                 // Code 10010 reloads the message count and 10011 reloads the main info. Both use
                 // the userId read once in initData.
                 if (event instanceof Message) {

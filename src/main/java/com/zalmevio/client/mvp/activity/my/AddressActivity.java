@@ -28,7 +28,7 @@ import com.zalmevio.client.view.layout.GenericTitleLayout;
 import com.zalmevio.client.view.layout.PageStatusLayout;
 import com.zalmevio.client.view.recycler.DividerItemDecoration;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -52,9 +52,9 @@ public class AddressActivity extends BaseTitleActivity implements AddressContrac
         // Handles bus events. An AddressBean is saved again with all its fields, and a String is
         // passed to deleteAddress as the id to remove. Both use the stored user_id.
         loadSubscription = RxBus.getInstance().toObserverable()
-                .a(new b_2<Object>() {
+                .subscribe(new Action1<Object>() {
                     @Override
-                    public void a(Object data) {
+                    public void call(Object data) {
                         String userId = PreferenceUtils.getString2(AddressActivity.this, "user_id");
                         if (data instanceof AddressResponse.AddressBean) {
                             // Kept in a field as the last address sent for saving.

@@ -23,6 +23,7 @@ import com.zalmevio.client.mvp.presenter.CarDetailPresenter2;
 import com.zalmevio.client.utils.AppUtils;
 import com.zalmevio.client.utils.DateUtils;
 import com.zalmevio.client.utils.PreferenceUtils;
+import com.zalmevio.client.utils.WebUrlLauncher;
 import com.zalmevio.client.view.CarItemView;
 import com.zalmevio.client.view.layout.GenericTitleLayout;
 import com.zalmevio.client.view.layout.PageStatusLayout;
@@ -222,7 +223,7 @@ public class CarInfoActivity extends BaseTitleActivity implements CarContract.Vi
                 // Opens the intro page only while no car is loaded or the car has no device. With
                 // a device, a left tap does nothing.
                 if(car == null || TextUtils.isEmpty(car.deviceId)) {
-                    WebUrlOpener.open(2,
+                    WebUrlLauncher.openUrlByType(2,
                             "https://wx5.vendor.example/weixin/app/v2/0/qtzInstro", CarInfoActivity.this);
                 }
             }

@@ -34,12 +34,12 @@ import com.zalmevio.client.view.layout.GenericTitleLayout;
 import com.zalmevio.client.view.layout.PageStatusLayout;
 import com.zalmevio.client.view.springview.DefaultHeader;
 import com.zalmevio.client.view.springview.SpringView;
-import com.zalmevio.client.view.swipeview.SwipeMenu;
-import com.zalmevio.client.view.swipeview.SwipeMenuCreator;
-import com.zalmevio.client.view.swipeview.SwipeMenuItem;
-import com.zalmevio.client.view.swipeview.SwipeMenuListView;
+import com.zalmevio.client.views.swipeview.SwipeMenu;
+import com.zalmevio.client.views.swipeview.SwipeMenuCreator;
+import com.zalmevio.client.views.swipeview.SwipeMenuItem;
+import com.zalmevio.client.views.swipeview.SwipeMenuListView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,9 +200,9 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
         // does not start a refresh.
         car_list_smlv.setOnTouchListener(this);
 // 选中默认车辆
-        loadSubscription = RxBus.getInstance().toObserverable().a(new b_2<Object>() {
+        loadSubscription = RxBus.getInstance().toObserverable().subscribe(new Action1<Object>() {
             @Override
-            public void a(Object o) {
+            public void call(Object o) {
 
                 // A String event is read as the new default car id. Only the matching car is
                 // marked selected, then the presenter gets the new id and the stored

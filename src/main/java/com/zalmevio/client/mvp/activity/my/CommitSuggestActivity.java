@@ -47,7 +47,7 @@ public class CommitSuggestActivity extends BaseTitleActivity implements View.OnC
     PageStatusLayout psl_commit_suggest;
 
     @Override
-    protected void initContentView() {
+    protected void initViews() {
         setContentView(R.layout.activity_advice);
     }
 
@@ -94,8 +94,8 @@ public class CommitSuggestActivity extends BaseTitleActivity implements View.OnC
     }
 
     @Override
-    protected void onRightClick() {
-        super.onRightClick();
+    protected void handleLogout() {
+        super.handleLogout();
         // opens the feedback history page
         WebUrlLauncher.openUrlByType(2, WebUrlLauncher.appendDeviceParams(
                 "https://wx5.app.example/weixin/app/v2/33/suggestHistory", this), this);
@@ -103,7 +103,7 @@ public class CommitSuggestActivity extends BaseTitleActivity implements View.OnC
     }
 
     @Override
-    protected GenericTitleLayout getTitleLayout() {
+    protected GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 

@@ -81,7 +81,7 @@ public class CouponDetailActivity extends BaseTitleActivity implements CouponRec
     private String url;
 
     @Override
-    protected void initContentView() {
+    protected void initViews() {
         setContentView(R.layout.activity_coupon_record);
     }
 
@@ -166,7 +166,7 @@ public class CouponDetailActivity extends BaseTitleActivity implements CouponRec
     }
 
     @Override
-    protected GenericTitleLayout getTitleLayout() {
+    protected GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 

@@ -32,7 +32,7 @@ public class HeadActivity extends BaseTitleActivity {
 
 
     @Override
-    protected void initContentView() {
+    protected void initViews() {
         setContentView(R.layout.activity_head);
 
     }
@@ -45,8 +45,8 @@ public class HeadActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void onRightClick() {
-        super.onRightClick();
+    protected void handleLogout() {
+        super.handleLogout();
         saveClip();
     }
 
@@ -57,7 +57,7 @@ public class HeadActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected GenericTitleLayout getTitleLayout() {
+    protected GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 

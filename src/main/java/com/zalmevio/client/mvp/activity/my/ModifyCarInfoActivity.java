@@ -253,7 +253,7 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
                             // A pick of 2015/3/7 becomes Date(115, 2, 7) and formats as
                             // "2015-03-07".
                             Date date = new Date( year-1900, month -1, day );
-                            selectedRegDate = DateUtils.formatDateWithPattern(date, "yyyy-MM-dd");
+                            selectedRegDate = DateUtils.formatDate(date, "yyyy-MM-dd");
                             // The row shows the date with a midnight time appended, and
                             // handleLogout submits the row's content, so the time part is sent
                             // too.
@@ -540,11 +540,11 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
             if(isAddMode){
                 // Add mode sends the carInfoId last chosen by a picker. Edit mode sends the car
                 // bean's own carInfoId.
-                LogUtils.w("devtag", "carInfoId:" + carInfoId);
-                ((CarPresenter) mPresenter).addCar(phone, carInfoId, fullPlateNumber, lc, cet_oil.getText().toString(),
+                LogUtils.logError("devtag", "carInfoId:" + carInfoId);
+                ((CarPresenter) presenter).addCar(phone, carInfoId, fullPlateNumber, lc, cet_oil.getText().toString(),
                         add_carinfo_fdjh.getContent(), vin, null);
             }else{
-                ((CarPresenter) mPresenter).updateCarInfo(car.id, phone, car.carInfoId,
+                ((CarPresenter) presenter).updateCarInfo(car.id, phone, car.carInfoId,
                         fullPlateNumber, null, oilType,
                         add_carinfo_cjh.getContent(), add_carinfo_fdjh.getContent(), lc);
             }

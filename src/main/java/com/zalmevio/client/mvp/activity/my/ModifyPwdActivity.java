@@ -64,13 +64,13 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
     private void initView() {
         countDownTimer = new VerifyCodeTimer(this, 60 * 1000, 1000, btn_get_code);
 
-        setTitleText(getString(R.string.my_userinfo_modify_pwd));
+        setTitleCenter(getString(R.string.my_userinfo_modify_pwd));
 
         let_new_password.setBg(R.color.white);
         let_new_password.setPassword(true);
         let_new_password.setLetTransformationMethod(PasswordTransformationMethod.getInstance());
 
-        tv_account.setText(PreferenceUtils.getString(ModifyPwdActivity.this, "tmbj_login_save_account"));
+        tv_account.setText(PreferenceUtils.getString2(ModifyPwdActivity.this, "tmbj_login_save_account"));
     }
 
     private void setListeners() {
@@ -84,7 +84,7 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
 
 
     @Override
-    protected void setContentLayout() {
+    protected void initViews() {
         this.setContentView(R.layout.activity_modify_pwd);
     }
 
@@ -94,7 +94,7 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
     }
 
     @Override
-    protected GenericTitleLayout getTitleLayout() {
+    protected GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 

@@ -38,7 +38,7 @@ public class ModifySexActivity extends BaseTitleActivity implements View.OnClick
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         int sex = extras.getInt("sex");
-        setTitleText(getString(R.string.my_userinfo_gender));
+        setTitleCenter(getString(R.string.my_userinfo_gender));
         if (sex == 1) {
             my_info_sex_00_iv.setBackgroundResource(R.mipmap.select_sex_state);
         } else if (sex == 2) {
@@ -54,7 +54,7 @@ public class ModifySexActivity extends BaseTitleActivity implements View.OnClick
 
 
     @Override
-    protected void setContentLayout() {
+    protected void initViews() {
         this.setContentView(R.layout.activity_choose_sex);
     }
 
@@ -64,7 +64,7 @@ public class ModifySexActivity extends BaseTitleActivity implements View.OnClick
     }
 
     @Override
-    protected GenericTitleLayout getTitleLayout() {
+    protected GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 

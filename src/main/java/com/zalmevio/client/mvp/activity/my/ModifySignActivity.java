@@ -42,7 +42,7 @@ public class ModifySignActivity extends BaseTitleActivity {
 
 
     private void checkLoginState() {
-        setTitleText(getString(R.string.qtz_model_my_xggxqm));
+        setTitleCenter(getString(R.string.qtz_model_my_xggxqm));
         setRightText(getString(R.string.my_bxjy_save));
         sign_content_et.setClearDrawable(null);
         Intent intent = getIntent();
@@ -83,7 +83,7 @@ public class ModifySignActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void setContentLayout() {
+    protected void initViews() {
         this.setContentView(R.layout.activity_modify_sign);
     }
 
@@ -93,7 +93,7 @@ public class ModifySignActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected GenericTitleLayout getTitleLayout() {
+    protected GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 

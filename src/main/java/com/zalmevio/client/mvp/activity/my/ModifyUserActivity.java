@@ -64,11 +64,11 @@ public class ModifyUserActivity extends BaseTitleActivity {
 
         switch (inputType) {
             case 1:
-                setTitleText(getString(R.string.qtz_model_my_xgmz));
+                setTitleCenter(getString(R.string.qtz_model_my_xgmz));
                 person_content_et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
                 break;
             case 4:
-                setTitleText(getString(R.string.qtz_model_my_xgjl));
+                setTitleCenter(getString(R.string.qtz_model_my_xgjl));
                 person_content_et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
                 person_content_et.setKeyListener(DigitsKeyListener.getInstance(".0123456789"));
                 break;
@@ -80,7 +80,7 @@ public class ModifyUserActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void setContentLayout() {
+    protected void initViews() {
         this.setContentView(R.layout.activity_modify_user);
     }
 
@@ -90,7 +90,7 @@ public class ModifyUserActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected GenericTitleLayout getTitleLayout() {
+    protected GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 

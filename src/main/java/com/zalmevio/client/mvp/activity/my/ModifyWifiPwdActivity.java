@@ -31,7 +31,7 @@ import com.zalmevio.client.view.layout.PageStatusLayout;
  * lacks "QTZ-Q2" (or is unknown), the terminal is queried first, then the server saves, then the
  * terminal is written. "QTZ-Q2" models are saved on the server only.
  */
-public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiPresenter> implements View.OnClickListener, DeviceListener, WifiInfoContract.View2 {
+public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.View2, WifiPresenter> implements View.OnClickListener, DeviceListener, WifiInfoContract.View2 {
     @Bind(R.id.btn_wifi_save)
     Button btn_wifi_save;
     @Bind(R.id.new_wifi_zh)
@@ -142,12 +142,12 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiPresenter> impl
     }
 
     @Override
-    protected void setContentView() {
+    protected void initViews() {
         setContentView(R.layout.activity_modify_wifi_pwd);
     }
 
     @Override
-    protected GenericTitleLayout getTitleLayout() {
+    protected GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 
@@ -246,7 +246,7 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiPresenter> impl
         // and arrives as reply 8. In step 2 the new values are written to the terminal instead.
         if (this.wifiInfo.deviceModel.contains("QTZ-Q1")) {
             if (this.wifiInfo == null || TextUtils.isEmpty(savedWifiName) || TextUtils.isEmpty(savedWifiPassword)) {
-                wifiHelper.readWifiName(PreferenceUtils.getString2(this, "device_id"));
+                wifiHelper.querySsid(PreferenceUtils.getString2(this, "device_id"));
             } else {
                 if (step == 2) {
                     wifiHelper.setWiFiSSID2(PreferenceUtils.getString2(this, "device_id"), wifiAccount, wifiPassword);

@@ -80,12 +80,12 @@ public class MoreSettingActivity extends BaseTitleActivity implements View.OnCli
     }
 
     @Override
-    protected void setContentView() {
+    protected void initViews() {
         setContentView(R.layout.activity_more_setting);
     }
 
     @Override
-    protected GenericTitleLayout getTitleLayout() {
+    protected GenericTitleLayout subscribeBus() {
         return gtl_base;
     }
 

@@ -19,7 +19,7 @@ import com.zalmevio.client.utils.PreferenceUtils;
 import com.zalmevio.client.view.layout.GenericTitleLayout;
 import com.zalmevio.client.view.layout.PageStatusLayout;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -71,8 +71,8 @@ public class VoiceSettingActivity extends BaseTitleActivity implements VoiceList
   private void subscribeVoiceEvents () {
     // Only VoiceInfo events are handled. indexOf locates the posted item by equals in the current
     // list. The item then becomes the only one with voiceState 1, and all others are set to 0.
-    loadSubscription = RxBus.getInstance().toObserverable().a(new b_2<Object>() {
-      @Override public void a (Object o) {
+    loadSubscription = RxBus.getInstance().toObserverable().subscribe(new Action1<Object>() {
+      @Override public void call(Object o) {
         if (o instanceof VoiceInfo) {
           int selectPosition = voiceInfos.indexOf(o);
           VoiceInfo selectInfo = voiceInfos.get(selectPosition);

@@ -84,14 +84,14 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
         rl_wifi_flow.setLayoutParams(layoutParams);
         // Clears the container first, so only the holder's root view is shown in it.
         rl_wifi_flow.removeAllViews();
-        rl_wifi_flow.addView(flowHolder.getRootView());
+        rl_wifi_flow.addView(flowHolder.getView());
         modify_wifi_pwd.setTitle(getString(R.string.my_wifi_mofidy_wifinfo));
         modify_wifi_pwd.setTextRightDrawable(getResources()
                 .getDrawable(R.mipmap.arrow));
         // This activity is the listener for the client's onReply and onError callbacks. The client
         // is released in onDestroy.
         sleepPresenter = new DeviceClient(this);
-        sleepPresenter.queryWiFiSleepTime2(PreferenceUtils
+        sleepPresenter.querySleepTime2(PreferenceUtils
                 .getString2(this, "device_id"));
         // Read after the query has been issued. It defaults to 5 and is overwritten whenever a
         // sleep radio button becomes checked.
@@ -247,7 +247,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
     public void showFlow(FlowResponse.FlowModel model) {
         this.flowModel = model;
         if (flowModel != null) {
-            flowHolder.setData(flowModel);
+            flowHolder.bind(flowModel);
             // The switch state follows isWifi only while the device is online. When offline, the
             // toggle is replaced by a hint.
             if (flowModel.online) {
@@ -321,7 +321,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
     }
 
     @Override
-    public void showSwitchHint(String hint) {
+    public void showWarning(String hint) {
         wifi_switch.setHintMessaage(hint);
         wifi_switch.setHintMessageDisplay(View.VISIBLE);
         wifi_switch.setCheckDisplay(View.GONE);

@@ -57,7 +57,7 @@ public class ActivateBoxActivity extends BaseTitleActivity implements View.OnCli
     }
 
     @Override
-    public void onValidated(ValidateDeviceResponse.OBDActive activeInfo1) {
+    public void showObdActive(ValidateDeviceResponse.OBDActive activeInfo1) {
         // activeInfo must be stored before activateObd runs, because downloadUpdate reads
         // activeInfo.deviceModel. carId, phoneNumber and verifyCode still hold the values from the
         // last activate click.
@@ -67,7 +67,7 @@ public class ActivateBoxActivity extends BaseTitleActivity implements View.OnCli
     }
 
     @Override
-    public void downloadUpdate(String jsonData) {
+    public void showError(String jsonData) {
         AppUtils.showShortToast("激活成功！");
         Message closeM = Message.obtain();
         // DeviceMangerActivity sends the same bus message, with what 10011, after unbinding.

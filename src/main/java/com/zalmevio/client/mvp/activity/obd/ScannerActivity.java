@@ -6,7 +6,7 @@ import android.os.Vibrator;
 
 import butterknife.Bind;
 
-import cn.bingoogolapple.qrcode.a.e_2;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BasePresenter;
@@ -18,9 +18,9 @@ import com.zalmevio.client.view.layout.GenericTitleLayout;
  * Returns the scanned text under the "result" extra with RESULT_OK. ActivateBoxActivity reads that
  * exact key.
  */
-public class ScannerActivity extends BaseTitleActivity implements e_2.a_2 {
+public class ScannerActivity extends BaseTitleActivity implements QRCodeView.Delegate {
     @Bind(R.id.zxingview)
-    e_2 mQRCodeView;
+    QRCodeView mQRCodeView;
     @Bind(R.id.gtl_base)
     GenericTitleLayout gtl_base;
 
@@ -49,25 +49,25 @@ public class ScannerActivity extends BaseTitleActivity implements e_2.a_2 {
     @Override
     protected void onStart() {
         super.onStart();
-        mQRCodeView.c();
+        mQRCodeView.startCamera();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mQRCodeView.h();
+        mQRCodeView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
         // The view call is made before super.onStop, and in onDestroy before super.onDestroy.
-        mQRCodeView.d();
+        mQRCodeView.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        mQRCodeView.i();
+        mQRCodeView.onDestroy();
         super.onDestroy();
     }
 
@@ -78,9 +78,9 @@ public class ScannerActivity extends BaseTitleActivity implements e_2.a_2 {
     }
 
     @Override
-    public void a(String result) {
+    public void onScanQRCodeSuccess(String result) {
         vibrate2();
-        mQRCodeView.e();
+        mQRCodeView.startSpot();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString("result", result);
@@ -90,7 +90,7 @@ public class ScannerActivity extends BaseTitleActivity implements e_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onScanQRCodeOpenCameraError() {
         AppUtils.showShortToast("打开相机出错,请确认是否打开相机权限！");
         finish();
     }

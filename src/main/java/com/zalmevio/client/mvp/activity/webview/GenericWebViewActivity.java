@@ -177,9 +177,9 @@ public class GenericWebViewActivity extends BaseTitleActivity{
                 }
             }
         });
-        loadSubscription = RxBus.getInstance().toObserverable().a(new h.c.b_2<Object>() {
+        loadSubscription = RxBus.getInstance().toObserverable().subscribe(new rx.functions.Action1<Object>() {
             @Override
-            public void a(Object event) {
+            public void call(Object event) {
                 if (event instanceof Message) {
                     switch (((Message) event).what) {
                         case 10014:
@@ -215,7 +215,7 @@ public class GenericWebViewActivity extends BaseTitleActivity{
             Uri uri = intent.getData();
             if (uri != null && "buyInsurance".equals(uri.getQueryParameter("method"))) {
                 String insuranceUrl = "https://wx5.autoapp.example/weixin/app/insIntro?carId=" + uri.getQueryParameter("carId");
-                url = WebUrlLauncher.appendDeviceParams(WebUrlLauncher.openWebView(insuranceUrl,activity),activity);
+                url = WebUrlLauncher.appendDeviceParams(WebUrlLauncher.appendUserParams(insuranceUrl,activity),activity);
             }
         }
         LogUtils.logError("lihua", "web_url:" + url);

@@ -121,7 +121,7 @@ public class LocalWebViewActivity extends BaseTitleActivity implements View.OnCl
             // Opened through a URI that carries a method but no "sourse" parameter, the activity
             // returns to the main page before finishing.
             if(!TextUtils.isEmpty(method) && TextUtils.isEmpty(source)){
-                returnToMainPage();
+                gotoMainActivity();
             }
             finish();
         }

@@ -23,7 +23,7 @@ import com.zalmevio.client.view.springview.DefaultFooter;
 import com.zalmevio.client.view.springview.DefaultHeader;
 import com.zalmevio.client.view.springview.SpringView;
 
-import h.d_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,9 +110,9 @@ public class NewsListPageHolder{
             psl_news.showLoading();
         }
         // Requests 10 items per page.
-        HttpData.getInstance().getNews(category, pageIndex, 10, new d_2<NewsResponse>() {
+        HttpData.getInstance().getNews(category, pageIndex, 10, new Observer<NewsResponse>() {
             @Override
-            public void b(NewsResponse newsResponse) {
+            public void onNext(NewsResponse newsResponse) {
                 // Stops the header or footer animation for every response, whatever its code.
                 sv_news.onFinishFreshAndLoad();
                 // A non-zero code changes nothing else; the list and status view stay as they
@@ -141,7 +141,7 @@ public class NewsListPageHolder{
                             @Override public void onItemClick(View view, int pos) {
                                 LogUtils.logError("devuser","wtf===========================");
                                 NewsResponse.News news = newsList.get(pos);
-                                WebUrlLauncher.openWebView(news.urlType, news.url, activity);
+                                WebUrlLauncher.openUrlByType(news.urlType, news.url, activity);
                             }
                         });
                     }else{
@@ -151,7 +151,7 @@ public class NewsListPageHolder{
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 throwable.printStackTrace();
                 AppUtils.showShortToast("网络连接异常");
                 psl_news.showError(new View.OnClickListener() {
@@ -163,7 +163,7 @@ public class NewsListPageHolder{
             }
 
             @Override
-            public void k_() {
+            public void onCompleted() {
 
             }
         });

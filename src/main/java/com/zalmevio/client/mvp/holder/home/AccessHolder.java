@@ -55,7 +55,7 @@ public class AccessHolder extends BaseViewHolder<AccessListResponse.AccessList.C
         // A null item returns early, and the views keep showing the comment bound before it.
         if (commentItem != null) {
             //显示控件
-            com.bumptech.glide.g_2.a(activity).a(commentItem.icon).a(iv_evaluate_icon);
+            com.bumptech.glide.Glide.with(activity).load(commentItem.icon).into(iv_evaluate_icon);
             tv_evaluate_name.setText(commentItem.name);
             // The cast applies before the doubling, so "4.5" becomes 4 and then progress 8. A null
             // or non-numeric score throws here.

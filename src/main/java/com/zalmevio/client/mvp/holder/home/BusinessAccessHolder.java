@@ -54,7 +54,7 @@ public class BusinessAccessHolder extends BaseViewHolder<ServiceDetailResponse.S
     protected void render(final ServiceDetailResponse.ServiceDetail.Comment comment) {
         //显示控件
         tv_evaluate_name.setText(comment.name);
-        com.bumptech.glide.g_2.a(activity).a(comment.icon).a(R.mipmap.icon_default_head).a(iv_evaluate_icon);
+        com.bumptech.glide.Glide.with(activity).load(comment.icon).placeholder(R.mipmap.icon_default_head).into(iv_evaluate_icon);
         // The score goes to setRating as it is, not doubled into progress the way AccessHolder
         // does it.
         rb_evaluate_level.setRating(comment.score);

@@ -67,7 +67,7 @@ public class BusinessInfoHolder extends BaseViewHolder<ServiceDetailResponse.Ser
     }
 
     @Override
-    protected void bindData(ServiceDetailResponse.ServiceDetail item) {
+    protected void render(ServiceDetailResponse.ServiceDetail item) {
         // The ids and phone are kept in fields because onClick reads them later. Tapping before
         // the first bindData sends nulls.
         shopInfoId = item.shopInfo.shopInfoId;

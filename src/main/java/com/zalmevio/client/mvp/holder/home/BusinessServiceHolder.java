@@ -79,7 +79,7 @@ public class BusinessServiceHolder extends BaseViewHolder<BusinessDetailResponse
     }
 
     @Override
-    protected void bindData(BusinessDetailResponse.BusinessDetailBean.ServiceTypeItem.ServiceBean item) {
+    protected void render(BusinessDetailResponse.BusinessDetailBean.ServiceTypeItem.ServiceBean item) {
         serviceInfoId = item.serviceInfoId;
         // The type header shows only on items that carry a className. The blank spacer sits above
         // a header, except at position 0, so the first header has no gap above it.

@@ -109,7 +109,7 @@ public class GiftCardPageHolder extends BaseItemView<GoodListResponse.Goods> imp
                     tv_one_gift.setVisibility(View.VISIBLE);
                     Glide.with(activity)
                             .load(gift.goodsPicture)
-                            .b(R.mipmap.icon_default_car)
+                            .error(R.mipmap.icon_default_car)
                             .into(iv_one_gift);
                     iv_one_gift.setVisibility(View.VISIBLE);
                 }

@@ -34,6 +34,6 @@ public class ImgHolder extends BaseItemView<Img> {
     protected void bindData(final Img data) {
         // A null item returns early, so the view keeps whatever image it showed before.
         if (data == null) return;
-        Glide.with(activity).load(data.img).a(R.mipmap.icon_default_access_img).into(iv_img);
+        Glide.with(activity).load(data.img).placeholder(R.mipmap.icon_default_access_img).into(iv_img);
     }
 }

@@ -64,7 +64,7 @@ public class MessageHolder extends BaseItemView<MessageBean.MessageItemBean> {
             // Only icons whose URL starts with "http" are loaded. Otherwise the icon view is left
             // unchanged.
             if (data.msgTypeIcon != null && data.msgTypeIcon.startsWith("http")) {
-                Glide.with(activity).load(data.msgTypeIcon).b(R.mipmap.default_message).into(iv_message_type_icon);
+                Glide.with(activity).load(data.msgTypeIcon).error(R.mipmap.default_message).into(iv_message_type_icon);
             }
             tv_message_type_name.setText(data.msgTypeName);
             tv_message_type_content.setText(data.newestMsgContent);

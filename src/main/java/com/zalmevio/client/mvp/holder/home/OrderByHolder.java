@@ -33,7 +33,7 @@ public class OrderByHolder extends BaseViewHolder<ServiceTypeResponse.ServiceTyp
     }
 
     @Override
-    protected void bindData(ServiceTypeResponse.ServiceTypeBean.OrderBy orderBy) {
+    protected void render(ServiceTypeResponse.ServiceTypeBean.OrderBy orderBy) {
         // A checked option shows blue text on white. Otherwise it shows gray_normal_1 text on the
         // f2 color.
         if (orderBy.isCheck) {

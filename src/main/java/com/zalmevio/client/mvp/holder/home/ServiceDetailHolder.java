@@ -16,7 +16,7 @@ public class ServiceDetailHolder extends BaseViewHolder<ServiceDetailResponse.Se
     }
 
     @Override
-    protected void bindData(ServiceDetailResponse.ServiceDetail data) {
+    protected void render(ServiceDetailResponse.ServiceDetail data) {
 
     }
 }

@@ -28,8 +28,8 @@ public class ServiceHolder extends TotalBusinessHolder {
     }
 
     @Override
-    protected void bindData(ShopBean shop) {
-        super.bindData(shop);
+    protected void render(ShopBean shop) {
+        super.render(shop);
         // Runs after super.bindData, so the count and divider stay hidden whatever saleCount is.
         tv_count.setVisibility(View.GONE);
         view_score_divider.setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.zalmevio.client.R
 import com.zalmevio.client.base.BaseItemView
 import com.zalmevio.client.bean.GoodListResponse
+import com.zalmevio.client.listener.ItemClickListener
 import com.zalmevio.client.mvp.activity.home.GoodDetailActivity
 import com.zalmevio.client.mvp.activity.home.GoodsListActivity
 import com.zalmevio.client.mvp.adapter.HomeGoodsAdapter
@@ -27,36 +28,36 @@ class TodayFavorableHolder(context: Activity,
         moreButton?.setOnClickListener(this)
     }
     override fun createView(parent: ViewGroup?): View {
-        val view = LayoutInflater.from(mContext).inflate(R.layout.layout_today_favorable, parent, false)
-        recyclerView = view.findViewById(R.id.rv_today) as RecyclerView
-        moreButton = view.findViewById(R.id.tv_more_goods) as TextView
-        recyclerView?.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+        val view = LayoutInflater.from(activity).inflate(R.layout.layout_today_favorable, parent, false)
+        recyclerView = view.findViewById<View>(R.id.rv_today) as RecyclerView
+        moreButton = view.findViewById<View>(R.id.tv_more_goods) as TextView
+        recyclerView?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         bindMoreClick()
         return view
     }
 
     override fun bindData(data: List<GoodListResponse.Goods>) {
-        val adapter = HomeGoodsAdapter(data, mContext)
+        val adapter = HomeGoodsAdapter(data, activity)
         recyclerView?.adapter = adapter
-        adapter.setOnItemClickListener { view, position ->
+        adapter.onItemClickListener = ItemClickListener { view, position ->
             val goods = data[position]
             if (goods.isSpecialGoods == 1) {
                 WebUrlLauncher.openUrlByType(
                         goods.specialGoodsUrlType,
                         goods.specialGoodsUrl,
-                        mContext
+                        activity
                 )
             } else {
-                val intent = Intent(mContext, GoodDetailActivity::class.java)
+                val intent = Intent(activity, GoodDetailActivity::class.java)
                 intent.putExtra("goodsId", goods.goodsId)
-                AppUtils.startActivityWithAnim(mContext, intent)
+                AppUtils.startActivityWithAnim(activity, intent)
             }
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_more_goods -> AppUtils.startActivity(mContext, GoodsListActivity::class.java)
+            R.id.tv_more_goods -> AppUtils.startActivity(activity, GoodsListActivity::class.java)
         }
     }
 

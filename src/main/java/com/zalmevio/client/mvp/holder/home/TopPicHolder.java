@@ -143,7 +143,7 @@ public class TopPicHolder extends BaseItemView<BannerBean.BannerData> implements
                 if (banners.size() != 0) {
                     // 当前要去的imageview的数据,跟容器内元素个数取余数
                     final int index = position % banners.size();
-                    Glide.with(activity).load(bannerData.baseUrl + banners.get(index).imageUrl).b(R.mipmap.icon_default_banner).into(imageView);
+                    Glide.with(activity).load(bannerData.baseUrl + banners.get(index).imageUrl).error(R.mipmap.icon_default_banner).into(imageView);
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     // Touching a page pauses auto-scroll through onTouch. Because onTouch returns
                     // false, the click listener still fires.

@@ -90,7 +90,7 @@ public class TopShopHolder extends BaseViewHolder<ShopBean> implements View.OnCl
     /**
      * 填充商家信息
      */
-    private void bindShopInfo(ShopBean bean) {
+    public void bindShopInfo(ShopBean bean) {
         shopInfoId = bean.shopInfoId;
         tv_shop_address.setText(bean.addressDetail);
         if (bean.saleCount > 0) {
@@ -113,7 +113,7 @@ public class TopShopHolder extends BaseViewHolder<ShopBean> implements View.OnCl
             tv_business_score.setText(styledText);
 
         }
-        Glide.with(activity).load(bean.shopImg).a(R.mipmap.icon_default_business).into(iv_shop_img);
+        Glide.with(activity).load(bean.shopImg).placeholder(R.mipmap.icon_default_business).into(iv_shop_img);
 
         if (bean.credits != null && bean.credits.size() > 0) {
             ShopBean.Credits credits = bean.credits.get(0);
@@ -126,7 +126,7 @@ public class TopShopHolder extends BaseViewHolder<ShopBean> implements View.OnCl
     }
 
     @Override
-    protected void bindData(ShopBean data) {
+    protected void render(ShopBean data) {
         // With null data, the previously bound shop is used for the rest of this method.
         if (data != null) {
             shop = data;

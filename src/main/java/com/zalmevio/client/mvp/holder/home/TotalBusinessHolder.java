@@ -71,7 +71,7 @@ public class TotalBusinessHolder extends BaseViewHolder<ShopBean> implements Vie
     }
 
     @Override
-    protected void bindData(ShopBean shop) {
+    protected void render(ShopBean shop) {
         this.shop = shop;
         Glide.with(activity).load(shop.shopImg).placeholder(R.mipmap.icon_default_business).into(iv_shop_img);
         tv_shop_type.setText(shop.shopType);

@@ -45,7 +45,7 @@ public class UMaintainHolder extends BaseViewHolder<BusinessDetailResponse.Busin
     }
 
     @Override
-    protected void bindData(BusinessDetailResponse.BusinessDetailBean.UMaintain data) {
+    protected void render(BusinessDetailResponse.BusinessDetailBean.UMaintain data) {
         this.maintain = data;
         tv_title_u_maintain.setText(data.projectName);
         tv_u_maintain_desc.setText(data.remarks);

@@ -30,7 +30,7 @@ public class AddAddressHolder extends BaseViewHolder<String> implements View.OnC
     }
 
     @Override
-    protected void bind(String data) {
+    protected void render(String data) {
 
     }
 

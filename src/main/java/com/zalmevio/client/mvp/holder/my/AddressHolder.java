@@ -79,7 +79,7 @@ public class AddressHolder extends BaseViewHolder<AddressResponse.AddressBean> i
     }
 
     @Override
-    protected void bind(AddressResponse.AddressBean data) {
+    protected void render(AddressResponse.AddressBean data) {
         tv_name.setText(data.name);
         tv_phone.setText(data.mobile);
         // The parts are joined with no separator, and a null part shows up as "null".

@@ -68,7 +68,7 @@ public class CarListHolder extends BaseItemView<CarListResponse.Car> {
         car_style.setText(car.typeSeries + " " + car.typeName);
 
         if (!TextUtils.isEmpty(car.iconUrl)) {
-            Glide.with(activity).load(car.iconUrl).a(R.mipmap.icon_default_car_list).into(car_item_icon);
+            Glide.with(activity).load(car.iconUrl).placeholder(R.mipmap.icon_default_car_list).into(car_item_icon);
         }
         // setChecked does not fire the click listener, so restoring the state here posts nothing
         // on the bus.

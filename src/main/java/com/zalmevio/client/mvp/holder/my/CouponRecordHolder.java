@@ -35,7 +35,7 @@ public class CouponRecordHolder extends BaseViewHolder<CouponRecordResponse.Coup
     @Override
     protected void render(CouponRecordResponse.CouponRecord data) {
         // Glide.with(activity) ties the image request to the activity's lifecycle.
-        Glide.with(activity).load(data.imgUrl).a(R.mipmap.icon_default_business).into(iv_shop_img);
+        Glide.with(activity).load(data.imgUrl).placeholder(R.mipmap.icon_default_business).into(iv_shop_img);
         tv_shop_name.setText(data.shopName);
         tv_service_date.setText(data.usedTime);
         tv_service_type.setText(data.orderName);

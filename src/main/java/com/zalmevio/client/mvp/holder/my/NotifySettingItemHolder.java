@@ -135,7 +135,7 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
      * carries over.
      */
     @Override
-    protected void bind(QueryListAlarmResponse.TXTwoResult.TwoResultBean data) {
+    protected void bindData(QueryListAlarmResponse.TXTwoResult.TwoResultBean data) {
         this.data = data;
         tv_notify_content.setText(data.columnName);
 

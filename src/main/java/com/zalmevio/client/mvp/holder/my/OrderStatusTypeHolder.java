@@ -39,7 +39,7 @@ public class OrderStatusTypeHolder extends BaseViewHolder<OrderStateResponse.Ord
     }
 
     @Override
-    protected void bind(OrderStateResponse.OrderState data) {
+    protected void render(OrderStateResponse.OrderState data) {
         // With null data the views keep their previous text, check state and listener.
         if (data != null) {
             tv_status_name.setText(data.statusName);

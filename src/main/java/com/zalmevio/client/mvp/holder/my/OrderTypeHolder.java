@@ -37,7 +37,7 @@ public class OrderTypeHolder extends BaseViewHolder<OrderSwitchBean> {
     }
 
     @Override
-    protected void bind(final OrderSwitchBean data) {
+    protected void render(final OrderSwitchBean data) {
         if (data != null) {
             // The title is hidden when it is empty or equals the one fixed literal compared here.
             if (TextUtils.isEmpty(data.title) || "全部订单".equals(data.title)) {

@@ -19,8 +19,8 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.logic.i.ISystemLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.utils.TimeCount;
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.tools.TimeCount;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
 

@@ -32,7 +32,7 @@ import com.zalmevio.client.utils.DensityUtils;
 import com.zalmevio.client.views.LazyViewPager;
 import com.zalmevio.client.views.TabIndicator;
 import com.zalmevio.client.views.dialog.ResponseSettingDialog;
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
 
 import java.util.ArrayList;

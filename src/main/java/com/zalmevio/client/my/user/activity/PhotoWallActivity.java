@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.my.user.adapter.PhotoWallAdapter;
-import com.zalmevio.lib.tools.ImageUtils;
+import com.zalmevio.client.utils.BitmapUtils;
 import com.zalmevio.lib.tools.L;
 
 import java.io.File;
@@ -197,7 +197,7 @@ public class PhotoWallActivity extends BaseTitleActivity implements View.OnClick
             if (!f.exists()) {
                 continue;
             }
-            if (ImageUtils.isImage(f.getName())) {
+            if (BitmapUtils.isImageFile(f.getName())) {
                 imageFilePaths.add(f.getAbsolutePath());
             }
         }

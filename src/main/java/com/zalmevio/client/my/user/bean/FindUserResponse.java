@@ -1,6 +1,6 @@
 package com.zalmevio.client.my.user.bean;
 
-import com.zalmevio.lib.base.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * Response wrapper whose payload is the FindUser in data. It stays null until set.

@@ -1,0 +1,8 @@
+// Stand-in for the Xiaomi push SDK's logger interface.
+package com.xiaomi.channel.commonutils.logger;
+
+public interface LoggerInterface {
+    void log(String content);
+
+    void log(String content, Throwable t);
+}
