@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -30,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
+
+import com.zalmevio.client.mvp.activity.enter.LoginActivity;
 
 /** Runs the app as its host would, against the backend stand-in: starts activities, follows their starts. */
 public final class AppHost {
@@ -135,6 +141,54 @@ public final class AppHost {
             run(50);
         }
         return null;
+    }
+
+    /**
+     * Registers an account at the backend stand-in (SMS code, then register), as a user who signed
+     * up earlier would have; returns false if the stand-in refused it.
+     */
+    public static boolean register(String mobile, String password) {
+        post("system/sendVerificationCode", "mobile=" + mobile);
+        String code = BackendServer.lastCode(mobile);
+        return post("user/register", "userInfo.mobile=" + mobile + "&userInfo.passWord=" + password
+                + "&code=" + code).contains("\"code\":0");
+    }
+
+    /** Logs in through the login screen, as a user would; returns the activity it opens (Main). */
+    public static Activity logIn(String mobile, String password) {
+        Activity login = start(LoginActivity.class);
+        ((LoginActivity) login).cet_login_zh.setContent(mobile);
+        ((LoginActivity) login).cet_login_password.setContent(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return next(10000);
+    }
+
+    /** The user pages to the guide's last picture and taps it. */
+    public static void leaveGuide(Activity guide) {
+        ViewPager pager = guide.findViewById(R.id.vp_guide);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        run(200);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pager.getChildAt(i).performClick();
+        }
+    }
+
+    /** A new account registered and logged in: the main screen. */
+    public static Activity signIn(String mobile, String password) {
+        register(mobile, password);
+        return logIn(mobile, password);
+    }
+
+    private static String post(String path, String form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(
+                    System.getProperty("backend.url") + path).openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The texts that the activity's screen shows. */

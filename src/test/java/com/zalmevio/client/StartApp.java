@@ -1,7 +1,6 @@
 package com.zalmevio.client;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,13 +32,7 @@ public class StartApp {
         AppHost.show(activity, step);
         while (activity != null && step < 6) {
             if (activity instanceof GuideActivity) {
-                // The user pages to the last guide picture and taps it.
-                ViewPager pager = activity.findViewById(R.id.vp_guide);
-                pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-                AppHost.run(200);
-                for (int i = 0; i < pager.getChildCount(); i++) {
-                    pager.getChildAt(i).performClick();
-                }
+                AppHost.leaveGuide(activity);
             }
             activity = AppHost.next(10000);
             if (activity != null) {
