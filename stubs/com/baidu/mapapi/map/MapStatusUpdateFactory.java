@@ -14,7 +14,8 @@ public final class MapStatusUpdateFactory {
     }
 
     public static MapStatusUpdate newMapStatus(MapStatus status) {
-        return new MapStatusUpdate(status.target, status.zoom, status.rotate);
+        // no status: an update that keeps the current one
+        return status == null ? new MapStatusUpdate(null, -1, null) : new MapStatusUpdate(status.target, status.zoom, status.rotate);
     }
 
     /** Centres on the bounds at the largest zoom whose span (256-pixel tiles at 2^zoom) holds them. */

@@ -41,6 +41,7 @@ import com.zalmevio.client.mvp.activity.enter.LoginActivity;
 public final class AppHost {
     private static int port;
     private static final Map<String, Service> SERVICES = new HashMap<>();
+    private static final Map<Activity, ActivityController<? extends Activity>> SHOWN = new HashMap<>();
     private static Application tracked;
 
     private AppHost() {
@@ -57,10 +58,11 @@ public final class AppHost {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("backend.url", "http://127.0.0.1:" + port + "/api/");
-            System.setProperty("backend.update.url", "http://127.0.0.1:" + port + "/app/");
-            System.setProperty("app.location", "39.915,116.404,北京,东城区,长安街,1号");
         }
+        // Set each time: a test class run in another sandbox (e.g. native graphics) has a stand-in of its own.
+        System.setProperty("backend.url", "http://127.0.0.1:" + port + "/api/");
+        System.setProperty("backend.update.url", "http://127.0.0.1:" + port + "/app/");
+        System.setProperty("app.location", "39.915,116.404,北京,东城区,长安街,1号");
     }
 
     /**
@@ -74,6 +76,7 @@ public final class AppHost {
             trackTopActivity();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
             startServices();
+            SHOWN.put(controller.get(), controller);
             return controller.start().postCreate(null).resume().visible().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -87,6 +90,15 @@ public final class AppHost {
             return;
         }
         tracked = app;
+        // The previous test's app ends: its activities are destroyed, as when its process ends.
+        for (ActivityController<? extends Activity> controller : SHOWN.values()) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // one already finished, or one whose window went with the previous test's looper
+            }
+        }
+        SHOWN.clear();
         app.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter() {
             @Override
             public void onActivityResumed(Activity activity) {
@@ -96,6 +108,17 @@ public final class AppHost {
                         .setTasks(Collections.singletonList(task));
             }
         });
+    }
+
+    /**
+     * The user comes back from child (finished, its result set) to parent, which started it: parent
+     * is paused, gets child's result (none when child is null: started without asking one) and
+     * resumes, as on a device.
+     */
+    public static void back(Activity parent, Activity child) {
+        SHOWN.get(parent).pause();
+        if (child != null) shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        SHOWN.get(parent).resume();
     }
 
     public static Activity start(Class<? extends Activity> type) {
@@ -174,6 +197,20 @@ public final class AppHost {
     }
 
     /** A new account registered and logged in: the main screen. */
+    /** Makes one call of the app's HttpData (call hands it the observer) and waits for its answer. */
+    @SuppressWarnings("unchecked")
+    public static <T> T await(java.util.function.Consumer<rx.Observer<T>> call) {
+        Object[] box = new Object[1];
+        call.accept(new rx.Observer<T>() {
+            public void onNext(T t) { box[0] = t; }
+            public void onError(Throwable e) { box[0] = e; }
+            public void onCompleted() { }
+        });
+        for (int i = 0; i < 100 && box[0] == null; i++) run(50);
+        if (box[0] instanceof Throwable) throw new AssertionError((Throwable) box[0]);
+        return (T) box[0];
+    }
+
     public static Activity signIn(String mobile, String password) {
         register(mobile, password);
         return logIn(mobile, password);

@@ -101,6 +101,7 @@ public class WXPayEntryActivity extends BaseTitleActivity implements OrderPayCon
     @Override
     public void submitMileage(String mileage) {
         AppUtils.showShortToast("支付未完成");
+        hideLoading();
     }
 
     /**
@@ -109,6 +110,7 @@ public class WXPayEntryActivity extends BaseTitleActivity implements OrderPayCon
     @Override
     public void showUnionPay(UnionPayResponse.UnionPay unionPay) {
         AppUtils.showShortToast("支付未完成");
+        hideLoading();
     }
 
     @Override
@@ -123,6 +125,7 @@ public class WXPayEntryActivity extends BaseTitleActivity implements OrderPayCon
             RxBus.getInstance().send(message);
         } else {
             AppUtils.showShortToast("支付未完成");
+            hideLoading();
         }
         // Only the result screen that WeChat opens closes; a cashier screen stays open.
         if (getClass() == WXPayEntryActivity.class) {

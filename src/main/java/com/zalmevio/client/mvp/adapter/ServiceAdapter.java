@@ -35,7 +35,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<TopShopHolder>{
 	public void onBindViewHolder(TopShopHolder holder,
 								 int position) {
 		ShopBean shopBean = shopBeanList.get(position);
-		holder.bindShopInfo(shopBean);
+		holder.bind(shopBean);
 	}
 
 	@Override

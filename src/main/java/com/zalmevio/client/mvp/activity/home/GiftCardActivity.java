@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.base.BaseListPagerAdapter;
+import com.zalmevio.client.base.BasePagerAdapter2;
 import com.zalmevio.client.base.BasePresenter;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.bean.GoodListResponse;
@@ -27,7 +27,7 @@ import java.util.List;
  * Lists gift cards in a swipeable pager. The sale count, detail label and detail image below the
  * pager always follow the selected card.
  */
-public class GiftCardActivity extends BaseTitleActivity implements GoodListContract.IView, ViewPager.OnPageChangeListener, View.OnClickListener {
+public class GiftCardActivity extends BaseTitleActivity implements GoodListContract.View2, ViewPager.OnPageChangeListener, View.OnClickListener {
 
     @Bind(R.id.vp_gift_card)
     protected ViewPager vp_gift_card;
@@ -167,7 +167,7 @@ public class GiftCardActivity extends BaseTitleActivity implements GoodListContr
     /**
      * Builds one GiftCardPageHolder view per position and returns that view as the page key.
      */
-    public class GiftCardPagerAdapter extends BaseListPagerAdapter<GoodListResponse.Goods> {
+    public class GiftCardPagerAdapter extends BasePagerAdapter2<GoodListResponse.Goods> {
 
         public GiftCardPagerAdapter(List<GoodListResponse.Goods> mDatas) {
             super(mDatas);

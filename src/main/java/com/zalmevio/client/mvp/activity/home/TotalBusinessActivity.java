@@ -205,6 +205,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
 
             }
         });
+        dialog.show();
     }
 
     @Override

@@ -252,6 +252,11 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
     }
 
     @Override
+    public void hideLoading() {
+        psl_pay.showContent();
+    }
+
+    @Override
     public void finishPage() {
         // Only clears the loading overlay; the activity stays open.
         psl_pay.showContent();

@@ -131,6 +131,11 @@ public class SimplePayActivity extends WXPayEntryActivity implements View.OnClic
     }
 
     @Override
+    public void hideLoading() {
+        psl_simple_pay.showContent();
+    }
+
+    @Override
     public void initViews() {
         super.initViews();
         setContentView(R.layout.activity_simple_ui);

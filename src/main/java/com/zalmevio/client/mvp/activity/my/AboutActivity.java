@@ -93,9 +93,9 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
     }
 
     @Override
-    protected void onDeviceChanged() {
-        super.onDeviceChanged();
-        // After a device change the row is reset to the up-to-date text.
+    protected void onRemoteStateChanged() {
+        super.onRemoteStateChanged();
+        // The update check found no newer version (AppService posts 10009): the up-to-date text.
         about_update_app.setContent("已是最新版本", R.color.gray_normal);
     }
 

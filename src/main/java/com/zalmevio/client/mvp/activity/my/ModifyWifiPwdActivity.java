@@ -212,7 +212,7 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
         switch (reply.getCommand()) {
             case 8:
                 new_wifi_zh.setText(reply.getPayload());
-                wifiHelper.querySsid(PreferenceUtils.getString2(this, "device_id"));
+                wifiHelper.queryWiFiPassword2(PreferenceUtils.getString2(this, "device_id"));
                 break;
 
             case 4:
@@ -346,7 +346,7 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
                 // connect dialog rather than the revert.
                 if (wifiInfo == null || TextUtils.isEmpty(wifiInfo.deviceModel) || !wifiInfo.deviceModel.contains("QTZ-Q2")) {
                     step = 1;
-                    wifiHelper.querySsid(PreferenceUtils.getString2(this, "device_id"));
+                    wifiHelper.queryWiFiPassword2(PreferenceUtils.getString2(this, "device_id"));
                 } else {
                     presenter.saveWifi(PreferenceUtils.getString2(this, "device_id"), wifiAccount, wifiPassword);
                 }

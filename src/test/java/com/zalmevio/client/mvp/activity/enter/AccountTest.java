@@ -1,0 +1,130 @@
+package com.zalmevio.client.mvp.activity.enter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+import com.zalmevio.client.AppHost;
+import com.zalmevio.client.R;
+import com.zalmevio.client.login.regist.RegisterActivity;
+import com.zalmevio.client.mvp.activity.main.MainActivity;
+import com.zalmevio.client.utils.DeviceUtils;
+import com.zalmevio.client.utils.PreferenceUtils;
+
+/** Account jobs from the login screen: register, log in, start with a stored token, find password. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
+    }
+
+    @Test
+    public void registerThroughLoginLinkWithSmsCodeLogsTheNewAccountIn() {
+        String mobile = "13900000801";
+        Activity reg = open(AppHost.start(LoginActivity.class), R.id.tv_login_reg);
+        type(reg, R.id.phone, mobile);
+        reg.findViewById(R.id.tv2).performClick();
+        AppHost.run(1500);
+        type(reg, R.id.code, BackendServer.lastCode(mobile));
+        ((CheckBox) reg.findViewById(R.id.sure_pwd)).setChecked(true);
+        Activity set = open(reg, R.id.btn_reg);
+        type(set, R.id.frist_pwd, "secret81");
+        type(set, R.id.second_pwd, "secret81");
+        assertTrue(open(set, R.id.btn_sure_pwd) instanceof MainActivity);
+        assertFalse(AppHost.register(mobile, "other81"));
+    }
+
+    @Test
+    public void registerChecksItsFieldsAndRefusesAWrongSmsCode() {
+        Activity reg = AppHost.start(RegisterActivity.class);
+        reg.findViewById(R.id.btn_reg).performClick();
+        assertEquals("输入的手机号码不能为空！", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.phone, "13900000808");
+        type(reg, R.id.code, "12345");
+        reg.findViewById(R.id.btn_reg).performClick();
+        assertEquals("请阅读并同意服务条款", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) reg.findViewById(R.id.sure_pwd)).setChecked(true);
+        assertNull(open(reg, R.id.btn_reg));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logInStoresTheTokenAndOpensMain() {
+        AppHost.register("13900000802", "secret82");
+        Activity main = AppHost.logIn("13900000802", "secret82");
+        assertTrue(main instanceof MainActivity);
+        assertFalse(PreferenceUtils.getString2(main, "token").isEmpty());
+    }
+
+    @Test
+    public void logInRefusesAWrongPasswordAndChecksItsFields() {
+        AppHost.register("13900000803", "secret83");
+        assertEquals("密码错误", loginToast("13900000803", "wrong83", 2000));
+        assertNull(AppHost.next(100));
+        assertEquals("请输入账号", loginToast("", "secret83", 0));
+        assertEquals("请输入密码", loginToast("13900000803", "", 0));
+        assertEquals("请输入正确的手机号码", loginToast("12345", "secret83", 0));
+        AppHost.start(LoginActivity.class).findViewById(R.id.tv_wx_login).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void splashRefreshesAStoredTokenAndOpensMain() {
+        Activity main = AppHost.signIn("13900000804", "secret84");
+        String token = PreferenceUtils.getString2(main, "token");
+        PreferenceUtils.saveBoolean(main, "had_guide" + DeviceUtils.getVersionName(main), true);
+        AppHost.start(SplashActivity.class);
+        assertTrue(AppHost.next(10000) instanceof MainActivity);
+        assertNotEquals(token, PreferenceUtils.getString2(main, "token"));
+    }
+
+    @Test
+    public void findPasswordWithSmsCodeSetsTheNewPassword() {
+        String mobile = "13900000805";
+        AppHost.register(mobile, "secret85");
+        Activity find = open(AppHost.start(LoginActivity.class), R.id.tv_login_forget_pwd);
+        type(find, R.id.find_pwd_phone, mobile);
+        find.findViewById(R.id.find_pwd_tv2).performClick();
+        AppHost.run(1500);
+        type(find, R.id.find_pwd_code, BackendServer.lastCode(mobile));
+        type(find, R.id.find_pwd_new_code, "newpass85");
+        find.findViewById(R.id.find_pwd_btn).performClick();
+        AppHost.run(2000);
+        assertTrue(find.isFinishing());
+        assertTrue(AppHost.logIn(mobile, "newpass85") instanceof MainActivity);
+    }
+
+    private static Activity open(Activity from, int view) {
+        from.findViewById(view).performClick();
+        return AppHost.next(5000);
+    }
+
+    private static void type(Activity activity, int field, String text) {
+        ((EditText) activity.findViewById(field)).setText(text);
+    }
+
+    private static String loginToast(String mobile, String password, long wait) {
+        LoginActivity login = (LoginActivity) AppHost.start(LoginActivity.class);
+        login.cet_login_zh.setContent(mobile);
+        login.cet_login_password.setContent(password);
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.run(wait);
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

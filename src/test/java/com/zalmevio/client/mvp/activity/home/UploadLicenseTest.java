@@ -1,0 +1,107 @@
+package com.zalmevio.client.mvp.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Message;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.zalmevio.client.AppHost;
+import com.zalmevio.client.R;
+import com.zalmevio.client.bean.AddCarResult;
+import com.zalmevio.client.mvp.activity.my.CarInfoActivity;
+import com.zalmevio.client.mvp.activity.my.ProfileTest;
+import com.zalmevio.client.protocol.rx.HttpData;
+import com.zalmevio.client.protocol.rx.RxBus;
+import com.zalmevio.client.view.UploadPhotoView;
+
+/** The driving licence: both sides picked, cropped and uploaded, then shown on the car (native graphics decode the picked files). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UploadLicenseTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
+    }
+
+    @Test
+    public void licencePicturesArePickedUploadedAndShownOnTheCar() throws Exception {
+        AppHost.signIn("13900001005", "pw1005");
+        String car = AppHost.<AddCarResult>await(o -> HttpData.getInstance().addCar("", "1006", "京A10051", "", "92#", "", "", "", o)).data.carBaseInfoId;
+        RxBus.getInstance().send(Message.obtain(null, 10011));
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "licence.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(400, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Gallery.path = picture.getAbsolutePath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+
+        // Opened as the car's info opens it.
+        Activity upload = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), UploadLicenseActivity.class)
+                .putExtra("carId", car).putExtra("plateNumber", "京A10051"));
+        AppHost.run(1000);
+        upload.findViewById(R.id.tv_sure_upload).performClick();
+        assertEquals("请上传行驶证正本", ShadowToast.getTextOfLatestToast());
+        for (int side : new int[] {R.id.upv_driving_license_front, R.id.upv_driving_license_reverse}) {
+            upload.findViewById(side).findViewById(R.id.ll_upload_photo).performClick();
+            ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+            ((ViewGroup) sheet.getChildAt(0)).getChildAt(1).performClick();
+            Activity wall = AppHost.next(3000);
+            GridView grid = wall.findViewById(R.id.photo_wall_grid);
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            AppHost.back(upload, wall);
+            Activity crop = AppHost.next(10000);
+            AppHost.run(1000);
+            crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
+            AppHost.run(1000);
+            AppHost.back(upload, crop);
+            AppHost.run(3000);
+        }
+        upload.findViewById(R.id.tv_sure_upload).performClick();
+        AppHost.run(2000);
+        assertTrue(upload.isFinishing());
+
+        Activity info = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class).putExtra("carId", car));
+        AppHost.run(2000);
+        info.findViewById(R.id.carinfo_xszxx).performClick();
+        Activity shown = AppHost.next(3000);
+        AppHost.run(2000);
+        assertEquals(View.GONE, shown.findViewById(R.id.tv_sure_upload).getVisibility());
+        assertEquals(UploadPhotoView.UPLOAD_FINISH, ((UploadPhotoView) shown.findViewById(R.id.upv_driving_license_reverse)).getUploadStatus());
+    }
+
+    /** The device's image store: one picture. */
+    public static class Gallery extends ProfileTest.Gallery {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor images = new MatrixCursor(new String[] {MediaStore.Images.ImageColumns.DATA});
+            images.addRow(new Object[] {path});
+            return images;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.zalmevio.client.mvp.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+import com.zalmevio.client.AppHost;
+import com.zalmevio.client.R;
+import com.zalmevio.client.mvp.activity.enter.LoginActivity;
+import com.zalmevio.client.utils.PreferenceUtils;
+import com.zalmevio.client.view.LoginEditText;
+
+/** Account jobs from the settings screen: change password, log out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
+    }
+
+    @Test
+    public void changePasswordWithSmsCodeShowsLoginWhereTheOldOneIsRefused() {
+        String mobile = "13900000806";
+        Activity modify = open(settings(AppHost.signIn(mobile, "secret86")), R.id.more_modify_pwd);
+        modify.findViewById(R.id.btn_get_code).performClick();
+        AppHost.run(1500);
+        ((EditText) modify.findViewById(R.id.cet_check_code)).setText(BackendServer.lastCode(mobile));
+        ((LoginEditText) modify.findViewById(R.id.let_new_password)).setContent("newpass86");
+        LoginActivity login = (LoginActivity) open(modify, R.id.btn_change_password);
+        login.cet_login_zh.setContent(mobile);
+        login.cet_login_password.setContent("secret86");
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.run(2000);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logOutClearsTheStoredKeysAndShowsLogin() {
+        Activity main = AppHost.signIn("13900000807", "secret87");
+        settings(main).findViewById(R.id.more_logo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+        assertTrue(AppHost.next(3000) instanceof LoginActivity);
+        assertEquals("", PreferenceUtils.getString2(main, "token"));
+        assertEquals("", PreferenceUtils.getString2(main, "user_id"));
+    }
+
+    private static Activity settings(Activity main) {
+        ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_my);
+        AppHost.run(2000);
+        return open(main, R.id.mfv_more_setting);
+    }
+
+    private static Activity open(Activity from, int view) {
+        from.findViewById(view).performClick();
+        return AppHost.next(5000);
+    }
+}

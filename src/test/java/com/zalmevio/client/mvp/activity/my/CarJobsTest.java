@@ -1,0 +1,205 @@
+package com.zalmevio.client.mvp.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Message;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.zalmevio.client.AppHost;
+import com.zalmevio.client.R;
+import com.zalmevio.client.bean.AddCarResult;
+import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.bean.CarListResponse;
+import com.zalmevio.client.protocol.rx.HttpData;
+import com.zalmevio.client.protocol.rx.RxBus;
+import com.zalmevio.client.utils.PreferenceUtils;
+import com.zalmevio.client.view.newpicker.WheelView;
+
+/** Cars: add one (brand, series, style, plate); the car list; the car's info and traffic station. */
+@RunWith(RobolectricTestRunner.class)
+public class CarJobsTest {
+    private static final String BOX = "860000000100";
+
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
+    }
+
+    /** The box goes back to the stand-in's pool for the next test's user. */
+    @After
+    public void unbind() {
+        HttpData.getInstance().deleteObd(BOX, new rx.observers.TestSubscriber<>());
+        AppHost.run(300);
+    }
+
+    @Test
+    public void carAddedThroughBrandSeriesStyleAndPlateIsInTheList() {
+        Activity main = AppHost.signIn("13900001001", "pw1001");
+        Activity brand = tab(main, R.id.rb_my, R.id.change_tab);
+        Activity series = pick(brand, R.id.car_type_list, "本田");
+        Activity style = pick(series, R.id.car_type_item_other, "雅阁");
+        Activity modify = pick(style, R.id.lv_car_style, "2018款 260TURBO 豪华版");
+        modify.findViewById(R.id.ll_area).performClick();
+        pick(modify, R.id.gv_area, "粤");
+        modify.findViewById(R.id.et_plate_number).performClick();
+        AppHost.run(300);
+        RecyclerView keys = modify.findViewById(R.id.rv);
+        for (int key : new int[] {17, 5, 6, 7, 8, 9}) {
+            keys.findViewHolderForAdapterPosition(key).itemView.performClick();
+        }
+        modify.findViewById(R.id.tv_sure).performClick();
+        modify.findViewById(R.id.cet_oil).performClick();
+        modify.findViewById(R.id.tv_oil_sure).performClick();
+        modify.findViewById(R.id.tv_title_right).performClick();
+        AppHost.run(2000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+
+        Activity list = tab(main, R.id.rb_my, R.id.change_tab);
+        assertTrue(list instanceof CarListActivity);
+        assertTrue(AppHost.texts(list).containsAll(Arrays.asList("粤B12345", "雅阁", "广汽本田 2018款 260TURBO 豪华版")));
+    }
+
+    @Test
+    public void aCarWithoutPlateOrFuelIsNotSent() {
+        AppHost.signIn("13900001002", "pw1002");
+        Activity modify = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ModifyCarInfoActivity.class)
+                .putExtra("is_add", true).putExtra("carInfoId", "1006"));
+        modify.findViewById(R.id.tv_title_right).performClick();
+        assertEquals(modify.getString(R.string.car_hint_01), ShadowToast.getTextOfLatestToast());
+        ((TextView) modify.findViewById(R.id.et_plate_number)).setText("A12345");
+        modify.findViewById(R.id.tv_title_right).performClick();
+        assertEquals(modify.getString(R.string.car_ryxh_hint), ShadowToast.getTextOfLatestToast());
+        AppHost.run(1000);
+        assertTrue(cars().isEmpty());
+    }
+
+    @Test
+    public void defaultCarIsChangedAndACarDeletedFromTheList() {
+        Activity main = AppHost.signIn("13900001003", "pw1003");
+        String first = addCar("京A10031", null);
+        String second = addCar("京A10032", BOX);
+        Activity list = tab(main, R.id.rb_my, R.id.mfv_my_car);
+        AbsListView rows = list.findViewById(R.id.car_list_smlv);
+
+        rows.getChildAt(1).findViewById(R.id.my_car_state).performClick();
+        AppHost.run(2000);
+        assertEquals(second, PreferenceUtils.getString2(list, "default_car_id"));
+        ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_car);
+        AppHost.run(1000);
+        assertTrue(AppHost.texts(main).contains("京A10032"));
+
+        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
+        ReflectionHelpers.<PopupWindow>getField(list, "deletePopup").getContentView().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        AppHost.run(2000);
+        assertFalse(AppHost.texts(list).contains("京A10031"));
+        assertEquals(1, cars().size());
+        assertFalse(first.equals(cars().get(0).id));
+    }
+
+    @Test
+    public void carInfoShowsAndEditsTheCarAndTrafficStationShowsIt() {
+        Activity main = AppHost.signIn("13900001004", "pw1004");
+        addCar("京A10041", BOX);
+        Activity list = tab(main, R.id.rb_my, R.id.mfv_my_car);
+        AbsListView rows = list.findViewById(R.id.car_list_smlv);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity info = AppHost.next(3000);
+        AppHost.run(2000);
+        assertTrue(info instanceof CarInfoActivity);
+        assertTrue(AppHost.texts(info).toString(), AppHost.texts(info).containsAll(Arrays.asList("速腾", "京A10041", "92#", BOX)));
+        // Edited: the fuel changed to 95# and saved.
+        info.findViewById(R.id.tv_title_right).performClick();
+        Activity modify = AppHost.next(3000);
+        modify.findViewById(R.id.cet_oil).performClick();
+        ((WheelView) modify.findViewById(R.id.wv_oil)).setSelectedItem("95#");
+        modify.findViewById(R.id.tv_oil_sure).performClick();
+        modify.findViewById(R.id.tv_title_right).performClick();
+        AppHost.run(2000);
+        AppHost.back(info, modify);
+        AppHost.run(2000);
+        assertTrue(modify.isFinishing() && AppHost.texts(info).contains("95#"));
+
+        Activity station = AppHost.start(TrafficStationActivity.class);
+        AppHost.run(2000);
+        assertTrue(AppHost.texts(station).toString(), AppHost.texts(station).containsAll(Arrays.asList("京A10041", BOX, "1G流量包", "20.00元")));
+    }
+
+    /** The user taps the tab, then the view on it; the screen it opens, loaded. */
+    private static Activity tab(Activity main, int tab, int view) {
+        ((RadioGroup) main.findViewById(R.id.rg_main)).check(tab);
+        AppHost.run(1000);
+        main.findViewById(view).performClick();
+        Activity next = AppHost.next(3000);
+        AppHost.run(2000);
+        return next;
+    }
+
+    /** Taps the row of the list that shows the text; the screen it opens, loaded. */
+    private static Activity pick(Activity activity, int list, String text) {
+        AbsListView rows = activity.findViewById(list);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (found(row, text)) {
+                rows.performItemClick(row, i, i);
+                Activity next = AppHost.next(1000);
+                AppHost.run(1500);
+                return next;
+            }
+        }
+        throw new AssertionError(text + " not in the list");
+    }
+
+    private static boolean found(View row, String text) {
+        if (row instanceof TextView) {
+            return text.equals(((TextView) row).getText().toString().trim());
+        }
+        if (row instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                if (found(((ViewGroup) row).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The user's cars as the stand-in holds them. */
+    private static List<CarListResponse.Car> cars() {
+        return AppHost.<CarListResponse>await(o -> HttpData.getInstance().findCarList("", o)).data;
+    }
+
+    /** A car (a 速腾), with the box on it unless box is null, that the user added earlier through the app's calls. */
+    private static String addCar(String plate, String box) {
+        String id = AppHost.<AddCarResult>await(o -> HttpData.getInstance().addCar("", "1006", plate, "", "92#", "", "", "", o)).data.carBaseInfoId;
+        if (box != null) {
+            assertEquals(0, AppHost.<Base>await(o -> HttpData.getInstance().activeObd(id, box, "100100", "", o)).code);
+        }
+        RxBus.getInstance().send(Message.obtain(null, 10011));
+        AppHost.run(1000);
+        return id;
+    }
+}

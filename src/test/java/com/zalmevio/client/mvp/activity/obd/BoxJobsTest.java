@@ -1,0 +1,306 @@
+package com.zalmevio.client.mvp.activity.obd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Message;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import box.BoxServer;
+
+import rx.Observer;
+
+import com.zalmevio.client.AppHost;
+import com.zalmevio.client.R;
+import com.zalmevio.client.bean.AddCarResult;
+import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.bean.VoiceInfo;
+import com.zalmevio.client.mvp.activity.my.ModifyCarInfoActivity;
+import com.zalmevio.client.mvp.activity.my.ModifyWifiPwdActivity;
+import com.zalmevio.client.mvp.activity.my.NotifySettingActivity;
+import com.zalmevio.client.mvp.activity.my.WifiMangerActivity;
+import com.zalmevio.client.protocol.rx.HttpData;
+import com.zalmevio.client.protocol.rx.RxBus;
+import com.zalmevio.client.utils.PreferenceUtils;
+
+/** The box: activate (typed or scanned), VIN help, device manager, Wi-Fi, voice and alerts. */
+@RunWith(RobolectricTestRunner.class)
+public class BoxJobsTest {
+    private static final String BOX = "860000000110", PWD = "110110";
+
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
+    }
+
+    /** Each test's box goes back to the stand-in unbound, for the next user. */
+    @After
+    public void unbind() {
+        BoxJobsTest.<Base>await(o -> HttpData.getInstance().deleteObd(BOX, o));
+    }
+
+    @Test
+    public void scannedBoxIsActivatedOnTheDefaultCar() throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        Activity main = AppHost.signIn("13900001101", "pw1101");
+        // As the car info screen does before it opens activation.
+        PreferenceUtils.saveString(main, "default_car_id", addCar("京B11001"));
+        Activity activate = AppHost.start(ActivateBoxActivity.class);
+        activate.findViewById(R.id.activate_obd_01_sm).performClick();
+        Activity scanner = AppHost.next(3000);
+        Camera camera = ReflectionHelpers.getField(scanner.findViewById(R.id.zxingview), "mCamera");
+        AppHost.run(2000);
+        shadowOf(camera).invokePreviewCallback(qrFrame(BOX + "-" + PWD, camera));
+        AppHost.run(1000);
+        assertTrue(scanner.isFinishing());
+        shadowOf(activate).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals(BOX, ((EditText) activate.findViewById(R.id.obd_ui01_phone)).getText().toString());
+        activate.findViewById(R.id.activate_box).performClick();
+        Activity guide = AppHost.next(5000);
+        assertEquals("T1", guide.getIntent().getStringExtra("deviceModel"));
+        AppHost.run(2000);
+        // Main reloaded the user's cars from the stand-in: the default car now has the box.
+        assertEquals(BOX, PreferenceUtils.getString2(main, "device_id"));
+    }
+
+    @Test
+    public void activationChecksItsFieldsAndRefusesAWrongPassword() {
+        Activity main = AppHost.signIn("13900001102", "pw1102");
+        PreferenceUtils.saveString(main, "default_car_id", addCar("京B11002"));
+        Activity activate = AppHost.start(ActivateBoxActivity.class);
+        activate.findViewById(R.id.activate_box).performClick();
+        assertEquals("请输入盒子序列号", ShadowToast.getTextOfLatestToast());
+        ((EditText) activate.findViewById(R.id.obd_ui01_phone)).setText(BOX);
+        activate.findViewById(R.id.activate_box).performClick();
+        assertEquals("请输入盒子验证码", ShadowToast.getTextOfLatestToast());
+        ((EditText) activate.findViewById(R.id.obd_ui01_code)).setText("999999");
+        activate.findViewById(R.id.activate_box).performClick();
+        assertNull(AppHost.next(3000));
+        assertFalse(activate.isFinishing());
+        // A scanned code without the serial-code dash is refused.
+        activate.findViewById(R.id.activate_obd_01_sm).performClick();
+        Intent scan = shadowOf(activate).getNextStartedActivity();
+        shadowOf(activate).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", BOX));
+        assertEquals("扫描数据异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void vinHelpOpensFromTheCarFormAndCloses() {
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), ModifyCarInfoActivity.class).putExtra("is_add", true);
+        Activity form = AppHost.start(add);
+        form.findViewById(R.id.add_carinfo_cjh).findViewById(R.id.add_car_help).performClick();
+        Activity vin = AppHost.next(3000);
+        assertTrue(vin instanceof FindVINActivity);
+        vin.findViewById(R.id.activate_03_01_tv).performClick();
+        assertTrue(vin.isFinishing());
+    }
+
+    @Test
+    public void deviceManagerShowsTheBoundBoxAndUnbindsIt() {
+        Activity main = withBox("13900001104");
+        Activity manager = AppHost.start(new Intent(main, DeviceMangerActivity.class).putExtra("xlh", BOX)
+                .putExtra("carId", PreferenceUtils.getString2(main, "default_car_id")).putExtra("mileage", "0"));
+        AppHost.run(2000);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        List<String> texts = AppHost.texts(manager);
+        assertTrue(texts.toString(), texts.contains(BOX) && texts.stream().anyMatch(t -> t.startsWith(today)));
+        manager.findViewById(R.id.obd_exit_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+        AppHost.run(2000);
+        assertTrue(manager.isFinishing());
+        assertTrue(TextUtils.isEmpty(PreferenceUtils.getString2(main, "device_id")));
+    }
+
+    @Test
+    public void wifiManagerShowsTheFlowAndSetsTheBoxSleepTime() throws IOException {
+        BoxServer box = startBox();
+        withBox("13900001105");
+        Activity wifi = AppHost.start(WifiMangerActivity.class);
+        AppHost.run(2000);
+        assertTrue(AppHost.texts(wifi).toString(), AppHost.texts(wifi).containsAll(Arrays.asList("本月已用\n256.00M", "768")));
+        wifi.findViewById(R.id.rb_sleep_30).performClick();
+        AppHost.run(1500);
+        assertEquals(30, box.sleepTime);
+        // The screen opened again reads the sleep time back from the box.
+        Activity again = AppHost.start(WifiMangerActivity.class);
+        AppHost.run(1500);
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_sleep_30)).isChecked());
+        box.stop();
+    }
+
+    @Test
+    public void newWifiPasswordIsSetOnTheBoxAndReadBack() throws IOException {
+        BoxServer box = startBox();
+        withBox("13900001106");
+        Activity modify = AppHost.start(ModifyWifiPwdActivity.class);
+        AppHost.run(1500);
+        EditText pwd = modify.findViewById(R.id.new_wifi_pwd);
+        assertEquals("11011011", pwd.getText().toString());
+        pwd.setText("newpass88");
+        modify.findViewById(R.id.btn_wifi_save).performClick();
+        AppHost.run(2000);
+        assertEquals("newpass88", box.password);
+        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+        assertTrue(modify.isFinishing());
+        Activity again = AppHost.start(ModifyWifiPwdActivity.class);
+        AppHost.run(1500);
+        assertEquals("newpass88", ((EditText) again.findViewById(R.id.new_wifi_pwd)).getText().toString());
+        box.stop();
+    }
+
+    @Test
+    public void wifiNameAndPasswordRulesAndNoBoxInReach() {
+        System.setProperty("box.port", "1");
+        withBox("13900001107");
+        Activity modify = AppHost.start(ModifyWifiPwdActivity.class);
+        AppHost.run(1500);
+        EditText name = modify.findViewById(R.id.new_wifi_zh), pwd = modify.findViewById(R.id.new_wifi_pwd);
+        pwd.setText("seven77");
+        modify.findViewById(R.id.btn_wifi_save).performClick();
+        assertEquals("WiFi密码长度为8-16位", ShadowToast.getTextOfLatestToast());
+        name.setText("ab");
+        pwd.setText("eight888");
+        modify.findViewById(R.id.btn_wifi_save).performClick();
+        assertEquals("您输入的账号不符合规则，请重新输入", ShadowToast.getTextOfLatestToast());
+        name.setText("MyCarNet");
+        modify.findViewById(R.id.btn_wifi_save).performClick();
+        AppHost.run(1500);
+        assertEquals("请连接云驰智能终端的wifi", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chosenVoiceIsSavedAndShownAgain() {
+        Activity main = withBox("13900001108");
+        Activity notify = AppHost.start(alertSettings(main));
+        notify.findViewById(R.id.tv_title_right).performClick();
+        Activity voice = AppHost.next(3000);
+        AppHost.run(1500);
+        ListView list = voice.findViewById(R.id.lv_voice_setting);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.iv_voice_state).performClick();
+        AppHost.run(1500);
+        Activity again = AppHost.start(voice.getIntent());
+        AppHost.run(1500);
+        ListView shown = again.findViewById(R.id.lv_voice_setting);
+        assertEquals("标准男声", ((VoiceInfo) shown.getAdapter().getItem(1)).voiceTitle);
+        assertEquals(1, ((VoiceInfo) shown.getAdapter().getItem(1)).voiceState);
+        assertEquals(0, ((VoiceInfo) shown.getAdapter().getItem(0)).voiceState);
+    }
+
+    @Test
+    public void alertChoiceIsSavedAndShownAgain() {
+        Activity main = withBox("13900001109");
+        Activity notify = AppHost.start(alertSettings(main));
+        AppHost.run(2000);
+        assertTrue(AppHost.texts(notify).toString(), AppHost.texts(notify).containsAll(Arrays.asList("震动报警", "侧翻提醒")));
+        CheckBox message = firstAlert(notify).findViewById(R.id.cb_msg);
+        assertTrue(message.isChecked());
+        message.performClick();
+        AppHost.run(1500);
+        Activity again = AppHost.start(alertSettings(main));
+        AppHost.run(2000);
+        assertFalse(((CheckBox) firstAlert(again).findViewById(R.id.cb_msg)).isChecked());
+        assertFalse(((CheckBox) firstAlert(again).findViewById(R.id.cb_sound)).isChecked());
+    }
+
+    /** The alert settings as the car tab opens them, for the stored box. */
+    private static Intent alertSettings(Activity main) {
+        return new Intent(main, NotifySettingActivity.class).putExtra("deviceId", PreferenceUtils.getString2(main, "device_id"))
+                .putExtra("deviceModel", PreferenceUtils.getString2(main, "device_model"));
+    }
+
+    /** The first row of the first alert page. */
+    private static View firstAlert(Activity notify) {
+        ListView list = ((ViewPager) notify.findViewById(R.id.vp_nofity_setting)).getChildAt(0).findViewById(R.id.lv_notify);
+        return list.getChildAt(0);
+    }
+
+    private static BoxServer startBox() throws IOException {
+        BoxServer box = new BoxServer();
+        System.setProperty("box.port", String.valueOf(box.start(0)));
+        return box;
+    }
+
+    /** A camera preview frame (its luminance plane) showing the QR code of text. */
+    private static byte[] qrFrame(String text, Camera camera) throws Exception {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 200);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                if (code.get(x, y)) frame[(y + 20) * size.width + x + 20] = 10;
+            }
+        }
+        return frame;
+    }
+
+    private static String addCar(String plate) {
+        return BoxJobsTest.<AddCarResult>await(o -> HttpData.getInstance().addCar("", "1006", plate, "", "", "", "", "", o)).data.carBaseInfoId;
+    }
+
+    /** A signed-in user whose default car has the box (bound at the stand-in), Main having reloaded it. */
+    private static Activity withBox(String mobile) {
+        Activity main = AppHost.signIn(mobile, "pw" + mobile);
+        String carId = addCar("京B" + mobile.substring(6));
+        BoxJobsTest.<Base>await(o -> HttpData.getInstance().activeObd(carId, BOX, PWD, "", o));
+        Message reload = Message.obtain();
+        reload.what = 10011;
+        RxBus.getInstance().send(reload);
+        AppHost.run(1500);
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Consumer<Observer<T>> call) {
+        Object[] box = new Object[1];
+        call.accept(new Observer<T>() {
+            public void onNext(T t) {
+                box[0] = t;
+            }
+
+            public void onError(Throwable e) {
+                box[0] = e;
+            }
+
+            public void onCompleted() {
+            }
+        });
+        for (int i = 0; i < 100 && box[0] == null; i++) AppHost.run(50);
+        if (box[0] instanceof Throwable) throw new AssertionError((Throwable) box[0]);
+        return (T) box[0];
+    }
+}
