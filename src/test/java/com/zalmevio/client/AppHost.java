@@ -99,6 +99,8 @@ public final class AppHost {
             }
         }
         SHOWN.clear();
+        // and the preferences its process kept in a static field: the new app reads its own
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.zalmevio.client.utils.PreferenceUtils.class, "preferences", null);
         app.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter() {
             @Override
             public void onActivityResumed(Activity activity) {

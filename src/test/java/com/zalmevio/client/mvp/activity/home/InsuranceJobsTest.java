@@ -23,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,7 +33,9 @@ import com.zalmevio.client.utils.PreferenceUtils;
 
 /** The insurance of the default car, and the photos an insurance order needs. */
 @RunWith(RobolectricTestRunner.class)
+// a tall screen: the layouts stack their views, and a list lays out the rows that fit
 @Config(qualifiers = "h3000dp")
+// real image decoding: the photo view shows the picked file
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InsuranceJobsTest {
 

@@ -25,6 +25,7 @@ import com.zalmevio.client.utils.PreferenceUtils;
 
 /** Maintenance of the default car: its data and mileage, the plan, the handbook, the suggestion. */
 @RunWith(RobolectricTestRunner.class)
+// a tall screen: the layouts stack their views, and a list lays out the rows that fit
 @Config(qualifiers = "h3000dp")
 public class MaintainJobsTest {
 

@@ -1,0 +1,69 @@
+package com.zalmevio.client.mvp.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.zalmevio.client.AppHost;
+import com.zalmevio.client.R;
+import com.zalmevio.client.mvp.activity.indent.CheckIndentActivity;
+
+/** Goods: the list sorted by price, a good's detail and its buy dialog; gift cards. */
+@RunWith(RobolectricTestRunner.class)
+// a tall screen: the layouts stack their views, and a list lays out the rows that fit
+@Config(qualifiers = "h3000dp")
+public class GoodsJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
+    }
+
+    @Test
+    public void goodsSortByPriceAndAGoodIsBoughtFromItsDetail() {
+        Activity main = HomeJobs.signIn("13900001340", null);
+        AppHost.run(2000);
+        main.findViewById(R.id.tv_more_goods).performClick();
+        Activity goods = AppHost.next(3000);
+        AppHost.run(2000);
+        goods.findViewById(R.id.rb_price).performClick();
+        AppHost.run(2000);
+        List<String> texts = AppHost.texts(goods);
+        // the memory card (49.00) before the dash camera (299.00)
+        assertTrue(texts.toString(), texts.indexOf("高速存储") >= 0 && texts.indexOf("高速存储") < texts.indexOf("1080P高清夜视"));
+        assertTrue(HomeJobs.tap(goods, "1080P高清夜视"));
+        Activity detail = AppHost.next(3000);
+        AppHost.run(2000);
+        assertTrue(AppHost.texts(detail).toString(), AppHost.texts(detail).contains("56人购买"));
+        detail.findViewById(R.id.tv_buy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy).performClick();
+        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CheckIndentActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(501L, order.getLongExtra("goodsId", 0));
+        assertEquals(1, order.getIntExtra("count", 0));
+    }
+
+    @Test
+    public void giftCardsShowTheCardsOnSale() {
+        Activity main = HomeJobs.signIn("13900001341", null);
+        Activity cards = AppHost.start(new Intent(main, GiftCardActivity.class));
+        AppHost.run(2000);
+        assertTrue(AppHost.texts(cards).toString(), AppHost.texts(cards).contains("洗车礼品卡详情") && AppHost.texts(cards).contains("已有77位车主购买"));
+        cards.findViewById(R.id.tv_gift_card_detail).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(detail.getStringExtra("imageUrl").endsWith("files/gift504.png"));
+    }
+}

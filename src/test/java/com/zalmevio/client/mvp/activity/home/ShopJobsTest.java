@@ -1,0 +1,194 @@
+package com.zalmevio.client.mvp.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.baidu.mapapi.map.MapView;
+import com.zalmevio.client.AppHost;
+import com.zalmevio.client.R;
+import com.zalmevio.client.utils.PreferenceUtils;
+
+/** Services and shops: lists by type, search, details, map, position, navigation, all shops, comments, photos. */
+@RunWith(RobolectricTestRunner.class)
+// a tall screen: the layouts stack their views, and a list lays out the rows that fit
+@Config(qualifiers = "h3000dp")
+public class ShopJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
+    }
+
+    /** The user taps a home screen entry and gets the screen it opens. */
+    private static Activity open(String mobile, String entry) {
+        Activity main = HomeJobs.signIn(mobile, null);
+        AppHost.run(2000);
+        assertTrue(entry, HomeJobs.tap(main, entry));
+        Activity screen = AppHost.next(3000);
+        AppHost.run(2000);
+        return screen;
+    }
+
+    private static Activity tapOpen(Activity from, int view) {
+        from.findViewById(view).performClick();
+        Activity screen = AppHost.next(3000);
+        AppHost.run(2000);
+        return screen;
+    }
+
+    @Test
+    public void aServiceTypeListsTheShopsOfferingItWithThoseServices() {
+        List<String> texts = AppHost.texts(open("13900001303", "洗车"));
+        assertTrue(texts.toString(), texts.contains("朝阳汽车服务中心") && texts.contains("海淀车管家") && texts.contains("标准洗车"));
+        assertFalse(texts.contains("浦东一汽大众4S店") || texts.contains("小保养套餐"));
+    }
+
+    @Test
+    public void searchFindsShopsByKeywordAndKeepsIt() {
+        SearchServiceActivity search = (SearchServiceActivity) tapOpen(open("13900001304", "洗车"), R.id.rl_search_business);
+        assertTrue(AppHost.texts(search).contains("精洗"));
+        search.set_search.setContent("精致");
+        search.findViewById(R.id.btn_search).performClick();
+        AppHost.run(2000);
+        List<String> texts = AppHost.texts(search);
+        assertTrue(texts.toString(), texts.contains("海淀车管家") && !texts.contains("朝阳汽车服务中心"));
+        assertTrue(PreferenceUtils.getString2(search, "xichehistory").contains("精致"));
+        search.set_search.setContent("轮胎");
+        search.findViewById(R.id.btn_search).performClick();
+        AppHost.run(1000);
+        assertTrue(AppHost.texts(search).contains("没有搜索到相关内容~"));
+    }
+
+    @Test
+    public void aServiceShowsItsPriceShopAndComments() {
+        Activity services = open("13900001305", "洗车");
+        assertTrue(HomeJobs.tap(services, "标准洗车"));
+        Activity detail = AppHost.next(3000);
+        AppHost.run(2000);
+        List<String> texts = AppHost.texts(detail);
+        assertTrue(texts.toString(), texts.contains("￥25") && texts.contains("朝阳汽车服务中心") && texts.contains("洗得很干净"));
+    }
+
+    @Test
+    public void aShopShowsItsServicesByClassAndThePriceOfThePickedOne() {
+        Activity shop = open("13900001306", "朝阳汽车服务中心");
+        List<String> texts = AppHost.texts(shop);
+        assertTrue(texts.toString(), texts.contains("已售328单") && texts.contains("保养") && texts.contains("年检代办"));
+        HomeJobs.row(shop, "小保养套餐").findViewById(R.id.ll_service_item).performClick();
+        assertEquals("￥299", ((TextView) shop.findViewById(R.id.tv_service_price)).getText().toString());
+    }
+
+    @Test
+    public void theMapShowsTheShopsAndOpensTheChosenOne() {
+        Activity map = tapOpen(open("13900001307", "洗车"), R.id.iv_map);
+        assertTrue(AppHost.texts(map).toString(), AppHost.texts(map).contains("朝阳汽车服务中心"));
+        Activity shop = tapOpen(map, R.id.rl_business_detail);
+        assertEquals("201", shop.getIntent().getStringExtra("shopInfoId"));
+        assertTrue(AppHost.texts(shop).contains("北京市朝阳区建国路88号"));
+    }
+
+    @Test
+    public void thePositionScreenCentresTheMapOnTheShop() {
+        Activity position = tapOpen(open("13900001308", "朝阳汽车服务中心"), R.id.iv_guide);
+        assertTrue(AppHost.texts(position).contains("北京市朝阳区建国路88号"));
+        MapView map = position.findViewById(R.id.mv_business_position);
+        assertEquals(39.9219, map.getMap().getMapStatus().target.latitude, 1e-6);
+    }
+
+    @Test
+    public void navigationHandsTheRouteToAnInstalledMapApp() {
+        Activity navigation = tapOpen(tapOpen(open("13900001309", "朝阳汽车服务中心"), R.id.iv_guide), R.id.iv_go_there);
+        navigation.findViewById(R.id.aice_gaode_rv).performClick();
+        assertEquals(navigation.getString(R.string.share_qxzdt_02), ShadowToast.getTextOfLatestToast());
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gaode);
+        navigation.findViewById(R.id.aice_gaode_rv).performClick();
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        // the shop's Baidu coordinates go out converted to GCJ-02
+        double lat = Double.parseDouble(route.getData().getQueryParameter("dlat"));
+        assertTrue(route.getDataString(), lat > 39.915 && lat < 39.917 && route.getDataString().contains("北京市朝阳区建国路88号"));
+    }
+
+    @Test
+    public void allShopsFilterByShopType() {
+        Activity main = HomeJobs.signIn("13900001310", null);
+        AppHost.run(2000);
+        Activity all = tapOpen(main, R.id.tv_more_business);
+        assertTrue(AppHost.texts(all).toString(), AppHost.texts(all).contains("海淀车管家"));
+        all.findViewById(R.id.rl_first_condition).performClick();
+        AppHost.run(500);
+        assertTrue(HomeJobs.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "4S店"));
+        AppHost.run(2000);
+        List<String> texts = AppHost.texts(all);
+        assertTrue(texts.toString(), texts.contains("浦东一汽大众4S店") && !texts.contains("海淀车管家"));
+        // sorting by distance needs the device's location, which this user has not given
+        PreferenceUtils.saveString(all, "latitude", "");
+        all.findViewById(R.id.rl_second_condition).performClick();
+        AppHost.run(500);
+        assertTrue(HomeJobs.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "距离最近"));
+        TextView gps = ShadowDialog.getLatestDialog().findViewById(R.id.content);
+        assertEquals("请开启GPS\n查看附近商家", gps.getText().toString());
+    }
+
+    @Test
+    public void commentsOfAShopFilterByTab() {
+        Activity shop = open("13900001311", "朝阳汽车服务中心");
+        Activity comments = tapOpen(shop, R.id.tv_access_count);
+        assertTrue(AppHost.texts(comments).toString(), AppHost.texts(comments).contains("洗得很干净"));
+        ((ViewPager) comments.findViewById(R.id.view_pager)).setCurrentItem(3);
+        AppHost.run(2000);
+        // all tabs loaded: all (both), good (both: 5 and 4 stars), bad (none), with pictures (one)
+        List<String> texts = AppHost.texts(comments);
+        assertTrue(texts.toString(), Collections.frequency(texts, "师傅专业") == 3 && Collections.frequency(texts, "洗得很干净") == 2);
+        assertTrue(texts.contains("当前没有客户评价~~"));
+    }
+
+    @Test
+    public void photosOpenFullSize() {
+        Activity services = open("13900001312", "洗车");
+        HomeJobs.tap(services, "标准洗车");
+        Activity detail = AppHost.next(3000);
+        AppHost.run(2000);
+        ((ViewGroup) find(detail.getWindow().getDecorView())).getChildAt(0).performClick();
+        Activity photos = AppHost.next(3000);
+        assertTrue(photos instanceof PhotoViewActivity && AppHost.texts(photos).contains("1/1"));
+        Activity tip = AppHost.start(new Intent(photos, FullScreenActivity.class).putExtra("type", "car"));
+        assertEquals(View.GONE, tip.findViewById(R.id.iv_wifi).getVisibility());
+        tip.findViewById(R.id.tv_know).performClick();
+        assertTrue(tip.isFinishing());
+    }
+
+    private static View find(View v) {
+        for (int i = 0; !(v instanceof ViewPager) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View pager = find(((ViewGroup) v).getChildAt(i));
+            if (pager instanceof ViewPager) {
+                return pager;
+            }
+        }
+        return v;
+    }
+}

@@ -1,0 +1,80 @@
+package com.zalmevio.client.mvp.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.zalmevio.client.AppHost;
+import com.zalmevio.client.R;
+import com.zalmevio.client.mvp.activity.enter.GuideActivity;
+import com.zalmevio.client.mvp.activity.enter.SplashActivity;
+import com.zalmevio.client.mvp.activity.home.CityListActivity;
+import com.zalmevio.client.utils.PreferenceUtils;
+
+/** The Home tab: what it shows for the city the device is in, and a switch to another city. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
+    }
+
+    /** From the app's start (Splash locates the device in Beijing and loads the cities) to Main. */
+    private static Activity fromStart(String mobile) {
+        AppHost.register(mobile, "secret13");
+        AppHost.start(SplashActivity.class);
+        Activity next = AppHost.next(10000);
+        if (next instanceof GuideActivity) {
+            AppHost.leaveGuide(next);
+            AppHost.next(5000);
+        }
+        Activity main = AppHost.logIn(mobile, "secret13");
+        for (int i = 0; i < 20 && !AppHost.texts(main).contains("北京"); i++) {
+            AppHost.run(500);
+        }
+        AppHost.run(2000);
+        return main;
+    }
+
+    @Test
+    public void homeShowsTheLocatedCityAndReloadsForAnotherOnePicked() {
+        Activity main = fromStart("13900001301");
+        List<String> texts = AppHost.texts(main);
+        assertTrue(texts.toString(), texts.contains("北京") && texts.toString().contains("晴 18 9~21"));
+        assertTrue(texts.contains("朝阳汽车服务中心") && !texts.contains("浦东一汽大众4S店"));
+        // one dot a home banner
+        assertEquals(2, ((LinearLayout) main.findViewById(R.id.ll_point)).getChildCount());
+
+        main.findViewById(R.id.tv_title_left).performClick();
+        Activity city = AppHost.next(3000);
+        assertTrue(city instanceof CityListActivity);
+        // The letter index jumps to the first city of the letter touched.
+        View letters = city.findViewById(R.id.cityLetterListView);
+        float y = letters.getHeight() * 18.5f / 26;
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, y, 0));
+        assertEquals("S", ((TextView) city.findViewById(R.id.tv_overlay)).getText().toString());
+        // after the hot cities and B to H: 上海
+        ((ListView) city.findViewById(R.id.lv_city_list)).performItemClick(null, 7, 7);
+        AppHost.back(main, city);
+        AppHost.run(3000);
+        texts = AppHost.texts(main);
+        assertTrue(texts.toString(), texts.contains("上海") && texts.toString().contains("多云 20 15~23"));
+        assertTrue(texts.contains("浦东一汽大众4S店") && !texts.contains("朝阳汽车服务中心"));
+        assertEquals("310100", PreferenceUtils.getString2(main, "user_city_id"));
+    }
+}
