@@ -169,6 +169,18 @@ public class TMBJApplicationLike extends DefaultApplicationLike {
     }
 
     /**
+     * Finishes and drops every tracked activity that is not of class cls.
+     */
+    public void finishAllActivityExceptOne(Class<?> cls) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.getClass() != cls) {
+                activity.finish();
+                activities.remove(activity);
+            }
+        }
+    }
+
+    /**
      * Finishes every tracked activity, empties the list, then ends the process with
      * System.exit(0). Nothing after a call to exit runs.
      */

@@ -34,6 +34,11 @@ public class InspectionManager {
         });
     }
 
+    /** The older screens name the diagnosis mode as well; the stand-in answers the same way. */
+    public void startDiag(String serialNo, String packagePath, DiagCallBack callBack, Context context, int type, int mode) {
+        startDiag(serialNo, packagePath, callBack, context, type);
+    }
+
     public void diagCancel() {
         running = false;
         handler.removeCallbacksAndMessages(null);

@@ -8,6 +8,13 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.text.TextUtils;
 
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
@@ -16,6 +23,22 @@ import com.zalmevio.client.TMBJApplicationLike;
 import com.zalmevio.client.bean.Base;
 import com.zalmevio.client.bean.Notify;
 import com.zalmevio.client.bean.Version;
+import com.zalmevio.client.logic.CarLogic;
+import com.zalmevio.client.logic.InsureLogic;
+import com.zalmevio.client.logic.ObdLogic;
+import com.zalmevio.client.logic.OtherLogic;
+import com.zalmevio.client.logic.ServiceLogic;
+import com.zalmevio.client.logic.SystemLogic;
+import com.zalmevio.client.logic.TJLogic;
+import com.zalmevio.client.logic.UserLogic;
+import com.zalmevio.client.logic.i.ICarLogic;
+import com.zalmevio.client.logic.i.IInsureLogic;
+import com.zalmevio.client.logic.i.IObdLogic;
+import com.zalmevio.client.logic.i.IOtherLogic;
+import com.zalmevio.client.logic.i.IServicesLogic;
+import com.zalmevio.client.logic.i.ISystemLogic;
+import com.zalmevio.client.logic.i.ITJLogic;
+import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.manager.AppUpdateManager;
 import com.zalmevio.client.mvp.activity.main.MainActivity;
 import com.zalmevio.client.protocol.rx.HttpData;
@@ -30,6 +53,8 @@ import com.zalmevio.client.view.dialog.UpdateDialog;
 import com.vino.tencent.QQ;
 import com.vino.tencent.WX;
 import com.xiaomi.mipush.sdk.MiPushClient;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.lib.message.MessageCenter;
 
 /**
  * baseActivity
@@ -75,9 +100,13 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
         }
     }
 
-    protected abstract void initViews();
+    // The older screens set their content themselves and have no presenter.
+    protected void initViews() {
+    }
 
-    protected abstract E createPresenter();
+    protected E createPresenter() {
+        return null;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,11 +116,15 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
         WX.INSTANCE.initWXAPI(this, "YOUR_WX_APP_ID");
         QQ.INSTANCE.initQQAPI(this, "YOUR_QQ_APP_ID");
         checkLoginState();
+        initLogics();
+        MessageCenter.getInstance().addHandler(handler);
         subscribeBus();
         initViews();
         // bind runs after initViews, so initViews must set the content view and must not use bound
-        // fields yet.
-        ButterKnife.bind(this);
+        // fields yet. An older screen sets its content after onCreate and binds it itself.
+        if (((ViewGroup) findViewById(android.R.id.content)).getChildCount() > 0) {
+            ButterKnife.bind(this);
+        }
         presenter = createPresenter();
         if (presenter != null) {
             // Unchecked cast: this activity is handed to the presenter as T. A wrong T only fails
@@ -108,6 +141,8 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
     protected void onDestroy() {
         super.onDestroy();
         TMBJApplicationLike.getInstance().removeActivity(this);
+        MessageCenter.getInstance().removeHandler(handler);
+        dismissLoadingDialog();
         if (presenter != null) {
             presenter.clearData();
         }
@@ -523,5 +558,149 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
             }
 
         }
+    }
+
+    // The older screens' API: logics answer through MessageCenter to this handler.
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == MessageCenter.NETWORK_ERROR) {
+                onNetWorkError();
+            } else {
+                handleStateMessage(msg);
+            }
+        }
+    };
+
+    private ProgressDialog loadingDialog;
+
+    protected IUserLogic mUserLogic;
+
+    /**
+     * Registers the logics once per process; subclasses fetch theirs from LogicFactory after super.
+     */
+    protected void initLogics() {
+        if (LogicFactory.getLogicByClass(IUserLogic.class) == null) {
+            Context context = getApplicationContext();
+            LogicFactory.registerLogic(ICarLogic.class, new CarLogic(context));
+            LogicFactory.registerLogic(IInsureLogic.class, new InsureLogic(context));
+            LogicFactory.registerLogic(IObdLogic.class, new ObdLogic(context));
+            LogicFactory.registerLogic(IOtherLogic.class, new OtherLogic(context));
+            LogicFactory.registerLogic(IServicesLogic.class, new ServiceLogic(context));
+            LogicFactory.registerLogic(ISystemLogic.class, new SystemLogic(context));
+            LogicFactory.registerLogic(ITJLogic.class, new TJLogic(context));
+            LogicFactory.registerLogic(IUserLogic.class, new UserLogic(context));
+        }
+        mUserLogic = LogicFactory.getLogicByClass(IUserLogic.class);
+    }
+
+    protected void handleStateMessage(Message msg) {
+    }
+
+    protected void onNetWorkError() {
+        dismissLoadingDialog();
+        showToast(getString(R.string.fail_to_connect));
+    }
+
+    protected void sendEmptyMessage(int what) {
+        handler.sendEmptyMessage(what);
+    }
+
+    /** The older screens' clicks; they call super first. */
+    public void onClick(View v) {
+    }
+
+    /** The right text of an older screen's own top bar. */
+    public android.widget.TextView getRightTextView() {
+        return (android.widget.TextView) findViewById(R.id.tp_right);
+    }
+
+    public Handler getHandler() {
+        return handler;
+    }
+
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(int resId) {
+        showToast(getString(resId));
+    }
+
+    public void showLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setMessage("加载中...");
+        }
+        if (!isFinishing() && !loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public void showProgressDialog() {
+        showLoadingDialog();
+    }
+
+    public void dismissProgressDialog() {
+        dismissLoadingDialog();
+    }
+
+    public void close() {
+        finish();
+    }
+
+    /** The screen change animation of the older screens. */
+    protected void enter() {
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    public void goTo(Context context, Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(context, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        context.startActivity(intent);
+    }
+
+    public void goTo(Class<?> cls, Bundle bundle) {
+        goTo(this, cls, bundle);
+    }
+
+    public void goToAndFinish(Context context, Class<?> cls, Bundle bundle) {
+        goTo(context, cls, bundle);
+        finish();
+    }
+
+    public void showTwoBtn(String title, String content, String left, String right,
+                           com.zalmevio.client.views.dialog.TMBJDialog.Callback callback, boolean cancelable) {
+        com.zalmevio.client.views.dialog.TMBJDialog twoBtn = new com.zalmevio.client.views.dialog.TMBJDialog(this);
+        twoBtn.setTitle(title);
+        twoBtn.setContent(content);
+        twoBtn.setLeftRight(left, right, 0, android.graphics.Color.BLUE);
+        twoBtn.setCallback(callback);
+        twoBtn.setCancelable(cancelable);
+        twoBtn.show();
+    }
+
+    public void showOneBtn(String title, String content, String button,
+                           com.zalmevio.client.views.dialog.TMBJDialog.Callback callback, boolean cancelable) {
+        com.zalmevio.client.views.dialog.TMBJDialog oneBtn = new com.zalmevio.client.views.dialog.TMBJDialog(this);
+        oneBtn.setTitle(title);
+        oneBtn.setContent(content);
+        oneBtn.setSingle(button);
+        oneBtn.setCallback(callback);
+        oneBtn.setCancelable(cancelable);
+        oneBtn.show();
+    }
+
+    /** Asks before a download on a mobile network: left goes on, right opens the Wi-Fi settings. */
+    public void showWiFiNotifyDialog(com.zalmevio.client.views.dialog.TMBJDialog.Callback callback) {
+        showTwoBtn("", "继续下载会产生流量消耗，\n建议使用WiFi网络下载。", "继续下载", "连接WiFi", callback, true);
     }
 }

@@ -1,7 +1,13 @@
 package com.zalmevio.client.base;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.Toast;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -13,6 +19,7 @@ import butterknife.ButterKnife;
 import com.zalmevio.client.R;
 import com.zalmevio.client.utils.AppUtils;
 import com.zalmevio.client.utils.LogUtils;
+import com.zalmevio.lib.message.MessageCenter;
 
 public abstract class BaseFragment<T, E extends BasePresenter<T>> extends Fragment {
 
@@ -21,13 +28,62 @@ public abstract class BaseFragment<T, E extends BasePresenter<T>> extends Fragme
 
     protected E presenter;
 
-    protected abstract void initData();
+    // The older fragments make their views in onCreateView and have no presenter.
+    protected void initData() {
+    }
 
-    protected abstract void initViews();
+    protected void initViews() {
+    }
 
-    protected abstract View createView(LayoutInflater inflater, ViewGroup container);
+    protected View createView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
 
-    protected abstract E createPresenter();
+    protected E createPresenter() {
+        return null;
+    }
+
+    // The older fragments' API: the logics that the activity registered answer to this handler.
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            handleStateMessage(msg);
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initLogics();
+        MessageCenter.getInstance().addHandler(handler);
+    }
+
+    protected void initLogics() {
+    }
+
+    protected void handleStateMessage(Message msg) {
+    }
+
+    public void showToast(String text) {
+        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void goTo(Context context, Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(context, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        context.startActivity(intent);
+    }
+
+    public void goTo(Class<?> cls, Bundle bundle) {
+        goTo(getActivity(), cls, bundle);
+    }
+
+    public void showTwoBtn(String title, String content, String left, String right,
+                           com.zalmevio.client.views.dialog.TMBJDialog.Callback callback, boolean cancelable) {
+        ((BaseActivity) getActivity()).showTwoBtn(title, content, left, right, callback, cancelable);
+    }
 
     /**
      * Runs after onCreateView, so views are bound and the presenter exists when initViews and
@@ -63,6 +119,7 @@ public abstract class BaseFragment<T, E extends BasePresenter<T>> extends Fragme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        MessageCenter.getInstance().removeHandler(handler);
         // Presenter data is dropped in onDestroy, not in onDestroyView.
         if (presenter != null) {
             presenter.clearData();

@@ -35,18 +35,34 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        BaseItemView holder;
         if (convertView == null) {
-            holder = getHolder(parent);
-            convertView = holder.getView();
+            // Older adapters make their rows with getHolder(), the others with getHolder(parent).
+            BaseHolder older = getHolder();
+            Object holder = older != null ? older : getHolder(parent);
+            convertView = older != null ? older.getRootView() : ((BaseItemView) holder).getView();
             convertView.setTag(holder);
-        } else {
-            holder = (BaseItemView) convertView.getTag();
         }
+        if (convertView.getTag() instanceof BaseHolder) {
+            ((BaseHolder) convertView.getTag()).setData(mDatas.get(position));
+            return convertView;
+        }
+        BaseItemView holder = (BaseItemView) convertView.getTag();
         holder.setPosition(position);
         holder.bind(mDatas.get(position));
         return convertView;
     }
 
-    public abstract BaseItemView getHolder(ViewGroup parent);
+    /**
+     * Row holder of the older adapters; null where getHolder(parent) makes the rows.
+     */
+    public BaseHolder getHolder() {
+        return null;
+    }
+
+    /**
+     * Row item view; the older adapters leave it null and use getHolder().
+     */
+    public BaseItemView getHolder(ViewGroup parent) {
+        return null;
+    }
 }

@@ -1,6 +1,11 @@
 package com.zalmevio.client.base;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalmevio.client.R;
+import com.zalmevio.client.view.layout.PageStatusLayout;
 
 import com.zalmevio.client.view.layout.GenericTitleLayout;
 
@@ -47,8 +52,10 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
      */
     private GenericTitleLayout titleLayout;
 
-    // 子类提供标题栏，可为 null
-    protected abstract GenericTitleLayout subscribeBus();
+    // 子类提供标题栏，可为 null; an older screen gets the bar of its frame
+    protected GenericTitleLayout subscribeBus() {
+        return frameTitle;
+    }
 
     /**
      * Empty hooks; subclasses override the ones for the clicks they want.
@@ -124,7 +131,136 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
 
             });
         }
+        if (frameTitle != null) {
+            frameTitle.setOnTitleClickListener(new GenericTitleLayout.OnTitleClickListener() {
+                @Override
+                public void onBackClick() {
+                    onLeftClick();
+                }
 
+                @Override
+                public void onRightFirstIconClick() {
+                    onRightClick();
+                }
+
+                @Override
+                public void onRightTextClick() {
+                    onRightClick();
+                }
+
+                @Override
+                public void onRightSecondIconClick() {
+                    onRightHelpClick();
+                }
+
+                @Override
+                public void onTitleClick() {
+                }
+
+                @Override
+                public void onLeftSecondTextClick() {
+                    close();
+                }
+            });
+            frameTitle.setTitleCenter(String.valueOf(getTitle()));
+        }
+    }
+
+    // The older screens' API: a title bar above the content of getContentView, whose page status
+    // shows the content, an empty text, or a failure that reloads.
+    private GenericTitleLayout frameTitle;
+    private PageStatusLayout pageStatus;
+    private String emptyText = "";
+
+    protected View getContentView() {
+        return null;
+    }
+
+    @Override
+    protected void initViews() {
+        View content = getContentView();
+        if (content != null) {
+            View frame = View.inflate(this, R.layout.activity_base_title, null);
+            frameTitle = (GenericTitleLayout) frame.findViewById(R.id.base_title);
+            pageStatus = (PageStatusLayout) frame.findViewById(R.id.base_page_status);
+            pageStatus.addView(content, 0);
+            setContentView(frame);
+        }
+    }
+
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (frameTitle != null) {
+            frameTitle.setTitleCenter(String.valueOf(title));
+        }
+    }
+
+    public String getTitleName() {
+        return String.valueOf(getTitle());
+    }
+
+    protected void onLeftClick() {
+        close();
+    }
+
+    protected void onRightClick() {
+    }
+
+    protected void onRightHelpClick() {
+    }
+
+    protected void onReload() {
+    }
+
+    /** 1: empty, 2: failed (a tap reloads), 3: the content. */
+    protected void setPageStatus(int status) {
+        if (status == 1) {
+            pageStatus.showEmpty(emptyText);
+        } else if (status == 2) {
+            pageStatus.showError(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onReload();
+                }
+            });
+        } else {
+            pageStatus.showContent();
+        }
+    }
+
+    protected void setEmptyText(String text) {
+        emptyText = text;
+    }
+
+    protected void setRightTitle(String s) {
+        getRightTextView().setVisibility(View.VISIBLE);
+        titleLayout.setTextRight(s);
+    }
+
+    protected void setRightHelpIcon(int icon) {
+        titleLayout.setIconRightSecond(icon);
+    }
+
+    public TextView getRightTextView() {
+        return (TextView) titleLayout.findViewById(R.id.tv_title_right);
+    }
+
+    public View getRightView() {
+        return getRightTextView();
+    }
+
+    /** A web page's bar: a second left text closes the page at once. */
+    protected void setWebViewTitle() {
+        titleLayout.setLeftTextSecond("关闭");
+    }
+
+    protected void setCloseVisible(int visible) {
+        titleLayout.setCloseVisible(visible);
+    }
+
+    protected void displayTop(int visibility) {
+        titleLayout.setTitleVisibility(visibility);
     }
 
 }

@@ -10,4 +10,16 @@ public class CarWarn {
     public String warnName;
     public String id;
     public String state;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getWarnName() {
+        return warnName;
+    }
 }

@@ -8,11 +8,16 @@ public class ChooseItem {
     public String id;
     public int color;
     /**
-     * This is the only constructor, so every item needs a title, id and color.
+     * Every item needs a title, id and color.
      */
     public ChooseItem(String title,String id,int color){
         this.title = title;
         this.id =id;
         this.color = color;
+    }
+
+    /** An item in dark gray text. */
+    public ChooseItem(String title, String id) {
+        this(title, id, 0xFF333333);
     }
 }

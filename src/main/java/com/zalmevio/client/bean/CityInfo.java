@@ -8,4 +8,8 @@ public class  CityInfo {
      */
     public String cityId;;
     public String simple_code;
+
+    public String getCity() {
+        return city;
+    }
 }

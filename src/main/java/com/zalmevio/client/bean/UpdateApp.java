@@ -8,4 +8,20 @@ public class UpdateApp implements Serializable{
     public String versionCode;
     public String versionName;
     public String versionMsg;
+
+    public String getUpdateType() {
+        return updateType;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public String getVersionMsg() {
+        return versionMsg;
+    }
 }

@@ -24,4 +24,36 @@ public class UserCarInfo {
      * 设备型号
      */
     public String deviceModel;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getPlateNumber() {
+        return plateNumber;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDevicePassword() {
+        return devicePassword;
+    }
+
+    public String getVINcode() {
+        return VINcode;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public String getScore() {
+        return score;
+    }
 }

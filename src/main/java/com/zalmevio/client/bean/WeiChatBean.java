@@ -8,4 +8,16 @@ public class WeiChatBean {
     public String openid;
     public String scope;
     public String unionid;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public String getUnionid() {
+        return unionid;
+    }
 }

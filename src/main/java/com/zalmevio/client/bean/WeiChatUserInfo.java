@@ -12,4 +12,16 @@ public class WeiChatUserInfo implements Serializable {
     public String province;
     public String country;
     public String unionid;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getHeadimgurl() {
+        return headimgurl;
+    }
+
+    public int getSex() {
+        return sex;
+    }
 }

@@ -24,7 +24,7 @@ import com.zalmevio.client.home.adapter.PopupWindowAdapter;
 import com.zalmevio.client.logic.i.IObdLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.my.user.bean.MainInfoModel;
-import com.zalmevio.client.my.user.bean.UserCarInfo;
+import com.zalmevio.client.bean.UserCarInfo;
 import com.zalmevio.client.views.TopBarView;
 import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.lib.base.LogicFactory;

@@ -38,11 +38,11 @@ import com.zalmevio.client.logic.i.IServicesLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.my.activity.CarBrandActivity;
 import com.zalmevio.client.my.user.bean.MainInfoModel;
-import com.zalmevio.client.my.user.bean.UserCarInfo;
+import com.zalmevio.client.bean.UserCarInfo;
 import com.zalmevio.client.utils.TMBJLocation;
 import com.zalmevio.client.views.SuperSwipeRefreshLayout;
 import com.zalmevio.client.views.dialog.TMBJDialog;
-import com.zalmevio.client.views.recyclerview.DividerItemDecoration;
+import com.zalmevio.client.view.recycler.DividerItemDecoration;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.L;
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * Also runs on every pull-to-refresh, so the banner and location are fetched again each time.
      */
-    private void initData() {
+    protected void initData() {
         mServiceLogic.getGoodsBanner();
         if(tmbjLocation== null){
             tmbjLocation = new TMBJLocation(getActivity());

@@ -7,7 +7,7 @@ import com.zalmevio.client.base.NetUtils;
 import com.zalmevio.client.logic.i.ISystemLogic;
 import com.zalmevio.client.my.bean.UpdateResponse;
 import com.zalmevio.client.my.user.bean.UploadResponse;
-import com.zalmevio.client.utils.ImageUtils;
+import com.zalmevio.lib.tools.ImageUtils;
 import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.BaseLogic;
 import com.zalmevio.lib.net.callback.Callback;

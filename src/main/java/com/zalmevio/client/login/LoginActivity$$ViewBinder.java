@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.LoginEditText;
+import com.zalmevio.client.view.LoginEditText;
 
 public class LoginActivity$$ViewBinder<T extends com.zalmevio.client.login.LoginActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

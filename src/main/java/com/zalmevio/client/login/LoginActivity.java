@@ -1,5 +1,7 @@
 package com.zalmevio.client.login;
 
+import com.zalmevio.client.bean.WeiChatBean;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
@@ -26,9 +28,9 @@ import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.login.password.FindPwdActivity;
 import com.zalmevio.client.login.regist.RegisterActivity;
 import com.zalmevio.client.main.MainActivity;
-import com.zalmevio.client.my.bean.WeiChatUserInfo;
+import com.zalmevio.client.bean.WeiChatUserInfo;
 import com.zalmevio.client.utils.DensityUtils;
-import com.zalmevio.client.views.LoginEditText;
+import com.zalmevio.client.view.LoginEditText;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.L;

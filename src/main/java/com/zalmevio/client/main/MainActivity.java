@@ -18,7 +18,7 @@ import com.ta.utdid2.android.utils.StringUtils;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.zalmevio.client.R;
 import com.zalmevio.client.TMBJApplication;
-import com.zalmevio.client.base.BaseFragmentActivity;
+import com.zalmevio.client.base.BaseActivity;
 import com.zalmevio.client.car.CarFragment;
 import com.zalmevio.client.config.Constants;
 import com.zalmevio.client.home.HomeFragment;
@@ -26,12 +26,12 @@ import com.zalmevio.client.logic.i.IOtherLogic;
 import com.zalmevio.client.logic.i.ISystemLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.login.LoginActivity;
-import com.zalmevio.client.login.WeiChatBean;
+import com.zalmevio.client.bean.WeiChatBean;
 import com.zalmevio.client.my.MyFragment;
 import com.zalmevio.client.my.activity.CarBrandActivity;
 import com.zalmevio.client.my.bean.MsgModel;
 import com.zalmevio.client.my.bean.UpdateResponse;
-import com.zalmevio.client.my.bean.WeiChatUserInfo;
+import com.zalmevio.client.bean.WeiChatUserInfo;
 import com.zalmevio.client.my.user.bean.MainInfoModel;
 import com.zalmevio.client.utils.NetStatusUtils;
 import com.zalmevio.client.views.TouchViewPager;
@@ -52,7 +52,7 @@ import java.util.TimerTask;
  * @className MainActivity
  * @classDescription 首页
  */
-public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnCheckedChangeListener {
+public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
     private final static String FILE_NAME = "tmbj.apk";
     private ArrayList<Fragment> fragments = null;
@@ -91,7 +91,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             //获取请求数据
             case 536870913:////版本更新成功
                 response = (UpdateResponse) msg.obj;
-                if (response != null && response.getData() != null && response.getData().getVersionName() != null && isForeground(this, this.getClass().getName())) {
+                if (response != null && response.getData() != null && response.getData().getVersionName() != null && AppUtils.isTopActivity(this, this.getClass().getName())) {
                     showUpdateDialog(response.getData().getUpdateType());
                 }
                 break;
@@ -140,7 +140,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             case 805306370:
                 updateDialog.dismiss();
                 finish();
-                if (isForeground(this, this.getClass().getName())) {
+                if (AppUtils.isTopActivity(this, this.getClass().getName())) {
                     AppUtils.installApk(this, Constants.TMBJ_DOWNFILE_ROOT + File.separator + FILE_NAME);
                 }
                 break;

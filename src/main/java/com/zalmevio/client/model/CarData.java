@@ -1,5 +1,7 @@
 package com.zalmevio.client.model;
 
+import com.zalmevio.client.bean.Base;
+
 /**
  * Wraps a single CarDataBean, and data stays null until setData is called.
  */

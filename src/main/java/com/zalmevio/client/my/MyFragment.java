@@ -32,11 +32,11 @@ import com.zalmevio.client.my.bean.MeInfoResponse;
 import com.zalmevio.client.my.bean.MsgModel;
 import com.zalmevio.client.my.user.activity.MoreSettingActivity;
 import com.zalmevio.client.my.user.activity.UserActivity;
-import com.zalmevio.client.my.user.bean.UserCarInfo;
-import com.zalmevio.client.views.CircleImageView;
-import com.zalmevio.client.views.MyFramentView;
+import com.zalmevio.client.bean.UserCarInfo;
+import com.zalmevio.client.view.CircleImageView;
+import com.zalmevio.client.view.MyFramentView;
 import com.zalmevio.client.webview.WebViewActivity;
-import com.zalmevio.client.webview.Webview4JSActivity;
+import com.zalmevio.client.ui.js.Webview4JSActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
 
@@ -192,7 +192,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         return view;
     }
 
-    private void initData() {
+    protected void initData() {
         // With no saved user id, neither request is sent.
         if (!TextUtils.isEmpty(SPUtils.getString("tmbj_login_save_userid"))) {
             userLogic.getMeInitInfo(SPUtils.getString("tmbj_login_save_userid"));

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SynthesizerListener;
-import com.zalmevio.client.my.activity.MessageActivity;
+import com.zalmevio.client.mvp.activity.message.MessageActivity;
 import com.zalmevio.client.utils.SpeakListener;
 import com.zalmevio.client.utils.Tools;
 import com.zalmevio.lib.message.MessageCenter;

@@ -11,6 +11,8 @@ import com.zalmevio.client.R;
  */
 public class TimeCount extends CountDownTimer {
 	private TextView view;
+	/** The background shown again when the count ends. */
+	private int resId = R.drawable.shape_green_01;
 
 	public TimeCount(long millisInFuture, long countDownInterval,
 			TextView view, Context context) {
@@ -22,10 +24,14 @@ public class TimeCount extends CountDownTimer {
 		this(millisInFuture, countDownInterval, view, null);
 	}
 
+	public void setResId(int resId) {
+		this.resId = resId;
+	}
+
 	@Override
 	public void onFinish() {// 计时完毕时触发
 		view.setText("获取验证码");
-		view.setBackgroundResource(R.drawable.shape_green_01);
+		view.setBackgroundResource(resId);
 		view.setClickable(true);
 	}
 

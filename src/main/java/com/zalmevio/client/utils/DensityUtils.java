@@ -3,6 +3,8 @@ package com.zalmevio.client.utils;
 import android.content.Context;
 import android.content.res.Resources;
 
+import java.text.DecimalFormat;
+
 public class DensityUtils {
 
     public static int dip2px(Context context, float dpValue) {
@@ -26,5 +28,14 @@ public class DensityUtils {
 
     public static int getDisplayHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * 流量(单位M)显示为 x.xxM, 满1024M时为 x.xxG
+     */
+    public static String FormetFileSize(String sizeMb) {
+        double mb = Double.parseDouble(sizeMb);
+        DecimalFormat df = new DecimalFormat("0.00");
+        return mb >= 1024 ? df.format(mb / 1024) + "G" : df.format(mb) + "M";
     }
 }

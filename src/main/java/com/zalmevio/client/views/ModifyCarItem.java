@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.base.AllCapTransformationMethod;
+import com.zalmevio.client.base.InputTransformationMethod;
 
 /**
  * A form row with a title, a unit label, an edit field and an optional help icon.
@@ -75,7 +75,7 @@ public class ModifyCarItem extends RelativeLayout implements View.OnClickListene
         setHelpIcon(icon);
         hintContent(hintContent);
         // This changes only the display. getContent returns the text as typed.
-        add_car_item.setTransformationMethod(new AllCapTransformationMethod());
+        add_car_item.setTransformationMethod(new InputTransformationMethod());
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalmevio.client.R;
+import com.zalmevio.client.view.ClearEditText;
 
 /**
  * Input row: a ClearEditText with a bottom line of text that is visible only while the field has

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalmevio.client.R;
+import com.zalmevio.client.view.ClearEditText;
 import com.zalmevio.lib.message.MessageCenter;
 
 /**

@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.NetUtils;
 import com.zalmevio.client.my.user.bean.UploadResponse;
-import com.zalmevio.client.utils.ImageUtils;
+import com.zalmevio.lib.tools.ImageUtils;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.net.callback.Callback;
 import com.zalmevio.lib.tools.L;

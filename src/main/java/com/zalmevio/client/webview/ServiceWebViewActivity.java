@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.config.ApiURL;
+import com.zalmevio.client.ui.js.Webview4JSActivity;
 import com.zalmevio.client.home.activity.JoinBusinessActivity;
 import com.zalmevio.client.home.activity.UploadPhotoActivity;
 import com.zalmevio.client.my.activity.CarBrandActivity;
@@ -160,10 +161,10 @@ public class ServiceWebViewActivity extends BaseTitleActivity implements View.On
                     setTitle(view.getTitle());
                 }
                 if ("选择险种".equals(view.getTitle())) {
-                    setRightIconDisplay(View.VISIBLE);
+                    setRightIconVisible(View.VISIBLE);
                     setRightIcon(R.mipmap.service_help);
                 } else {
-                    setRightIconDisplay(View.GONE);
+                    setRightIconVisible(View.GONE);
                 }
                 if (url.contains("insSelectCar")) {
                     setCloseVisible(View.GONE);

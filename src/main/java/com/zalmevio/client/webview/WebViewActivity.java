@@ -50,7 +50,7 @@ public class WebViewActivity extends BaseTitleActivity implements View.OnClickLi
                 url = "http://api.vendor.example/api/publicUrl/installBox";
                 buy_obd.setVisibility(View.GONE);
                 setRightIcon(R.mipmap.icon_light_close);
-                setRightIconDisplay(View.VISIBLE);
+                setRightIconVisible(View.VISIBLE);
             } else if ("购买智能终端".equals(title)) {
                 url = "file:///android_asset/buy_obd.html";
                 buy_obd.setVisibility(View.VISIBLE);

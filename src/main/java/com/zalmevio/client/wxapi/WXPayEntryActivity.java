@@ -75,6 +75,11 @@ public class WXPayEntryActivity extends BaseTitleActivity implements OrderPayCon
         }
     }
 
+    /** The older pay screens' form: the server prices the order by its number, so only it is sent. */
+    protected void pay(int payType, String orderNo, String subject, String body, String price) {
+        startPay(payType, orderNo);
+    }
+
     protected void openOrderDetail(String orderNo) {
         Intent intent = new Intent(this, OrderDetailActivity.class);
         intent.putExtra("orderNo", orderNo);

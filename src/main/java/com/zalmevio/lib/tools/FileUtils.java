@@ -74,4 +74,11 @@ public class FileUtils {
             L.e("保存" + device + "的dpusys.ini失败: " + e);
         }
     }
+
+    /**
+     * 存到设备的体检包目录 Constants.TIJIANZIP_ROOT + device + 车辆包目录
+     */
+    public static void saveDpusysIni(String device, String content) {
+        saveDpusysIni(device, content, Constants.TIJIANZIP_ROOT + device + com.zalmevio.client.config.Constants.LOAD_CAR_ZIP);
+    }
 }

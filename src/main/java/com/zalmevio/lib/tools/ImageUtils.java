@@ -1,10 +1,16 @@
 package com.zalmevio.lib.tools;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
+import com.zalmevio.client.utils.BitmapUtils;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 图片工具
@@ -31,5 +37,48 @@ public class ImageUtils {
         } catch (IOException e) {
             L.e("保存图片失败: " + e);
         }
+    }
+
+    /**
+     * 读取资源图片, 以RGB_565省内存
+     */
+    public static Bitmap readBitMap(Context context, int resId) {
+        BitmapFactory.Options opt = new BitmapFactory.Options();
+        opt.inPreferredConfig = Bitmap.Config.RGB_565;
+        return BitmapFactory.decodeStream(context.getResources().openRawResource(resId), null, opt);
+    }
+
+    /**
+     * 转为PNG字节, needRecycle时回收bitmap
+     */
+    public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+        if (needRecycle) {
+            bmp.recycle();
+        }
+        return output.toByteArray();
+    }
+
+    public static boolean isImage(String fileName) {
+        return BitmapUtils.isImageFile(fileName.toLowerCase());
+    }
+
+    /**
+     * 按屏幕大小缩放后读取的图片
+     */
+    public static Bitmap getImageBitmap(String path) {
+        return BitmapUtils.decodeScaledBitmap(path);
+    }
+
+    /**
+     * 缩放并压缩(不超过500K)后的图片流
+     */
+    public static InputStream getImageStream(String path) {
+        return BitmapUtils.pathToStream(path);
+    }
+
+    public static byte[] input2byte(InputStream in) throws IOException {
+        return BitmapUtils.readBytes(in);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.CirCleProgressView;
+import com.zalmevio.client.view.CirCleProgressView;
 import com.zalmevio.client.views.TripleCircleView;
 
 /**

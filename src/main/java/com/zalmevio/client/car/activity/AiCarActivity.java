@@ -27,7 +27,7 @@ import com.zalmevio.client.config.Constants;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IObdLogic;
 import com.zalmevio.client.utils.NetStatusUtils;
-import com.zalmevio.client.views.CirCleProgressView;
+import com.zalmevio.client.view.CirCleProgressView;
 import com.zalmevio.client.views.TripleCircleView;
 import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.lib.base.LogicFactory;

@@ -46,10 +46,10 @@ import com.zalmevio.client.base.BaseActivity;
 import com.zalmevio.client.car.bean.CarPositionModel;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.my.indent.MapNavigationActivity;
-import com.zalmevio.client.utils.CoordinateTools;
+import com.zalmevio.client.utils.CoordinateConverter2;
 import com.zalmevio.client.utils.TMBJLocation;
 import com.zalmevio.client.utils.Tools;
-import com.zalmevio.client.views.RoundedImageView;
+import com.zalmevio.client.view.roundimageview.RoundedImageView;
 import com.zalmevio.client.views.TopBar;
 import com.zalmevio.client.views.dialog.PublishSelectPicPopupWindow;
 import com.zalmevio.client.views.dialog.TMBJDialog;
@@ -218,7 +218,7 @@ public class CarPositionActivity extends BaseActivity implements
 					// position and shows the no-data dialog that cannot be cancelled.
 					if((point_x != 0.00 && point_y != 0.00)){
 						//转换经纬度
-						double[] transform = CoordinateTools.wgs2bd(point_y, point_x);
+						double[] transform = CoordinateConverter2.wgs84ToBd09(point_y, point_x);
 						point = new LatLng(transform[0], transform[1]);
 						//位置变化时重新解析地址
 						if(current != point){
@@ -556,7 +556,7 @@ public class CarPositionActivity extends BaseActivity implements
 		@Override
 		public void onClick(View v) {
 		     // 百度坐标转换成腾讯坐标
-            double[] gcj02 = CoordinateTools.bd2gcj(point.latitude, point.longitude);
+            double[] gcj02 = CoordinateConverter2.bd09ToGcj02(point.latitude, point.longitude);
             menuWindow.dismiss();
 
             //分享链接

@@ -20,7 +20,7 @@ import com.zalmevio.client.config.Constants;
 import com.zalmevio.client.golo.bean.OBDResponse;
 import com.zalmevio.client.home.bean.LocalData;
 import com.zalmevio.client.logic.i.IObdLogic;
-import com.zalmevio.client.views.UpdateProgress;
+import com.zalmevio.client.view.UpdateProgress;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.FileUtils;

@@ -29,7 +29,7 @@ import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.my.bean.UpdateDefaultCar;
 import com.zalmevio.client.my.bean.UpdateDefaultCarResponse;
 import com.zalmevio.client.my.user.bean.MainInfoModel;
-import com.zalmevio.client.my.user.bean.UserCarInfo;
+import com.zalmevio.client.bean.UserCarInfo;
 import com.zalmevio.client.utils.Tools;
 import com.zalmevio.client.views.dialog.ChangeCarPopupWindow;
 import com.zalmevio.lib.base.LogicFactory;

@@ -25,7 +25,7 @@ import com.zalmevio.client.home.adapter.PopupWindowAdapter;
 import com.zalmevio.client.home.holder.HomeTitleHolder;
 import com.zalmevio.client.logic.CarLogic;
 import com.zalmevio.client.logic.i.ICarLogic;
-import com.zalmevio.client.my.user.bean.UserCarInfo;
+import com.zalmevio.client.bean.UserCarInfo;
 import com.zalmevio.client.views.dialog.ChangeCarPopupWindow;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;

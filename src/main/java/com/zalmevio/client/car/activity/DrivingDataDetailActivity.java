@@ -28,7 +28,7 @@ import com.zalmevio.client.car.bean.GPRSResult;
 import com.zalmevio.client.car.bean.PointBean;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.views.StatisticsItemSpeedView;
-import com.zalmevio.client.views.TripRecordView;
+import com.zalmevio.client.view.TripRecordView;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.DateUtils;
 
@@ -221,7 +221,7 @@ public class DrivingDataDetailActivity extends BaseTitleActivity {
 
 		setTitle(getString(R.string.drivingdatadetailactivity_xcxq));
 		setRightIcon(R.mipmap.share);
-		setRightIconDisplay(View.VISIBLE);
+		setRightIconVisible(View.VISIBLE);
 
 		if (!TextUtils.isEmpty(getIntent().getStringExtra("xq_dssc"))) {
 			xcjl_xq_dssc.setText(getIntent().getStringExtra("xq_dssc"));

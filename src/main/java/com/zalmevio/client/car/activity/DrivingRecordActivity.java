@@ -35,7 +35,7 @@ import com.zalmevio.client.car.bean.XCJL;
 import com.zalmevio.client.car.bean.XCJLBean;
 import com.zalmevio.client.car.bean.ZuJiResult;
 import com.zalmevio.client.logic.i.ICarLogic;
-import com.zalmevio.client.my.user.bean.UserCarInfo;
+import com.zalmevio.client.bean.UserCarInfo;
 import com.zalmevio.client.utils.DensityUtils;
 import com.zalmevio.client.views.ExtendedListView;
 import com.zalmevio.client.views.dialog.ChangeCarPopupWindow;

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
 import com.zalmevio.client.views.OrderEditText;
-import com.zalmevio.client.views.PayView;
+import com.zalmevio.client.view.PayView;
 
 public class OrderOBDActivity$$ViewBinder<T extends OrderOBDActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

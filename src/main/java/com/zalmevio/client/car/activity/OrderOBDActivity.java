@@ -19,7 +19,7 @@ import com.zalmevio.client.car.bean.ObdInfoModel;
 import com.zalmevio.client.car.bean.ObdPayResult;
 import com.zalmevio.client.logic.i.IServicesLogic;
 import com.zalmevio.client.views.OrderEditText;
-import com.zalmevio.client.views.PayView;
+import com.zalmevio.client.view.PayView;
 import com.zalmevio.client.wxapi.WXPayEntryActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
@@ -98,7 +98,7 @@ public class OrderOBDActivity extends WXPayEntryActivity implements View.OnClick
                 // and product info has loaded. Otherwise the user is asked to refresh.
                 if (payType != -1 && !TextUtils.isEmpty(orderId) && !TextUtils.isEmpty(product) && price >= 0) {
                     showLoadingDialog();
-                    pay(payType, orderId, product, product, String.valueOf(price));
+                    startPay(payType, orderId);
                 } else {
                     showToast("智能终端信息不正确，请刷新！");
                 }
@@ -137,6 +137,12 @@ public class OrderOBDActivity extends WXPayEntryActivity implements View.OnClick
         View inflate = View.inflate(this, R.layout.activity_order_obd, null);
         ButterKnife.bind(this, inflate);
         return inflate;
+    }
+
+    // The pay screen this extends sets no content of its own.
+    @Override
+    public void initViews() {
+        setContentView(getContentView());
     }
 
     @SuppressLint("ResourceAsColor")

@@ -22,7 +22,7 @@ import com.zalmevio.client.car.bean.TestDetailModel;
 import com.zalmevio.client.car.bean.TroubleCode;
 import com.zalmevio.client.car.bean.TroubleCodeBean;
 import com.zalmevio.client.logic.i.IObdLogic;
-import com.zalmevio.client.views.CirCleProgressView;
+import com.zalmevio.client.view.CirCleProgressView;
 import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.client.webview.WebViewTools;
 import com.zalmevio.lib.base.LogicFactory;
@@ -296,7 +296,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
         rg_test_detail.check(R.id.rb_power_sys);
         setTitle(getString(R.string.cejianbaogaoaqactivity_bgxq));
         setRightIcon(R.mipmap.share);
-        setRightIconDisplay(View.VISIBLE);
+        setRightIconVisible(View.VISIBLE);
         // The report request goes out first. Its reply fills the list, while the message below
         // starts the animation.
         mLogic.examinationDetail(getIntent().getStringExtra("reportId"), 2);

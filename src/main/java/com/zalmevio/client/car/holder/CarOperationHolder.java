@@ -9,11 +9,11 @@ import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseHolder;
-import com.zalmevio.client.car.activity.CarPositionActivity;
+import com.zalmevio.client.mvp.activity.car.CarPositionActivity;
 import com.zalmevio.client.car.activity.DrivingActivity;
 import com.zalmevio.client.car.activity.MyCarReportActivity;
 import com.zalmevio.client.car.activity.TroubleCodeListActivity;
-import com.zalmevio.client.my.user.bean.CarWarn;
+import com.zalmevio.client.bean.CarWarn;
 import com.zalmevio.client.views.CarModelView;
 
 /**

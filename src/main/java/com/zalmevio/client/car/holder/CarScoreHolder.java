@@ -15,7 +15,7 @@ import com.zalmevio.client.base.BaseHolder;
 import com.zalmevio.client.car.activity.AiCarActivity;
 import com.zalmevio.client.car.activity.FristTestActivity;
 import com.zalmevio.client.car.bean.LastExam;
-import com.zalmevio.client.views.CirCleProgressView;
+import com.zalmevio.client.view.CirCleProgressView;
 import com.zalmevio.lib.tools.SPUtils;
 
 /**

@@ -15,7 +15,7 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseHolder;
 import com.zalmevio.client.car.activity.OrderOBDActivity;
 import com.zalmevio.client.golo.activity.ActivateBox1;
-import com.zalmevio.client.my.activity.CarListActivity;
+import com.zalmevio.client.mvp.activity.my.CarListActivity;
 import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;

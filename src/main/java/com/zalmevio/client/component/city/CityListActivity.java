@@ -17,11 +17,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalmevio.client.R;
+import com.zalmevio.client.view.MyLetterListView;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.model.CityModel;
+import com.zalmevio.client.bean.CityModel;
 import com.zalmevio.client.model.city.City;
 import com.zalmevio.client.model.city.GetHotCity;
 import com.zalmevio.client.tools.StringUtils;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseTitleActivity;
-import com.zalmevio.client.eweim.MipcaActivityCapture;
+import com.zalmevio.client.mvp.activity.obd.ScannerActivity;
 import com.zalmevio.client.logic.i.IObdLogic;
 import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.client.webview.WebViewTools;
@@ -119,7 +119,7 @@ public class ActivateBox1 extends BaseTitleActivity implements
         super.onClick(v);
         switch (v.getId()) {
             case R.id.activate_obd_01_sm:
-                intent = new Intent(this, MipcaActivityCapture.class);
+                intent = new Intent(this, ScannerActivity.class);
                 startActivityForResult(intent, SCANNIN_GREQUEST_CODE);
                 overridePendingTransition(R.anim.push_left_in,
                         R.anim.push_left_out);

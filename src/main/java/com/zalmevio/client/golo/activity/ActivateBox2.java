@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.base.AllCapTransformationMethod;
+import com.zalmevio.client.base.InputTransformationMethod;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.logic.i.IObdLogic;
 import com.zalmevio.client.views.ActivateBoxTop;
@@ -75,7 +75,7 @@ public class ActivateBox2 extends BaseTitleActivity implements
         activate_box02_state.secondState();
         // Only the display is upper-cased. getText() still returns the characters as typed, so
         // activatedObd may get lower case.
-        activate_box_vin.setTransformationMethod(new AllCapTransformationMethod());
+        activate_box_vin.setTransformationMethod(new InputTransformationMethod());
         // Prefilled from the stored "current_car_vin". The user may still edit it.
         activate_box_vin.setText(SPUtils.getString("current_car_vin"));
     }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
 import com.zalmevio.client.views.ActivateBoxTop;
-import com.zalmevio.client.views.UpdateProgress;
+import com.zalmevio.client.view.UpdateProgress;
 
 public class ActivateBox3$$ViewBinder<T extends ActivateBox3> implements ButterKnife.ViewBinder<T> {
   @Override

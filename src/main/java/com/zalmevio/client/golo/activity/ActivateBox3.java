@@ -25,7 +25,7 @@ import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.my.bean.CarResponse;
 import com.zalmevio.client.utils.NetStatusUtils;
 import com.zalmevio.client.views.ActivateBoxTop;
-import com.zalmevio.client.views.UpdateProgress;
+import com.zalmevio.client.view.UpdateProgress;
 import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.client.webview.WebViewTools;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.CarItemView;
+import com.zalmevio.client.view.CarItemView;
 
 public class DeviceMangerActivity$$ViewBinder<T extends DeviceMangerActivity> implements ButterKnife.ViewBinder<T> {
   @Override

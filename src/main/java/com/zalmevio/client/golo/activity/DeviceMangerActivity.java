@@ -16,7 +16,7 @@ import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.config.Constants;
 import com.zalmevio.client.golo.bean.OBDMangerResponse;
 import com.zalmevio.client.logic.i.IObdLogic;
-import com.zalmevio.client.views.CarItemView;
+import com.zalmevio.client.view.CarItemView;
 import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.lib.base.LogicFactory;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.MyLetterListView;
+import com.zalmevio.client.view.MyLetterListView;
 
 /**
  * Binds each annotated field of CityListActivity to its view in the inflated layout.

@@ -6,7 +6,7 @@ import android.widget.Button;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.PayView;
+import com.zalmevio.client.view.PayView;
 
 /**
  * Binds EnsureBookActivity's annotated fields to their views. findRequiredView throws on a missing

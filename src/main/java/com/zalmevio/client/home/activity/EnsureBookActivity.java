@@ -15,10 +15,10 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.home.bean.PrepareOrderInfo;
 import com.zalmevio.client.logic.i.IServicesLogic;
-import com.zalmevio.client.my.activity.CarBrandActivity;
-import com.zalmevio.client.views.PayView;
+import com.zalmevio.client.mvp.activity.my.CarBrandActivity;
+import com.zalmevio.client.view.PayView;
 import com.zalmevio.client.views.dialog.TMBJDialog;
-import com.zalmevio.client.webview.Webview4JSActivity;
+import com.zalmevio.client.ui.js.Webview4JSActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
 

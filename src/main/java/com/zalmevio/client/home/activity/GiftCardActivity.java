@@ -24,6 +24,7 @@ import com.zalmevio.client.home.bean.Goods;
 import com.zalmevio.client.home.holder.GiftCardPageHolder;
 import com.zalmevio.client.home.pay.GoodsPayActivity;
 import com.zalmevio.client.logic.i.IServicesLogic;
+import com.zalmevio.client.mvp.activity.home.GiftCardDetailActivity;
 import com.zalmevio.client.utils.DensityUtils;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;

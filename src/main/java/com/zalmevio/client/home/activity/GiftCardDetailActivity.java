@@ -13,9 +13,9 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.base.NetUtils;
 import com.zalmevio.client.config.Constants;
-import com.zalmevio.client.utils.ImageUtils;
-import com.zalmevio.client.views.PhotoView;
-import com.zalmevio.client.views.largeimageview.LongImageView;
+import com.zalmevio.lib.tools.ImageUtils;
+import com.zalmevio.client.view.photoview.PhotoView;
+import com.zalmevio.client.view.largeimageview.LongImageView;
 import com.zalmevio.lib.net.callback.FileCallBack;
 import com.zalmevio.lib.tools.L;
 

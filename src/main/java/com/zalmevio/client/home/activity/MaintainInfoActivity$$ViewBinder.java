@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.PayView;
+import com.zalmevio.client.view.PayView;
 
 public class MaintainInfoActivity$$ViewBinder<T extends MaintainInfoActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {

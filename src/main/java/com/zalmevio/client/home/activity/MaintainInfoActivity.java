@@ -13,7 +13,8 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.home.bean.MaintainInfoResponse;
 import com.zalmevio.client.logic.i.IInsureLogic;
-import com.zalmevio.client.views.PayView;
+import com.zalmevio.client.logic.i.IUserLogic;
+import com.zalmevio.client.view.PayView;
 import com.zalmevio.client.views.dialog.DatePickerDialog;
 import com.zalmevio.client.views.dialog.ModifyMileDialog;
 import com.zalmevio.lib.base.LogicFactory;
@@ -51,11 +52,13 @@ public class MaintainInfoActivity extends BaseTitleActivity implements PayView.O
     private String insureStartTime;
 
     private IInsureLogic mInsureLogic;
+    private IUserLogic mUserLogic;
 
     @Override
     protected void initLogics() {
         super.initLogics();
         mInsureLogic = LogicFactory.getLogicByClass(IInsureLogic.class);
+        mUserLogic = LogicFactory.getLogicByClass(IUserLogic.class);
     }
 
     @Override

@@ -30,7 +30,8 @@ import com.zalmevio.client.home.bean.KeepPlanInfoResponse;
 import com.zalmevio.client.home.holder.MaintainManualHolder;
 import com.zalmevio.client.home.holder.NumberHolder;
 import com.zalmevio.client.logic.i.IInsureLogic;
-import com.zalmevio.client.views.recyclerview.DividerGridItemDecoration;
+import com.zalmevio.client.logic.i.IUserLogic;
+import com.zalmevio.client.view.recycler.DividerGridItemDecoration;
 import com.zalmevio.client.webview.ServiceWebViewActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
@@ -42,7 +43,7 @@ import java.util.List;
  * 本车保养手册
  *
  */
-public class MaintainManualActivity extends BaseTitleActivity {
+public class MaintainManualActivity extends BaseTitleActivity implements View.OnClickListener {
 
     @Bind(R.id.tv_goto_maintain_info)
     protected TextView tv_goto_maintain_info;
@@ -91,11 +92,13 @@ public class MaintainManualActivity extends BaseTitleActivity {
     private ArrayList<String> numbers;
     private List<KeepPlanInfoResponse.KeepPlanInfo.KeepProject> keepProjectList;
     private IInsureLogic mInsureLogic;
+    private IUserLogic mUserLogic;
 
     @Override
     protected void initLogics() {
         super.initLogics();
         mInsureLogic = LogicFactory.getLogicByClass(IInsureLogic.class);
+        mUserLogic = LogicFactory.getLogicByClass(IUserLogic.class);
     }
 
     @Override

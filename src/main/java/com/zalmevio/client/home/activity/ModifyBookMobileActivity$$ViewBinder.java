@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.ClearEditText;
+import com.zalmevio.client.view.ClearEditText;
 
 public class ModifyBookMobileActivity$$ViewBinder<T extends ModifyBookMobileActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -19,7 +19,7 @@ import com.zalmevio.client.logic.i.ISystemLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.utils.DensityUtils;
 import com.zalmevio.client.tools.TimeCount;
-import com.zalmevio.client.views.ClearEditText;
+import com.zalmevio.client.view.ClearEditText;
 import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.L;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.UploadPhotoView;
+import com.zalmevio.client.view.UploadPhotoView;
 
 public class UploadPhotoActivity$$ViewBinder<T extends UploadPhotoActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

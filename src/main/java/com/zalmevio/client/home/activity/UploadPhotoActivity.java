@@ -17,11 +17,11 @@ import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.logic.i.IInsureLogic;
 import com.zalmevio.client.logic.i.ISystemLogic;
 import com.zalmevio.client.my.user.activity.PhotoWallActivity;
-import com.zalmevio.client.my.user.bean.ChooseItem;
+import com.zalmevio.client.bean.ChooseItem;
 import com.zalmevio.client.my.user.bean.UploadResponse;
-import com.zalmevio.client.views.UploadPhotoView;
-import com.zalmevio.client.views.dialog.BottomDialog;
-import com.zalmevio.client.webview.Webview4JSActivity;
+import com.zalmevio.client.view.UploadPhotoView;
+import com.zalmevio.client.view.dialog.BottomDialog;
+import com.zalmevio.client.ui.js.Webview4JSActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.L;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * 上传材料
  */
-public class UploadPhotoActivity extends BaseTitleActivity implements UploadPhotoView.OnPhotoClickListener {
+public class UploadPhotoActivity extends BaseTitleActivity implements UploadPhotoView.OnPhotoClickListener, View.OnClickListener {
 
     /**
      * Four upload slots. FIRST_PHOTO through FOURTH_PHOTO map, in order, to driver front, driver

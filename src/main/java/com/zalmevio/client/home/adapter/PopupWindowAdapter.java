@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.zalmevio.client.base.BaseHolder;
 import com.zalmevio.client.base.BaseListAdapter;
 import com.zalmevio.client.home.holder.PopupWindowHolder;
-import com.zalmevio.client.my.user.bean.UserCarInfo;
+import com.zalmevio.client.bean.UserCarInfo;
 
 import java.util.List;
 

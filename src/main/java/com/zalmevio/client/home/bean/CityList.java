@@ -1,5 +1,7 @@
 package com.zalmevio.client.home.bean;
 
+import com.zalmevio.client.bean.CityInfo;
+
 import java.util.ArrayList;
 
 public class CityList {

@@ -1,8 +1,8 @@
 package com.zalmevio.client.home.bean;
 
-import com.zalmevio.client.my.user.bean.CarWarn;
+import com.zalmevio.client.bean.CarWarn;
 import com.zalmevio.client.my.user.bean.ServiceNumber;
-import com.zalmevio.client.my.user.bean.UserCarInfo;
+import com.zalmevio.client.bean.UserCarInfo;
 
 import java.util.ArrayList;
 

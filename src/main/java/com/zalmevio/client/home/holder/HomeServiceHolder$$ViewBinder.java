@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.GridViewInScrollView;
+import com.zalmevio.client.view.GridViewInScrollView;
 
 /**
  * Binds gv_service by id. The id must exist in the view given to the holder, or bind fails and

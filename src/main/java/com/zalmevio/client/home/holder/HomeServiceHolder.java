@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseRecyclerHolder;
 import com.zalmevio.client.config.ApiURL;
-import com.zalmevio.client.home.adapter.ServiceGvAdapter;
-import com.zalmevio.client.views.GridViewInScrollView;
+import com.zalmevio.client.mvp.adapter.ServiceGvAdapter;
+import com.zalmevio.client.view.GridViewInScrollView;
 import com.zalmevio.client.webview.ServiceWebViewActivity;
 import com.zalmevio.lib.tools.SPUtils;
 

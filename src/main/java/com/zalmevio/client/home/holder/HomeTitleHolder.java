@@ -10,7 +10,7 @@ import com.zalmevio.client.base.BaseHolder;
 import com.zalmevio.client.home.adapter.PopupWindowAdapter;
 import com.zalmevio.client.my.activity.CarBrandActivity;
 import com.zalmevio.client.my.user.bean.MainInfoModel;
-import com.zalmevio.client.my.user.bean.UserCarInfo;
+import com.zalmevio.client.bean.UserCarInfo;
 import com.zalmevio.client.views.TopBarView;
 import com.zalmevio.client.views.dialog.ChangeCarPopupWindow;
 import com.zalmevio.lib.tools.SPUtils;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseHolder;
-import com.zalmevio.client.my.user.bean.UserCarInfo;
+import com.zalmevio.client.bean.UserCarInfo;
 
 /**
  * 爱车布局

@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.PayView;
+import com.zalmevio.client.view.PayView;
 
 public class BasePayActivity$$ViewBinder<T extends BasePayActivity> implements ButterKnife.ViewBinder<T> {
     @Override

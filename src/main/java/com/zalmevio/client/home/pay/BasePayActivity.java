@@ -16,7 +16,7 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.logic.i.IInsureLogic;
 import com.zalmevio.client.my.activity.CouponListActivity;
 import com.zalmevio.client.my.bean.PayInfoResponse;
-import com.zalmevio.client.views.PayView;
+import com.zalmevio.client.view.PayView;
 import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.client.wxapi.WXPayEntryActivity;
 import com.zalmevio.lib.base.LogicFactory;

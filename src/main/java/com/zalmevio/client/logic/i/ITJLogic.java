@@ -1,6 +1,6 @@
 package com.zalmevio.client.logic.i;
 
-import com.zalmevio.client.base.IBaseLogic;
+import com.zalmevio.lib.base.IBaseLogic;
 import com.zalmevio.client.model.CarParams;
 import com.zalmevio.client.model.EobdParams;
 
@@ -76,7 +76,7 @@ public interface ITJLogic extends IBaseLogic {
     /**
      * 清除体检报告 服务器
      */
-    void clearTJBG2Server(String code, String userId);
+    void clearTJBG2Server(String jsonStr);
 
     /**
      * 上传体检报告到服务器

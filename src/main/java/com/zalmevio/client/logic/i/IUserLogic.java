@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalmevio.client.my.bean.Car;
 import com.zalmevio.client.my.bean.TwoResultBean;
-import com.zalmevio.client.my.bean.WeiChatUserInfo;
+import com.zalmevio.client.bean.WeiChatUserInfo;
 import com.zalmevio.client.my.bean.WifiBean;
 import com.zalmevio.lib.base.IBaseLogic;
 

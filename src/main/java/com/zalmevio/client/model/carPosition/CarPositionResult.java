@@ -1,6 +1,6 @@
 package com.zalmevio.client.model.carPosition;
 
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * Response wrapper whose payload is a CarPositionModel; data stays null until set.

@@ -1,6 +1,6 @@
 package com.zalmevio.client.model.carlist;
 
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * 添加车辆成功返回的信息

@@ -1,6 +1,6 @@
 package com.zalmevio.client.model.carlist;
 
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * 获取当前用户车辆详情的返回

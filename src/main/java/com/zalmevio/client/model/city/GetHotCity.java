@@ -1,6 +1,6 @@
 package com.zalmevio.client.model.city;
 
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * 获取热门城市的返回

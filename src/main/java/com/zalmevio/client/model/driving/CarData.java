@@ -1,6 +1,6 @@
 package com.zalmevio.client.model.driving;
 
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * Wrapper whose payload is the driving statistics in CarDataBean; null until set.

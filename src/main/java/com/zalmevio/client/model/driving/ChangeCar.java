@@ -1,6 +1,8 @@
 package com.zalmevio.client.model.driving;
 
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.home.bean.ChangeCarResult;
+
+import com.zalmevio.client.bean.Base;
 
 /**
  * 切换车辆的返回

@@ -1,6 +1,6 @@
 package com.zalmevio.client.model.driving;
 
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * 当前行程行车轨迹点

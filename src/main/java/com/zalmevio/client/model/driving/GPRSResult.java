@@ -1,6 +1,6 @@
 package com.zalmevio.client.model.driving;
 
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 
 public class GPRSResult extends Base {
     /**

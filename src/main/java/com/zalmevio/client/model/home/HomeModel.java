@@ -1,6 +1,6 @@
 package com.zalmevio.client.model.home;
 
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * 主界面返回信息

@@ -1,6 +1,6 @@
 package com.zalmevio.client.model.liuliang;
 
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * 已使用流量

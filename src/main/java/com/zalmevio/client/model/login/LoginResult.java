@@ -1,6 +1,6 @@
 package com.zalmevio.client.model.login;
 
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * Carries one LoginModel as data on top of Base; data is null until set.

@@ -1,6 +1,6 @@
 package com.zalmevio.client.model.obd;
 
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * Carries one OBDMangerInfo as data; null until setData is called.

@@ -1,6 +1,6 @@
 package com.zalmevio.client.model.txsz;
 
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.zalmevio.client.model.user;
 
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * Carries one IconBean as data; null until setData is called.

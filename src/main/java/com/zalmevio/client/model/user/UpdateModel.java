@@ -1,6 +1,8 @@
 package com.zalmevio.client.model.user;
 
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.UpdateApp;
+
+import com.zalmevio.client.bean.Base;
 
 /**
  * Carries one UpdateApp as data; null until setData is called.

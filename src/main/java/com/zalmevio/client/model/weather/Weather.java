@@ -1,6 +1,6 @@
 package com.zalmevio.client.model.weather;
 
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 
 /**
  * Carries one WeatherBean as data; null until setData is called.

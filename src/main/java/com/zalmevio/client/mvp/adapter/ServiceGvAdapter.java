@@ -27,6 +27,14 @@ public class ServiceGvAdapter extends BaseAdapter {
 		ids = serviceBean.ids;
 	}
 
+	// Shows every service given
+	public ServiceGvAdapter(Context context, String[] services, int[] ids) {
+		this.context = context;
+		this.services = services;
+		this.ids = ids;
+		visiable = true;
+	}
+
 	// The last service is hidden unless it was made visible
 	@Override
 	public int getCount() {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.CarItemView;
+import com.zalmevio.client.view.CarItemView;
 
 public class AboutActivity$$ViewBinder<T extends com.zalmevio.client.my.activity.AboutActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

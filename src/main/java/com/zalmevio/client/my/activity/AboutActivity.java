@@ -18,7 +18,7 @@ import com.zalmevio.client.logic.i.ISystemLogic;
 import com.zalmevio.client.my.bean.UpdateResponse;
 import com.zalmevio.client.utils.NetStatusUtils;
 import com.zalmevio.client.utils.DeviceUtils;
-import com.zalmevio.client.views.CarItemView;
+import com.zalmevio.client.view.CarItemView;
 import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.client.views.dialog.UpdateDialog;
 import com.zalmevio.client.webview.LocalWebViewActivity;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.CarItemView;
+import com.zalmevio.client.view.CarItemView;
 import com.zalmevio.client.views.ModifyCarItem;
 
 public class AddCarActivity$$ViewBinder<T extends AddCarActivity> implements ButterKnife.ViewBinder<T> {

@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.base.AllCapTransformationMethod;
+import com.zalmevio.client.base.InputTransformationMethod;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.golo.activity.ActivateBox1;
 import com.zalmevio.client.golo.activity.FindNotVINActivity;
@@ -23,7 +23,7 @@ import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.my.bean.AddCarModel;
 import com.zalmevio.client.my.bean.CarBean;
 import com.zalmevio.client.my.bean.FindCarDetail;
-import com.zalmevio.client.views.CarItemView;
+import com.zalmevio.client.view.CarItemView;
 import com.zalmevio.client.views.ModifyCarItem;
 import com.zalmevio.client.views.dialog.HelpDialog;
 import com.zalmevio.client.views.dialog.TMBJDialog;
@@ -105,7 +105,7 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnClickLis
 					SPUtils.setValue("activate_box_id",bean.getData().getCarBaseInfoId());
 					SPUtils.setValue("jiehe_obd_vin","");
 					goToAndFinish(AddCarActivity.this, ActivateBox1.class, new Bundle());
-					dismissDialog();
+					dismissLoadingDialog();
 				}
 				break;
 			default:
@@ -228,7 +228,7 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnClickLis
 				guideCjh();
 			}
 		});
-		add_car_cphm_arrow.setTransformationMethod(new AllCapTransformationMethod());
+		add_car_cphm_arrow.setTransformationMethod(new InputTransformationMethod());
 	}
 
 	/**

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.logic.i.IOtherLogic;
+import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.my.bean.CustomerInfo;
 import com.zalmevio.client.views.MutiLineEditText;
 import com.zalmevio.client.bean.Base;
@@ -26,7 +27,7 @@ import com.zalmevio.client.utils.ValidateUtils;
 /**
  * Title：联系我们页面
  */
-public class CallUsActivity extends BaseTitleActivity {
+public class CallUsActivity extends BaseTitleActivity implements View.OnClickListener {
     @Bind(R.id.ll_contact_phone) protected LinearLayout ll_contact_phone;
     @Bind(R.id.ll_contact_qq) protected LinearLayout ll_contact_qq;
     @Bind(R.id.mtet_suggestion) protected MutiLineEditText mtet_suggestion;
@@ -39,10 +40,12 @@ public class CallUsActivity extends BaseTitleActivity {
     private String customerQq;
     private String customerTelephone;
     private IOtherLogic mOtherLogic;
+    private IUserLogic mUserLogic;
 
     @Override protected void initLogics() {
         super.initLogics();
         mOtherLogic = LogicFactory.getLogicByClass(IOtherLogic.class);
+        mUserLogic = LogicFactory.getLogicByClass(IUserLogic.class);
     }
 
     @Override protected void handleStateMessage(Message msg) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.MyLetterListView;
+import com.zalmevio.client.view.MyLetterListView;
 
 /**
  * Binds the three views of the brand screen. Each lookup is required, so a missing id throws

@@ -16,7 +16,7 @@ import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.my.adapter.CarTypeAdapter;
 import com.zalmevio.client.my.bean.CarStyle;
-import com.zalmevio.client.views.MyLetterListView;
+import com.zalmevio.client.view.MyLetterListView;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
 

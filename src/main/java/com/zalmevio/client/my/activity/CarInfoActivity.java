@@ -19,7 +19,7 @@ import com.zalmevio.client.golo.activity.DeviceMangerActivity;
 import com.zalmevio.client.home.activity.MaintainInfoActivity;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.my.bean.CarResponse;
-import com.zalmevio.client.views.CarItemView;
+import com.zalmevio.client.view.CarItemView;
 import com.zalmevio.client.webview.LocalWebViewActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;

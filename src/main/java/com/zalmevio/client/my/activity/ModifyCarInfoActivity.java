@@ -15,12 +15,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.base.AllCapTransformationMethod;
+import com.zalmevio.client.base.InputTransformationMethod;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.golo.activity.FindNotVINActivity;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.my.bean.Car;
-import com.zalmevio.client.views.CarItemView;
+import com.zalmevio.client.view.CarItemView;
 import com.zalmevio.client.views.ModifyCarItem;
 import com.zalmevio.client.views.dialog.HelpDialog;
 import com.zalmevio.client.bean.Base;
@@ -92,7 +92,7 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
 
         // The transformation changes only the display. getText still returns the characters as
         // typed.
-        modify_car_cphm.setTransformationMethod(new AllCapTransformationMethod());
+        modify_car_cphm.setTransformationMethod(new InputTransformationMethod());
 
         modify_carinfo_lc.showHint();
         modify_carinfo_lc.hideHelpIcon();

@@ -1,6 +1,7 @@
 package com.zalmevio.client.my.bean;
 
 import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.bean.AlipayResponse.AlipayModel;
 
 /**
  * 支付宝充钱接收类

@@ -1,5 +1,7 @@
 package com.zalmevio.client.my.bean;
 
+import com.zalmevio.client.model.carlist.CarList;
+
 import com.zalmevio.client.bean.Base;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.zalmevio.client.my.bean;
 
+import com.zalmevio.client.model.LiuLiangBean;
+
 import com.zalmevio.client.bean.Base;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.zalmevio.client.my.bean;
 
+import com.zalmevio.client.bean.UpdateApp;
+
 import com.zalmevio.client.bean.Base;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.CirCleProgressView;
+import com.zalmevio.client.view.CirCleProgressView;
 
 /**
  * Binds the progress view and the two labels of WifiFlowHolder. initView calls methods on all

@@ -12,7 +12,7 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseHolder;
 import com.zalmevio.client.my.bean.LiuLiangModel;
 import com.zalmevio.client.utils.DensityUtils;
-import com.zalmevio.client.views.CirCleProgressView;
+import com.zalmevio.client.view.CirCleProgressView;
 
 public class WifiFlowHolder extends BaseHolder<LiuLiangModel> {
     @Bind(R.id.cpv_flow)

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.zalmevio.client.R;
-import com.zalmevio.client.component.widget.photoview.PhotoView;
+import com.zalmevio.client.view.photoview.PhotoView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalmevio.client.R;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.model.carlist.CarList;
 import com.zalmevio.client.tools.StringUtils;

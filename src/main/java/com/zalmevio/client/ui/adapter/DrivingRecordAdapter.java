@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zalmevio.client.R;
 import com.zalmevio.client.model.home.XCJLBean;
-import com.zalmevio.client.tools.DateUtils;
+import com.zalmevio.lib.tools.DateUtils;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.model.txsz.TXSZOneModel;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseFragment;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.ui.home.MapNavigationActivity;
 import com.zalmevio.client.ui.js.Webview4JSActivity;

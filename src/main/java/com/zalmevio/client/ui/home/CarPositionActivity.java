@@ -55,19 +55,21 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.zalmevio.client.R;
+import com.zalmevio.share.ShareApi;
 import com.zalmevio.client.TMBJApplication;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.logic.i.ICarLogic;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.common.ClientGlobal;
-import com.zalmevio.client.component.widget.PublishSelectPicPopupWindow;
+import com.zalmevio.client.views.dialog.PublishSelectPicPopupWindow;
 import com.zalmevio.client.component.widget.dialog.TMBJDialog;
-import com.zalmevio.client.component.widget.imageview.RoundedImageView;
+import com.zalmevio.client.view.roundimageview.RoundedImageView;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.PointModel;
 import com.zalmevio.client.model.carPosition.CarPositionModel;
-import com.zalmevio.client.tools.ImageUtils;
+import com.zalmevio.lib.tools.ImageUtils;
 
 /**
  * 爱车位置
@@ -212,8 +214,8 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 		getHandler().post(new Runnable() {
 			@Override
 			public void run() {
-				if (TMBJApplication.getInstance() != null && TMBJApplication.getInstance().mTencent != null) {
-					TMBJApplication.getInstance().mTencent.shareToQQ(CarPositionActivity.this, params, qqShareListener);
+				if (TMBJApplication.getInstance() != null && ShareApi.getInstance().mTencent != null) {
+					ShareApi.getInstance().mTencent.shareToQQ(CarPositionActivity.this, params, qqShareListener);
 					menuWindow.dismiss();
 				}
 			}
@@ -256,7 +258,7 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 			// Closes the no-car dialog, if any, before asking again for the position of the stored
 			// car id.
 			dismissDialog();
-			mUserLogic.getLocation(ClientConfig.getString("jiehe_obd_carid"));
+			LogicFactory.getLogicByClass(ICarLogic.class).getLocation(ClientConfig.getString("jiehe_obd_carid"));
 			break;
 		/**车辆位置信息*/
 		case 1073741845:
@@ -464,7 +466,7 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
         // Starts at zoom level 18. A later tap on acwz_iv switches to max zoom minus 2.
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(18).build()));/*放大地图百分比*/
 
-		sendEmptyMessage(1073741890);
+		getHandler().sendEmptyMessage(1073741890);
 		
 		mLocationClient = new LocationClient(getApplicationContext());
 		InitLocation();

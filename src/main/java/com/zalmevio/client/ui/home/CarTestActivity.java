@@ -19,7 +19,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.component.widget.dialog.TMBJDialog;
 
 public class CarTestActivity extends BaseActivity implements OnClickListener {

@@ -20,21 +20,22 @@ import com.cnlaunch.golo.settings.goloWiFiBean;
 import com.cnlaunch.golo.settings.goloWifiSettings;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalmevio.client.R;
+import com.zalmevio.client.car.activity.ShareActivity;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.common.ClientGlobal;
-import com.zalmevio.client.component.widget.ProgressWheel;
+import com.zalmevio.client.views.ProgressWheel;
 import com.zalmevio.client.component.widget.dialog.TMBJDialog;
 import com.zalmevio.client.logic.TJLogic;
 import com.zalmevio.client.logic.i.ITJLogic;
 import com.zalmevio.client.model.CeJianBaoGaoXQModel;
 import com.zalmevio.client.model.GZCode;
-import com.zalmevio.client.tools.FileUtils;
+import com.zalmevio.lib.tools.FileUtils;
 import com.zalmevio.client.tools.TJTools;
 import com.zalmevio.client.ui.adapter.CeJianBaoGaoAdapter;
-import com.zalmevio.client.ui.login.WebViewActivity;
+import com.zalmevio.client.webview.WebViewActivity;
 
 import java.util.ArrayList;
 

@@ -13,15 +13,15 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.common.ClientGlobal;
 import com.zalmevio.client.component.widget.HorizontalProgressBarWithNumber;
 import com.zalmevio.client.logic.TJLogic;
 import com.zalmevio.client.logic.i.ITJLogic;
 import com.zalmevio.client.model.OBDInfo;
-import com.zalmevio.client.tools.FileUtils;
+import com.zalmevio.lib.tools.FileUtils;
 import com.zalmevio.client.tools.StringUtils;
 
 import java.util.Timer;

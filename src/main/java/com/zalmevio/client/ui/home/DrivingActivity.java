@@ -30,10 +30,11 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalmevio.client.R;
+import com.zalmevio.client.car.activity.ShareActivity;
 import com.zalmevio.client.TMBJApplication;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.component.widget.dialog.TMBJDialog;
 import com.zalmevio.client.logic.i.ICarLogic;
@@ -41,9 +42,9 @@ import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.driving.ChangeCar;
 import com.zalmevio.client.model.driving.CurrentTrajectory;
 import com.zalmevio.client.model.driving.PointBean;
-import com.zalmevio.client.model.home.UserCarInfo;
-import com.zalmevio.client.tools.DensityUtils;
-import com.zalmevio.client.ui.adapter.PopupWindowAdapter;
+import com.zalmevio.client.bean.UserCarInfo;
+import com.zalmevio.client.utils.DensityUtils;
+import com.zalmevio.client.home.adapter.PopupWindowAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -241,7 +242,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 
 			break;
 		case 1073741880:
-			mUserLogic.getHomeInfo();
+			mUserLogic.getHomeInfo(DrivingActivity.this, ClientConfig.getString("user_id"));
 			break;
 		case 1073741835:
 			ChangeCar bean = (ChangeCar) msg.obj;
@@ -258,7 +259,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 				task = new TimerTask() {
 					@Override
 					public void run() {
-						sendEmptyMessage(1073741841);
+						getHandler().sendEmptyMessage(1073741841);
 					}
 				};
 				timer.schedule(task, 0, 10000);
@@ -315,7 +316,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 
 	private void initCarSelect() {
 
-		cars = TMBJApplication.getInstance().carList_xlh;
+		cars = TMBJApplication.getInstance().carlist_xlh;
 
 		center_jsfx_iv = (ImageView) findViewById(R.id.center_jsfx_iv);
 
@@ -411,7 +412,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 
 			@Override
 			public void run() {
-				sendEmptyMessage(1073741841);
+				getHandler().sendEmptyMessage(1073741841);
 			}
 		};
 		if (timer == null) {
@@ -470,7 +471,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 				ImageLoader.getInstance().displayImage(
 						cars.get(position).getIconUrl(), center_jsfx_iv);
 
-				mCarLogic.changeCarInfo(cars.get(position).getId(),
+				mUserLogic.updateDefaultCar(cars.get(position).getId(),
 						ClientConfig.getString("jiehe_obd_carid"));
 
 				if (bdMap != null) {

@@ -23,12 +23,13 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalmevio.client.R;
+import com.zalmevio.client.car.activity.ShareActivity;
 import com.zalmevio.client.TMBJApplication;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
-import com.zalmevio.client.component.widget.ProgressWheel;
+import com.zalmevio.client.views.ProgressWheel;
 import com.zalmevio.client.component.widget.picker.NumericWheelAdapter;
 import com.zalmevio.client.component.widget.picker.OnWheelScrollListener;
 import com.zalmevio.client.component.widget.picker.WheelView;
@@ -37,10 +38,10 @@ import com.zalmevio.client.logic.UserLogic;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.driving.CarData;
-import com.zalmevio.client.model.home.UserCarInfo;
-import com.zalmevio.client.tools.DateUtils;
-import com.zalmevio.client.tools.DensityUtils;
-import com.zalmevio.client.ui.adapter.PopupWindowAdapter;
+import com.zalmevio.client.bean.UserCarInfo;
+import com.zalmevio.lib.tools.DateUtils;
+import com.zalmevio.client.utils.DensityUtils;
+import com.zalmevio.client.home.adapter.PopupWindowAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -208,7 +209,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 			break;
 
 		case 1073741835:
-			mUserLogic.getHomeInfo();
+			mUserLogic.getHomeInfo(DrivingDataActivity.this, ClientConfig.getString("user_id"));
 			break;
 
 		case 536870918:// 减一天
@@ -337,7 +338,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 
 		TMBJApplication.getInstance();
 		// If more than one car is marked selected, the last one shown in the header wins.
-		cars = TMBJApplication.carList_xlh;
+		cars = TMBJApplication.getInstance().carlist_xlh;
 		if (cars != null && cars.size() > 0) {
 			for (UserCarInfo car : cars) {
 				if (car.isSelected()) {
@@ -668,7 +669,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				center_jsfx_tv.setText(cars.get(position).getPlateNumber());
 				ImageLoader.getInstance().displayImage(cars.get(position).getIconUrl(), center_jsfx_iv);
-				mCarLogic.changeCarInfo(cars.get(position).getId(), ClientConfig.getString("jiehe_obd_carid"));// 切换默认车辆
+				mUserLogic.updateDefaultCar(cars.get(position).getId(), ClientConfig.getString("jiehe_obd_carid"));// 切换默认车辆
 				initP();
 				selectCarBaseInfo = cars.get(position).getId();
 

@@ -24,12 +24,13 @@ import com.baidu.mapapi.utils.CoordinateConverter;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
+import com.zalmevio.client.car.activity.ShareActivity;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.model.driving.GPRSResult;
 import com.zalmevio.client.model.driving.PointBean;
-import com.zalmevio.client.tools.DateUtils;
+import com.zalmevio.lib.tools.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

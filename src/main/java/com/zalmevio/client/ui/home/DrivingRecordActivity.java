@@ -30,22 +30,23 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalmevio.client.R;
+import com.zalmevio.client.car.activity.ShareActivity;
 import com.zalmevio.client.TMBJApplication;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
-import com.zalmevio.client.component.widget.listview.ExtendedListView;
+import com.zalmevio.client.views.ExtendedListView;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.driving.ZuJiResult;
-import com.zalmevio.client.model.home.UserCarInfo;
+import com.zalmevio.client.bean.UserCarInfo;
 import com.zalmevio.client.model.home.XCJL;
 import com.zalmevio.client.model.home.XCJLBean;
-import com.zalmevio.client.tools.DateUtils;
-import com.zalmevio.client.tools.DensityUtils;
+import com.zalmevio.lib.tools.DateUtils;
+import com.zalmevio.client.utils.DensityUtils;
 import com.zalmevio.client.ui.adapter.DrivingRecordAdapter;
-import com.zalmevio.client.ui.adapter.PopupWindowAdapter;
+import com.zalmevio.client.home.adapter.PopupWindowAdapter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -245,7 +246,7 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 			break;
 
 		case 1073741835:
-			mUserLogic.getHomeInfo();
+			mUserLogic.getHomeInfo(DrivingRecordActivity.this, ClientConfig.getString("user_id"));
 			break;
 		case 1073741828:
 			dismissProgressDialog();
@@ -461,7 +462,7 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 		findViewById(R.id.left_jsfx_ll).setOnClickListener(this);
 
 		left_jsxf_tv.setText(getString(R.string.data_jz));
-		cars = TMBJApplication.getInstance().carList_xlh;
+		cars = TMBJApplication.getInstance().carlist_xlh;
 		center_jsfx_ll.setVisibility(View.GONE);
 		center_jsfx_ll.setOnClickListener(this);
 		
@@ -653,7 +654,7 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 				center_jsfx_tv.setText(cars.get(position).getPlateNumber());
 				ImageLoader.getInstance().displayImage(cars.get(position).getIconUrl(), center_jsfx_iv);
 				// 切换选中的车辆
-				mCarLogic.changeCarInfo(cars.get(position).getId(), ClientConfig.getString("jiehe_obd_carid"));
+				mUserLogic.updateDefaultCar(cars.get(position).getId(), ClientConfig.getString("jiehe_obd_carid"));
 				selectCarId=cars.get(position).getId();
 				//获取当前车辆状态
 				mCarLogic.getCurrentTrajectory(selectCarId);

@@ -12,12 +12,13 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.logic.i.IUserLogic;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.common.ClientGlobal;
-import com.zalmevio.client.component.widget.OBD_BottomView;
-import com.zalmevio.client.component.widget.OBD_TitileView;
+import com.zalmevio.client.views.OBD_BottomView;
+import com.zalmevio.client.views.OBD_TitileView;
 import com.zalmevio.client.logic.i.ICarLogic;
 
 /**
@@ -80,7 +81,7 @@ public class FristTestActivity extends BaseActivity implements View.OnClickListe
 				if (!TextUtils.isEmpty(ClientConfig.getString("need_car_activite_id"))) {
 					// 显示ProgressDialog
 					showProgressDialog();
-					mCarLogic.changeCarInfo(ClientConfig.getString("need_car_activite_id"), ClientConfig.getString("jiehe_obd_carid"));
+					LogicFactory.getLogicByClass(IUserLogic.class).updateDefaultCar(ClientConfig.getString("need_car_activite_id"), ClientConfig.getString("jiehe_obd_carid"));
 					// The id is cleared as soon as the request is sent, not on success, so after a
 					// failure (1073741836) another tap takes the else branch and opens
 					// AiCarActivity without retrying.

@@ -25,8 +25,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalmevio.client.R;
 import com.zalmevio.client.TMBJApplication;
 import com.zalmevio.client.base.BaseFragment;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.logic.i.IServicesLogic;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.component.city.CityListActivity;
 import com.zalmevio.client.component.widget.dialog.TMBJDialog;
@@ -35,16 +36,16 @@ import com.zalmevio.client.logic.TJLogic;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.ITJLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.model.home.CarWarn;
+import com.zalmevio.client.bean.CarWarn;
 import com.zalmevio.client.model.home.HomeModel;
-import com.zalmevio.client.model.home.UserCarInfo;
+import com.zalmevio.client.bean.UserCarInfo;
 import com.zalmevio.client.model.liuliang.LiuLiangModel;
 import com.zalmevio.client.model.txsz.TXSZOneModel;
 import com.zalmevio.client.model.weather.WeatherBean;
-import com.zalmevio.client.tools.DensityUtils;
+import com.zalmevio.client.utils.DensityUtils;
 import com.zalmevio.client.tools.StringUtils;
-import com.zalmevio.client.ui.adapter.PopupWindowAdapter;
-import com.zalmevio.client.ui.login.WebViewActivity;
+import com.zalmevio.client.home.adapter.PopupWindowAdapter;
+import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.client.ui.my.car.CarBrandActivity;
 import com.zalmevio.client.ui.my.car.CarListActivity;
 import com.zalmevio.client.ui.my.obd.ActivateOBD1;
@@ -114,10 +115,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		super.handleStateMessage(msg);
 		switch (msg.what) {
 		case 536870923:
-			mUserLogic.getHomeInfo();
+			mUserLogic.getHomeInfo(getActivity(), ClientConfig.getString("user_id"));
 			break;
 		case 1073741835:
-			mUserLogic.getHomeInfo();
+			mUserLogic.getHomeInfo(getActivity(), ClientConfig.getString("user_id"));
 			break;
 		case 1073741833:
 			LiuLiangModel liangModel = (LiuLiangModel) msg.obj;
@@ -186,7 +187,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		// this message is sent.
 		case 1610612746:
 			String city = right_tv01.getText().toString();
-			mUserLogic.getWeather(city);
+			LogicFactory.getLogicByClass(IServicesLogic.class).getWeatherData(city);
 			break;
 		case 1073741843:
 			if (!TextUtils.isEmpty(ClientConfig.getString("car_last_score"))
@@ -228,7 +229,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			}
 			// Traffic info is requested on every home update for the stored car id. The panel is
 			// visible only when jiehe_obd_xuliehao is stored.
-			mUserLogic.getLiuliangInfo(ClientConfig.getString("jiehe_obd_carid"));
+			mCarLogic.getLiuliangInfo(ClientConfig.getString("jiehe_obd_carid"));
 			if(TextUtils.isEmpty(ClientConfig.getString("jiehe_obd_xuliehao"))){
 				// INVISIBLE keeps the panel's space in the layout, unlike GONE.
 				home_liuliang_ui.setVisibility(View.INVISIBLE);
@@ -322,7 +323,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				// listener ignore later fixes.
 				frist = true;
 				right_tv01.setText(ClientConfig.getString("select_city"));
-				mUserLogic.getWeather(ClientConfig.getString("select_city"));
+				LogicFactory.getLogicByClass(IServicesLogic.class).getWeatherData(ClientConfig.getString("select_city"));
 				break;
 			}
 		}
@@ -374,7 +375,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				ClientConfig.clearCarInfo();
 				// The car id argument is read after clearCarInfo, so it holds whatever that call
 				// leaves stored.
-				mCarLogic.changeCarInfo(carList.get(position).getId(), ClientConfig.getString("jiehe_obd_carid"));
+				mUserLogic.updateDefaultCar(carList.get(position).getId(), ClientConfig.getString("jiehe_obd_carid"));
 				popupWindow.dismiss();
 			}
 		});
@@ -429,7 +430,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		tp_center01.setText(getString(R.string.app_name));
 		// carList refers to the same list object as the application's carList_xlh, so changes made
 		// elsewhere show up here.
-		carList = TMBJApplication.getInstance().carList_xlh;
+		carList = TMBJApplication.getInstance().carlist_xlh;
 		view.findViewById(R.id.left_btn01).setVisibility(View.GONE);
 		left_btn02 = (ImageView) view.findViewById(R.id.left_btn02);	//车
 		left_btn02.setBackgroundDrawable(null);
@@ -572,7 +573,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	 */
 	private void setTXSZ(String state,TXSZOneModel model){
 		model.setState(state);
-		mUserLogic.modifyAlertTXSZ(model,1);
+		mUserLogic.modifySecurityStatus(model.getWarnId(), state);
 	}
 	TMBJDialog dialog;
 

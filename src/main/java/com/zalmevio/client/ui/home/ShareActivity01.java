@@ -10,8 +10,9 @@ import android.widget.ImageView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
+import com.zalmevio.client.car.activity.ShareActivity;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.message.MessageCenter;
 
 /**
  * 分享易检器的提示

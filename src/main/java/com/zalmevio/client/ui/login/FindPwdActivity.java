@@ -19,13 +19,15 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.TMBJApplication;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.logic.i.ISystemLogic;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.client.tools.StringUtils;
 import com.zalmevio.client.tools.TimeCount;
 import com.zalmevio.client.ui.observer.SMSObserver;
+import com.zalmevio.client.mvp.activity.enter.LoginActivity;
 
 /**
  * 找回密码
@@ -135,7 +137,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 		/** 提交新密码 */
 		case 268435469:
 			
-			mUserLogic.changePass(find_pwd_phone.getText().toString(), find_pwd_new_code.getText().toString());
+			mUserLogic.updatePwd(FindPwdActivity.this, find_pwd_phone.getText().toString(), find_pwd_new_code.getText().toString());
 			
 			break;
 
@@ -245,7 +247,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 			}
 			showProgressDialog();
 
-			mUserLogic.getCode(phone, "4");
+			LogicFactory.getLogicByClass(ISystemLogic.class).sendVerificationCode(FindPwdActivity.this, phone, "4");
 
 			break;
 		// 确定点击确认按钮
@@ -298,7 +300,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 
 			showProgressDialog();
 
-			mUserLogic.getCheckVerification(phone, code);
+			LogicFactory.getLogicByClass(ISystemLogic.class).checkVerfication(FindPwdActivity.this, phone, code);
 
 			break;
 

@@ -8,14 +8,16 @@ import android.os.Message;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.zalmevio.client.MainActivity;
+import com.zalmevio.client.mvp.activity.main.MainActivity;
+import com.zalmevio.client.mvp.activity.enter.GuideActivity;
+import com.zalmevio.client.mvp.activity.enter.LoginActivity;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.tools.ImageUtils;
+import com.zalmevio.lib.tools.ImageUtils;
 import com.zalmevio.client.tools.StringUtils;
 
 import java.util.Timer;
@@ -89,7 +91,7 @@ public class LauncherActivity extends BaseActivity {
 
 				showProgressDialog();
 
-				mUserLogic.login(account, pwd);
+				mUserLogic.login(LauncherActivity.this, account, pwd);
 
 				break;
 			}

@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.zalmevio.client.MainActivity;
+import com.zalmevio.client.mvp.activity.main.MainActivity;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.tools.StringUtils;
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			}
 			showProgressDialog();// 显示对话框
 
-			mIUserLogic.login(mobile, pwd);
+			mIUserLogic.login(LoginActivity.this, mobile, pwd);
 
 			break;
 		}

@@ -15,13 +15,15 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.logic.i.ISystemLogic;
 import com.zalmevio.client.logic.UserLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.client.tools.StringUtils;
 import com.zalmevio.client.tools.TimeCount;
 import com.zalmevio.client.ui.observer.SMSObserver;
+import com.zalmevio.client.webview.WebViewActivity;
 
 /**
  * <p>
@@ -153,7 +155,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         getContentResolver().registerContentObserver(uri, true, mObserver);
                     }
                     showProgressDialog();
-                    mUserLogic.getCode(mobile, "1");
+                    LogicFactory.getLogicByClass(ISystemLogic.class).sendVerificationCode(RegisterActivity.this, mobile, "1");
                 } else {
                     showToast(getString(R.string.phone_error01));
                 }
@@ -172,7 +174,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 showToast(getString(R.string.activity_resetpwd_code_yzm_hint01));
             } else if(tv2.isClickable() || index != 1) {
                 showProgressDialog();
-                mUserLogic.getCheckVerification(mobile, verification);
+                LogicFactory.getLogicByClass(ISystemLogic.class).checkVerfication(RegisterActivity.this, mobile, verification);
             } else {
                 openSettingPassword(phone.getText().toString());
             }

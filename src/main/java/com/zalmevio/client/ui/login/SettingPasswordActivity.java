@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.zalmevio.client.MainActivity;
+import com.zalmevio.client.mvp.activity.main.MainActivity;
 import com.zalmevio.client.R;
 import com.zalmevio.client.TMBJApplication;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.UserLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
@@ -52,7 +52,7 @@ public class SettingPasswordActivity extends BaseActivity implements View.OnClic
             case 268435459:// 注册成功
             dismissProgressDialog();
             mUserLogic.uploadEquipment(this, ClientConfig.getString("user_userId"));
-            mUserLogic.login(phone, second);
+            mUserLogic.login(this, phone, second);
             break;
             case 268435460:// 注册失败
             dismissProgressDialog();
@@ -151,7 +151,7 @@ public class SettingPasswordActivity extends BaseActivity implements View.OnClic
             } else if(frist.equals(second)) {
                 // 请求注册接口
                 showProgressDialog();
-                mUserLogic.register(phone, second);
+                mUserLogic.register(SettingPasswordActivity.this, phone, second);
             } else {
                 showToast(getString(R.string.settingpasswordactivity_mmbyz));
             }

@@ -14,7 +14,7 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseFragment;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.component.widget.MyFramentView;
-import com.zalmevio.client.component.widget.imageview.RoundedImageView;
+import com.zalmevio.client.view.roundimageview.RoundedImageView;
 import com.zalmevio.client.model.user.UpdateIcon;
 import com.zalmevio.client.tools.StringUtils;
 import com.zalmevio.client.ui.js.Webview4JSActivity;

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.zalmevio.client.R;
 import com.zalmevio.client.home.adapter.PopupWindowAdapter;
-import com.zalmevio.client.my.user.bean.UserCarInfo;
+import com.zalmevio.client.bean.UserCarInfo;
 import com.zalmevio.client.utils.DensityUtils;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.UpdateProgress;
+import com.zalmevio.client.view.UpdateProgress;
 
 /**
  * An update prompt with three states: a single button, a left/right choice, or a download progress

@@ -1,5 +1,7 @@
 package com.zalmevio.client.component.widget.wheelview;
 
+import com.zalmevio.client.component.widget.picker.WheelView;
+
 /**
  * 滑轮数据改变监听
  */

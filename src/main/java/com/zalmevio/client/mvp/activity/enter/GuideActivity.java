@@ -22,6 +22,9 @@ import java.util.List;
  */
 public class GuideActivity extends BaseActivity implements GuideAdapter.OnLastClickListener{
 
+    /** Set by the older launcher before it opens the guide on a first start. */
+    public static boolean showTop = true;
+
     /** 引导页布局 */
     @Bind(R.id.vp_guide) protected ViewPager vp_guide;
 

@@ -164,7 +164,7 @@ public class GenericWebViewActivity extends BaseTitleActivity{
 
     }
 
-    private void setCloseVisible(int visibility){
+    protected void setCloseVisible(int visibility){
         gtl_base.setCloseVisible(visibility);
     }
 

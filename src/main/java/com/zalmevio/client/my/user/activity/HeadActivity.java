@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.utils.DensityUtils;
-import com.zalmevio.client.views.ClipView;
+import com.zalmevio.client.component.widget.ClipView;
 
 import java.io.File;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.ClearEditText;
+import com.zalmevio.client.view.ClearEditText;
 
 /**
  * Binds the sign input and the remaining-count label. Both ids must exist in the layout.

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.views.ClearEditText;
+import com.zalmevio.client.view.ClearEditText;
 import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;

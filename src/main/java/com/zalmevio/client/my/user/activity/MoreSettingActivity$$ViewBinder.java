@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.MyFramentView;
+import com.zalmevio.client.view.MyFramentView;
 
 /**
  * Binds all seven setting entries. Each id must exist in the layout even if initView later hides

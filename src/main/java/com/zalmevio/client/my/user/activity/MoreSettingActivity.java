@@ -13,7 +13,7 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.my.activity.AboutActivity;
 import com.zalmevio.client.my.activity.WifiMangerActivity;
-import com.zalmevio.client.views.MyFramentView;
+import com.zalmevio.client.view.MyFramentView;
 import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.lib.message.MessageCenter;

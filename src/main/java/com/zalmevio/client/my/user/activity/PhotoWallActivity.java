@@ -19,7 +19,8 @@ import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseTitleActivity;
-import com.zalmevio.client.my.user.adapter.PhotoWallAdapter;
+import com.zalmevio.client.mvp.activity.my.PhotoAlbumActivity;
+import com.zalmevio.client.mvp.adapter.PhotoWallAdapter;
 import com.zalmevio.client.utils.BitmapUtils;
 import com.zalmevio.lib.tools.L;
 

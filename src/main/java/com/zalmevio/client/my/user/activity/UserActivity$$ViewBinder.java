@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.CircleImageView;
+import com.zalmevio.client.view.CircleImageView;
 
 public class UserActivity$$ViewBinder<T extends com.zalmevio.client.my.user.activity.UserActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -1,5 +1,8 @@
 package com.zalmevio.client.my.user.bean;
 
+import com.zalmevio.client.bean.CarWarn;
+import com.zalmevio.client.bean.UserCarInfo;
+
 import java.util.ArrayList;
 
 /**

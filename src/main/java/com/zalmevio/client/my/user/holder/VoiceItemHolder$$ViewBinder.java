@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.views.TripRecordView;
+import com.zalmevio.client.view.TripRecordView;
 
 /**
  * Fills the four bound fields of VoiceItemHolder from a view tree. Each id must exist in the

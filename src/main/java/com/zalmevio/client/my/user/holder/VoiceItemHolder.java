@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseHolder;
 import com.zalmevio.client.my.user.bean.VoiceInfo;
-import com.zalmevio.client.views.TripRecordView;
+import com.zalmevio.client.view.TripRecordView;
 import com.zalmevio.lib.message.MessageCenter;
 
 /**

@@ -12,13 +12,14 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.logic.i.ISystemLogic;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.user.UpdateModel;
 import com.zalmevio.client.tools.VersionUtils;
-import com.zalmevio.client.ui.login.GuideActivity;
-import com.zalmevio.client.ui.login.WebViewActivity;
+import com.zalmevio.client.mvp.activity.enter.GuideActivity;
+import com.zalmevio.client.webview.WebViewActivity;
 
 public class AboutActivity extends BaseActivity implements View.OnClickListener{
 	/**
@@ -83,7 +84,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
 		findViewById(R.id.about_update_app).setOnClickListener(this);
 		about_gnjs_rl.setOnClickListener(this);
 		showProgressDialog();
-		mUserLogic.updateApp();
+		LogicFactory.getLogicByClass(ISystemLogic.class).updateApp(this);
 	}
 	
 	@Override

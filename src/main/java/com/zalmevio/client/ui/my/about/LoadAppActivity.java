@@ -12,7 +12,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.logic.i.IOtherLogic;
 import com.zalmevio.client.common.ClientGlobal;
 import com.zalmevio.client.component.widget.HorizontalProgressBarWithNumber;
 import com.zalmevio.client.logic.i.IUserLogic;
@@ -118,7 +119,7 @@ public class LoadAppActivity extends BaseActivity implements View.OnClickListene
 				showToast("升级地址格式错误！");
 				break;
 			}
-			mUserLogic.loadAPK(url);
+			LogicFactory.getLogicByClass(IOtherLogic.class).downloadApk(this, url);
 			download_apk_content.setText("正在更新" + version + "...");
 			download_apk_tv.setVisibility(View.GONE);
 			about_load_apk.setVisibility(View.VISIBLE);

@@ -11,10 +11,10 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 
 public class ModifyBXJYActivity extends BaseActivity implements View.OnClickListener{
 	/**
@@ -135,7 +135,7 @@ public class ModifyBXJYActivity extends BaseActivity implements View.OnClickList
 			String fwjy = fjju_number_ev.getText().toString();
 			String yjbx = yjbx_number_ev.getText().toString();
 			String lxfud = lxfud_number_ev.getText().toString();
-			mUserLogic.updateBXJY(ClientConfig.getString("user_id"),
+			mUserLogic.updateServiceNumber(this, ClientConfig.getString("user_id"),
 					fwjy, yjbx,lxfud);
 			break;
 		case R.id.tp_left:

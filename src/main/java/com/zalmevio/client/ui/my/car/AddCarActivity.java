@@ -15,14 +15,14 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.component.widget.dialog.TMBJDialog;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.carlist.AddCarModel;
-import com.zalmevio.client.model.carlist.CarBean;
+import com.zalmevio.client.my.bean.Car;
 import com.zalmevio.client.tools.StringUtils;
 import com.zalmevio.client.ui.my.obd.ActivateOBD1;
 
@@ -78,8 +78,8 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 				showToast(bean.getMassage());
 				yidaoDialog();
 			}
-			mCarLogic.getCarList();
-			mUserLogic.getHomeInfo();
+			mUserLogic.findCarList(AddCarActivity.this, ClientConfig.getString("user_id"));
+			mUserLogic.getHomeInfo(AddCarActivity.this, ClientConfig.getString("user_id"));
 			break;
 		}
 		case 1073741826: {
@@ -94,7 +94,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 		// jiehe_obd_vin is cleared so a VIN left from another car does not carry over. The page
 		// and the dialog close only when details arrived.
 		case 1073741863: {
-			carInfo = (CarBean) msg.obj;
+			carInfo = (Car) msg.obj;
 			if (carInfo != null) {
 				ClientConfig.setValue("car_icon", carInfo.getIconUrl());
 				ClientConfig.setValue("car_brand", carInfo.getModelName());
@@ -113,7 +113,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 		// added, and they come back as the car details message above.
 		case 1610612747: {
 			if (bean != null) {
-				mCarLogic.getCarInfo(bean.getData().getCarBaseInfoId());
+				mUserLogic.getCarInfo(bean.getData().getCarBaseInfoId());
 			}
 
 			break;
@@ -124,7 +124,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	TMBJDialog dialog;
-	private CarBean carInfo;
+	private Car carInfo;
 
 	/**
 	 * The dialog after a successful add. The left button closes the page. The right button goes on
@@ -267,11 +267,11 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 			}
 			// The mileage is sent as typed and may be empty. car_type_id is read from ClientConfig
 			// and cleared in onDestroy.
-			mCarLogic
+			mUserLogic
 					.addCarInfo(
 							ClientConfig.getString("car_type_id"),
 							addcar_city_jc.getText().toString() + cphm + "",
-							lcs, add_car_ryxh.getText().toString());
+							lcs, add_car_ryxh.getText().toString(), "", "", ClientConfig.getString("user_id"));
 			break;
 		case R.id.tp_left:
 			close();

@@ -15,11 +15,12 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.ICarLogic;
-import com.zalmevio.client.model.Base;
-import com.zalmevio.client.model.carlist.CarBean;
+import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.my.bean.Car;
 import com.zalmevio.client.tools.StringUtils;
 import com.zalmevio.client.ui.my.obd.ActivateOBD1;
 import com.zalmevio.client.ui.my.obd.ModifyVINActivity;
@@ -82,7 +83,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
 		case 1073741837: {
 			Base bean = (Base) msg.obj;
 			showToast(bean.getMassage());
-			mCarLogic.getCarList();
+			LogicFactory.getLogicByClass(IUserLogic.class).findCarList(CarInfoActivity.this, ClientConfig.getString("user_id"));
 			finish();
 			break;
 		}
@@ -94,7 +95,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
 		// carinfo_grade and carinfo_cphm.
 		case 1073741863: {
 			dismissProgressDialog();
-			bean = (CarBean) msg.obj;
+			bean = (Car) msg.obj;
 			if (bean != null) {
 				if (!StringUtils.isEmpty(bean.getIconUrl())) {
 					ImageLoader.getInstance().displayImage(bean.getIconUrl(),
@@ -156,7 +157,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 
-	private CarBean bean;
+	private Car bean;
 
 	private void showError(Message msg) {
 		if (msg.obj != null) {
@@ -192,7 +193,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
 	protected void onResume() {
 		super.onResume();
 		showProgressDialog();
-		mCarLogic.getCarInfo(getIntent().getStringExtra("car_id"));
+		LogicFactory.getLogicByClass(IUserLogic.class).getCarInfo(getIntent().getStringExtra("car_id"));
 	}
 
 	@Override
@@ -209,7 +210,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
 		Bundle bundle = new Bundle();
 		switch (v.getId()) {
 		case R.id.carinfo_del: // 删除
-			mCarLogic.delCar(getIntent().getStringExtra("car_id"));
+			LogicFactory.getLogicByClass(IUserLogic.class).deleteCar(getIntent().getStringExtra("car_id"));
 			break;
 		case R.id.carinfo_hzgl:
 			// The OBD screens read the car id, device id, VIN and activation id from ClientConfig.

@@ -14,8 +14,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
@@ -69,7 +69,7 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
 			// The progress dialog stays up until a success, failure or refresh message dismisses
 			// it.
 			showProgressDialog();
-			mCarLogic.getCarList();
+			mUserLogic.findCarList(CarListActivity.this, ClientConfig.getString("user_id"));
 			break;
 		// 车辆列表加载成功
 		case 1073741829:
@@ -115,7 +115,7 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
 		// then redraws the screen.
 		case 1073741835:
 			dismissProgressDialog();
-			mCarLogic.getCarList();
+			mUserLogic.findCarList(CarListActivity.this, ClientConfig.getString("user_id"));
 			break;
 		case 1073741836:
 
@@ -134,7 +134,7 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
 			showProgressDialog();
 			// The payload must be a String. The car id comes from the stored "jiehe_obd_carid"
 			// value, not from the message.
-			mCarLogic.changeCarInfo((String) msg.obj,
+			mUserLogic.updateDefaultCar((String) msg.obj,
 					ClientConfig.getString("jiehe_obd_carid"));
 			break;
 		case 1610612739:

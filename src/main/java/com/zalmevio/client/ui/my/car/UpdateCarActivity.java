@@ -19,11 +19,13 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.logic.i.IUserLogic;
+import com.zalmevio.client.common.ClientConfig;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.logic.i.ICarLogic;
-import com.zalmevio.client.model.Base;
-import com.zalmevio.client.model.carlist.CarBean;
+import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.my.bean.Car;
 import com.zalmevio.client.tools.StringUtils;
 
 /**
@@ -59,7 +61,7 @@ public class UpdateCarActivity extends BaseActivity implements OnClickListener{
 	private TextView tp_center;
 	private ICarLogic mCarLogic;
 	private PopupWindow popupWindow;
-	CarBean model;
+	Car model;
 	@Override
 	protected void initLogics() {
 		super.initLogics();
@@ -76,7 +78,7 @@ public class UpdateCarActivity extends BaseActivity implements OnClickListener{
 				dismissProgressDialog();
 				Base bean=(Base) message.obj;
 				showToast(bean.getMassage()); // 提示
-				mCarLogic.getCarList();
+				LogicFactory.getLogicByClass(IUserLogic.class).findCarList(UpdateCarActivity.this, ClientConfig.getString("user_id"));
 				MessageCenter.getInstance().sendEmptyMessage(536870923);
 				finish();
 				break;
@@ -111,7 +113,7 @@ public class UpdateCarActivity extends BaseActivity implements OnClickListener{
 		
 		// The caller must pass a CarBean under "car_bean". Every field below is read from it, and
 		// it is sent back on save.
-		model=(CarBean) getIntent().getSerializableExtra("car_bean");
+		model=(Car) getIntent().getSerializableExtra("car_bean");
 		ImageLoader.getInstance().displayImage(model.getIconUrl(), modify_item_icon);
 		modify_car_brand.setText(model.getModelName());
 		modify_car_grade.setText(model.getPlateNumber());
@@ -206,7 +208,7 @@ public class UpdateCarActivity extends BaseActivity implements OnClickListener{
 			
 			// Both replies in handleStateMessage dismiss this dialog.
 			showProgressDialog();
-			mCarLogic.updateCar(model);
+			LogicFactory.getLogicByClass(IUserLogic.class).updateCar(UpdateCarActivity.this, model);
 			break;
 			
 		case R.id.modify_car_ryxh_arrow:

@@ -10,14 +10,14 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.common.ClientConfig;
-import com.zalmevio.client.component.widget.OBD_BottomView;
-import com.zalmevio.client.component.widget.OBD_TitileView;
+import com.zalmevio.client.views.OBD_BottomView;
+import com.zalmevio.client.views.OBD_TitileView;
 import com.zalmevio.client.logic.TJLogic;
 import com.zalmevio.client.logic.i.ITJLogic;
 import com.zalmevio.client.tools.StringUtils;
-import com.zalmevio.client.ui.eweim.MipcaActivityCapture;
+import com.zalmevio.client.mvp.activity.obd.ScannerActivity;
 
 /**
  * First step of device activation: takes the device serial and password, typed or scanned, and
@@ -115,7 +115,7 @@ public class ActivateOBD1 extends BaseActivity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.activate_obd_01_sm:
 			// 打开扫描界面扫描条形码或二维码
-			Intent openCameraIntent = new Intent(ActivateOBD1.this, MipcaActivityCapture.class);
+			Intent openCameraIntent = new Intent(ActivateOBD1.this, ScannerActivity.class);
 			startActivityForResult(openCameraIntent, SCANNIN_GREQUEST_CODE);
 			enter();
 			break;

@@ -15,8 +15,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.component.widget.OBD_BottomView;
-import com.zalmevio.client.component.widget.OBD_TitileView;
+import com.zalmevio.client.views.OBD_BottomView;
+import com.zalmevio.client.views.OBD_TitileView;
 
 /**
  * Second step: a torch screen. The camera is held for the whole activity only to drive the flash.

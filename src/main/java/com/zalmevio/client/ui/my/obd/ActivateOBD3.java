@@ -10,16 +10,17 @@ import android.widget.EditText;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
+import com.zalmevio.client.mvp.activity.obd.FindVINActivity;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
-import com.zalmevio.client.component.widget.OBD_BottomView;
-import com.zalmevio.client.component.widget.OBD_TitileView;
+import com.zalmevio.client.views.OBD_BottomView;
+import com.zalmevio.client.views.OBD_TitileView;
 import com.zalmevio.client.logic.TJLogic;
 import com.zalmevio.client.logic.UserLogic;
 import com.zalmevio.client.logic.i.ITJLogic;
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.client.tools.StringUtils;
 
 /**
@@ -46,7 +47,7 @@ public class ActivateOBD3 extends BaseActivity implements View.OnClickListener {
 			openActivity(ActivateOBD4.class, false);
 			MessageCenter.getInstance().sendEmptyMessage(536870924);
 			UserLogic userLogic = new UserLogic(this);
-			userLogic.getHomeInfo();
+			userLogic.getHomeInfo(this, ClientConfig.getString("user_id"));
 			break;
 		case 1342177291:
 			dismissProgressDialog();
@@ -147,7 +148,7 @@ public class ActivateOBD3 extends BaseActivity implements View.OnClickListener {
 		switch (v.getId()) {
 		// 如何找到Vin
 		case R.id.activate_obd_03_find_vin:
-			openActivity(ActivateOBD3_01.class, false);
+			openActivity(FindVINActivity.class, false);
 			break;
 		}
 	}

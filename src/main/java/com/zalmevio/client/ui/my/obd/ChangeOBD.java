@@ -14,14 +14,15 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.CarLogic;
 import com.zalmevio.client.logic.TJLogic;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.ITJLogic;
 import com.zalmevio.client.tools.StringUtils;
-import com.zalmevio.client.ui.eweim.MipcaActivityCapture;
+import com.zalmevio.client.mvp.activity.obd.ScannerActivity;
 
 /**
  * Screen for replacing the bound device: the serial and password are typed or scanned, and the
@@ -68,7 +69,7 @@ public class ChangeOBD extends BaseActivity implements View.OnClickListener {
 					.getText().toString());
 			ClientConfig.setValue("jiehe_obd_mima", change_obd_pwd
 					.getText().toString());
-			mCarLogic.getCarList();
+			LogicFactory.getLogicByClass(IUserLogic.class).findCarList(ChangeOBD.this, ClientConfig.getString("user_id"));
 			
 			goTo(ChangeOBD.this, ActivateOBD4.class, new Bundle());
 			finish();
@@ -124,7 +125,7 @@ public class ChangeOBD extends BaseActivity implements View.OnClickListener {
 			// open it itself.
 			closeFlash();
 			resetCamera();
-			Intent intent=new Intent(ChangeOBD.this, MipcaActivityCapture.class);
+			Intent intent=new Intent(ChangeOBD.this, ScannerActivity.class);
 			// Request code 100001 is matched in onActivityResult.
 			startActivityForResult(intent, 100001);
 			enter();

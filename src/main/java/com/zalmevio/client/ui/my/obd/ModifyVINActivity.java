@@ -13,11 +13,14 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
+import com.zalmevio.client.mvp.activity.obd.FindVINActivity;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.logic.i.IUserLogic;
+import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.ICarLogic;
-import com.zalmevio.client.model.Base;
-import com.zalmevio.client.model.carlist.CarBean;
+import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.my.bean.Car;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -40,7 +43,7 @@ public class ModifyVINActivity extends BaseActivity implements View.OnClickListe
 	private TextView right_tv;
 
 	private ICarLogic mCarLogic;
-	private CarBean model;
+	private Car model;
 
 	@Override
 	protected void initLogics() {
@@ -58,7 +61,7 @@ public class ModifyVINActivity extends BaseActivity implements View.OnClickListe
 			dismissProgressDialog();
 			Base bean=(Base) msg.obj;
 			showToast(bean.getMassage());
-			mCarLogic.getCarList();
+			LogicFactory.getLogicByClass(IUserLogic.class).findCarList(ModifyVINActivity.this, ClientConfig.getString("user_id"));
 			close();
 			break;
 
@@ -79,7 +82,7 @@ public class ModifyVINActivity extends BaseActivity implements View.OnClickListe
 		right_tv.setTextColor(Color.WHITE);
 		right_tv.setText(getString(R.string.button_save));
 		// If this is null, the field stays empty and tapping save sends nothing and shows nothing.
-		model = (CarBean) getIntent().getSerializableExtra("car_bean");
+		model = (Car) getIntent().getSerializableExtra("car_bean");
 		find_vin_tv.setOnClickListener(this);
 		findViewById(R.id.tp_right).setOnClickListener(this);
 		findViewById(R.id.tp_left).setOnClickListener(this);
@@ -113,7 +116,7 @@ public class ModifyVINActivity extends BaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.find_vin_tv:
-			goTo(ModifyVINActivity.this, ActivateOBD3_01.class, new Bundle());
+			goTo(ModifyVINActivity.this, FindVINActivity.class, new Bundle());
 			break;
 		case R.id.tp_left:
 			close();
@@ -133,7 +136,7 @@ public class ModifyVINActivity extends BaseActivity implements View.OnClickListe
 					model.setVin(vin);
 					// Both result messages dismiss this dialog.
 					showProgressDialog();
-					mCarLogic.updateCar(model);
+					LogicFactory.getLogicByClass(IUserLogic.class).updateCar(ModifyVINActivity.this, model);
 				}
 			}else{
 				showToast(getString(R.string.phone_error_02));

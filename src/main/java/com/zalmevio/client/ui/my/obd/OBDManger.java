@@ -13,15 +13,16 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.logic.i.IUserLogic;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.component.widget.dialog.TMBJDialog;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.ITJLogic;
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.client.model.obd.OBDMangerInfo;
-import com.zalmevio.client.tools.FileUtils;
+import com.zalmevio.lib.tools.FileUtils;
 
 /**
  * Shows the bound device's details and offers unbinding or switching to another device through
@@ -92,7 +93,7 @@ public class OBDManger extends BaseActivity implements View.OnClickListener {
 			showToast(bean.getMassage());
 			ClientConfig.setValue("serial_num", "");
 			}
-			mCarLogic.getCarList();
+			LogicFactory.getLogicByClass(IUserLogic.class).findCarList(OBDManger.this, ClientConfig.getString("user_id"));
 			MessageCenter.getInstance().sendEmptyMessage(536870923);
 			close();
 			break;

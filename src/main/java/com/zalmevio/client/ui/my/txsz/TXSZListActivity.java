@@ -13,7 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.txsz.TXTwoResult;
 import com.zalmevio.client.model.txsz.TwoResultBean;

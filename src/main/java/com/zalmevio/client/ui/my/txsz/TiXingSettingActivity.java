@@ -14,7 +14,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.txsz.TXSZOneModel;
 import com.zalmevio.client.ui.adapter.TXOneAdapter;
@@ -67,10 +67,10 @@ public class TiXingSettingActivity extends BaseActivity implements
 			int index = (Integer) message.obj;
 			if ("Y".equals(lists.get(index).getState())) {
 				lists.get(index).setState("N");
-				mUserLogic.modifyAlertTXSZ(lists.get(index), 1);
+				mUserLogic.modifySecurityStatus(lists.get(index).getWarnId(), lists.get(index).getState());
 			} else {
 				lists.get(index).setState("Y");
-				mUserLogic.modifyAlertTXSZ(lists.get(index), 1);
+				mUserLogic.modifySecurityStatus(lists.get(index).getWarnId(), lists.get(index).getState());
 			}
 		}
 			break;

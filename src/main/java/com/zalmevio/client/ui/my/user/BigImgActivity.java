@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.component.widget.TouchViewPager;
+import com.zalmevio.client.views.TouchViewPager;
 import com.zalmevio.client.ui.adapter.BigImagAdapter;
 
 import java.util.ArrayList;

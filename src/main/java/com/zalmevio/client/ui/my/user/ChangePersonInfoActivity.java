@@ -16,7 +16,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.tools.StringUtils;
@@ -61,7 +62,7 @@ public class ChangePersonInfoActivity extends BaseActivity implements
 		// On success the profile is fetched again before the screen closes.
 		case 268435463: {
 			dismissProgressDialog();
-			mUserLogic.getPersonInfo();
+			mUserLogic.findUserInfo(ChangePersonInfoActivity.this, ClientConfig.getString("user_id"));
 			close();
 		}
 			break;
@@ -149,17 +150,17 @@ public class ChangePersonInfoActivity extends BaseActivity implements
 					// nothing.
 					if (i < 80) {
 						showProgressDialog();
-						mCarLogic.updateDrivingInfo(re_content, 4);
+						mUserLogic.updateUserInfo(ChangePersonInfoActivity.this, ClientConfig.getString("user_id"), re_content, 4);
 					} else {
 						showToast(getString(R.string.car_age_cb));
 					}
 				} else {
 					if (type == 3) {
 						showProgressDialog();
-						mCarLogic.updateDrivingInfo(re_content, 1);
+						mUserLogic.updateUserInfo(ChangePersonInfoActivity.this, ClientConfig.getString("user_id"), re_content, 1);
 					} else if (type == 4) {
 						showProgressDialog();
-						mCarLogic.updateDrivingInfo(re_content, 3);
+						mUserLogic.updateUserInfo(ChangePersonInfoActivity.this, ClientConfig.getString("user_id"), re_content, 3);
 					}
 				}
 			} else {

@@ -11,7 +11,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.CarLogic;
 import com.zalmevio.client.logic.UserLogic;
 import com.zalmevio.client.logic.i.ICarLogic;
@@ -49,7 +50,7 @@ public class ChooseSexActivity extends BaseActivity implements View.OnClickListe
 		// No progress dialog is shown on this screen, so none is dismissed. On success the profile
 		// is fetched again and the screen closes.
 		case 268435463:
-			mUserLogic.getPersonInfo();
+			mUserLogic.findUserInfo(ChooseSexActivity.this, ClientConfig.getString("user_id"));
 			close();
 			break;
 		case 268435464: {
@@ -103,12 +104,12 @@ public class ChooseSexActivity extends BaseActivity implements View.OnClickListe
 			// other option's highlight.
 			my_info_sex_01_iv.setBackground(null);
 			// The value is sent as the string "1" or "2", the same codes the "sex" extra uses.
-			mCarLogic.updateDrivingInfo("1", 2);
+			mUserLogic.updateUserInfo(ChooseSexActivity.this, ClientConfig.getString("user_id"), "1", 2);
 			break;
 		case R.id.my_info_sex_01:
 			my_info_sex_01_iv.setBackgroundResource(R.drawable.select_sex_state);
 			my_info_sex_00_iv.setBackground(null);
-			mCarLogic.updateDrivingInfo("2", 2);
+			mUserLogic.updateUserInfo(ChooseSexActivity.this, ClientConfig.getString("user_id"), "2", 2);
 			break;
 		case R.id.tp_left:
 			close();

@@ -11,7 +11,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
 import com.zalmevio.client.component.widget.ClipView;
-import com.zalmevio.client.tools.DensityUtils;
+import com.zalmevio.client.utils.DensityUtils;
 import com.zalmevio.client.tools.StringUtils;
 
 import java.io.File;

@@ -17,10 +17,11 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.logic.i.ISystemLogic;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.client.tools.StringUtils;
 import com.zalmevio.client.tools.TimeCount;
 import com.zalmevio.client.ui.observer.SMSObserver;
@@ -86,7 +87,7 @@ public class ModifyPWDActivity extends BaseActivity implements View.OnClickListe
             break;
         case 268435469:
             type = 1;
-            mUserLogic.changePass(number, new_pwd);
+            mUserLogic.updatePwd(ModifyPWDActivity.this, number, new_pwd);
             break;
         case 268435475:
             change_pwd_tv2.setText((String) message.obj);
@@ -175,7 +176,7 @@ public class ModifyPWDActivity extends BaseActivity implements View.OnClickListe
 
                 }
                 showProgressDialog();
-                mUserLogic.getCode(number, "2");
+                LogicFactory.getLogicByClass(ISystemLogic.class).sendVerificationCode(ModifyPWDActivity.this, number, "2");
             } else {
                 showToast(getString(R.string.qtz_qsrsjhm));
             }
@@ -206,7 +207,7 @@ public class ModifyPWDActivity extends BaseActivity implements View.OnClickListe
             }
             else {
                 showProgressDialog();
-                mUserLogic.getCheckVerification(number, code);
+                LogicFactory.getLogicByClass(ISystemLogic.class).checkVerfication(ModifyPWDActivity.this, number, code);
             }
             break;
         }

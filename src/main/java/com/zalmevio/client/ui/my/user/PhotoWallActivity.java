@@ -14,10 +14,11 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.zalmevio.client.R;
+import com.zalmevio.client.mvp.activity.my.PhotoAlbumActivity;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.tools.ImageUtils;
+import com.zalmevio.lib.tools.ImageUtils;
 import com.zalmevio.client.tools.StringUtils;
-import com.zalmevio.client.ui.adapter.PhotoWallAdapter;
+import com.zalmevio.client.mvp.adapter.PhotoWallAdapter;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -15,9 +15,10 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
-import com.zalmevio.client.component.widget.ClearEditText;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.common.ClientConfig;
+import com.zalmevio.lib.message.MessageCenter;
+import com.zalmevio.client.view.ClearEditText;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
 
@@ -54,7 +55,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
 		switch (message.what) {
 		case 268435463:
 			dismissProgressDialog();
-			mUserLogic.getPersonInfo();
+			mUserLogic.findUserInfo(SignActivity.this, ClientConfig.getString("user_id"));
 			MessageCenter.getInstance()
 					.sendEmptyMessage(536870923);
 			close();
@@ -140,7 +141,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.right_tv:
 			String sign = sign_content_et.getText().toString();
 			showProgressDialog();
-			mCarLogic.updateDrivingInfo(sign, 3);
+			mUserLogic.updateUserInfo(SignActivity.this, ClientConfig.getString("user_id"), sign, 3);
 			break;
 		}
 	}

@@ -17,18 +17,18 @@ import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.zalmevio.client.R;
 import com.zalmevio.client.TMBJApplication;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.common.ClientGlobal;
-import com.zalmevio.client.component.widget.dialog.BottomDialog;
+import com.zalmevio.client.view.dialog.BottomDialog;
 import com.zalmevio.client.component.widget.dialog.TMBJDialog;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.model.ChooseItem;
+import com.zalmevio.client.bean.ChooseItem;
 import com.zalmevio.client.model.user.UpdateIcon;
 import com.zalmevio.client.model.user.UserBean;
-import com.zalmevio.client.ui.login.LoginActivity;
+import com.zalmevio.client.mvp.activity.enter.LoginActivity;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.io.File;
@@ -116,7 +116,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			// The profile is refetched only while changeSex is set. The flag is then cleared, so
 			// later successes only show the toast.
 			if (changeSex) {
-				mUserLogic.getPersonInfo();
+				mUserLogic.findUserInfo(UserInfoActivity.this, ClientConfig.getString("user_id"));
 				changeSex = false;
 			}
 			showToast(getString(R.string.data_success));
@@ -129,7 +129,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			// message.
 			bean = (UpdateIcon) msg.obj;
 			if (!TextUtils.isEmpty(bean.getData().getUrl())) {
-				mCarLogic.updateDrivingInfo(bean.getData().getUrl(), 5);
+				mUserLogic.updateUserInfo(UserInfoActivity.this, ClientConfig.getString("user_id"), bean.getData().getUrl(), 5);
 			}
 			break;
 		case 268435466:
@@ -167,7 +167,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		// initDialog appends to imgArray, so calling it twice would list each choice twice.
 		initDialog();
 		showProgressDialog();
-		mUserLogic.getPersonInfo();
+		mUserLogic.findUserInfo(UserInfoActivity.this, ClientConfig.getString("user_id"));
 	}
 
 	@Override
@@ -257,8 +257,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 					if (TMBJApplication.getInstance().carlist != null) {
 						TMBJApplication.getInstance().carlist.clear();
 					}
-					if (TMBJApplication.getInstance().carList_xlh != null) {
-						TMBJApplication.getInstance().carList_xlh.clear();
+					if (TMBJApplication.getInstance().carlist_xlh != null) {
+						TMBJApplication.getInstance().carlist_xlh.clear();
 					}
 					// The push alias is unset only if one was stored. It is then blanked so that a
 					// later logout does not unset it again.
@@ -363,7 +363,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 				if (f.exists()) {
 					ImageLoader.getInstance().displayImage(
 							ImageDownloader.Scheme.FILE.wrap(pathSave), profile);
-					mUserLogic.decodeBase64(pathSave);
+					mUserLogic.updateHeadIcon(UserInfoActivity.this, pathSave);
 
 				}
 			}

@@ -19,7 +19,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
 import com.zalmevio.client.common.ClientConfig;
-import com.zalmevio.client.model.Base;
+import com.zalmevio.client.bean.Base;
 import com.zalmevio.client.model.WifiBean;
 
 /**

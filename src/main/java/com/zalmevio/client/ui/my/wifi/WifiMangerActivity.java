@@ -19,15 +19,15 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
-import com.zalmevio.client.base.LogicFactory;
-import com.zalmevio.client.base.MessageCenter;
+import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.component.widget.MySinkingView;
 import com.zalmevio.client.component.widget.dialog.TMBJDialog;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.model.Base;
-import com.zalmevio.client.model.WifiBean;
+import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.my.bean.WifiBean;
 import com.zalmevio.client.model.liuliang.LiuLiangModel;
 
 /**
@@ -191,7 +191,7 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 			showError(msg);
 			break;
 		case 1610612737:
-			mUserLogic.getLiuliangInfo(ClientConfig
+			mCarLogic.getLiuliangInfo(ClientConfig
 					.getString("jiehe_obd_carid"));
 			break;
 		case 1610612738:
@@ -344,7 +344,7 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 					&& min != null) {
 				index = 1;
 				showProgressDialog();
-				mCarLogic.setFlowAlarm(ClientConfig
+				mUserLogic.setFlowAlarm(ClientConfig
 						.getString("jiehe_obd_xuliehao"), min
 						.replace("M", ""));
 				// The highlight changes right away, before the set-alarm reply.
@@ -363,7 +363,7 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 					&& middle != null) {
 				index = 2;
 				showProgressDialog();
-				mCarLogic
+				mUserLogic
 						.setFlowAlarm(ClientConfig
 								.getString("jiehe_obd_xuliehao"),
 								middle.replace("M", ""));
@@ -382,7 +382,7 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 					&& max != null) {
 				index = 3;
 				showProgressDialog();
-				mCarLogic
+				mUserLogic
 						.setFlowAlarm(ClientConfig
 								.getString("jiehe_obd_xuliehao"),
 								max.replace("M", ""));
