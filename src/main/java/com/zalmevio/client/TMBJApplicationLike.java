@@ -103,6 +103,9 @@ public class TMBJApplicationLike extends DefaultApplicationLike {
         LogUtils.logError("devlog", "tinker初始化。。。。。。");
         Bugly.setIsDevelopmentDevice(getApplication(), false);
         Bugly.init(getApplication(), "YOUR_BUGLY_APP_ID", false);
+        // the older screens show their pictures through Universal Image Loader
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
+                com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(getApplication()));
     }
 
     /**

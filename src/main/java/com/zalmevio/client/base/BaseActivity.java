@@ -116,6 +116,7 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
         WX.INSTANCE.initWXAPI(this, "YOUR_WX_APP_ID");
         QQ.INSTANCE.initQQAPI(this, "YOUR_QQ_APP_ID");
         checkLoginState();
+        registerLogics();
         initLogics();
         MessageCenter.getInstance().addHandler(handler);
         subscribeBus();
@@ -576,10 +577,8 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
 
     protected IUserLogic mUserLogic;
 
-    /**
-     * Registers the logics once per process; subclasses fetch theirs from LogicFactory after super.
-     */
-    protected void initLogics() {
+    /** Registers the logics once per process, before any screen's initLogics fetches its own. */
+    private void registerLogics() {
         if (LogicFactory.getLogicByClass(IUserLogic.class) == null) {
             Context context = getApplicationContext();
             LogicFactory.registerLogic(ICarLogic.class, new CarLogic(context));
@@ -592,6 +591,9 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
             LogicFactory.registerLogic(IUserLogic.class, new UserLogic(context));
         }
         mUserLogic = LogicFactory.getLogicByClass(IUserLogic.class);
+    }
+
+    protected void initLogics() {
     }
 
     protected void handleStateMessage(Message msg) {

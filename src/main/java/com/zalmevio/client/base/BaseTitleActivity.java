@@ -178,13 +178,17 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
 
     @Override
     protected void initViews() {
+        // The bar exists first: getContentView may already set its texts.
+        View frame = View.inflate(this, R.layout.activity_base_title, null);
+        titleLayout = frameTitle = (GenericTitleLayout) frame.findViewById(R.id.base_title);
+        pageStatus = (PageStatusLayout) frame.findViewById(R.id.base_page_status);
         View content = getContentView();
         if (content != null) {
-            View frame = View.inflate(this, R.layout.activity_base_title, null);
-            frameTitle = (GenericTitleLayout) frame.findViewById(R.id.base_title);
-            pageStatus = (PageStatusLayout) frame.findViewById(R.id.base_page_status);
             pageStatus.addView(content, 0);
             setContentView(frame);
+        } else {
+            titleLayout = frameTitle = null;
+            pageStatus = null;
         }
     }
 

@@ -32,7 +32,9 @@ public class HttpFactory {
         Request.Builder builder = new Request.Builder()
                 .url(System.getProperty("backend.url", "https://api5.backend.example/api/") + url);
         for (Map.Entry<String, String> header : NetUtils.getDefaultHeader(context).entrySet()) {
-            builder.header(header.getKey(), header.getValue());
+            if (header.getValue() != null) {
+                builder.header(header.getKey(), header.getValue());
+            }
         }
         if (!SPUtils.getString("tmbj_token").isEmpty()) {
             builder.header("tmbj-token", SPUtils.getString("tmbj_token"));

@@ -58,7 +58,7 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
         switch (msg.what) {
             case 536870913:
                 response = (UpdateResponse) msg.obj;
-                about_update_app.setContent("更新到" + response.getData().getVersionName(), getResources().getColor(R.color.qtz_blue_bg));
+                about_update_app.setContent("更新到" + response.getData().getVersionName(), R.color.qtz_blue_bg);
                 break;
             case 805306369:
                 showToast("更新失败");
@@ -91,7 +91,7 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
         about_fwtk.setTitle(getString(R.string.my_about_fwxy));
         about_gnjs_rl.setTitle(getString(R.string.my_about_gnjs));
         about_update_app.setTitle(getString(R.string.my_about_dqbb));
-        about_update_app.setContent("已是最新版本", getResources().getColor(R.color.gray_normal));
+        about_update_app.setContent("已是最新版本", R.color.gray_normal);
         initEvent();
         updateAppInfo();
     }

@@ -355,8 +355,8 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnClickLis
 		super.onResume();
 		// Reloaded on every resume because the series and style pickers hand their choice back
 		// through car_type_o and car_type_t, not through onActivityResult.
-		add_car_ppcx.setContent(SPUtils.getString("car_type_o"), getResources().getColor(R.color.gray));
-		add_car_chexing.setContent(SPUtils.getString("car_type_t"), getResources().getColor(R.color.gray));
+		add_car_ppcx.setContent(SPUtils.getString("car_type_o"), R.color.gray);
+		add_car_chexing.setContent(SPUtils.getString("car_type_t"), R.color.gray);
 	}
 
 	@Override

@@ -93,21 +93,21 @@ public class CarInfoActivity extends BaseTitleActivity {
 				carinfo_displacement.setText(bean.getData().getTypeName());
 
 				carinfo_pl.setContent(bean.getData().getEmissions(),
-						getResources().getColor(R.color.gray));
+						R.color.gray);
 				carinfo_cphm.setContent(bean.getData().getPlateNumber(),
-						getResources().getColor(R.color.gray));
+						R.color.gray);
 				carinfo_ryxh.setContent(bean.getData().getFuelType(),
-						getResources().getColor(R.color.gray));
-				car_info_show_vin.setContent(bean.getData().getVin(), getResources().getColor(R.color.qtz_blue_bg));
-				carinfo_fdjh.setContent(bean.getData().getFdjNo(), getResources().getColor(R.color.gray));
+						R.color.gray);
+				car_info_show_vin.setContent(bean.getData().getVin(), R.color.qtz_blue_bg);
+				carinfo_fdjh.setContent(bean.getData().getFdjNo(), R.color.gray);
 				// A null or empty device id shows the obd_manger_jhhz text instead. carinfo_hzgl's
 				// onRight branches on the same test.
 				if (!TextUtils.isEmpty(bean.getData().getDeviceId())) {
 					carinfo_hzgl.setContent(bean.getData().getDeviceId(),
-							getResources().getColor(R.color.qtz_blue_bg));
+							R.color.qtz_blue_bg);
 				} else {
 					carinfo_hzgl.setContent(getString(R.string.obd_manger_jhhz),
-							getResources().getColor(R.color.qtz_blue_bg));
+							R.color.qtz_blue_bg);
 				}
 
 				break;

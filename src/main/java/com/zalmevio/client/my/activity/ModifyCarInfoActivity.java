@@ -118,8 +118,8 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
         modify_car_info_rl = findViewById(R.id.modify_car_info_rl);
         if (model != null) {
             modify_car_cx.setContent(
-                    model.getTypeSeries() + "-" + model.getModelName(), getResources().getColor(R.color.gray));
-            modify_car_pl.setContent(model.getTypeName(), getResources().getColor(R.color.gray));
+                    model.getTypeSeries() + "-" + model.getModelName(), R.color.gray);
+            modify_car_pl.setContent(model.getTypeName(), R.color.gray);
             // The plate is split: the first character goes to the region label and the rest to the
             // editable field. A 7-character plate gives 1 + 6. The plate must be non-empty.
             modify_car_city_jc.setText(model.getPlateNumber().substring(0, 1));

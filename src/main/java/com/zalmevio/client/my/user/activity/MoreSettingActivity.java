@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -44,7 +45,7 @@ public class MoreSettingActivity extends BaseTitleActivity implements View.OnCli
 	MyFramentView more_common_problem; //常见问题
 
 	@Bind(R.id.more_logo)
-	MyFramentView more_logo; //退出
+	TextView more_logo; //退出
 
     /**
      * A new dialog is created on each logout tap and replaces any earlier one.
@@ -85,7 +86,6 @@ public class MoreSettingActivity extends BaseTitleActivity implements View.OnCli
 	private void initView() {
         mContext = this;
 		// The logout row has no arrow icon, unlike the rows that open another screen.
-		more_logo.setRightIconShow(View.GONE);
 		L.e("是否是微信登录"+SPUtils.getBoolean("weichat_login"));
 		// WeChat logins hide the password change entry.
 		if (SPUtils.getBoolean("weichat_login")) {

@@ -16,7 +16,7 @@ import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.logic.i.ISystemLogic;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.model.user.UpdateModel;
+import com.zalmevio.client.my.bean.UpdateResponse;
 import com.zalmevio.client.tools.VersionUtils;
 import com.zalmevio.client.mvp.activity.enter.GuideActivity;
 import com.zalmevio.client.webview.WebViewActivity;
@@ -51,7 +51,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
 	 * logic
 	 */
 	private IUserLogic mUserLogic;
-	UpdateModel bean = null;
+	UpdateResponse bean = null;
 	@Override
 	protected void initLogics() {
 		super.initLogics();
@@ -62,11 +62,11 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
 	protected void handleStateMessage(Message message) {
 		super.handleStateMessage(message);
 		switch (message.what) {
-		case 268435480:
+		case 536870913:
 			dismissProgressDialog();
-			bean = (UpdateModel) message.obj;
+			bean = (UpdateResponse) message.obj;
 			break;
-		case 268435481:
+		case 536870914:
 			dismissProgressDialog();
 			
 			break;

@@ -59,17 +59,17 @@ public class LoadAppActivity extends BaseActivity implements View.OnClickListene
 	protected void handleStateMessage(Message message) {
 		super.handleStateMessage(message);
 		switch (message.what) {
-		case 268435482:
+		case 805306370:
 			String filename = ClientGlobal.TIJIANZIP_ROOT + "tmbj.apk";
 			installApk(filename);
 			break;
-		case 268435483:
+		case 805306369:
 			showToast("下载文件失败！");
 			download_apk_content.setText(content);
 			download_apk_tv.setVisibility(View.VISIBLE);
 			about_load_apk.setVisibility(View.GONE);
 			break;
-		case 268435484:
+		case 805306371:
 			int progress = (Integer) message.obj;
 			about_load_apk.setProgress(progress);
 			break;

@@ -57,7 +57,7 @@ public class ModifyVINActivity extends BaseActivity implements View.OnClickListe
 		switch (msg.what) {
 		// On save success the server message is shown, the car list is refreshed and the screen
 		// closes.
-		case 1073741871:
+		case 268435486:
 			dismissProgressDialog();
 			Base bean=(Base) msg.obj;
 			showToast(bean.getMassage());
@@ -65,7 +65,7 @@ public class ModifyVINActivity extends BaseActivity implements View.OnClickListe
 			close();
 			break;
 
-		case 1073741872:
+		case 268435485:
 			dismissProgressDialog();
 			if(msg.obj!=null){
 				showToast((String) msg.obj);

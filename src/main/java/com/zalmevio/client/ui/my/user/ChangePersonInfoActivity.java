@@ -60,13 +60,13 @@ public class ChangePersonInfoActivity extends BaseActivity implements
 		super.handleStateMessage(message);
 		switch (message.what) {
 		// On success the profile is fetched again before the screen closes.
-		case 268435463: {
+		case 268435468: {
 			dismissProgressDialog();
 			mUserLogic.findUserInfo(ChangePersonInfoActivity.this, ClientConfig.getString("user_id"));
 			close();
 		}
 			break;
-		case 268435464: {
+		case 268435467: {
 			dismissProgressDialog();
 			if (message.obj != null) {
 				String errMsg = (String) message.obj;

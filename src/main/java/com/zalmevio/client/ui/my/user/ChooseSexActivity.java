@@ -49,11 +49,11 @@ public class ChooseSexActivity extends BaseActivity implements View.OnClickListe
 		switch (message.what) {
 		// No progress dialog is shown on this screen, so none is dismissed. On success the profile
 		// is fetched again and the screen closes.
-		case 268435463:
+		case 268435468:
 			mUserLogic.findUserInfo(ChooseSexActivity.this, ClientConfig.getString("user_id"));
 			close();
 			break;
-		case 268435464: {
+		case 268435467: {
 			if (message.obj != null) {
 				String errMsg = (String) message.obj;
 				showToast(errMsg);

@@ -59,33 +59,33 @@ public class ModifyPWDActivity extends BaseActivity implements View.OnClickListe
     protected void handleStateMessage(Message message) {
         super.handleStateMessage(message);
         switch (message.what) {
-        case 268435468: // 失败
+        case 268435462: // 失败
             dismissProgressDialog();
             showError(message);
             break;
-        case 268435458:
+        case 536870915:
             dismissProgressDialog();
             showToast(getString(R.string.data_fail));
             break;
-        case 268435457:// 发送验证码成功
+        case 536870916:// 发送验证码成功
             dismissProgressDialog();
             change_pwd_tv2.setBackgroundResource(R.drawable.shape_gray_01);
             time.start();
             Base bean= (Base) message.obj;
             showToast(bean.getMassage());
             break;
-        case 268435470:
+        case 536870918:
             dismissProgressDialog();
             showError(message);
             break;
-        case 268435467:
+        case 268435461:
             dismissProgressDialog();
             Base b = (Base) message.obj;
             showToast(b.getMassage());
             ClientConfig.setValue("user_pwd", new_pwd);
             close();
             break;
-        case 268435469:
+        case 536870917:
             type = 1;
             mUserLogic.updatePwd(ModifyPWDActivity.this, number, new_pwd);
             break;

@@ -53,14 +53,14 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
 	protected void handleStateMessage(Message message) {
 		super.handleStateMessage(message);
 		switch (message.what) {
-		case 268435463:
+		case 268435468:
 			dismissProgressDialog();
 			mUserLogic.findUserInfo(SignActivity.this, ClientConfig.getString("user_id"));
 			MessageCenter.getInstance()
 					.sendEmptyMessage(536870923);
 			close();
 			break;
-		case 268435464:
+		case 268435467:
 			dismissProgressDialog();
 			if (message.obj != null) {
 				showToast((String) message.obj);

@@ -26,8 +26,9 @@ import com.zalmevio.client.component.widget.dialog.TMBJDialog;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.bean.ChooseItem;
-import com.zalmevio.client.model.user.UpdateIcon;
-import com.zalmevio.client.model.user.UserBean;
+import com.zalmevio.client.my.bean.UpdateResponse;
+import com.zalmevio.client.my.user.bean.FindUser;
+import com.zalmevio.client.my.user.bean.FindUserResponse;
 import com.zalmevio.client.mvp.activity.enter.LoginActivity;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -69,24 +70,24 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	private final int REQUEST_CLIP = 12;
 	private IUserLogic mUserLogic;
 	private String pathSave;
-	private UserBean person = null;
-	private UpdateIcon bean;
+	private FindUser person = null;
+	private UpdateResponse bean;
 	Intent intent;
 	TMBJDialog dialog;
 	private boolean changeSex = false;
 	private ICarLogic mCarLogic;
 
 	/**
-	 * The profile message carries a UserBean in msg.obj. The failure messages carry either a
+	 * The profile message carries a FindUserResponse in msg.obj. The failure messages carry either a
 	 * String reason or null.
 	 */
 	@Override
 	protected void handleStateMessage(Message msg) {
 		super.handleStateMessage(msg);
 		switch (msg.what) {
-		case 1073741831:
+		case 268435466:
 			dismissProgressDialog();
-			person = (UserBean) msg.obj;
+			person = ((FindUserResponse) msg.obj).getData();
 			edit_nicheng.setText(person.getUserName());
 			// Only sex values 1 and 2 have labels; any other value leaves the field as it was.
 			if (person.getSex() == 1) {
@@ -108,11 +109,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 				profile.setBackgroundResource(R.drawable.head);
 			}
 			break;
-		case 1073741832:
+		case 268435465:
 			dismissProgressDialog();
 			showError(msg);
 			break;
-		case 268435463:
+		case 268435468:
 			// The profile is refetched only while changeSex is set. The flag is then cleared, so
 			// later successes only show the toast.
 			if (changeSex) {
@@ -121,18 +122,18 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			}
 			showToast(getString(R.string.data_success));
 			break;
-		case 268435464:
+		case 268435467:
 			showToast(getString(R.string.data_fail));
 			break;
-		case 268435465:
+		case 268435472:
 			// The uploaded icon URL is passed on with 5. An empty URL stops here and shows no
 			// message.
-			bean = (UpdateIcon) msg.obj;
+			bean = (UpdateResponse) msg.obj;
 			if (!TextUtils.isEmpty(bean.getData().getUrl())) {
 				mUserLogic.updateUserInfo(UserInfoActivity.this, ClientConfig.getString("user_id"), bean.getData().getUrl(), 5);
 			}
 			break;
-		case 268435466:
+		case 268435471:
 			showError(msg);
 			break;
 		}

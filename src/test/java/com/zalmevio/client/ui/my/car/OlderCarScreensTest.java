@@ -1,0 +1,248 @@
+package com.zalmevio.client.ui.my.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalmevio.client.AppHost;
+import com.zalmevio.client.R;
+import com.zalmevio.client.logic.UserLogic;
+import com.zalmevio.lib.tools.SPUtils;
+
+/** The older car and box screens, on the older logics and the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderCarScreensTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
+    }
+
+    /** The older sign-in (its logic stores the user id and token), as its login screen does it. */
+    private static void signIn(String mobile) {
+        AppHost.register(mobile, "abc12345");
+        new UserLogic(RuntimeEnvironment.getApplication()).login(RuntimeEnvironment.getApplication(), mobile, "abc12345");
+        for (int i = 0; i < 100 && SPUtils.getString("tmbj_login_save_userid").isEmpty(); i++) AppHost.run(50);
+    }
+
+    /** One call to the backend stand-in as the signed-in user; its data. */
+    private static JsonObject api(String path, String... pairs) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < pairs.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("backend.url") + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("tmbj-token", SPUtils.getString("tmbj_token"));
+            c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+            JsonObject answer = new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String addCar(String plate) {
+        return api("user/addCar", "carBaseInfo.carInfoId", "1001", "carBaseInfo.plateNumber", plate,
+                "carBaseInfo.fuelType", "汽油").get("carBaseInfoId").getAsString();
+    }
+
+    private static void tapRow(Activity activity, int listId, int position) {
+        ListView list = activity.findViewById(listId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void tapDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+    }
+
+    @Test
+    public void addCarPicksBrandSeriesAndStyleThenSavesTheCarAndGoesOnToActivation() {
+        signIn("13911000301");
+        Activity brand = AppHost.start(com.zalmevio.client.my.activity.CarBrandActivity.class);
+        AppHost.run(1500);
+        tapRow(brand, R.id.car_type_list, 0); // 奥迪
+        Activity series = AppHost.next(1000);
+        AppHost.run(1500);
+        tapRow(series, R.id.car_type_item_other, 1); // 奥迪A4L under its series title
+        Activity style = AppHost.next(1000);
+        AppHost.run(1500);
+        tapRow(style, R.id.car_type_list_01, 0);
+        Activity add = AppHost.next(1000);
+        AppHost.run(300);
+        assertTrue(brand.isFinishing() && series.isFinishing());
+        assertTrue(AppHost.texts(add).toString(), AppHost.texts(add).contains("奥迪-奥迪A4L"));
+        type(add, R.id.add_car_cphm_arrow, "A12345");
+        type(add, R.id.add_car_ryxh, "汽油");
+        add.findViewById(R.id.tv_title_right).performClick();
+        AppHost.run(1500);
+        tapDialog(R.id.right); // activate the box now
+        Activity activate = AppHost.next(3000);
+        assertEquals("com.zalmevio.client.golo.activity.ActivateBox1", activate.getClass().getName());
+        String carId = SPUtils.getString("activate_box_id");
+        JsonObject car = api("user/findCarDetail", "carId", carId);
+        assertEquals("A12345", car.get("plateNumber").getAsString());
+        assertEquals("1001", car.get("carInfoId").getAsString());
+    }
+
+    @Test
+    public void addCarChecksPlateFuelAndPlateLengthBeforeSending() {
+        signIn("13911000302");
+        Activity add = AppHost.start(com.zalmevio.client.my.activity.AddCarActivity.class);
+        add.findViewById(R.id.tv_title_right).performClick();
+        assertEquals(add.getString(R.string.car_hint), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.add_car_cphm_arrow, "A12345");
+        add.findViewById(R.id.tv_title_right).performClick();
+        assertEquals(add.getString(R.string.car_ryxh_hint), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.add_car_ryxh, "汽油");
+        type(add, R.id.add_car_cphm_arrow, "A123456");
+        add.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("输入的车牌号不符合规则!", ShadowToast.getTextOfLatestToast());
+        AppHost.run(500);
+        assertEquals(0, api("user/findCarList").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void carInfoShowsTheCarAndModifySavesTheNewPlateAtTheBackend() {
+        signIn("13911000303");
+        String carId = addCar("京A11111");
+        Activity info = AppHost.start(new Intent(RuntimeEnvironment.getApplication(),
+                com.zalmevio.client.my.activity.CarInfoActivity.class).putExtra("carId", carId));
+        AppHost.run(1500);
+        assertTrue(AppHost.texts(info).toString(), AppHost.texts(info).contains("京A11111"));
+        info.findViewById(R.id.tv_title_right).performClick();
+        Activity modify = AppHost.next(1000);
+        AppHost.run(300);
+        type(modify, R.id.modify_car_cphm, "B22222");
+        modify.findViewById(R.id.tv_title_right).performClick();
+        AppHost.run(1500);
+        assertTrue(modify.isFinishing());
+        assertEquals("京B22222", api("user/findCarDetail", "carId", carId).get("plateNumber").getAsString());
+    }
+
+    @Test
+    public void modifyCarInfoRefusesAnEmptyPlate() {
+        signIn("13911000304");
+        String carId = addCar("京A33333");
+        com.zalmevio.client.my.bean.Car car = new com.google.gson.Gson().fromJson(
+                api("user/findCarDetail", "carId", carId), com.zalmevio.client.my.bean.Car.class);
+        Activity modify = AppHost.start(new Intent(RuntimeEnvironment.getApplication(),
+                com.zalmevio.client.my.activity.ModifyCarInfoActivity.class).putExtra("car_bean", car));
+        type(modify, R.id.modify_car_cphm, "");
+        modify.findViewById(R.id.tv_title_right).performClick();
+        assertEquals(modify.getString(R.string.car_hint_01), ShadowToast.getTextOfLatestToast());
+        assertTrue(!modify.isFinishing());
+    }
+
+    @Test
+    public void activateBoxValidatesTheBoxThenBindsItWithTheVin() {
+        signIn("13911000305");
+        String carId = addCar("京A44444");
+        SPUtils.setValue("need_car_activite_id", carId); // as the older add-car screen stores it before opening step 1
+        Activity step1 = AppHost.start(com.zalmevio.client.ui.my.obd.ActivateOBD1.class);
+        type(step1, R.id.obd_ui01_phone, "860000000002");
+        type(step1, R.id.obd_ui01_code, "654321");
+        step1.findViewById(R.id.obd_bottom_right).performClick();
+        Activity step2 = AppHost.next(3000);
+        step2.findViewById(R.id.obd_bottom_right).performClick();
+        Activity step3 = AppHost.next(1000);
+        type(step3, R.id.activate_03_title_06, "LFV2A21K000000001");
+        step3.findViewById(R.id.obd_bottom_right).performClick();
+        AppHost.run(2000);
+        JsonObject car = api("user/findCarDetail", "carId", carId);
+        assertEquals("860000000002", car.get("deviceId").getAsString());
+        assertEquals("LFV2A21K000000001", car.get("VINcode").getAsString());
+    }
+
+    @Test
+    public void activateBoxRefusesAWrongPasswordAndAShortVin() {
+        signIn("13911000306");
+        SPUtils.setValue("need_car_activite_id", addCar("京A55555"));
+        Activity step1 = AppHost.start(com.zalmevio.client.ui.my.obd.ActivateOBD1.class);
+        type(step1, R.id.obd_ui01_phone, "860000000002");
+        type(step1, R.id.obd_ui01_code, "000000");
+        step1.findViewById(R.id.obd_bottom_right).performClick();
+        AppHost.run(2000);
+        assertEquals("设备号或密码错误", ShadowToast.getTextOfLatestToast());
+        Activity step3 = AppHost.start(com.zalmevio.client.ui.my.obd.ActivateOBD3.class);
+        type(step3, R.id.activate_03_title_06, "LFV2A21K");
+        step3.findViewById(R.id.obd_bottom_right).performClick();
+        assertEquals(step3.getString(R.string.phone_error_02), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void boxManagerShowsTheBoxAndLogsItOutAtTheBackend() {
+        signIn("13911000307");
+        String carId = addCar("京A66666");
+        api("obdDevice/activatedObd", "carBaseInfoId", carId, "deviceId", "860000000002", "devicePwd", "654321");
+        // as the older car details screen stores them before it opens the manager
+        SPUtils.setValue("jiehe_obd_carid", carId);
+        SPUtils.setValue("jiehe_obd_xuliehao", "860000000002");
+        Activity manager = AppHost.start(com.zalmevio.client.ui.my.obd.OBDManger.class);
+        AppHost.run(1500);
+        assertTrue(AppHost.texts(manager).toString(), AppHost.texts(manager).contains("860000000002"));
+        manager.findViewById(R.id.obd_exit_btn).performClick();
+        tapDialog(R.id.left);
+        AppHost.run(1500);
+        assertTrue(manager.isFinishing());
+        assertTrue(!api("user/findCarDetail", "carId", carId).has("deviceId"));
+    }
+
+    @Test
+    public void changeBoxBindsTheNewBoxToTheCar() {
+        signIn("13911000308");
+        String carId = addCar("京A77777");
+        api("obdDevice/activatedObd", "carBaseInfoId", carId, "deviceId", "860000000002", "devicePwd", "654321");
+        SPUtils.setValue("jiehe_obd_carid", carId);
+        Activity change = AppHost.start(new Intent(RuntimeEnvironment.getApplication(),
+                com.zalmevio.client.ui.my.obd.ChangeOBD.class).putExtra("obd_xlh", "860000000002"));
+        type(change, R.id.change_obd_xlh, "860000000120");
+        type(change, R.id.change_obd_pwd, "120120");
+        change.findViewById(R.id.change_obd_right).performClick();
+        AppHost.run(2000);
+        assertEquals("860000000120", api("user/findCarDetail", "carId", carId).get("deviceId").getAsString());
+        assertEquals("860000000120", SPUtils.getString("jiehe_obd_xuliehao"));
+    }
+
+    @Test
+    public void modifyVinSavesTheVinAtTheBackendAndCloses() {
+        signIn("13911000309");
+        String carId = addCar("京A88888");
+        com.zalmevio.client.my.bean.Car car = new com.google.gson.Gson().fromJson(
+                api("user/findCarDetail", "carId", carId), com.zalmevio.client.my.bean.Car.class);
+        Activity vin = AppHost.start(new Intent(RuntimeEnvironment.getApplication(),
+                com.zalmevio.client.ui.my.obd.ModifyVINActivity.class).putExtra("car_bean", car));
+        type(vin, R.id.modify_vin_et, "LFV2A21K000000009");
+        vin.findViewById(R.id.tp_right).performClick();
+        AppHost.run(1500);
+        assertEquals("LFV2A21K000000009", api("user/findCarDetail", "carId", carId).get("VINcode").getAsString());
+        assertTrue(vin.isFinishing());
+    }
+}
