@@ -198,7 +198,6 @@ public final class AppHost {
         }
     }
 
-    /** A new account registered and logged in: the main screen. */
     /** Makes one call of the app's HttpData (call hands it the observer) and waits for its answer. */
     @SuppressWarnings("unchecked")
     public static <T> T await(java.util.function.Consumer<rx.Observer<T>> call) {
@@ -213,6 +212,7 @@ public final class AppHost {
         return (T) box[0];
     }
 
+    /** A new account registered and logged in: the main screen. */
     public static Activity signIn(String mobile, String password) {
         register(mobile, password);
         return logIn(mobile, password);

@@ -1,0 +1,179 @@
+package com.zalmevio.client.my.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.zalmevio.client.AppHost;
+import com.zalmevio.client.R;
+import com.zalmevio.client.bean.AddCarResult;
+import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.common.ClientConfig;
+import com.zalmevio.client.logic.UserLogic;
+import com.zalmevio.client.my.bean.MsgItem;
+import com.zalmevio.client.protocol.rx.HttpData;
+import com.zalmevio.lib.tools.SPUtils;
+
+/** The older Wi-Fi, flow, message screens, on the older logic, the backend stand-in and the golo box stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderWifiCouponScreensTest {
+    private static final String BOX = "860000000101", PWD = "101101";
+    private boolean bound;
+
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
+    }
+
+    /** Each test's box goes back to the stand-in unbound, for the next user. */
+    @After
+    public void unbind() {
+        if (bound) AppHost.<Base>await(o -> HttpData.getInstance().deleteObd(BOX, o));
+    }
+
+    @Test
+    public void wifiManagerShowsTheFlowAndSetsTheFlowAlarmAndSleepTime() {
+        olderUserWithBox("13911000301");
+        Activity wifi = AppHost.start(WifiMangerActivity.class);
+        AppHost.run(2000);
+        assertTrue(AppHost.texts(wifi).toString(), AppHost.texts(wifi).stream().anyMatch(t -> t.startsWith("本月已用\n300")));
+        wifi.findViewById(R.id.liuliang_max).performClick();
+        wifi.findViewById(R.id.rb_sleep_60).performClick();
+        AppHost.run(2000);
+        // Opened again, the screen reads the alarm back from the server and the sleep time from the box.
+        Activity again = AppHost.start(WifiMangerActivity.class);
+        AppHost.run(2000);
+        assertEquals(Color.WHITE, ((Button) again.findViewById(R.id.liuliang_max)).getCurrentTextColor());
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_sleep_60)).isChecked());
+    }
+
+    @Test
+    public void newWifiNameAndPasswordAreSavedAtTheServerAndOnTheBox() {
+        olderUserWithBox("13911000302");
+        Activity modify = AppHost.start(ModifyWifiPwdActivity.class);
+        AppHost.run(1500);
+        EditText name = modify.findViewById(R.id.new_wifi_zh), pwd = modify.findViewById(R.id.new_wifi_pwd);
+        assertEquals("OBD-0101", name.getText().toString());
+        name.setText("MyCar0302");
+        pwd.setText("newpass302");
+        modify.findViewById(R.id.btn_wifi_save).performClick();
+        AppHost.run(2000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+        assertTrue(modify.isFinishing());
+        Activity again = AppHost.start(ModifyWifiPwdActivity.class);
+        AppHost.run(1500);
+        assertEquals("MyCar0302", ((EditText) again.findViewById(R.id.new_wifi_zh)).getText().toString());
+        assertEquals("newpass302", ((EditText) again.findViewById(R.id.new_wifi_pwd)).getText().toString());
+    }
+
+    @Test
+    public void wifiPasswordRules() {
+        olderUserWithBox("13911000303");
+        Activity modify = AppHost.start(ModifyWifiPwdActivity.class);
+        AppHost.run(1500);
+        EditText name = modify.findViewById(R.id.new_wifi_zh), pwd = modify.findViewById(R.id.new_wifi_pwd);
+        pwd.setText("");
+        modify.findViewById(R.id.btn_wifi_save).performClick();
+        assertEquals(modify.getString(R.string.phone_hint_02), ShadowToast.getTextOfLatestToast());
+        name.setText("ab");
+        pwd.setText("eight888");
+        modify.findViewById(R.id.btn_wifi_save).performClick();
+        assertEquals("您输入的账号不符合规则，请重新输入", ShadowToast.getTextOfLatestToast());
+        name.setText("MyCarNet");
+        pwd.setText("seven77");
+        modify.findViewById(R.id.btn_wifi_save).performClick();
+        assertEquals(modify.getString(R.string.modify_wifi_mima_hint), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void flowStationOpensFromTheWifiManagerAndListsTheFlowPacks() {
+        olderUserWithBox("13911000304");
+        Activity wifi = AppHost.start(WifiMangerActivity.class);
+        AppHost.run(1500);
+        wifi.findViewById(R.id.my_liuliangjiayouzhan).performClick();
+        Activity station = AppHost.next(3000);
+        AppHost.run(2000);
+        assertTrue(AppHost.texts(station).toString(), AppHost.texts(station).contains(BOX));
+        ListAdapter packs = ((ListView) station.findViewById(R.id.flow_recharge_lv)).getAdapter();
+        assertTrue(packs.getCount() > 0 && "1G流量包".equals(((com.zalmevio.client.home.bean.Goods) packs.getItem(1)).getGoodsName()));
+    }
+
+    @Test
+    public void messageTypeShowsTheWelcomeMessage() {
+        olderUserWithBox("13911000305");
+        Activity detail = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), DetailTypeMessageActivity.class)
+                .putExtra("msgTypeId", "1").putExtra("msgTypeName", "系统消息"));
+        AppHost.run(2000);
+        assertTrue(AppHost.texts(detail).contains("系统消息"));
+        ListAdapter list = ((ListView) detail.findViewById(R.id.message_base_lv)).getAdapter();
+        assertTrue(((MsgItem) list.getItem(1)).getMsgContent().startsWith("欢迎加入"));
+    }
+
+    @Test
+    public void firstWifiManagerSetsTheBoxSleepTime() {
+        ClientConfig.setValue("jiehe_obd_xuliehao", BOX); // as the first car info screen stores the bound box
+        Activity wifi = AppHost.start(com.zalmevio.client.ui.my.wifi.WifiMangerActivity.class);
+        AppHost.run(500);
+        wifi.findViewById(R.id.xiumian_time_5).performClick();
+        AppHost.run(500);
+        assertEquals("设置成功！", ShadowToast.getTextOfLatestToast());
+        Activity again = AppHost.start(com.zalmevio.client.ui.my.wifi.WifiMangerActivity.class);
+        AppHost.run(500);
+        assertEquals(Color.WHITE, ((Button) again.findViewById(R.id.xiumian_time_5)).getCurrentTextColor());
+    }
+
+    @Test
+    public void firstWifiPasswordScreenReadsAndRewritesTheBox() {
+        ClientConfig.setValue("jiehe_obd_xuliehao", "860000000399");
+        Activity modify = AppHost.start(com.zalmevio.client.ui.my.wifi.ModifyWifiPwdActivity.class);
+        AppHost.run(500);
+        EditText name = modify.findViewById(R.id.new_wifi_zh), pwd = modify.findViewById(R.id.new_wifi_pwd);
+        assertEquals("golo860000000399", name.getText().toString());
+        name.setText("");
+        modify.findViewById(R.id.right_tv).performClick();
+        assertEquals(modify.getString(R.string.phone_hint_01), ShadowToast.getTextOfLatestToast());
+        name.setText("Road399");
+        pwd.setText("pass3999");
+        modify.findViewById(R.id.right_tv).performClick();
+        AppHost.run(500);
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(modify.isFinishing());
+        Activity again = AppHost.start(com.zalmevio.client.ui.my.wifi.ModifyWifiPwdActivity.class);
+        AppHost.run(500);
+        assertEquals("pass3999", ((EditText) again.findViewById(R.id.new_wifi_pwd)).getText().toString());
+    }
+
+    /**
+     * A user with a car and the box bound (through the program), then logged in through the older
+     * logic, whose home info stores the default car and its box as the older screens read them.
+     */
+    private void olderUserWithBox(String mobile) {
+        bound = true;
+        AppHost.signIn(mobile, "pw" + mobile);
+        String carId = AppHost.<AddCarResult>await(o -> HttpData.getInstance().addCar("", "1006", "京C" + mobile.substring(6), "", "", "", "", "", o)).data.carBaseInfoId;
+        AppHost.<Base>await(o -> HttpData.getInstance().activeObd(carId, BOX, PWD, "", o));
+        UserLogic logic = new UserLogic(RuntimeEnvironment.getApplication());
+        logic.login(RuntimeEnvironment.getApplication(), mobile, "pw" + mobile);
+        for (int i = 0; i < 100 && SPUtils.getString("tmbj_login_save_userid").isEmpty(); i++) AppHost.run(50);
+        logic.getHomeInfo(RuntimeEnvironment.getApplication(), SPUtils.getString("tmbj_login_save_userid"));
+        for (int i = 0; i < 100 && !BOX.equals(SPUtils.getString("current_obd_xlh")); i++) AppHost.run(50);
+        assertEquals(BOX, SPUtils.getString("current_obd_xlh"));
+    }
+}
