@@ -112,10 +112,10 @@ public class DeviceMangerActivity extends BaseTitleActivity implements View.OnCl
                 setPageStatus(3);
                 bean = (OBDMangerResponse) msg.obj;
                 if(bean != null && bean.getData() != null){
-                    civ_serial_num.setContent(bean.getData().getDeviceId(), Color.parseColor("#586D7C"));
-                    civ_current_version.setContent(bean.getData().getSoftWareVersion(), Color.parseColor("#586D7C"));
-                    civ_release_date.setContent(bean.getData().getReleaseDate(), Color.parseColor("#586D7C"));
-                    civ_active_time.setContent(bean.getData().getActivatedDate(), Color.parseColor("#586D7C"));
+                    civ_serial_num.setContent(bean.getData().getDeviceId(), R.color.gray_normal);
+                    civ_current_version.setContent(bean.getData().getSoftWareVersion(), R.color.gray_normal);
+                    civ_release_date.setContent(bean.getData().getReleaseDate(), R.color.gray_normal);
+                    civ_active_time.setContent(bean.getData().getActivatedDate(), R.color.gray_normal);
                 }else{
                     setPageStatus(1);
                 }

@@ -270,6 +270,7 @@ public class GiftCardActivity extends BaseTitleActivity implements ViewPager.OnP
         // The cast requires the pager's parent to be a LinearLayout. Any other parent throws
         // ClassCastException.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) vp_gift_card.getLayoutParams();
+        if (params.topMargin == DensityUtils.dip2px(GiftCardActivity.this, dpValue)) return; // unchanged: no relayout, else each layout asks the next
         params.topMargin = DensityUtils.dip2px(GiftCardActivity.this,dpValue);
         vp_gift_card.setLayoutParams(params);
     }

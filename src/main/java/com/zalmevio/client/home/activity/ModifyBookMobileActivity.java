@@ -121,7 +121,7 @@ public class ModifyBookMobileActivity extends BaseTitleActivity implements View.
     @Override
     protected View getContentView() {
         View view = View.inflate(this, R.layout.activity_modify_mobile, null);
-        ButterKnife.bind(this);
+        ButterKnife.bind(this, view);
         setTitle("联系手机号");
         return view;
     }

@@ -15,6 +15,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,12 @@ public class OlderCarScreensTest {
     @BeforeClass
     public static void backend() {
         AppHost.startBackend();
+    }
+
+    /** The boxes go back to the stand-in's pool, free for the next test. */
+    @After
+    public void unbind() {
+        for (String box : new String[]{"860000000002", "860000000120"}) api("obdDevice/deleteObd", "deviceId", box);
     }
 
     /** The older sign-in (its logic stores the user id and token), as its login screen does it. */

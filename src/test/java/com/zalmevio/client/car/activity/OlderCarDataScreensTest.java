@@ -1,0 +1,315 @@
+package com.zalmevio.client.car.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalmevio.client.AppHost;
+import com.zalmevio.client.R;
+import com.zalmevio.client.golo.activity.ActivateBox1;
+import com.zalmevio.client.golo.activity.ActivateBox2;
+import com.zalmevio.client.golo.activity.DeviceMangerActivity;
+import com.zalmevio.client.logic.UserLogic;
+import com.zalmevio.lib.tools.SPUtils;
+
+/** The older car data, diagnosis and box screens, on the older logics and the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderCarDataScreensTest {
+    /** Box 860000000001: driving at 42 km/h, three trips in 2019, faults P0301 and P0420. */
+    private static final String BOX = "860000000001", PWD = "123456";
+    private final List<String> bound = new ArrayList<>();
+
+    @BeforeClass
+    public static void backend() {
+        AppHost.startBackend();
+    }
+
+    /** The boxes go back to the stand-in's pool, so the next test's user can bind them. */
+    @After
+    public void unbind() {
+        for (String box : bound) api("obdDevice/deleteObd", "deviceId", box);
+    }
+
+    /** The older sign-in (its logic stores the user id and token), as its login screen does it. */
+    private static void signIn(String mobile) {
+        AppHost.register(mobile, "abc12345");
+        new UserLogic(RuntimeEnvironment.getApplication()).login(RuntimeEnvironment.getApplication(), mobile, "abc12345");
+        for (int i = 0; i < 100 && SPUtils.getString("tmbj_login_save_userid").isEmpty(); i++) AppHost.run(50);
+    }
+
+    /** A signed-in user whose car has the box bound; the home info stores it as the default car. */
+    private String signInWithBox(String mobile, String plate, String box, String pwd) {
+        signIn(mobile);
+        String carId = addCar(plate);
+        api("obdDevice/activatedObd", "carBaseInfoId", carId, "deviceId", box, "devicePwd", pwd);
+        bound.add(box);
+        new UserLogic(RuntimeEnvironment.getApplication()).getHomeInfo(RuntimeEnvironment.getApplication(),
+                SPUtils.getString("tmbj_login_save_userid"));
+        for (int i = 0; i < 100 && !carId.equals(SPUtils.getString("default_car_id")); i++) AppHost.run(50);
+        return carId;
+    }
+
+    /** One call to the backend stand-in as the signed-in user; its data. */
+    private static JsonObject api(String path, String... pairs) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < pairs.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("backend.url") + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("tmbj-token", SPUtils.getString("tmbj_token"));
+            c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+            JsonObject answer = new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String addCar(String plate) {
+        return api("user/addCar", "carBaseInfo.carInfoId", "1001", "carBaseInfo.plateNumber", plate,
+                "carBaseInfo.fuelType", "汽油").get("carBaseInfoId").getAsString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void tapRow(Activity activity, int listId, int position) {
+        ListView list = activity.findViewById(listId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    private static void assertShows(Activity activity, String... texts) {
+        List<String> shown = AppHost.texts(activity);
+        for (String text : texts) assertTrue(text + " not in " + shown, shown.contains(text));
+    }
+
+    private static Intent intent(Class<? extends Activity> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    @Test
+    public void activationValidatesTheBoxThenBindsItWithTheVinAndGoesOnToDownload() {
+        signIn("13911000601");
+        String carId = addCar("京A60001");
+        SPUtils.setValue("activate_box_id", carId);
+        Activity step1 = AppHost.start(ActivateBox1.class);
+        type(step1, R.id.obd_ui01_phone, "860000000002");
+        type(step1, R.id.obd_ui01_code, "654321");
+        step1.findViewById(R.id.activate_box_step_01).performClick();
+        Activity step2 = AppHost.next(3000);
+        assertTrue(step1.isFinishing());
+        step2.findViewById(R.id.activate_obd_find_vin).performClick();
+        Activity noVin = AppHost.next(1000);
+        noVin.findViewById(R.id.activate_03_01_tv).performClick();
+        assertTrue(noVin.isFinishing());
+        type(step2, R.id.activate_box_vin, "LFV2A21K000000001");
+        step2.findViewById(R.id.activate_box_step_02).performClick();
+        bound.add("860000000002");
+        Activity step3 = AppHost.next(3000);
+        assertEquals("com.zalmevio.client.golo.activity.ActivateBox3", step3.getClass().getName());
+        assertEquals(carId, step3.getIntent().getStringExtra("carId"));
+        JsonObject car = api("user/findCarDetail", "carId", carId);
+        assertEquals("860000000002", car.get("deviceId").getAsString());
+        assertEquals("LFV2A21K000000001", car.get("VINcode").getAsString());
+    }
+
+    @Test
+    public void activationChecksSerialPasswordAndVin() {
+        signIn("13911000602");
+        SPUtils.setValue("activate_box_id", addCar("京A60002"));
+        Activity step1 = AppHost.start(ActivateBox1.class);
+        step1.findViewById(R.id.activate_box_step_01).performClick();
+        assertEquals(step1.getString(R.string.obd_ui_01_qsrxlh_01), ShadowToast.getTextOfLatestToast());
+        type(step1, R.id.obd_ui01_phone, "860000000002");
+        step1.findViewById(R.id.activate_box_step_01).performClick();
+        assertEquals(step1.getString(R.string.obd_ui_01_qsrhzyzm_01), ShadowToast.getTextOfLatestToast());
+        type(step1, R.id.obd_ui01_code, "000000");
+        step1.findViewById(R.id.activate_box_step_01).performClick();
+        AppHost.run(1500);
+        assertEquals("设备号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(step1.isFinishing());
+
+        Activity step2 = AppHost.start(intent(ActivateBox2.class).putExtra("xlh", "860000000002").putExtra("code", "654321")
+                .putExtra("carId", SPUtils.getString("activate_box_id")));
+        type(step2, R.id.activate_box_vin, "");
+        step2.findViewById(R.id.activate_box_step_02).performClick();
+        assertEquals("VIN不能为空！", ShadowToast.getTextOfLatestToast());
+        type(step2, R.id.activate_box_vin, "LFV2A21K00000000");
+        step2.findViewById(R.id.activate_box_step_02).performClick();
+        assertEquals("请输入17位的VIN！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deviceManagerShowsTheBoxAndUnbindsIt() {
+        String carId = signInWithBox("13911000603", "京A60003", BOX, PWD);
+        Activity manager = AppHost.start(intent(DeviceMangerActivity.class).putExtra("xlh", BOX));
+        AppHost.run(1500);
+        assertShows(manager, BOX, "1.0.3", "2018-10-01");
+        manager.findViewById(R.id.obd_exit_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.left).performClick();
+        AppHost.run(1500);
+        assertTrue(manager.isFinishing());
+        assertFalse(api("user/findCarDetail", "carId", carId).has("deviceId"));
+    }
+
+    @Test
+    public void drivingShowsTheLiveRouteAndOpensTheTripsAndATripsDetailToShare() {
+        signInWithBox("13911000604", "京A60004", BOX, PWD);
+        Activity driving = AppHost.start(DrivingActivity.class);
+        AppHost.run(1500);
+        assertShows(driving, "26min");
+        assertEquals(View.GONE, driving.findViewById(R.id.tv_no_gps).getVisibility());
+        driving.findViewById(R.id.driving_jilu).performClick();
+        Activity record = AppHost.next(1000);
+        AppHost.run(1500);
+        assertEquals(3, ((ListView) record.findViewById(R.id.driving_record_listview)).getAdapter().getCount());
+        // The latest trip first: 2019-03-02 10:00 to 10:25, 6.4 km.
+        tapRow(record, R.id.driving_record_listview, 0);
+        Activity trip = AppHost.next(1000);
+        AppHost.run(1500);
+        assertShows(trip, "开始10:00", "10:25", "25min", "6.4km", "0.6L", "15.4km/h", "9.4L/100km", "3min");
+        assertEquals(View.GONE, trip.findViewById(R.id.rl_no_gps).getVisibility());
+        trip.findViewById(R.id.iv_icon_right).performClick();
+        Activity share = AppHost.next(1000);
+        assertEquals(6, share.getIntent().getIntExtra("location", -1));
+        share.findViewById(R.id.share_item_03).performClick();
+        assertEquals("请先安装微信客服端", ShadowToast.getTextOfLatestToast());
+        share.findViewById(R.id.share_cancel_btn).performClick();
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void drivingDataShowsTodaysStatisticsOfTheBox() {
+        signInWithBox("13911000605", "京A60005", "860000000120", "120120");
+        Activity data = AppHost.start(DrivingDataActivity.class);
+        AppHost.run(2000);
+        // Today's two trips of the box.
+        assertShows(data, "37.8km", "3.5L", "1h40min", "2次", "9.3L/100km");
+    }
+
+    @Test
+    public void carReportListsTheCheckupsAndOpensTheReportAndItsAdvice() {
+        signInWithBox("13911000606", "京A60006", BOX, PWD);
+        api("checkup/checkupCar", "deviceId", BOX);
+        Activity reports = AppHost.start(MyCarReportActivity.class);
+        AppHost.run(1500);
+        // Row 0 is the list's pull header.
+        tapRow(reports, R.id.lv_car_report, 1);
+        Activity report = AppHost.next(1000);
+        AppHost.run(2000);
+        assertShows(report, "京A60006", "2" + report.getString(R.string.chejianbaogaoxiangqing_shujuliuyichang));
+        report.findViewById(R.id.tv_test_detail_abnormal).performClick();
+        Activity advice = AppHost.next(1000);
+        AppHost.run(1500);
+        ListView faults = advice.findViewById(R.id.data_error);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < faults.getAdapter().getCount(); i++) {
+            Object item = faults.getAdapter().getItem(i);
+            if (item instanceof com.zalmevio.client.car.bean.DataError) names.add(((com.zalmevio.client.car.bean.DataError) item).getEobdName());
+        }
+        assertEquals(java.util.Arrays.asList("1缸失火", "三元催化效率低"), names);
+    }
+
+    @Test
+    public void firstTestGoesOnToTheCheckScreenWhichOffersOnlyTheQuickCheckWithoutAPackage() {
+        String carId = signInWithBox("13911000607", "京A60007", BOX, PWD);
+        Activity first = AppHost.start(intent(FristTestActivity.class).putExtra("carId", carId));
+        first.findViewById(R.id.obd_bottom_right).performClick();
+        Activity check = AppHost.next(1000);
+        AppHost.run(500);
+        assertEquals(AiCarActivity.class, check.getClass());
+        assertTrue(first.isFinishing());
+        check.findViewById(R.id.ll_total_test).performClick();
+        assertEquals("您的车型，暂时不支持全车体检", ShadowToast.getTextOfLatestToast());
+        check.findViewById(R.id.ll_fast_test).performClick();
+        AppHost.run(1000);
+        // Not on WiFi: the screen asks before it downloads the package.
+        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+        Activity download = AppHost.next(1000);
+        assertEquals(DownLoadZIPActivity.class, download.getClass());
+        assertEquals(1, download.getIntent().getIntExtra("test_type", -1));
+    }
+
+    @Test
+    public void boxOrderTakesTheCityFromThePickerAndChecksTheAddressFields() {
+        signIn("13911000608");
+        Activity order = AppHost.start(OrderOBDActivity.class);
+        AppHost.run(1000);
+        order.findViewById(R.id.order_btn).performClick();
+        assertEquals("省市区不能为空", ShadowToast.getTextOfLatestToast());
+        order.findViewById(R.id.order_city).findViewById(R.id.rl_pay_view).performClick();
+        Activity cities = AppHost.next(1000);
+        AppHost.run(1000);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<View> confirm = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        AppHost.run(200);
+        assertTrue(cities.isFinishing());
+        AppHost.back(order, cities);
+        // The picker starts on the first entries of the address data.
+        assertShows(order, "北京市北京市东城区");
+        order.findViewById(R.id.order_btn).performClick();
+        assertEquals("详细地址不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void checkAnimationShowsTheProgressAndStopsTheDiagnosisWhenTheUserConfirmsTheClose() {
+        // Its wave animations run until the screen closes, so the looper never idles: step it.
+        org.robolectric.android.controller.ActivityController<AnimTestActivity> controller =
+                org.robolectric.Robolectric.buildActivity(AnimTestActivity.class).create().start();
+        Activity check = controller.get();
+        android.widget.TextView progress = check.findViewById(R.id.car_test_progress);
+        assertEquals("检测进度\n 0 %", progress.getText().toString());
+        com.zalmevio.lib.message.MessageCenter.getInstance().sendMessage(1342177289, "40");
+        for (int i = 0; i < 50 && progress.getText().toString().contains(" 0 %"); i++) shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        assertEquals("检测进度\n40%", progress.getText().toString());
+        check.findViewById(R.id.car_test_ui_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+        assertTrue(check.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void clearCodeShareNoteForwardsItsTextToTheShareScreen() {
+        Activity note = AppHost.start(intent(ShareActivity01.class).putExtra("content", "清除了2个故障码"));
+        assertShows(note, "清除了2个故障码");
+        note.findViewById(R.id.yjqm_share_btn).performClick();
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("清除了2个故障码", share.getStringExtra("share_data"));
+        assertEquals(9, share.getIntExtra("location", -1));
+        assertTrue(note.isFinishing());
+    }
+}
