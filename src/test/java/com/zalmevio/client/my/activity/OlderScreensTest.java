@@ -38,6 +38,8 @@ public class OlderScreensTest {
 
     @Test
     public void clearCodeRunsTheGoloDiagnosisAndShowsItsFailureThenCloses() {
+        // the device idle: a screen of an earlier test may have left its diagnosis running
+        com.cnlaunch.golo.inspection.entrance.InspectionManager.getInstance().diagCancel();
         com.zalmevio.lib.tools.SPUtils.setValue("current_obd_xlh", "979990000001");
         com.zalmevio.lib.tools.SPUtils.setValue("jiehe_obd_eobd_jieya_path", System.getProperty("java.io.tmpdir"));
         // Its progress wheel re-sends its tick until the screen is destroyed, so the looper never idles: step it.

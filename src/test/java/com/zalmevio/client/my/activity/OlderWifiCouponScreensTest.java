@@ -50,7 +50,7 @@ public class OlderWifiCouponScreensTest {
 
     @Test
     public void wifiManagerShowsTheFlowAndSetsTheFlowAlarmAndSleepTime() {
-        olderUserWithBox("13911000301");
+        olderUserWithBox("13911000701");
         Activity wifi = AppHost.start(WifiMangerActivity.class);
         AppHost.run(2000);
         assertTrue(AppHost.texts(wifi).toString(), AppHost.texts(wifi).stream().anyMatch(t -> t.startsWith("本月已用\n300")));
@@ -66,7 +66,7 @@ public class OlderWifiCouponScreensTest {
 
     @Test
     public void newWifiNameAndPasswordAreSavedAtTheServerAndOnTheBox() {
-        olderUserWithBox("13911000302");
+        olderUserWithBox("13911000702");
         Activity modify = AppHost.start(ModifyWifiPwdActivity.class);
         AppHost.run(1500);
         EditText name = modify.findViewById(R.id.new_wifi_zh), pwd = modify.findViewById(R.id.new_wifi_pwd);
@@ -85,7 +85,7 @@ public class OlderWifiCouponScreensTest {
 
     @Test
     public void wifiPasswordRules() {
-        olderUserWithBox("13911000303");
+        olderUserWithBox("13911000703");
         Activity modify = AppHost.start(ModifyWifiPwdActivity.class);
         AppHost.run(1500);
         EditText name = modify.findViewById(R.id.new_wifi_zh), pwd = modify.findViewById(R.id.new_wifi_pwd);
@@ -104,7 +104,7 @@ public class OlderWifiCouponScreensTest {
 
     @Test
     public void flowStationOpensFromTheWifiManagerAndListsTheFlowPacks() {
-        olderUserWithBox("13911000304");
+        olderUserWithBox("13911000704");
         Activity wifi = AppHost.start(WifiMangerActivity.class);
         AppHost.run(1500);
         wifi.findViewById(R.id.my_liuliangjiayouzhan).performClick();
@@ -117,7 +117,7 @@ public class OlderWifiCouponScreensTest {
 
     @Test
     public void messageTypeShowsTheWelcomeMessage() {
-        olderUserWithBox("13911000305");
+        olderUserWithBox("13911000705");
         Activity detail = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), DetailTypeMessageActivity.class)
                 .putExtra("msgTypeId", "1").putExtra("msgTypeName", "系统消息"));
         AppHost.run(2000);
