@@ -52,6 +52,8 @@ public class AppStartTest {
         assertTab(main, tabs, R.id.rb_car, "京A00007");
         assertTab(main, tabs, R.id.rb_discover, "资讯");
         assertTab(main, tabs, R.id.rb_my, "13800000007");
+        // the box back in the stand-in's pool for the tests that bind it
+        AppHost.<Base>await(o -> HttpData.getInstance().deleteObd("860000000101", o));
     }
 
     private static void assertTab(Activity main, RadioGroup tabs, int tab, String text) {

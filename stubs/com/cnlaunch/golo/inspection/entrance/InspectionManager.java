@@ -10,7 +10,7 @@ import com.cnlaunch.golo.inspection.interfaces.DiagCallBack;
 
 public class InspectionManager {
     private static final InspectionManager INSTANCE = new InspectionManager();
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Handler handler = new Handler(Looper.getMainLooper());
     private DiagCallBack callBack;
     private boolean running;
 
@@ -25,6 +25,8 @@ public class InspectionManager {
     public void startDiag(String serialNo, String packagePath, DiagCallBack callBack, Context context, int type) {
         this.callBack = callBack;
         running = true;
+        // the main thread of now: a host may have started a new one since the last diagnosis
+        handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
             public void run() {
