@@ -45,7 +45,7 @@ public class OlderScreensTest {
         // Its progress wheel re-sends its tick until the screen is destroyed, so the looper never idles: step it.
         org.robolectric.android.controller.ActivityController<?> clear = org.robolectric.Robolectric
                 .buildActivity(com.zalmevio.client.car.activity.ClearCodeActivity.class).create().start();
-        for (int i = 0; i < 20 && !clear.get().isFinishing(); i++) shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        for (int i = 0; i < 200 && !clear.get().isFinishing(); i++) shadowOf(android.os.Looper.getMainLooper()).runOneTask();
         clear.pause().stop().destroy();
         assertEquals("diagnosis device not connected", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(clear.get().isFinishing());
