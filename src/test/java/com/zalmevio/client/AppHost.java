@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +36,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import com.zalmevio.client.logic.UserLogic;
 import com.zalmevio.client.mvp.activity.enter.LoginActivity;
+import com.zalmevio.lib.tools.SPUtils;
 
 /** Runs the app as its host would, against the backend stand-in: starts activities, follows their starts. */
 public final class AppHost {
@@ -218,11 +224,31 @@ public final class AppHost {
         return logIn(mobile, password);
     }
 
+    /** A new account, signed in the way the older screens read it: the older UserLogic.login stores the user id and token. */
+    public static UserLogic olderSignIn(String mobile) {
+        register(mobile, "abc12345");
+        UserLogic logic = new UserLogic(RuntimeEnvironment.getApplication());
+        logic.login(RuntimeEnvironment.getApplication(), mobile, "abc12345");
+        for (int i = 0; i < 100 && SPUtils.getString("tmbj_login_save_userid").isEmpty(); i++) run(50);
+        return logic;
+    }
+
+    /** One call to the backend stand-in as the older signed-in user: the answer's data object, else the answer. */
+    public static JsonObject olderApi(String path, String... pairs) {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], StandardCharsets.UTF_8));
+        }
+        JsonObject answer = new JsonParser().parse(post(path, form.toString())).getAsJsonObject();
+        return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
+    }
+
     private static String post(String path, String form) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(
                     System.getProperty("backend.url") + path).openConnection();
             connection.setDoOutput(true);
+            connection.setRequestProperty("tmbj-token", SPUtils.getString("tmbj_token"));
             connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
             return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {

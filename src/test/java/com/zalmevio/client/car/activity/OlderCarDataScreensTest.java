@@ -12,11 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zalmevio.client.AppHost;
 import com.zalmevio.client.R;
 import com.zalmevio.client.golo.activity.ActivateBox1;
@@ -54,21 +48,14 @@ public class OlderCarDataScreensTest {
     /** The boxes go back to the stand-in's pool, so the next test's user can bind them. */
     @After
     public void unbind() {
-        for (String box : bound) api("obdDevice/deleteObd", "deviceId", box);
-    }
-
-    /** The older sign-in (its logic stores the user id and token), as its login screen does it. */
-    private static void signIn(String mobile) {
-        AppHost.register(mobile, "abc12345");
-        new UserLogic(RuntimeEnvironment.getApplication()).login(RuntimeEnvironment.getApplication(), mobile, "abc12345");
-        for (int i = 0; i < 100 && SPUtils.getString("tmbj_login_save_userid").isEmpty(); i++) AppHost.run(50);
+        for (String box : bound) AppHost.olderApi("obdDevice/deleteObd", "deviceId", box);
     }
 
     /** A signed-in user whose car has the box bound; the home info stores it as the default car. */
     private String signInWithBox(String mobile, String plate, String box, String pwd) {
-        signIn(mobile);
+        AppHost.olderSignIn(mobile);
         String carId = addCar(plate);
-        api("obdDevice/activatedObd", "carBaseInfoId", carId, "deviceId", box, "devicePwd", pwd);
+        AppHost.olderApi("obdDevice/activatedObd", "carBaseInfoId", carId, "deviceId", box, "devicePwd", pwd);
         bound.add(box);
         new UserLogic(RuntimeEnvironment.getApplication()).getHomeInfo(RuntimeEnvironment.getApplication(),
                 SPUtils.getString("tmbj_login_save_userid"));
@@ -76,26 +63,8 @@ public class OlderCarDataScreensTest {
         return carId;
     }
 
-    /** One call to the backend stand-in as the signed-in user; its data. */
-    private static JsonObject api(String path, String... pairs) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < pairs.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("backend.url") + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("tmbj-token", SPUtils.getString("tmbj_token"));
-            c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-            JsonObject answer = new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static String addCar(String plate) {
-        return api("user/addCar", "carBaseInfo.carInfoId", "1001", "carBaseInfo.plateNumber", plate,
+        return AppHost.olderApi("user/addCar", "carBaseInfo.carInfoId", "1001", "carBaseInfo.plateNumber", plate,
                 "carBaseInfo.fuelType", "汽油").get("carBaseInfoId").getAsString();
     }
 
@@ -119,7 +88,7 @@ public class OlderCarDataScreensTest {
 
     @Test
     public void activationValidatesTheBoxThenBindsItWithTheVinAndGoesOnToDownload() {
-        signIn("13911000601");
+        AppHost.olderSignIn("13911000601");
         String carId = addCar("京A60001");
         SPUtils.setValue("activate_box_id", carId);
         Activity step1 = AppHost.start(ActivateBox1.class);
@@ -138,14 +107,14 @@ public class OlderCarDataScreensTest {
         Activity step3 = AppHost.next(3000);
         assertEquals("com.zalmevio.client.golo.activity.ActivateBox3", step3.getClass().getName());
         assertEquals(carId, step3.getIntent().getStringExtra("carId"));
-        JsonObject car = api("user/findCarDetail", "carId", carId);
+        JsonObject car = AppHost.olderApi("user/findCarDetail", "carId", carId);
         assertEquals("860000000002", car.get("deviceId").getAsString());
         assertEquals("LFV2A21K000000001", car.get("VINcode").getAsString());
     }
 
     @Test
     public void activationChecksSerialPasswordAndVin() {
-        signIn("13911000602");
+        AppHost.olderSignIn("13911000602");
         SPUtils.setValue("activate_box_id", addCar("京A60002"));
         Activity step1 = AppHost.start(ActivateBox1.class);
         step1.findViewById(R.id.activate_box_step_01).performClick();
@@ -180,7 +149,7 @@ public class OlderCarDataScreensTest {
         dialog.findViewById(R.id.left).performClick();
         AppHost.run(1500);
         assertTrue(manager.isFinishing());
-        assertFalse(api("user/findCarDetail", "carId", carId).has("deviceId"));
+        assertFalse(AppHost.olderApi("user/findCarDetail", "carId", carId).has("deviceId"));
     }
 
     @Test
@@ -221,7 +190,7 @@ public class OlderCarDataScreensTest {
     @Test
     public void carReportListsTheCheckupsAndOpensTheReportAndItsAdvice() {
         signInWithBox("13911000606", "京A60006", BOX, PWD);
-        api("checkup/checkupCar", "deviceId", BOX);
+        AppHost.olderApi("checkup/checkupCar", "deviceId", BOX);
         Activity reports = AppHost.start(MyCarReportActivity.class);
         AppHost.run(1500);
         // Row 0 is the list's pull header.
@@ -263,7 +232,7 @@ public class OlderCarDataScreensTest {
 
     @Test
     public void boxOrderTakesTheCityFromThePickerAndChecksTheAddressFields() {
-        signIn("13911000608");
+        AppHost.olderSignIn("13911000608");
         Activity order = AppHost.start(OrderOBDActivity.class);
         AppHost.run(1000);
         order.findViewById(R.id.order_btn).performClick();

@@ -14,11 +14,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -51,31 +46,11 @@ public class OlderHomeScreensTest {
 
     /** The older sign-in (its logic stores the user id and token); with a plate, a car that the older home info makes default. */
     private static void signIn(String mobile, String plate) {
-        AppHost.register(mobile, "abc12345");
-        UserLogic logic = new UserLogic(RuntimeEnvironment.getApplication());
-        logic.login(RuntimeEnvironment.getApplication(), mobile, "abc12345");
-        for (int i = 0; i < 100 && SPUtils.getString("tmbj_login_save_userid").isEmpty(); i++) AppHost.run(50);
+        UserLogic logic = AppHost.olderSignIn(mobile);
         if (plate != null) {
-            api("user/addCar", "carBaseInfo.carInfoId", "1006", "carBaseInfo.plateNumber", plate);
+            AppHost.olderApi("user/addCar", "carBaseInfo.carInfoId", "1006", "carBaseInfo.plateNumber", plate);
             logic.getHomeInfo(RuntimeEnvironment.getApplication(), SPUtils.getString("tmbj_login_save_userid"));
             for (int i = 0; i < 100 && SPUtils.getString("default_car_id").isEmpty(); i++) AppHost.run(50);
-        }
-    }
-
-    /** One call to the backend stand-in as the older signed-in user; its answer. */
-    private static String api(String path, String... pairs) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < pairs.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("backend.url") + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("tmbj-token", SPUtils.getString("tmbj_token"));
-            c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
         }
     }
 
@@ -108,7 +83,7 @@ public class OlderHomeScreensTest {
         assertEquals("12000km", ((TextView) manual.findViewById(R.id.tv_last_maintain_mile_content)).getText().toString());
         manual.findViewById(R.id.tv_sure).performClick();
         AppHost.run(1500);
-        assertTrue(api("user/getKeepPlanInfo", "carId", SPUtils.getString("default_car_id")).contains("\"adviceKeepMileage\":\"17000\""));
+        assertTrue(AppHost.olderApi("user/getKeepPlanInfo", "carId", SPUtils.getString("default_car_id")).toString().contains("\"adviceKeepMileage\":\"17000\""));
     }
 
     @Test
@@ -125,7 +100,7 @@ public class OlderHomeScreensTest {
         mile.setText("12345");
         dialog.findViewById(R.id.tv_sure).performClick();
         AppHost.run(1500);
-        assertTrue(api("user/getKeepCarInfo", "carId", SPUtils.getString("default_car_id")).contains("\"newMileage\":\"12345\""));
+        assertTrue(AppHost.olderApi("user/getKeepCarInfo", "carId", SPUtils.getString("default_car_id")).toString().contains("\"newMileage\":\"12345\""));
         assertTrue(AppHost.texts(info).contains("12345"));
     }
 
@@ -181,7 +156,7 @@ public class OlderHomeScreensTest {
         assertTrue(bind.isFinishing());
         assertEquals(ModifyBookMobileActivity.BIND_MOBILE_SUCCESS, shadowOf(bind).getResultCode());
         assertEquals("13911000416", SPUtils.getString("bind_mobile"));
-        assertTrue(api("user/findUserInfo").contains("13911000416"));
+        assertTrue(AppHost.olderApi("user/findUserInfo").toString().contains("13911000416"));
     }
 
     @Test

@@ -66,10 +66,7 @@ public class OlderUiHomeScreensTest {
 
     /** The older sign-in: its logic stores the user id and token; then the home info it fetches. */
     private static void signIn(String mobile) {
-        AppHost.register(mobile, "abc12345");
-        UserLogic logic = new UserLogic(RuntimeEnvironment.getApplication());
-        logic.login(RuntimeEnvironment.getApplication(), mobile, "abc12345");
-        for (int i = 0; i < 100 && SPUtils.getString("tmbj_login_save_userid").isEmpty(); i++) AppHost.run(50);
+        UserLogic logic = AppHost.olderSignIn(mobile);
         logic.getHomeInfo(RuntimeEnvironment.getApplication(), SPUtils.getString("tmbj_login_save_userid"));
         for (int i = 0; i < 100 && SPUtils.getString("user_yjbx_phone").isEmpty(); i++) AppHost.run(50);
     }

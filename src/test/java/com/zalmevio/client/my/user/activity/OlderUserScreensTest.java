@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,14 +36,6 @@ public class OlderUserScreensTest {
         AppHost.startBackend();
     }
 
-    /** A new account, signed in the way the older screens read it (UserLogic.login). */
-    private static void olderSignIn(String mobile, String password) {
-        AppHost.register(mobile, password);
-        Application app = RuntimeEnvironment.getApplication();
-        new UserLogic(app).login(app, mobile, password);
-        for (int i = 0; i < 100 && SPUtils.getString("tmbj_login_save_userid").isEmpty(); i++) AppHost.run(50);
-    }
-
     private static Activity open(Activity from, int id) {
         from.findViewById(id).performClick();
         return AppHost.next(2000);
@@ -61,7 +52,7 @@ public class OlderUserScreensTest {
 
     @Test
     public void profileShowsTheUserAndSavesANewNickname() {
-        olderSignIn("13912000001", "abc12345");
+        AppHost.olderSignIn("13912000001");
         Activity user = AppHost.start(UserActivity.class);
         AppHost.run(1500);
         assertTrue(AppHost.texts(user).toString(), AppHost.texts(user).contains("13912000001"));
@@ -77,7 +68,7 @@ public class OlderUserScreensTest {
 
     @Test
     public void drivingYearsFrom80AreRefusedAndLowerOnesSaved() {
-        olderSignIn("13912000002", "abc12345");
+        AppHost.olderSignIn("13912000002");
         Activity user = AppHost.start(UserActivity.class);
         AppHost.run(1500);
         Activity modify = open(user, R.id.person_car_jialing_rl);
@@ -95,7 +86,7 @@ public class OlderUserScreensTest {
 
     @Test
     public void sexAndSignatureAreSavedAndShownOnTheProfile() {
-        olderSignIn("13912000003", "abc12345");
+        AppHost.olderSignIn("13912000003");
         Activity user = AppHost.start(UserActivity.class);
         AppHost.run(1500);
         Activity sex = open(user, R.id.edit_sex_btn);
@@ -116,7 +107,7 @@ public class OlderUserScreensTest {
     // The change itself can't finish: UserLogic.updatePwd sends neither the code nor the check's sign (see report).
     @Test
     public void passwordScreenFromMoreSettingsSendsTheSmsCodeAndRefusesUnequalPasswords() {
-        olderSignIn("13912000004", "abc12345");
+        AppHost.olderSignIn("13912000004");
         Activity more = AppHost.start(MoreSettingActivity.class);
         assertFalse(more.findViewById(R.id.more_reminder_settings).isShown());
         Activity pwd = open(more, R.id.more_modify_pwd);
@@ -133,7 +124,7 @@ public class OlderUserScreensTest {
 
     @Test
     public void feedbackIsSentAndAWrongPhoneIsRefused() {
-        olderSignIn("13912000005", "abc12345");
+        AppHost.olderSignIn("13912000005");
         Activity callUs = AppHost.start(CallUsActivity.class);
         AppHost.run(1000);
         type(callUs, R.id.et_reason, "导航偶尔卡顿");
@@ -148,7 +139,7 @@ public class OlderUserScreensTest {
 
     @Test
     public void olderProfileLoadsAndItsEditorsSaveNameSexAndSign() {
-        olderSignIn("13912000006", "abc12345");
+        AppHost.olderSignIn("13912000006");
         Activity user = AppHost.start(UserInfoActivity.class);
         AppHost.run(1500);
         assertTrue(AppHost.texts(user).toString(), AppHost.texts(user).contains("13912000006"));

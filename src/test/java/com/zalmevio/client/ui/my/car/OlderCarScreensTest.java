@@ -9,11 +9,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -25,10 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zalmevio.client.AppHost;
 import com.zalmevio.client.R;
-import com.zalmevio.client.logic.UserLogic;
 import com.zalmevio.lib.tools.SPUtils;
 
 /** The older car and box screens, on the older logics and the backend stand-in. */
@@ -43,36 +36,11 @@ public class OlderCarScreensTest {
     /** The boxes go back to the stand-in's pool, free for the next test. */
     @After
     public void unbind() {
-        for (String box : new String[]{"860000000002", "860000000120"}) api("obdDevice/deleteObd", "deviceId", box);
-    }
-
-    /** The older sign-in (its logic stores the user id and token), as its login screen does it. */
-    private static void signIn(String mobile) {
-        AppHost.register(mobile, "abc12345");
-        new UserLogic(RuntimeEnvironment.getApplication()).login(RuntimeEnvironment.getApplication(), mobile, "abc12345");
-        for (int i = 0; i < 100 && SPUtils.getString("tmbj_login_save_userid").isEmpty(); i++) AppHost.run(50);
-    }
-
-    /** One call to the backend stand-in as the signed-in user; its data. */
-    private static JsonObject api(String path, String... pairs) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < pairs.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("backend.url") + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("tmbj-token", SPUtils.getString("tmbj_token"));
-            c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-            JsonObject answer = new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        for (String box : new String[]{"860000000002", "860000000120"}) AppHost.olderApi("obdDevice/deleteObd", "deviceId", box);
     }
 
     private static String addCar(String plate) {
-        return api("user/addCar", "carBaseInfo.carInfoId", "1001", "carBaseInfo.plateNumber", plate,
+        return AppHost.olderApi("user/addCar", "carBaseInfo.carInfoId", "1001", "carBaseInfo.plateNumber", plate,
                 "carBaseInfo.fuelType", "汽油").get("carBaseInfoId").getAsString();
     }
 
@@ -92,7 +60,7 @@ public class OlderCarScreensTest {
 
     @Test
     public void addCarPicksBrandSeriesAndStyleThenSavesTheCarAndGoesOnToActivation() {
-        signIn("13911000301");
+        AppHost.olderSignIn("13911000301");
         Activity brand = AppHost.start(com.zalmevio.client.my.activity.CarBrandActivity.class);
         AppHost.run(1500);
         tapRow(brand, R.id.car_type_list, 0); // 奥迪
@@ -114,14 +82,14 @@ public class OlderCarScreensTest {
         Activity activate = AppHost.next(3000);
         assertEquals("com.zalmevio.client.golo.activity.ActivateBox1", activate.getClass().getName());
         String carId = SPUtils.getString("activate_box_id");
-        JsonObject car = api("user/findCarDetail", "carId", carId);
+        JsonObject car = AppHost.olderApi("user/findCarDetail", "carId", carId);
         assertEquals("A12345", car.get("plateNumber").getAsString());
         assertEquals("1001", car.get("carInfoId").getAsString());
     }
 
     @Test
     public void addCarChecksPlateFuelAndPlateLengthBeforeSending() {
-        signIn("13911000302");
+        AppHost.olderSignIn("13911000302");
         Activity add = AppHost.start(com.zalmevio.client.my.activity.AddCarActivity.class);
         add.findViewById(R.id.tv_title_right).performClick();
         assertEquals(add.getString(R.string.car_hint), ShadowToast.getTextOfLatestToast());
@@ -133,12 +101,12 @@ public class OlderCarScreensTest {
         add.findViewById(R.id.tv_title_right).performClick();
         assertEquals("输入的车牌号不符合规则!", ShadowToast.getTextOfLatestToast());
         AppHost.run(500);
-        assertEquals(0, api("user/findCarList").getAsJsonArray("data").size());
+        assertEquals(0, AppHost.olderApi("user/findCarList").getAsJsonArray("data").size());
     }
 
     @Test
     public void carInfoShowsTheCarAndModifySavesTheNewPlateAtTheBackend() {
-        signIn("13911000303");
+        AppHost.olderSignIn("13911000303");
         String carId = addCar("京A11111");
         Activity info = AppHost.start(new Intent(RuntimeEnvironment.getApplication(),
                 com.zalmevio.client.my.activity.CarInfoActivity.class).putExtra("carId", carId));
@@ -151,15 +119,15 @@ public class OlderCarScreensTest {
         modify.findViewById(R.id.tv_title_right).performClick();
         AppHost.run(1500);
         assertTrue(modify.isFinishing());
-        assertEquals("京B22222", api("user/findCarDetail", "carId", carId).get("plateNumber").getAsString());
+        assertEquals("京B22222", AppHost.olderApi("user/findCarDetail", "carId", carId).get("plateNumber").getAsString());
     }
 
     @Test
     public void modifyCarInfoRefusesAnEmptyPlate() {
-        signIn("13911000304");
+        AppHost.olderSignIn("13911000304");
         String carId = addCar("京A33333");
         com.zalmevio.client.my.bean.Car car = new com.google.gson.Gson().fromJson(
-                api("user/findCarDetail", "carId", carId), com.zalmevio.client.my.bean.Car.class);
+                AppHost.olderApi("user/findCarDetail", "carId", carId), com.zalmevio.client.my.bean.Car.class);
         Activity modify = AppHost.start(new Intent(RuntimeEnvironment.getApplication(),
                 com.zalmevio.client.my.activity.ModifyCarInfoActivity.class).putExtra("car_bean", car));
         type(modify, R.id.modify_car_cphm, "");
@@ -170,7 +138,7 @@ public class OlderCarScreensTest {
 
     @Test
     public void activateBoxValidatesTheBoxThenBindsItWithTheVin() {
-        signIn("13911000305");
+        AppHost.olderSignIn("13911000305");
         String carId = addCar("京A44444");
         SPUtils.setValue("need_car_activite_id", carId); // as the older add-car screen stores it before opening step 1
         Activity step1 = AppHost.start(com.zalmevio.client.ui.my.obd.ActivateOBD1.class);
@@ -183,14 +151,14 @@ public class OlderCarScreensTest {
         type(step3, R.id.activate_03_title_06, "LFV2A21K000000001");
         step3.findViewById(R.id.obd_bottom_right).performClick();
         AppHost.run(2000);
-        JsonObject car = api("user/findCarDetail", "carId", carId);
+        JsonObject car = AppHost.olderApi("user/findCarDetail", "carId", carId);
         assertEquals("860000000002", car.get("deviceId").getAsString());
         assertEquals("LFV2A21K000000001", car.get("VINcode").getAsString());
     }
 
     @Test
     public void activateBoxRefusesAWrongPasswordAndAShortVin() {
-        signIn("13911000306");
+        AppHost.olderSignIn("13911000306");
         SPUtils.setValue("need_car_activite_id", addCar("京A55555"));
         Activity step1 = AppHost.start(com.zalmevio.client.ui.my.obd.ActivateOBD1.class);
         type(step1, R.id.obd_ui01_phone, "860000000002");
@@ -206,9 +174,9 @@ public class OlderCarScreensTest {
 
     @Test
     public void boxManagerShowsTheBoxAndLogsItOutAtTheBackend() {
-        signIn("13911000307");
+        AppHost.olderSignIn("13911000307");
         String carId = addCar("京A66666");
-        api("obdDevice/activatedObd", "carBaseInfoId", carId, "deviceId", "860000000002", "devicePwd", "654321");
+        AppHost.olderApi("obdDevice/activatedObd", "carBaseInfoId", carId, "deviceId", "860000000002", "devicePwd", "654321");
         // as the older car details screen stores them before it opens the manager
         SPUtils.setValue("jiehe_obd_carid", carId);
         SPUtils.setValue("jiehe_obd_xuliehao", "860000000002");
@@ -219,14 +187,14 @@ public class OlderCarScreensTest {
         tapDialog(R.id.left);
         AppHost.run(1500);
         assertTrue(manager.isFinishing());
-        assertTrue(!api("user/findCarDetail", "carId", carId).has("deviceId"));
+        assertTrue(!AppHost.olderApi("user/findCarDetail", "carId", carId).has("deviceId"));
     }
 
     @Test
     public void changeBoxBindsTheNewBoxToTheCar() {
-        signIn("13911000308");
+        AppHost.olderSignIn("13911000308");
         String carId = addCar("京A77777");
-        api("obdDevice/activatedObd", "carBaseInfoId", carId, "deviceId", "860000000002", "devicePwd", "654321");
+        AppHost.olderApi("obdDevice/activatedObd", "carBaseInfoId", carId, "deviceId", "860000000002", "devicePwd", "654321");
         SPUtils.setValue("jiehe_obd_carid", carId);
         Activity change = AppHost.start(new Intent(RuntimeEnvironment.getApplication(),
                 com.zalmevio.client.ui.my.obd.ChangeOBD.class).putExtra("obd_xlh", "860000000002"));
@@ -234,22 +202,22 @@ public class OlderCarScreensTest {
         type(change, R.id.change_obd_pwd, "120120");
         change.findViewById(R.id.change_obd_right).performClick();
         AppHost.run(2000);
-        assertEquals("860000000120", api("user/findCarDetail", "carId", carId).get("deviceId").getAsString());
+        assertEquals("860000000120", AppHost.olderApi("user/findCarDetail", "carId", carId).get("deviceId").getAsString());
         assertEquals("860000000120", SPUtils.getString("jiehe_obd_xuliehao"));
     }
 
     @Test
     public void modifyVinSavesTheVinAtTheBackendAndCloses() {
-        signIn("13911000309");
+        AppHost.olderSignIn("13911000309");
         String carId = addCar("京A88888");
         com.zalmevio.client.my.bean.Car car = new com.google.gson.Gson().fromJson(
-                api("user/findCarDetail", "carId", carId), com.zalmevio.client.my.bean.Car.class);
+                AppHost.olderApi("user/findCarDetail", "carId", carId), com.zalmevio.client.my.bean.Car.class);
         Activity vin = AppHost.start(new Intent(RuntimeEnvironment.getApplication(),
                 com.zalmevio.client.ui.my.obd.ModifyVINActivity.class).putExtra("car_bean", car));
         type(vin, R.id.modify_vin_et, "LFV2A21K000000009");
         vin.findViewById(R.id.tp_right).performClick();
         AppHost.run(1500);
-        assertEquals("LFV2A21K000000009", api("user/findCarDetail", "carId", carId).get("VINcode").getAsString());
+        assertEquals("LFV2A21K000000009", AppHost.olderApi("user/findCarDetail", "carId", carId).get("VINcode").getAsString());
         assertTrue(vin.isFinishing());
     }
 }
