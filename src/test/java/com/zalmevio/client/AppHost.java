@@ -65,6 +65,11 @@ public final class AppHost {
                 throw new IllegalStateException(e);
             }
         }
+        // As on a device, the runtime's handler is in place before the app's crash reporter chains to it; without
+        // one, the reporter ends the test JVM when a thread stopped by the app (Thread.stop works on this JVM) dies.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (!(e instanceof ThreadDeath)) e.printStackTrace();
+        });
         // Set each time: a test class run in another sandbox (e.g. native graphics) has a stand-in of its own.
         System.setProperty("backend.url", "http://127.0.0.1:" + port + "/api/");
         System.setProperty("backend.update.url", "http://127.0.0.1:" + port + "/app/");

@@ -122,8 +122,8 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
         subscribeBus();
         initViews();
         // bind runs after initViews, so initViews must set the content view and must not use bound
-        // fields yet. An older screen sets its content after onCreate and binds it itself.
-        if (((ViewGroup) findViewById(android.R.id.content)).getChildCount() > 0) {
+        // fields yet. An older screen sets its content (and window features) after onCreate and binds it itself.
+        if (getWindow().peekDecorView() != null && ((ViewGroup) findViewById(android.R.id.content)).getChildCount() > 0) {
             ButterKnife.bind(this);
         }
         presenter = createPresenter();

@@ -38,6 +38,7 @@ import com.zalmevio.client.my.bean.MsgModel;
 import com.zalmevio.client.my.bean.MsgTypeResponse;
 import com.zalmevio.client.my.bean.RechargeResponse;
 import com.zalmevio.client.my.bean.TXTwoModel;
+import com.zalmevio.client.model.txsz.TXOneResult;
 import com.zalmevio.client.my.bean.TwoResultBean;
 import com.zalmevio.client.my.bean.UpdateDefaultCarResponse;
 import com.zalmevio.client.my.bean.UpdateResponse;
@@ -383,6 +384,29 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
 
     /**
+     * 查询安全守护分组
+     */
+    @Override
+    public void txszOne() {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", SPUtils.getString("tmbj_login_save_userid"));
+        params.put("deviceId", SPUtils.getString("current_obd_xlh"));
+        NetUtils.post("http://api.carapp.example/api/alarm/qureyMain", null, params, context).build(context).execute(new Callback<TXOneResult>() {
+                     @Override
+                     public void onSaveInfo(TXOneResult txOneResult) {
+
+                     }
+
+                     @Override
+                     public void onResponse(TXOneResult response) {
+
+                     }
+                 },
+                1073741854,
+                1073741853);
+    }
+
+    /**
      * 查询指定安全守护信息
      *
      * @param itemName
@@ -392,6 +416,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
         Map<String, String> params = new HashMap<>();
         params.put("userId", SPUtils.getString("tmbj_login_save_userid"));
         params.put("warnId", itemName);
+        params.put("deviceId", SPUtils.getString("current_obd_xlh"));
         NetUtils.post("http://api.carapp.example/api/alarm/queryList", null, params, context).build(context).execute(new Callback<TXTwoModel>() {
                      @Override
                      public void onSaveInfo(TXTwoModel txTwoModel) {
@@ -419,6 +444,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
         params.put("userId", SPUtils.getString("tmbj_login_save_userid"));
         params.put("securityId", model.getSecurityId());
         params.put("state", model.getState());
+        params.put("deviceId", SPUtils.getString("current_obd_xlh"));
         NetUtils.post("http://api.carapp.example/api/alarm/updateAlert", null, params, context).build(context).execute(new Callback<Base>() {
                      @Override
                      public void onSaveInfo(Base base) {
@@ -446,6 +472,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
         params.put("userId", SPUtils.getString("tmbj_login_save_userid"));
         params.put("warnId", warnId);
         params.put("state", status);
+        params.put("deviceId", SPUtils.getString("current_obd_xlh"));
         NetUtils.post("http://api.carapp.example/api/alarm/updateAlert", null, params, context).build(context).execute(new Callback<Base>() {
                      @Override
                      public void onSaveInfo(Base base) {
@@ -472,6 +499,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
         params.put("userId", SPUtils.getString("tmbj_login_save_userid"));
         params.put("securityId", model.getSecurityId());
         params.put("soundState", model.getSoundState());
+        params.put("deviceId", SPUtils.getString("current_obd_xlh"));
         params.put("state", model.getState());
         NetUtils.post("http://api.carapp.example/api/alarm/updateVoiceAlert", null, params, context).build(context).execute(new Callback<Base>() {
                      @Override
@@ -498,6 +526,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
         Map<String, String> params = new HashMap<>();
         params.put("userId", SPUtils.getString("tmbj_login_save_userid"));
         params.put("sensLevel", sensLevel);
+        params.put("deviceId", SPUtils.getString("current_obd_xlh"));
         NetUtils.post("http://api.carapp.example/api/alarm/updateSensLevel", null, params, context).build(context).execute(new Callback<Base>() {
                      @Override
                      public void onSaveInfo(Base base) {
@@ -1277,6 +1306,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
     public void getUserVoiceList(String userId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", userId);
+        params.put("deviceId", SPUtils.getString("current_obd_xlh"));
         NetUtils.post("http://api.carapp.example/api/user/getUserVoiceList", null, params, context).build(context)
                 .execute(new Callback<VoiceListResponse>() {
                     @Override
@@ -1301,6 +1331,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("voiceId", voiceId);
+        params.put("deviceId", SPUtils.getString("current_obd_xlh"));
         NetUtils.post("http://api.carapp.example/api/user/updateVoice", null, params, context).build(context)
                 .execute(new Callback<Base>() {
                      @Override

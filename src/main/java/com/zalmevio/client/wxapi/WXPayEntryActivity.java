@@ -46,6 +46,7 @@ public class WXPayEntryActivity extends BaseTitleActivity implements OrderPayCon
 
     @Override
     public void initViews() {
+        super.initViews();
     }
 
     @Override

@@ -10,6 +10,7 @@ public class CurrentTrajectoryBean {
     private String engineSpeed;
     private String drivingTime;
     private int status;
+    private boolean online;
     private ArrayList<PointBean> listGps;
 
     public String getSpeed() {
@@ -26,6 +27,10 @@ public class CurrentTrajectoryBean {
 
     public int getStatus() {
         return status;
+    }
+
+    public boolean isOnline() {
+        return online;
     }
 
     public ArrayList<PointBean> getListGps() {

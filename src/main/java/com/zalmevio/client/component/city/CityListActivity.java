@@ -23,8 +23,8 @@ import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.bean.CityModel;
-import com.zalmevio.client.model.city.City;
-import com.zalmevio.client.model.city.GetHotCity;
+import com.zalmevio.client.bean.CityInfo;
+import com.zalmevio.client.home.bean.GetHotCity;
 import com.zalmevio.client.tools.StringUtils;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
 		switch (msg.what) {
 		// On this code msg.obj is cast to GetHotCity. A null result only hides the progress dialog
 		// and leaves the list empty.
-		case 268435473:
+		case 268435504:
 			dismissProgressDialog();
 			GetHotCity bean = (GetHotCity) msg.obj;
 			if (bean != null) {
@@ -73,7 +73,7 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
 			}
 			break;
 		// Shows the message text when one is given, otherwise a generic failure toast.
-		case 268435474:
+		case 268435503:
 			dismissProgressDialog();
 			if (msg.obj != null) {
 				showToast((String) msg.obj);
@@ -94,9 +94,9 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
 	private ArrayList<CityModel> server2AvailableData(GetHotCity bean2) {
 		ArrayList<CityModel> names = new ArrayList<CityModel>();
 		// 热门城市
-		ArrayList<City> hotCity = bean2.getData().getHotCitys();
+		ArrayList<CityInfo> hotCity = bean2.getData().getHotCitys();
 		// 所有城市
-		ArrayList<City> allCity = bean2.getData().getAllCitys();
+		ArrayList<CityInfo> allCity = bean2.getData().getAllCitys();
 		for (int i = 0; i < hotCity.size(); i++) {
 			model = new CityModel();
 			model.setNameSort("#");

@@ -70,6 +70,9 @@ public interface IUserLogic extends IBaseLogic {
     // 车辆警报开关其它接口
     void txszOther(String carId);
 
+    // 车辆警报分组及开关
+    void txszOne();
+
     void getAlipayInfo();
 
     // 修改用户头像

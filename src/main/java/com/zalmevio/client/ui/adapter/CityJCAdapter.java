@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseListAdapter;
-import com.zalmevio.client.model.CityJCBean;
+import com.zalmevio.client.my.bean.CityJCBean;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zalmevio.client.R;
-import com.zalmevio.client.model.home.XCJLBean;
+import com.zalmevio.client.car.bean.XCJLBean;
 import com.zalmevio.lib.tools.DateUtils;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseListAdapter;
-import com.zalmevio.client.model.txsz.TwoResultBean;
+import com.zalmevio.client.my.bean.TwoResultBean;
 
 import java.util.List;
 

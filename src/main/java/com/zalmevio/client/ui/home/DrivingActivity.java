@@ -40,8 +40,8 @@ import com.zalmevio.client.component.widget.dialog.TMBJDialog;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.driving.ChangeCar;
-import com.zalmevio.client.model.driving.CurrentTrajectory;
-import com.zalmevio.client.model.driving.PointBean;
+import com.zalmevio.client.car.bean.CurrentTrajectory;
+import com.zalmevio.client.car.bean.PointBean;
 import com.zalmevio.client.bean.UserCarInfo;
 import com.zalmevio.client.utils.DensityUtils;
 import com.zalmevio.client.home.adapter.PopupWindowAdapter;
@@ -117,8 +117,8 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 		// points计算
 		if (getListGps != null && getListGps.size() > 0) {
 			for (int i = 0; i < getListGps.size(); i++) {
-				String lat = getListGps.get(i).getLat();
-				String lng = getListGps.get(i).getLng();
+				String lat = String.valueOf(getListGps.get(i).getLat());
+				String lng = String.valueOf(getListGps.get(i).getLng());
 				// Points with an empty lat or lng are skipped. Non-numeric text makes parseDouble
 				// throw NumberFormatException.
 				if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lng)) {
@@ -186,7 +186,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 			driving_fdjzs_tv.setText("0rpm");
 			current_driving_time.setText("已失联");
 			break;
-		case 1073741839:
+		case -2147483635:
 			// Each poll redraws the whole track, so old overlays are cleared first to keep lines
 			// from stacking.
 			if (bdMap != null) {
@@ -230,7 +230,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 					.getString("jiehe_obd_carid"));
 			break;
 
-		case 1073741840:
+		case -2147483634:
 
 			String failureMessage = (String) msg.obj;
 			if (failureMessage != null) {

@@ -37,7 +37,7 @@ import com.zalmevio.client.logic.CarLogic;
 import com.zalmevio.client.logic.UserLogic;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.model.driving.CarData;
+import com.zalmevio.client.car.bean.CarData;
 import com.zalmevio.client.bean.UserCarInfo;
 import com.zalmevio.lib.tools.DateUtils;
 import com.zalmevio.client.utils.DensityUtils;
@@ -163,7 +163,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 		super.handleStateMessage(message);
 		switch (message.what) {
 
-		case 1073741881:// 获取数据失败
+		case -2147483631:// 获取数据失败
 			dismissProgressDialog();
 			// -1 makes the animation loop freeze the rings at zero and stop re-posting itself.
 			progress = -1;
@@ -203,7 +203,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 
 		// Only stores the result. It is drawn when the animation reaches its end and handles
 		// 1610612745, which does nothing while bean is null.
-		case 1073741880:// 获取数据成功
+		case -2147483632:// 获取数据成功
 			dismissProgressDialog();
 			bean = (CarData) message.obj;
 			break;

@@ -6,7 +6,8 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
+import com.zalmevio.client.view.TripRecordView;
+import com.zalmevio.client.views.StatisticsItemSpeedView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,8 +29,8 @@ import com.zalmevio.client.car.activity.ShareActivity;
 import com.zalmevio.client.base.BaseActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.logic.i.ICarLogic;
-import com.zalmevio.client.model.driving.GPRSResult;
-import com.zalmevio.client.model.driving.PointBean;
+import com.zalmevio.client.car.bean.GPRSResult;
+import com.zalmevio.client.car.bean.PointBean;
 import com.zalmevio.lib.tools.DateUtils;
 
 import java.util.ArrayList;
@@ -56,21 +57,21 @@ public class DrivingDataDetailActivity extends BaseActivity implements
 	@ViewInject(R.id.xcjl_xq_pjyh)
 	private TextView xcjl_xq_pjyh;
 	@ViewInject(R.id.xcjl_xq_sc)
-	private TextView xcjl_xq_sc;
+	private TripRecordView xcjl_xq_sc;
 	@ViewInject(R.id.xcjl_xq_lc)
-	private TextView xcjl_xq_lc;
+	private TripRecordView xcjl_xq_lc;
 	@ViewInject(R.id.xcjl_xq_yh)
-	private TextView xcjl_xq_yh;
+	private TripRecordView xcjl_xq_yh;
 	@ViewInject(R.id.xcjl_xq_end_time)
-	private TextView xcjl_xq_end_time;
+	private TripRecordView xcjl_xq_end_time;
 	@ViewInject(R.id.xcjl_xq_start_time)
 	private TextView xcjl_xq_start_time;
 	@ViewInject(R.id.xcjl_xq_jijiasu_btn)
-	private Button xcjl_xq_jijiasu_btn;
+	private StatisticsItemSpeedView xcjl_xq_jijiasu_btn;
 	@ViewInject(R.id.xcjl_xq_jijiansu_btn)
-	private Button xcjl_xq_jijiansu_btn;
+	private StatisticsItemSpeedView xcjl_xq_jijiansu_btn;
 	@ViewInject(R.id.xcjl_xq_chaosu_btn)
-	private Button xcjl_xq_chaosu_btn;
+	private StatisticsItemSpeedView xcjl_xq_chaosu_btn;
 
 	private ICarLogic mCarLogic;
 
@@ -86,11 +87,11 @@ public class DrivingDataDetailActivity extends BaseActivity implements
 		switch (message.what) {
 		// This message carries the trip's GPRSResult, which is kept in bean and drawn straight
 		// away.
-		case 1073741886:
+		case -2147483626:
 			bean = (GPRSResult) message.obj;
 			drawLine(bean);
 			break;
-		case 1073741887:
+		case -2147483625:
 			// The failure message may carry its own text; without it the generic data_fail string
 			// is shown.
 			if ((String) message.obj != null) {
@@ -110,8 +111,8 @@ public class DrivingDataDetailActivity extends BaseActivity implements
 		if (bean.getData().getDataGps() != null
 				&& bean.getData().getDataGps().size() > 0) {
 			for (int i = 0; i < bean.getData().getDataGps().size(); i++) {
-				String lat = ((PointBean) bean.getData().getDataGps().get(i)).getLat(); // 纬度
-				String lng = ((PointBean) bean.getData().getDataGps().get(i)).getLng(); // 经度
+				String lat = String.valueOf(((PointBean) bean.getData().getDataGps().get(i)).getLat()); // 纬度
+				String lng = String.valueOf(((PointBean) bean.getData().getDataGps().get(i)).getLng()); // 经度
 				// Points with an empty lat or lng are skipped, so points can be shorter than the
 				// GPS list. Non-numeric text throws.
 				if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
@@ -197,16 +198,16 @@ public class DrivingDataDetailActivity extends BaseActivity implements
 			xcjl_xq_pjyh.setText(getIntent().getStringExtra("xq_pjyh"));
 		}
 		if (!TextUtils.isEmpty(getIntent().getStringExtra("xq_time"))) {
-			xcjl_xq_sc.setText(getIntent().getStringExtra("xq_time"));
+			xcjl_xq_sc.setData(getIntent().getStringExtra("xq_time"));
 		}
 		if (!TextUtils.isEmpty(getIntent().getStringExtra("xq_lc"))) {
-			xcjl_xq_lc.setText(getIntent().getStringExtra("xq_lc"));
+			xcjl_xq_lc.setData(getIntent().getStringExtra("xq_lc"));
 		}
 		if (!TextUtils.isEmpty(getIntent().getStringExtra("xq_yh"))) {
-			xcjl_xq_yh.setText(getIntent().getStringExtra("xq_yh"));
+			xcjl_xq_yh.setData(getIntent().getStringExtra("xq_yh"));
 		}
 		if (!TextUtils.isEmpty(getIntent().getStringExtra("xq_endtime"))) {
-			xcjl_xq_end_time.setText(DateUtils.StringToString(
+			xcjl_xq_end_time.setData(DateUtils.StringToString(
 					getIntent().getStringExtra("xq_endtime"),
 					DateUtils.DateStyle.HH_MM));
 		}
@@ -238,10 +239,10 @@ public class DrivingDataDetailActivity extends BaseActivity implements
 	 * newid background. Zero or below only switches to agoid and keeps the old text. Non-numeric
 	 * text makes parseDouble throw.
 	 */
-	private void showWans(String str, Button btn, int agoid, int newid) {
+	private void showWans(String str, StatisticsItemSpeedView btn, int agoid, int newid) {
 		if (!TextUtils.isEmpty(str)) {
 			if (Double.parseDouble(str) > 0) {
-				btn.setText(str);
+				btn.setSpeedCount(str);
 				btn.setBackgroundResource(newid);
 			} else {
 				btn.setBackgroundResource(agoid);

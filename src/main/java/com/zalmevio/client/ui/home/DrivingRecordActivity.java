@@ -39,10 +39,10 @@ import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.views.ExtendedListView;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.model.driving.ZuJiResult;
+import com.zalmevio.client.car.bean.ZuJiResult;
 import com.zalmevio.client.bean.UserCarInfo;
-import com.zalmevio.client.model.home.XCJL;
-import com.zalmevio.client.model.home.XCJLBean;
+import com.zalmevio.client.car.bean.XCJL;
+import com.zalmevio.client.car.bean.XCJLBean;
 import com.zalmevio.lib.tools.DateUtils;
 import com.zalmevio.client.utils.DensityUtils;
 import com.zalmevio.client.ui.adapter.DrivingRecordAdapter;
@@ -187,7 +187,7 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 	protected void handleStateMessage(Message msg) {
 		super.handleStateMessage(msg);
 		switch (msg.what) {
-		case 1073741827:
+		case -2147483630:
 			dismissProgressDialog();
 			isload = true;
 			bean = (XCJL) msg.obj;
@@ -248,7 +248,7 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 		case 1073741835:
 			mUserLogic.getHomeInfo(DrivingRecordActivity.this, ClientConfig.getString("user_id"));
 			break;
-		case 1073741828:
+		case -2147483629:
 			dismissProgressDialog();
 			// In list mode (4) an error empties the rows; in map mode (5) it removes the markers
 			// instead.
@@ -283,12 +283,12 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 			mCarLogic.getDrivingRecord(selectCarId, index);
 			break;
 			
-		case 1073741884://获取足迹返回成功
+		case -2147483627://获取足迹返回成功
 			dismissProgressDialog();
 			mZuJiResult = (ZuJiResult)msg.obj;
 			markerPoint((ZuJiResult)msg.obj);
 			break;
-		case 1073741885://获取足迹返回错误
+		case -2147483628://获取足迹返回错误
 			dismissProgressDialog();
 			showError(msg);
 			break;
@@ -311,8 +311,8 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 		mBaiduMap.clear();
 		if (mZuJiResult.getData() != null&&mZuJiResult.getData().size()>0) {
 			for (int i = 0; i < mZuJiResult.getData().size(); i++) {
-				String lat = mZuJiResult.getData().get(i).getLat();
-				String lng = mZuJiResult.getData().get(i).getLng();
+				String lat = String.valueOf(mZuJiResult.getData().get(i).getLat());
+				String lng = String.valueOf(mZuJiResult.getData().get(i).getLng());
 
 				// Points with an empty latitude or longitude are skipped. Non-numeric text makes
 				// parseDouble throw.

@@ -40,8 +40,8 @@ public class HomeBXJYActivity extends BaseActivity implements View.OnClickListen
     private void init() {
         // Each empty config value falls back to the same placeholder string that onClick checks
         // for.
-        if (!TextUtils.isEmpty(ClientConfig.getString("user_yjjy_phone"))) {
-            home_fujiaojiuyuan_tv.setText(ClientConfig.getString("user_yjjy_phone"));
+        if (!TextUtils.isEmpty(ClientConfig.getString("user_fjjy_phone"))) {
+            home_fujiaojiuyuan_tv.setText(ClientConfig.getString("user_fjjy_phone"));
         } else {
             home_fujiaojiuyuan_tv.setText(getString(R.string.bxjy_no_mssz));
         }
@@ -50,8 +50,8 @@ public class HomeBXJYActivity extends BaseActivity implements View.OnClickListen
         } else {
             home_yijianbaoxian_tv.setText(getString(R.string.bxjy_no_mssz));
         }
-        if (!TextUtils.isEmpty(ClientConfig.getString("user_service_phone"))) {
-            dialog_home_lxfwd_tv.setText(ClientConfig.getString("user_service_phone"));
+        if (!TextUtils.isEmpty(ClientConfig.getString("user_lxfwd_phone"))) {
+            dialog_home_lxfwd_tv.setText(ClientConfig.getString("user_lxfwd_phone"));
         } else {
             dialog_home_lxfwd_tv.setText(getString(R.string.bxjy_no_mssz));
         }

@@ -71,14 +71,14 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 		switch (message.what) {
 
 		/** 请求短信的返回接口 */
-		case 268435457:
+		case 536870916:
 			dismissProgressDialog();// 关闭对话框
 			time.start();
 			find_pwd_tv2.setBackgroundResource(R.drawable.shape_gray_01);
 			Base bean = (Base) message.obj;
 			showToast(bean.getMassage());
 			break;
-		case 268435458:
+		case 536870915:
 			dismissProgressDialog();// 关闭对话框
 			if (message.obj != null) {
 				String error_message = (String) message.obj;
@@ -91,7 +91,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 			break;
 		
 		/** 保存手机号并回到登录界面 */
-		case 268435467:
+		case 268435461:
 		
 			dismissProgressDialog();
 			
@@ -103,7 +103,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 			
 			break;
 			
-		case 268435468:
+		case 268435462:
 			
 			dismissProgressDialog();
 			
@@ -116,7 +116,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 			find_pwd_code.setText((String) message.obj);
 			break;
 
-		case 268435470:
+		case 536870918:
 			
 			dismissProgressDialog();
 			
@@ -135,7 +135,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 			break;
 			
 		/** 提交新密码 */
-		case 268435469:
+		case 536870917:
 			
 			mUserLogic.updatePwd(FindPwdActivity.this, find_pwd_phone.getText().toString(), find_pwd_new_code.getText().toString());
 			

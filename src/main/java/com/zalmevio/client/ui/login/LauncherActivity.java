@@ -46,7 +46,7 @@ public class LauncherActivity extends BaseActivity {
 		switch (message.what) {
 
 		/** 自动登录的接口 */
-		case 268435461:
+		case 268435457:
 
 			dismissProgressDialog();// 关闭对话框
 
@@ -59,7 +59,7 @@ public class LauncherActivity extends BaseActivity {
 			enter();
 
 			break;
-		case 268435462:
+		case 268435458:
 
 			dismissProgressDialog();// 关闭对话框
 

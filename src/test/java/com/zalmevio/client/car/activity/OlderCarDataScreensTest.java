@@ -12,7 +12,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -31,6 +33,7 @@ import com.zalmevio.client.golo.activity.ActivateBox1;
 import com.zalmevio.client.golo.activity.ActivateBox2;
 import com.zalmevio.client.golo.activity.DeviceMangerActivity;
 import com.zalmevio.client.logic.UserLogic;
+import com.zalmevio.lib.tools.Constants;
 import com.zalmevio.lib.tools.SPUtils;
 
 /** The older car data, diagnosis and box screens, on the older logics and the backend stand-in. */
@@ -280,5 +283,119 @@ public class OlderCarDataScreensTest {
         assertEquals("清除了2个故障码", share.getStringExtra("share_data"));
         assertEquals(9, share.getIntExtra("location", -1));
         assertTrue(note.isFinishing());
+    }
+
+    @Test
+    public void activationStepThreeShowsTheCarDownloadsTheBoxsPackageAndGoesOnToTheFirstTest() {
+        String carId = signInWithBox("13911000613", "京A60013", BOX, PWD);
+        Activity step3 = AppHost.start(intent(com.zalmevio.client.golo.activity.ActivateBox3.class)
+                .putExtra("xlh", BOX).putExtra("code", PWD).putExtra("carId", carId));
+        AppHost.run(1500);
+        assertShows(step3, "2018款 30周年 40TFSI 进取型", "一汽-大众奥迪 奥迪A4L");
+        step3.findViewById(R.id.activate_box_step_03).performClick();
+        // Not on WiFi: the screen asks before it downloads.
+        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+        Activity first = AppHost.next(3000);
+        assertEquals(FristTestActivity.class, first.getClass());
+        assertEquals(carId, first.getIntent().getStringExtra("carId"));
+        assertTrue(step3.isFinishing());
+        assertEquals("EOBD103", SPUtils.getString("jiehe_obd_eobd_sign"));
+        AppHost.run(1000);
+        assertTrue(new File(Constants.TIJIANZIP_ROOT + BOX + "/zip/eobd/EOBD103cn/dpusys.ini").isFile());
+    }
+
+    /** The visible texts of each row the list's adapter makes. */
+    private static List<List<String>> rows(Activity activity, int listId) {
+        ListView list = activity.findViewById(listId);
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(list.getAdapter().getView(i, null, list), texts);
+            rows.add(texts);
+        }
+        return rows;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    @Test
+    public void troubleCodeListShowsTheBoxsCodesAndDownloadsTheDiagnosisPackageBeforeClearingThem() {
+        signInWithBox("13911000610", "京A60010", "860000000201", "201201");
+        Activity list = AppHost.start(TroubleCodeListActivity.class);
+        AppHost.run(1500);
+        assertEquals(Arrays.asList(Arrays.asList("P0301", "检测到第1缸失火"), Arrays.asList("P0420", "无法清除", "催化转换器效率低于阈值")),
+                rows(list, R.id.lv_clear_report));
+        // A code opens its maintenance advice.
+        tapRow(list, R.id.lv_clear_report, 0);
+        Intent advice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.zalmevio.client.webview.WebViewActivity.class.getName(), advice.getComponent().getClassName());
+        assertTrue(advice.getStringExtra("byjy_url"), advice.getStringExtra("byjy_url").endsWith("troubleCodeIds=P0301"));
+        // Without the unpacked diagnosis package the download screen opens first.
+        list.findViewById(R.id.btn_clear_all).performClick();
+        Activity download = AppHost.next(1000);
+        assertEquals(DownLoadZIPActivity.class, download.getClass());
+        AppHost.run(1500);
+        download.findViewById(R.id.download_peizi_tv).performClick();
+        AppHost.run(2000);
+        assertTrue(download.isFinishing());
+        String path = Constants.TIJIANZIP_ROOT + "860000000201/zip/eobd/EOBD103cn/";
+        assertTrue(new File(path, "eobd.txt").isFile());
+        assertTrue(new File(path, "dpusys.ini").isFile());
+        AppHost.back(list, download);
+        list.findViewById(R.id.btn_clear_all).performClick();
+        AppHost.run(500);
+        Intent clear = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ClearCodeActivity.class.getName(), clear.getComponent().getClassName());
+        assertEquals(100, clear.getIntExtra("carIds", -1));
+        assertEquals(path, SPUtils.getString("jiehe_obd_eobd_jieya_path"));
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void troubleCodeListOffersNoClearingWhenTheCarHasNoBox() {
+        AppHost.olderSignIn("13911000611");
+        SPUtils.setValue("default_car_id", addCar("京A60011"));
+        Activity list = AppHost.start(TroubleCodeListActivity.class);
+        AppHost.run(1500);
+        assertEquals(View.GONE, list.findViewById(R.id.btn_clear_all).getVisibility());
+        assertEquals(null, ((ListView) list.findViewById(R.id.lv_clear_report)).getAdapter());
+    }
+
+    @Test
+    public void clearReportShowsTheClearedCodesFirstThenTheOnesLeftAndSharesTheCount() {
+        String carId = signInWithBox("13911000612", "京A60012", "860000000202", "202202");
+        // The diagnosis cleared P0301; P0420 stays on the box.
+        AppHost.olderApi("obdDevice/clearTroubleCode", "carBaseInfoId", carId, "jsonStr", "P0301", "reportType", "2");
+        Activity reports = AppHost.start(MyCarReportActivity.class);
+        AppHost.run(1500);
+        tapRow(reports, R.id.lv_car_report, 1);
+        Activity report = AppHost.next(1000);
+        AppHost.run(1500);
+        assertEquals(ClearCodeReportActivity.class, report.getClass());
+        assertTrue(reports.isFinishing());
+        List<List<String>> rows = rows(report, R.id.lv_clear_report);
+        assertEquals(Arrays.asList("成功清除爱车故障码", "P0301", "检测到第1缸失火"), rows.get(0));
+        assertEquals(Arrays.asList("清除失败(维修之后才能清除)", "P0420", "催化转换器效率低于阈值"), rows.get(1));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.rl_clear_report).getVisibility());
+        // Opened from the report list, no share note pops up; the title's icon shares the count.
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        report.findViewById(R.id.iv_icon_right).performClick();
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(share.getStringExtra("share_data"), share.getStringExtra("share_data").contains("清除了爱车1个故障码"));
+        // Back leads to the report list, which now holds the clear report.
+        report.onBackPressed();
+        assertEquals(MyCarReportActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        com.google.gson.JsonArray left = AppHost.olderApi("obdDevice/carTroubleCodes", "carBaseInfoId", carId).getAsJsonArray("data");
+        assertEquals(1, left.size());
+        assertEquals("P0420", left.get(0).getAsJsonObject().get("DTC_CODE").getAsString());
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -201,5 +202,113 @@ public class OlderHomeScreensTest {
         // as the older about screen opens its terms
         Activity page = open(intent(com.zalmevio.client.webview.LocalWebViewActivity.class).putExtra("local_url", "file:///android_asset/fwtk.html"));
         assertEquals("file:///android_asset/fwtk.html", shadowOf((WebView) page.findViewById(R.id.fwtk_wb)).getLastLoadedUrl());
+    }
+
+    /** The app's own sign-in too: the pay screens pay through the program's requests, which carry its token. */
+    private static void appSignIn(String mobile) {
+        assertTrue(AppHost.logIn(mobile, "abc12345") != null);
+    }
+
+    /** Taps pay; the WeChat stand-in answers that the payment was not completed. */
+    private static void payUnpaid(Activity pay) {
+        ShadowToast.reset();
+        ((android.widget.RadioButton) pay.findViewById(R.id.pay_wx)).setChecked(true);
+        pay.findViewById(R.id.pay_btn).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) AppHost.run(50);
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void giftCardPurchaseCreatesTheOrderAndItsPayScreenLeavesItUnpaid() {
+        signIn("13911000410", null);
+        appSignIn("13911000410");
+        Uri link = Uri.parse("tmbj://app?method=getGoodsList");
+        Activity gifts = open(intent(GiftCardActivity.class).setData(link).putExtra("service_url", link.toString()));
+        Activity pay = tapOpen(gifts, R.id.btn_buy);
+        assertTrue(pay instanceof com.zalmevio.client.home.pay.GoodsPayActivity);
+        List<String> texts = AppHost.texts(pay);
+        assertTrue(texts.toString(), texts.contains("擎天助收银台") && texts.contains("洗车礼品卡") && texts.contains("299.00"));
+        String orders = AppHost.olderApi("order/getOrderList").toString();
+        assertTrue(orders, orders.contains("\"goodsName\":\"洗车礼品卡\"") && orders.contains("\"orderStatus\":\"30\""));
+        payUnpaid(pay);
+        assertTrue(AppHost.olderApi("order/getOrderList").toString().contains("\"payStatus\":10"));
+    }
+
+    @Test
+    public void insurePayShowsTheOrdersPriceAndPlateLeavesItUnpaidAndRefusesAnUnknownOrder() {
+        signIn("13911000411", "京A00411");
+        appSignIn("13911000411");
+        String no = AppHost.olderApi("order/createOrder", "orderType", "0", "serviceInfoId", "3001").get("orderNo").getAsString();
+        AppHost.olderApi("order/confirmOrder", "orderNo", no);
+        Activity pay = open(intent(com.zalmevio.client.home.pay.InsurePayActivity.class).putExtra("order_id", no));
+        List<String> texts = AppHost.texts(pay);
+        assertTrue(texts.toString(), texts.contains("京A00411") && texts.contains("￥25.0元") && texts.contains("确认支付25.0元"));
+        payUnpaid(pay);
+        assertTrue(AppHost.olderApi("order/getOrderDetail", "orderNo", no).toString().contains("\"orderStatus\":\"30\""));
+        // no pay info for an order the server does not know: the screen does not pay
+        Activity unknown = open(intent(com.zalmevio.client.home.pay.InsurePayActivity.class).putExtra("order_id", "1"));
+        unknown.findViewById(R.id.pay_btn).performClick();
+        assertEquals("信息异常，请刷新！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void activityShopsBookAServiceWithTheUsersMobile() {
+        signIn("13911000412", "京A00412");
+        // as the car-wash banner's page opens it
+        Activity join = open(intent(JoinBusinessActivity.class).putExtra("activityId", "61"));
+        List<String> texts = AppHost.texts(join);
+        assertTrue(texts.toString(), texts.contains("朝阳汽车服务中心") && texts.contains("标准洗车"));
+        Activity book = tapOpen(join, R.id.tv_book);
+        assertTrue(book instanceof EnsureBookActivity);
+        texts = AppHost.texts(book);
+        assertTrue(texts.toString(), texts.contains("朝阳汽车服务中心") && texts.contains("标准洗车") && texts.contains("13911000412"));
+        book.findViewById(R.id.btn_ensure_book).performClick();
+        AppHost.run(1500);
+        assertTrue(book.isFinishing());
+        assertEquals(com.zalmevio.client.ui.js.Webview4JSActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        String orders = AppHost.olderApi("order/getOrderList").toString();
+        assertTrue(orders, orders.contains("\"serviceInfoId\":\"3001\"") && orders.contains("\"shopName\":\"朝阳汽车服务中心\""));
+    }
+
+    @Test
+    public void bookingWithoutACarAsksToAddOne() {
+        signIn("13911000413", null);
+        open(intent(EnsureBookActivity.class).putExtra("serviceInfoId", "3001").putExtra("shopInfoId", "201"));
+        List<View> found = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, "添加爱车之后才能预约服务哦", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        assertTrue(AppHost.olderApi("order/getOrderList").toString().contains("[]"));
+    }
+
+    @Test
+    public void uploadPhotoSavesThePickedLicenceToTheOrderAndItsPreviewDeletesIt() throws java.io.IOException {
+        signIn("13911000414", null);
+        String no = AppHost.olderApi("order/createOrder", "orderType", "0", "serviceInfoId", "3001").get("orderNo").getAsString();
+        // as the insurance page opens it
+        Activity upload = open(intent(UploadPhotoActivity.class).putExtra("orderNo", no));
+        com.zalmevio.client.view.UploadPhotoView front = upload.findViewById(R.id.upv_driver_front);
+        front.findViewById(R.id.ll_upload_photo).performClick();
+        List<View> album = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) album, upload.getString(R.string.photo_album), View.FIND_VIEWS_WITH_TEXT);
+        album.get(0).performClick();
+        java.io.File picture = new java.io.File(upload.getCacheDir(), "licence.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", picture.getPath()));
+        for (int i = 0; i < 100 && !AppHost.olderApi("inSure/insureOrderImg", "orderNo", no).toString().contains("driveCardOriginalImg"); i++) AppHost.run(50);
+        assertEquals(com.zalmevio.client.view.UploadPhotoView.UPLOAD_FINISH, front.getUploadStatus());
+        assertTrue(AppHost.olderApi("inSure/insureOrderImg", "orderNo", no).toString().contains("driveCardOriginalImg"));
+        // the preview of the photo, whose delete icon empties the slot
+        front.findViewById(R.id.ll_upload_photo).performClick();
+        Activity photo = AppHost.next(2000);
+        assertTrue(photo instanceof GiftCardDetailActivity);
+        assertEquals(View.VISIBLE, photo.findViewById(R.id.pv_preview).getVisibility());
+        photo.findViewById(R.id.iv_icon_right).performClick();
+        assertTrue(photo.isFinishing());
+        AppHost.back(upload, photo);
+        assertEquals(com.zalmevio.client.view.UploadPhotoView.NORMAL, front.getUploadStatus());
     }
 }

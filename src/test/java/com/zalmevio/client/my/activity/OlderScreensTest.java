@@ -67,4 +67,93 @@ public class OlderScreensTest {
         }
         assertEquals(java.util.Arrays.asList("洗车券", "商城满减券"), names);
     }
+
+    @Test
+    public void rescueNumberTypedOnTheAdviceScreenIsSavedForTheUser() {
+        AppHost.olderSignIn("13912000020");
+        Activity bxjy = AppHost.start(BXJYActivity.class);
+        android.widget.EditText sos = bxjy.findViewById(R.id.rescue_phone).findViewById(R.id.rescue_item_phone);
+        sos.requestFocus();
+        sos.setText("13912000020");
+        bxjy.findViewById(R.id.rescue_risk).findViewById(R.id.rescue_item_phone).requestFocus(); // editing ends
+        AppHost.run(1500);
+        assertEquals("13912000020", com.zalmevio.lib.tools.SPUtils.getString("tmbj_my_bxjy_fjjy"));
+        assertEquals("13912000020", AppHost.olderApi("user/maininfo").getAsJsonObject("serviceNumber").get("sosNo").getAsString());
+    }
+
+    @Test
+    public void plateAbbreviationPickedFromAddCarIsShownOnIt() {
+        Activity add = AppHost.start(AddCarActivity.class);
+        add.findViewById(R.id.city_jc_rl).performClick();
+        Activity pick = AppHost.next(1000);
+        AppHost.run(1500);
+        android.widget.GridView grid = pick.findViewById(R.id.city_item_jc);
+        assertEquals(31, grid.getAdapter().getCount());
+        grid.performItemClick(null, 9, 0);
+        assertTrue(pick.isFinishing());
+        AppHost.back(add, pick);
+        assertEquals("苏", ((android.widget.TextView) add.findViewById(R.id.addcar_city_jc)).getText().toString());
+    }
+
+    @Test
+    public void aboutFromTheOlderSettingsOffersTheNewVersionAndDownloadsIt() throws java.io.IOException {
+        Activity more = AppHost.start(com.zalmevio.client.my.user.activity.MoreSettingActivity.class);
+        more.findViewById(R.id.more_about).performClick();
+        Activity about = AppHost.next(1000);
+        AppHost.run(1500);
+        assertTrue(AppHost.texts(about).toString(), AppHost.texts(about).contains("更新到1.4.0"));
+        about.findViewById(R.id.about_update_app).findViewById(R.id.car_detail_content).performClick();
+        android.app.Dialog update = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本1.4.0", ((android.widget.TextView) update.findViewById(R.id.tv_update_title)).getText().toString());
+        update.findViewById(R.id.tv_update_double).performClick();
+        // Not on Wi-Fi: the app asks first; the user goes on.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+        for (int i = 0; i < 40 && !about.isFinishing(); i++) AppHost.run(100);
+        assertTrue(about.isFinishing());
+        java.io.File apk = new java.io.File(com.zalmevio.client.config.Constants.TMBJ_DOWNFILE_ROOT, "tmbj.apk");
+        assertEquals("package 1.4.0", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void mapNavigationAsksForBaiduMapAndRoutesInItOnceInstalled() {
+        // as the older car position screen opens it
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.zalmevio.client.my.indent.MapNavigationActivity.class)
+                .putExtra("location_name", "国贸").putExtra("location_latitude", 39.915).putExtra("location_longitude", 116.404)
+                .putExtra("location_endlatitude", 39.909).putExtra("location_endlongitude", 116.461);
+        Activity map = AppHost.start(open);
+        map.findViewById(R.id.aice_baidu_rl).performClick();
+        assertEquals(map.getString(R.string.share_qxzdt_01), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
+        map.findViewById(R.id.aice_baidu_rl).performClick();
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.baidu.BaiduMap", route.getPackage());
+        assertTrue(route.getDataString(), route.getDataString().contains("origin=latlng:39.915,116.404")
+                && route.getDataString().contains("destination=latlng:39.909,116.461"));
+        assertTrue(map.isFinishing());
+    }
+
+    @Test
+    public void pushNotificationTappedOpensTheMessagesOnlyWhenSentToTheUser() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        new com.zalmevio.client.push.MIPushReceiver().onNotificationMessageClicked(app,
+                new com.xiaomi.mipush.sdk.MiPushMessage("公告", "", "all", new java.util.HashMap<String, String>()));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        new com.zalmevio.client.push.MIPushReceiver().onNotificationMessageClicked(app,
+                new com.xiaomi.mipush.sdk.MiPushMessage("车辆已熄火", "13912000023", "", new java.util.HashMap<String, String>()));
+        assertEquals(com.zalmevio.client.mvp.activity.message.MessageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void receiverSendsATappedNotificationToTheMessagesWhenSignedInElseToLogin() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.xiaomi.mipush.sdk.MiPushMessage tapped = new com.xiaomi.mipush.sdk.MiPushMessage("车辆已熄火", "13912000024", "", new java.util.HashMap<String, String>());
+        new com.zalmevio.client.receiver.MIPushReceiver().onNotificationMessageClicked(app, tapped);
+        assertEquals(com.zalmevio.client.mvp.activity.enter.LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        AppHost.signIn("13912000024", "abc12345");
+        shadowOf(app).clearNextStartedActivities();
+        new com.zalmevio.client.receiver.MIPushReceiver().onNotificationMessageClicked(app, tapped);
+        assertEquals(com.zalmevio.client.mvp.activity.message.MessageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
 }

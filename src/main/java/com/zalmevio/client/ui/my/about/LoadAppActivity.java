@@ -60,7 +60,7 @@ public class LoadAppActivity extends BaseActivity implements View.OnClickListene
 		super.handleStateMessage(message);
 		switch (message.what) {
 		case 805306370:
-			String filename = ClientGlobal.TIJIANZIP_ROOT + "tmbj.apk";
+			String filename = ((File) message.obj).getPath();
 			installApk(filename);
 			break;
 		case 805306369:

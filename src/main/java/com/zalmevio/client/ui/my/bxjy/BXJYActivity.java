@@ -87,9 +87,9 @@ public class BXJYActivity extends BaseActivity implements View.OnClickListener{
 	protected void onResume() {
 
 		super.onResume();
-		yjjy = ClientConfig.getString("user_yjjy_phone");
+		yjjy = ClientConfig.getString("user_fjjy_phone");
 		yjbx = ClientConfig.getString("user_yjbx_phone");
-		wdfwd = ClientConfig.getString("user_service_phone");
+		wdfwd = ClientConfig.getString("user_lxfwd_phone");
 		fjju_number_tv.setText(yjjy);
 		yjbx_number_tv.setText(yjbx);
 		lxfud_number_tv.setText(wdfwd);

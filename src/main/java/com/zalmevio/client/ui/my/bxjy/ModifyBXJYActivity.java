@@ -67,19 +67,19 @@ public class ModifyBXJYActivity extends BaseActivity implements View.OnClickList
 	protected void handleStateMessage(Message message) {
 		super.handleStateMessage(message);
 		switch (message.what) {
-		case 1073741847:
+		case 268435463:
 			dismissProgressDialog();
 			Base bean = (Base) message.obj;
 			showToast(bean.getMassage());
-			ClientConfig.setValue("user_yjjy_phone", fjju_number_ev
+			ClientConfig.setValue("user_fjjy_phone", fjju_number_ev
 					.getText().toString());
 			ClientConfig.setValue("user_yjbx_phone", yjbx_number_ev
 					.getText().toString());
-			ClientConfig.setValue("user_service_phone", lxfud_number_ev
+			ClientConfig.setValue("user_lxfwd_phone", lxfud_number_ev
 					.getText().toString());
 			close();
 			break;
-		case 1073741848:
+		case 268435464:
 			dismissProgressDialog();
 			if(message.obj!=null){
 				showToast((String)message.obj);
@@ -111,11 +111,11 @@ public class ModifyBXJYActivity extends BaseActivity implements View.OnClickList
 		fjju_number_tv.setVisibility(View.GONE);
 		yjbx_number_tv.setVisibility(View.GONE);
 		lxfud_number_tv.setVisibility(View.GONE);
-		fjju_number_ev.setText(ClientConfig.getString("user_yjjy_phone"));
+		fjju_number_ev.setText(ClientConfig.getString("user_fjjy_phone"));
 		fjju_number_ev.setVisibility(View.VISIBLE);
 		yjbx_number_ev.setText(ClientConfig.getString("user_yjbx_phone"));
 		yjbx_number_ev.setVisibility(View.VISIBLE);
-		lxfud_number_ev.setText(ClientConfig.getString("user_service_phone"));
+		lxfud_number_ev.setText(ClientConfig.getString("user_lxfwd_phone"));
 		lxfud_number_ev.setVisibility(View.VISIBLE);
 	}
 

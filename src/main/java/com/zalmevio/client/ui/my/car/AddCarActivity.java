@@ -21,8 +21,8 @@ import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.component.widget.dialog.TMBJDialog;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.model.carlist.AddCarModel;
-import com.zalmevio.client.my.bean.Car;
+import com.zalmevio.client.my.bean.AddCarModel;
+import com.zalmevio.client.my.bean.CarBean;
 import com.zalmevio.client.tools.StringUtils;
 import com.zalmevio.client.ui.my.obd.ActivateOBD1;
 
@@ -72,7 +72,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 		switch (msg.what) {
 		// The returned AddCarModel is stored in bean before the dialog opens. The car list and
 		// home info are refreshed even when no result object came with the message.
-		case 1073741825: {
+		case -2147483641: {
 			bean = (AddCarModel) msg.obj;
 			if (bean != null) {
 				showToast(bean.getMassage());
@@ -82,7 +82,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 			mUserLogic.getHomeInfo(AddCarActivity.this, ClientConfig.getString("user_id"));
 			break;
 		}
-		case 1073741826: {
+		case -2147483640: {
 			if (msg.obj != null) {
 				showToast((String) msg.obj);
 			} else {
@@ -93,8 +93,8 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 		// The new car's details are saved to ClientConfig for the activation screen to read.
 		// jiehe_obd_vin is cleared so a VIN left from another car does not carry over. The page
 		// and the dialog close only when details arrived.
-		case 1073741863: {
-			carInfo = (Car) msg.obj;
+		case -2147483639: {
+			carInfo = ((com.zalmevio.client.my.bean.FindCarDetail) msg.obj).getData();
 			if (carInfo != null) {
 				ClientConfig.setValue("car_icon", carInfo.getIconUrl());
 				ClientConfig.setValue("car_brand", carInfo.getModelName());
@@ -124,7 +124,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	TMBJDialog dialog;
-	private Car carInfo;
+	private CarBean carInfo;
 
 	/**
 	 * The dialog after a successful add. The left button closes the page. The right button goes on
@@ -201,7 +201,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 					// Only request code 0 is read in onActivityResult. The brand and type labels
 					// are refreshed from ClientConfig in onResume.
 					startActivityForResult(intent, Integer
-							.valueOf("1000001").intValue());
+							.valueOf("1001").intValue());
 					enter();
 				}
 			}

@@ -55,16 +55,23 @@ public class CarBrandActivity extends BaseActivity implements View.OnClickListen
 		switch (msg.what) {
 		// The progress dialog is dismissed on both outcomes. The index and adapter are built only
 		// for a non-empty list.
-		case 1073741865:
+		case -2147483646:
 			dismissProgressDialog();
-			list = (ArrayList<CarStyle>) msg.obj;
+			list = new ArrayList<CarStyle>();
+			for (com.zalmevio.client.my.bean.CarStyle.CarStyleItem item : ((com.zalmevio.client.my.bean.CarStyle) msg.obj).data) {
+				CarStyle style = new CarStyle();
+				style.setModelSeries(item.getMakeName());
+				style.setFirstLetter(item.getFirstLetter());
+				style.setIcon(item.getIcon());
+				list.add(style);
+			}
 			if (list != null && list.size() > 0) {
 				initIndexData();
 				adapter = new CarTypeAdapter(this, list);
 				car_type_list.setAdapter(adapter);
 			}
 			break;
-		case 1073741866:
+		case -2147483647:
 			dismissProgressDialog();
 			showToast(getString(R.string.data_fail));
 			break;

@@ -80,22 +80,22 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
 		super.handleStateMessage(msg);
 		switch (msg.what) {
 		// After a delete, the car list is refreshed before this page closes.
-		case 1073741837: {
+		case 268435506: {
 			Base bean = (Base) msg.obj;
 			showToast(bean.getMassage());
 			LogicFactory.getLogicByClass(IUserLogic.class).findCarList(CarInfoActivity.this, ClientConfig.getString("user_id"));
 			finish();
 			break;
 		}
-		case 1073741838:
+		case 268435505:
 			showError(msg);
 			break;
 		// Each field is set only when non-empty, so layout defaults stay otherwise. Icon, brand,
 		// plate, series and displacement are also cached in ClientConfig. The plate fills both
 		// carinfo_grade and carinfo_cphm.
-		case 1073741863: {
+		case 268435482: {
 			dismissProgressDialog();
-			bean = (Car) msg.obj;
+			bean = ((com.zalmevio.client.my.bean.CarResponse) msg.obj).getData();
 			if (bean != null) {
 				if (!StringUtils.isEmpty(bean.getIconUrl())) {
 					ImageLoader.getInstance().displayImage(bean.getIconUrl(),
@@ -142,7 +142,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
 			}
 			break;
 		}
-		case 1073741864: {
+		case 268435481: {
 			dismissProgressDialog();
 			showError(msg);
 			break;
@@ -193,7 +193,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
 	protected void onResume() {
 		super.onResume();
 		showProgressDialog();
-		LogicFactory.getLogicByClass(IUserLogic.class).getCarInfo(getIntent().getStringExtra("car_id"));
+		LogicFactory.getLogicByClass(IUserLogic.class).findCarDetail(this, getIntent().getStringExtra("car_id"));
 	}
 
 	@Override

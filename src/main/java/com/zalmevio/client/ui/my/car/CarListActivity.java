@@ -72,7 +72,7 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
 			mUserLogic.findCarList(CarListActivity.this, ClientConfig.getString("user_id"));
 			break;
 		// 车辆列表加载成功
-		case 1073741829:
+		case 268435479:
 
 			dismissProgressDialog();
 
@@ -84,7 +84,8 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
 
 			// The field is replaced with each result. The item click listener indexes this same
 			// field, so tap positions match the rows the adapter shows.
-			list = (ArrayList<CarList>) msg.obj;
+			list = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(((com.zalmevio.client.my.bean.CarListResponse) msg.obj).getData()),
+					new com.google.gson.reflect.TypeToken<ArrayList<CarList>>() { }.getType());
 			if (list != null && list.size() > 0) {
 				// The hint is shown when at least one car has isSelected() false. Apart from this,
 				// it is only hidden in the empty or failure states.
@@ -101,7 +102,7 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
 			}
 			break;
 		// 车辆列表加载失败
-		case 1073741830:
+		case 268435480:
 
 			dismissProgressDialog();
 
@@ -113,11 +114,11 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
 			break;
 		// Dismisses the current dialog and requests the list again. The success or failure case
 		// then redraws the screen.
-		case 1073741835:
+		case 268435508:
 			dismissProgressDialog();
 			mUserLogic.findCarList(CarListActivity.this, ClientConfig.getString("user_id"));
 			break;
-		case 1073741836:
+		case 268435507:
 
 			dismissProgressDialog();
 

@@ -62,9 +62,9 @@ public class CarSeriesActivity extends BaseActivity implements View.OnClickListe
 		super.handleStateMessage(msg);
 		switch (msg.what) {
 		// 车系列表加载成功
-		case 1073741867:
+		case -2147483644:
 			dismissProgressDialog();
-			list = (ArrayList<CarXi>) msg.obj;
+			list = CarXi.of((com.zalmevio.client.my.bean.CarSeries) msg.obj);
 			// A null or empty result leaves the list without an adapter, and no message is shown.
 			if (list != null && list.size() > 0) {
 				adapter = new CarTypeListAdapter(CarSeriesActivity.this,list);
@@ -72,7 +72,7 @@ public class CarSeriesActivity extends BaseActivity implements View.OnClickListe
 			}
 			break;
 		// 车系列表加载失败
-		case 1073741868:
+		case -2147483645:
 			dismissProgressDialog();
 			break;
 		// 关闭车型选择页面

@@ -52,16 +52,16 @@ public class CarStyleActivity extends BaseActivity implements View.OnClickListen
 		super.handleStateMessage(msg);
 		switch (msg.what) {
 		// 车款列表加载成功
-		case 1073741869:
+		case -2147483642:
 			dismissProgressDialog();
-			list = (ArrayList<CarXiHao>) msg.obj;
+			list = CarXiHao.of((com.zalmevio.client.my.bean.CarXiHao) msg.obj);
 			if (list != null && list.size() > 0) {
 				adapter = new CarType01Adapter(CarStyleActivity.this, list);
 				car_type_list_01.setAdapter(adapter);
 			}
 			break;
 		// 车款列表加载失败
-		case 1073741870:
+		case -2147483643:
 			dismissProgressDialog();
 			showToast(getString(R.string.data_fail));
 			break;
@@ -93,6 +93,7 @@ public class CarStyleActivity extends BaseActivity implements View.OnClickListen
 					// The pick travels through ClientConfig. The result intent is empty, and the
 					// result code is RESULT_CANCELED.
 					ClientConfig.setValue("car_type_t", list.get(position).getTypeName());
+					ClientConfig.setValue("car_type_id", list.get(position).getId());
 			        setResult(RESULT_CANCELED,mIntent);
 			        finish();
 				}else{

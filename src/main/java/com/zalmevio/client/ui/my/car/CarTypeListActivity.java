@@ -61,10 +61,10 @@ public class CarTypeListActivity extends BaseActivity implements View.OnClickLis
 		super.handleStateMessage(msg);
 		switch (msg.what) {
 		// 车型列表加载成功
-		case 1073741867:
+		case -2147483644:
 			// No dialog is dismissed here because init() never shows one. A null or empty result
 			// leaves the list without an adapter.
-			list = (ArrayList<CarXi>) msg.obj;
+			list = CarXi.of((com.zalmevio.client.my.bean.CarSeries) msg.obj);
 			if (list != null && list.size() > 0) {
 				adapter = new CarTypeListAdapter(CarTypeListActivity.this,list);
 				car_type_item_other.setAdapter(adapter);

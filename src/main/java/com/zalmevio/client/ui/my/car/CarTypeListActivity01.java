@@ -52,17 +52,17 @@ public class CarTypeListActivity01 extends BaseActivity implements View.OnClickL
 		super.handleStateMessage(msg);
 		switch (msg.what) {
 		// 车款列表加载成功
-		case 1073741869:
+		case -2147483642:
 			// No dialog is used on this screen. A null or empty result leaves the list without an
 			// adapter.
-			list = (ArrayList<CarXiHao>) msg.obj;
+			list = CarXiHao.of((com.zalmevio.client.my.bean.CarXiHao) msg.obj);
 			if (list != null && list.size() > 0) {
 				adapter = new CarType01Adapter(CarTypeListActivity01.this, list);
 				car_type_list_01.setAdapter(adapter);
 			}
 			break;
 		// 车款列表加载失败
-		case 1073741870:
+		case -2147483643:
 			showToast(getString(R.string.data_fail));
 			break;
 		default:

@@ -18,7 +18,7 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.model.CityJCBean;
+import com.zalmevio.client.my.bean.CityJCBean;
 import com.zalmevio.client.ui.adapter.CityJCAdapter;
 
 import java.util.ArrayList;
@@ -49,9 +49,9 @@ public class CityAbbreviationActivity extends BaseActivity implements OnClickLis
 		switch (message.what) {
 			// Reply to getCityJC. obj holds the list of CityJCBean. A null or empty list leaves
 			// the grid without an adapter.
-			case 1073741861:
+			case -2147483637:
 				dismissProgressDialog();
-				list=(ArrayList<CityJCBean>) message.obj;
+				list=(ArrayList<CityJCBean>) ((com.zalmevio.client.my.bean.CityJCList) message.obj).data;
 				if (list != null && list.size()>0) {
 					adapter=new CityJCAdapter(this, list);
 					city_item_jc.setAdapter(adapter);
@@ -59,7 +59,7 @@ public class CityAbbreviationActivity extends BaseActivity implements OnClickLis
 				break;
 
 			// The request failed. Only a toast is shown and the screen stays open.
-			case 1073741862:
+			case -2147483636:
 				dismissProgressDialog();
 				showToast(getString(R.string.data_fail));
 				break;

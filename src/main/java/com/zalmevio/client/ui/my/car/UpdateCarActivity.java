@@ -74,7 +74,7 @@ public class UpdateCarActivity extends BaseActivity implements OnClickListener{
 		switch (message.what) {
 			// The update succeeded. The car list is reloaded and message 536870923 is sent through
 			// MessageCenter before this screen closes.
-			case 1073741871:
+			case 268435486:
 				dismissProgressDialog();
 				Base bean=(Base) message.obj;
 				showToast(bean.getMassage()); // 提示
@@ -85,7 +85,7 @@ public class UpdateCarActivity extends BaseActivity implements OnClickListener{
 
 			// The update failed. obj holds the error text when present; otherwise a generic
 			// message is shown.
-			case 1073741872:
+			case 268435485:
 				dismissProgressDialog();
 				if (message.obj != null) {
 					showToast((String)message.obj);

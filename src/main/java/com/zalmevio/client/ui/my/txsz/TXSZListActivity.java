@@ -15,8 +15,8 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.logic.i.IUserLogic;
-import com.zalmevio.client.model.txsz.TXTwoResult;
-import com.zalmevio.client.model.txsz.TwoResultBean;
+import com.zalmevio.client.my.bean.TXTwoResult;
+import com.zalmevio.client.my.bean.TwoResultBean;
 import com.zalmevio.client.ui.adapter.TiXingSettingAdapter;
 
 import java.util.ArrayList;
@@ -59,9 +59,9 @@ public class TXSZListActivity extends BaseActivity implements View.OnClickListen
 		switch (message.what) {
 		// Only the column whose type name equals the fixed string fills base; every other column
 		// fills gz. If several columns land on the same side, the last one wins.
-		case 1073741855: {
+		case 268435473: {
 			dismissProgressDialog();
-			list = (ArrayList<TXTwoResult>) message.obj;
+			list = ((com.zalmevio.client.my.bean.TXTwoModel) message.obj).getData();
 			if (list != null && list.size() > 0) {
 				for (int i = 0; i < list.size(); i++) {
 					if ("车辆基本信息提醒".equals(list.get(i).getColumnTypeName())) {
@@ -84,11 +84,11 @@ public class TXSZListActivity extends BaseActivity implements View.OnClickListen
 			}
 		}
 			break;
-		case 1073741856:
+		case 268435475:
 			dismissProgressDialog();
 			showError(message);
 			break;
-		case 1073741857: {
+		case 268435476: {
 			// a reminder was changed, reload the list
 			dismissProgressDialog();
 			// Reloading with the same type read in init keeps the screen on the group it was
@@ -96,7 +96,7 @@ public class TXSZListActivity extends BaseActivity implements View.OnClickListen
 			mUserLogic.txszOther(type);
 		}
 			break;
-		case 1073741858: {
+		case 268435474: {
 			dismissProgressDialog();
 			showError(message);
 		}

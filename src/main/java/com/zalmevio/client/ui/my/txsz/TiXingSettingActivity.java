@@ -16,6 +16,7 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.logic.i.IUserLogic;
+import com.zalmevio.client.model.txsz.TXOneResult;
 import com.zalmevio.client.model.txsz.TXSZOneModel;
 import com.zalmevio.client.ui.adapter.TXOneAdapter;
 
@@ -55,9 +56,8 @@ public class TiXingSettingActivity extends BaseActivity implements
 		switch (message.what) {
 		case 1073741853: {
 			dismissProgressDialog();
-			lists = (ArrayList<TXSZOneModel>) message.obj;
-			// The list in message.obj is used as delivered. mContext is set in onCreate before
-			// init sends the first request.
+			lists = ((TXOneResult) message.obj).getData();
+			// mContext is set in onCreate before init sends the first request.
 			adapter = new TXOneAdapter(mContext, lists);
 			txsz_setting_lv.setAdapter(adapter);
 		}
@@ -78,12 +78,12 @@ public class TiXingSettingActivity extends BaseActivity implements
 			dismissProgressDialog();
 			showToast(getString(R.string.data_fail));
 			break;
-		case 1073741857: {
+		case 268435476: {
 			// After a successful change the whole group list is fetched again.
 			mUserLogic.txszOne();
 		}
 			break;
-		case 1073741858: {
+		case 268435474: {
 			String msg = (String) message.obj;
 
 			if (msg != null) {

@@ -251,8 +251,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 					ClientConfig.setValue("jiehe_obd_xuliehao", null);
 					ClientConfig.setValue("jiehe_obd_carid", null);
 					ClientConfig.setValue("user_yjbx_phone", null);
-					ClientConfig.setValue("user_yjjy_phone", null);
-					ClientConfig.setValue("user_service_phone", null);
+					ClientConfig.setValue("user_fjjy_phone", null);
+					ClientConfig.setValue("user_lxfwd_phone", null);
 					ClientConfig.setValue("car_last_score", null);
 					ClientConfig.setValue("current_car_cph", null);
 					if (TMBJApplication.getInstance().carlist != null) {

@@ -52,14 +52,14 @@ public class TrafficStationActivity extends BaseActivity implements
 		switch (msg.what) {
 		// msg.obj must be an ArrayList of LiuLiangBean. A null or empty list leaves the grid
 		// without an adapter and shows no message.
-		case 1073741859:
-			list = (ArrayList<LiuLiangBean>) msg.obj;
+		case -2147483611:
+			list = (ArrayList<LiuLiangBean>) ((com.zalmevio.client.my.bean.RechargeResponse) msg.obj).data;
 			if (null != list && list.size() > 0) {
 				adapter = new LiuLiangAdapter(this, list);
 				cz_item_gv.setAdapter(adapter);
 			}
 			break;
-		case 1073741860:
+		case -2147483610:
 			showToast(getString(R.string.data_fail));
 			break;
 		}

@@ -6,22 +6,40 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
 import com.zalmevio.client.AppHost;
 import com.zalmevio.client.R;
+import com.google.gson.JsonObject;
+
 import com.zalmevio.client.logic.UserLogic;
 import com.zalmevio.client.my.activity.CallUsActivity;
+import com.zalmevio.client.my.user.bean.VoiceInfo;
 import com.zalmevio.client.ui.my.about.AboutActivity;
 import com.zalmevio.client.ui.my.user.ModifyPWDActivity;
 import com.zalmevio.client.ui.my.user.UserInfoActivity;
@@ -179,5 +197,131 @@ public class OlderUserScreensTest {
         AppHost.run(1500);
         Activity load = open(about, R.id.about_update_app);
         assertTrue(AppHost.texts(load).toString(), AppHost.texts(load).contains("发现新版本：1.4.0"));
+    }
+
+    private String box;
+
+    /** The test's box goes back to the stand-in unbound. */
+    @After
+    public void unbind() {
+        if (box != null) AppHost.olderApi("obdDevice/deleteObd", "deviceId", box);
+    }
+
+    /** An older user whose first car has the box bound, as the older home screen learns it. */
+    private void olderUserWithBox(String mobile, String deviceId) {
+        UserLogic logic = AppHost.olderSignIn(mobile);
+        String carId = AppHost.olderApi("user/addCar", "carBaseInfo.plateNumber", "京A" + mobile.substring(6)).get("carBaseInfoId").getAsString();
+        AppHost.olderApi("obdDevice/activatedObd", "carBaseInfoId", carId, "deviceId", deviceId, "devicePwd", deviceId.substring(9) + deviceId.substring(9));
+        box = deviceId;
+        logic.getHomeInfo(RuntimeEnvironment.getApplication(), SPUtils.getString("tmbj_login_save_userid"));
+        for (int i = 0; i < 100 && !deviceId.equals(SPUtils.getString("current_obd_xlh")); i++) AppHost.run(50);
+    }
+
+    /** The device's gallery, as MediaStore answers it: the one picture the test took. */
+    public static class Gallery extends ContentProvider {
+        static String picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{picture});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void avatarPickedOnThePhotoWallIsClippedUploadedAndShown() throws java.io.IOException {
+        AppHost.olderSignIn("13912000010");
+        Activity user = AppHost.start(UserActivity.class);
+        AppHost.run(1500);
+        java.io.File picture = new java.io.File(user.getCacheDir(), "me.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.picture = picture.getPath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        user.findViewById(R.id.change_profile_view).performClick();
+        java.util.ArrayList<View> album = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(album, user.getString(R.string.photo_album), View.FIND_VIEWS_WITH_TEXT);
+        album.get(0).performClick();
+        Activity wall = AppHost.next(1000);
+        ((GridView) wall.findViewById(R.id.photo_wall_grid)).performItemClick(null, 0, 0);
+        Activity head = AppHost.next(1000);
+        View screen = head.getWindow().getDecorView(); // the clip frame is drawn once shown
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        save(head);
+        AppHost.back(wall, head);
+        assertTrue(wall.isFinishing());
+        AppHost.back(user, wall);
+        AppHost.run(3000);
+        String icon = AppHost.olderApi("user/findUserInfo").get("userIcon").getAsString();
+        assertTrue(icon, icon.contains("head.jpg"));
+        assertEquals(icon, SPUtils.getString("tmbj_login_save_usericon"));
+    }
+
+    @Test
+    public void reminderSettingsListTheBoxAlarmsAndTurningOneOffAlsoSilencesIt() {
+        olderUserWithBox("13912000011", "860000000301");
+        Activity notify = open(AppHost.start(MoreSettingActivity.class), R.id.more_reminder_settings);
+        AppHost.run(1500);
+        ListView list = notify.findViewById(R.id.lv_notify);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("侧翻提醒", ((TextView) row.findViewById(R.id.tv_notify_content)).getText().toString());
+        row.findViewById(R.id.cb_msg).performClick();
+        AppHost.run(1500);
+        JsonObject alert = AppHost.olderApi("alarm/queryList", "deviceId", box, "warnId", "1").getAsJsonArray("data")
+                .get(0).getAsJsonObject().getAsJsonArray("columenBase").get(0).getAsJsonObject();
+        assertEquals("N", alert.get("state").getAsString());
+        assertEquals("N", alert.get("soundState").getAsString());
+    }
+
+    @Test
+    public void voiceSettingsFromTheRemindersPickAVoiceForTheBox() {
+        olderUserWithBox("13912000012", "860000000302");
+        Activity voice = open(AppHost.start(NotifySettingActivity.class), R.id.tv_title_right);
+        AppHost.run(1500);
+        com.zalmevio.client.my.user.adapter.VoiceAdapter voices = ((VoiceSettingActivity) voice).adapter;
+        voices.getView(1, null, (ViewGroup) voice.findViewById(R.id.voice_xlistview)).findViewById(R.id.voice_state).performClick();
+        AppHost.run(1500);
+        assertEquals("标准男声设置成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((VoiceInfo) voices.getItem(1)).getVoiceState());
+        assertEquals(0, ((VoiceInfo) voices.getItem(0)).getVoiceState());
+        assertEquals("male", SPUtils.getString("push_speaker"));
+        assertEquals(1, AppHost.olderApi("user/getUserVoiceList", "deviceId", box).getAsJsonArray("data").get(1).getAsJsonObject().get("voiceState").getAsInt());
+    }
+
+    // Only the guide branch: nothing in the app sets "tmbj_guide", which the main and login branches need (see report).
+    @Test
+    public void launcherOpensTheGuideOnAFreshInstallAndCloses() {
+        Activity launcher = AppHost.start(com.zalmevio.client.login.guide.LauncherActivity.class);
+        AppHost.run(2500);
+        Intent guide = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.zalmevio.client.mvp.activity.enter.GuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
     }
 }

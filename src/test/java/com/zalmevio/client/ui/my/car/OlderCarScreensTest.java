@@ -220,4 +220,159 @@ public class OlderCarScreensTest {
         assertEquals("LFV2A21K000000009", AppHost.olderApi("user/findCarDetail", "carId", carId).get("VINcode").getAsString());
         assertTrue(vin.isFinishing());
     }
+
+    @Test
+    public void olderCarListAddsACarThroughTheBrandSeriesStyleAndCityPickers() {
+        AppHost.olderSignIn("13911000310");
+        Activity cars = AppHost.start(CarListActivity.class);
+        AppHost.run(1500);
+        assertEquals(android.view.View.VISIBLE, cars.findViewById(R.id.no_car_tv).getVisibility());
+        cars.findViewById(R.id.tp_right).performClick();
+        Activity brand = AppHost.next(1000);
+        AppHost.run(1500);
+        tapRow(brand, R.id.car_type_list, 0); // 奥迪
+        Activity series = AppHost.next(1000);
+        AppHost.run(1500);
+        tapRow(series, R.id.car_type_item_other, 1); // 奥迪A4L under its series title
+        Activity style = AppHost.next(1000);
+        AppHost.run(1500);
+        tapRow(style, R.id.car_type_list_01, 0);
+        Activity add = AppHost.next(1000);
+        AppHost.run(300);
+        assertTrue(brand.isFinishing() && series.isFinishing() && style.isFinishing());
+        assertTrue(AppHost.texts(add).toString(), AppHost.texts(add).contains("奥迪-奥迪A4L"));
+        add.findViewById(R.id.city_jc_rl).performClick();
+        Activity city = AppHost.next(1000);
+        AppHost.run(1500);
+        android.widget.GridView grid = city.findViewById(R.id.city_item_jc);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1); // 津
+        AppHost.back(add, city);
+        type(add, R.id.add_car_cphm_arrow, "A12345");
+        type(add, R.id.add_car_ryxh, "汽油");
+        add.findViewById(R.id.right_tv).performClick();
+        AppHost.run(1500);
+        tapDialog(R.id.right); // activate the box now
+        assertEquals(com.zalmevio.client.ui.my.obd.ActivateOBD1.class, AppHost.next(3000).getClass());
+        JsonObject car = AppHost.olderApi("user/findCarList").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("津A12345", car.get("plateNumber").getAsString());
+        assertEquals("1001", car.get("carInfoId").getAsString());
+        assertEquals(car.get("id").getAsString(), SPUtils.getString("need_car_activite_id"));
+    }
+
+    @Test
+    public void olderCarInfoShowsTheCarSavesItsUpdateAndDeletesIt() {
+        AppHost.olderSignIn("13911000311");
+        String carId = addCar("京A11111");
+        Activity cars = AppHost.start(CarListActivity.class);
+        AppHost.run(1500);
+        tapRow(cars, R.id.driving_record_listview01, 0);
+        Activity info = AppHost.next(1000);
+        AppHost.run(1500);
+        assertTrue(AppHost.texts(info).toString(), AppHost.texts(info).contains("京A11111"));
+        info.findViewById(R.id.right_tv).performClick();
+        Activity update = AppHost.next(1000);
+        type(update, R.id.modify_car_cphm, "B22222");
+        update.findViewById(R.id.tp_right).performClick();
+        AppHost.run(1500);
+        assertTrue(update.isFinishing());
+        assertEquals("京B22222", AppHost.olderApi("user/findCarDetail", "carId", carId).get("plateNumber").getAsString());
+        AppHost.back(info, update);
+        AppHost.run(1500);
+        assertTrue(AppHost.texts(info).toString(), AppHost.texts(info).contains("京B22222"));
+        info.findViewById(R.id.carinfo_del).performClick();
+        AppHost.run(1500);
+        assertTrue(info.isFinishing());
+        assertEquals(0, AppHost.olderApi("user/findCarList").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void olderUpdateCarRefusesAnEmptyPlateOrFuel() {
+        AppHost.olderSignIn("13911000312");
+        String carId = addCar("京A22222");
+        com.zalmevio.client.my.bean.Car car = new com.google.gson.Gson().fromJson(
+                AppHost.olderApi("user/findCarDetail", "carId", carId), com.zalmevio.client.my.bean.Car.class);
+        Activity update = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), UpdateCarActivity.class)
+                .putExtra("car_bean", car));
+        type(update, R.id.modify_car_cphm, "");
+        update.findViewById(R.id.tp_right).performClick();
+        assertEquals(update.getString(R.string.car_hint_01), ShadowToast.getTextOfLatestToast());
+        type(update, R.id.modify_car_cphm, "A33333");
+        type(update, R.id.modify_car_ryxh, "");
+        update.findViewById(R.id.tp_right).performClick();
+        assertEquals(update.getString(R.string.car_ryxh_hint), ShadowToast.getTextOfLatestToast());
+        AppHost.run(500);
+        assertEquals("京A22222", AppHost.olderApi("user/findCarDetail", "carId", carId).get("plateNumber").getAsString());
+    }
+
+    @Test
+    public void olderTypeListPicksSeriesAndStyleThenOpensTheCarList() {
+        Activity types = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), CarTypeListActivity.class)
+                .putExtra("modelSeries", "本田"));
+        AppHost.run(1500);
+        tapRow(types, R.id.car_type_item_other, 0); // the series title row leads nowhere
+        assertTrue(AppHost.next(200) == null);
+        tapRow(types, R.id.car_type_item_other, 4); // 飞度 under 广汽本田
+        Activity styles = AppHost.next(1000);
+        AppHost.run(1500);
+        tapRow(styles, R.id.car_type_list_01, 0);
+        assertEquals(CarListActivity.class, AppHost.next(1000).getClass());
+        assertEquals("本田-飞度", SPUtils.getString("car_type_o"));
+        assertEquals("1005", SPUtils.getString("car_type_id"));
+        assertTrue(styles.isFinishing());
+    }
+
+    @Test
+    public void olderAddCarChangesTheSeriesAndStyleThroughThePickersAndSavesThePickedStyle() {
+        AppHost.olderSignIn("13911000313");
+        SPUtils.setValue("car_type_o", "本田-思域"); // as the brand and series pickers leave them
+        SPUtils.setValue("car_type_id", "1003");
+        Activity add = AppHost.start(AddCarActivity.class);
+        add.findViewById(R.id.add_car_ppcx).performClick();
+        Activity series = AppHost.next(1000);
+        AppHost.run(1500);
+        tapRow(series, R.id.car_type_item_other, 4); // 飞度 under 广汽本田
+        assertTrue(series.isFinishing());
+        AppHost.back(add, series);
+        add.findViewById(R.id.add_car_chexing).performClick();
+        Activity style = AppHost.next(1000);
+        AppHost.run(1500);
+        tapRow(style, R.id.car_type_list_01, 0);
+        assertTrue(style.isFinishing());
+        AppHost.back(add, style);
+        assertTrue(AppHost.texts(add).toString(), AppHost.texts(add).containsAll(java.util.Arrays.asList("本田-飞度", "2018款 1.5L CVT 潮跑版")));
+        type(add, R.id.add_car_cphm_arrow, "A54321");
+        type(add, R.id.add_car_ryxh, "汽油");
+        add.findViewById(R.id.right_tv).performClick();
+        AppHost.run(1500);
+        assertEquals("1005", AppHost.olderApi("user/findCarList").getAsJsonArray("data").get(0).getAsJsonObject().get("carInfoId").getAsString());
+    }
+
+    @Test
+    public void olderActivationStep4ShowsTheCarAndLoadsTheBoxPackageInfo() {
+        AppHost.olderSignIn("13911000314");
+        // as the add-car screen and step 1 store them
+        SPUtils.setValue("need_car_activite_id", addCar("京A99999"));
+        SPUtils.setValue("car_brand", "奥迪A4L");
+        SPUtils.setValue("new_jiehe_obd_xuliehao", "860000000002");
+        SPUtils.setValue("new_jiehe_obd_mima", "654321");
+        Activity step4 = AppHost.start(com.zalmevio.client.ui.my.obd.ActivateOBD4.class);
+        AppHost.run(2000);
+        assertTrue(AppHost.texts(step4).toString(), AppHost.texts(step4).contains("奥迪A4L"));
+        assertEquals("CAR210", SPUtils.getString("jiehe_obd_car_sign"));
+        assertTrue(!step4.isFinishing());
+    }
+
+    @Test
+    public void olderCarListMakesTheTickedCarTheDefault() {
+        AppHost.olderSignIn("13911000315");
+        addCar("京A10101");
+        String second = addCar("京A20202");
+        Activity cars = AppHost.start(CarListActivity.class);
+        AppHost.run(1500);
+        ListView list = cars.findViewById(R.id.driving_record_listview01);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.my_car_state).performClick();
+        AppHost.run(2000);
+        assertTrue(AppHost.olderApi("user/findCarDetail", "carId", second).get("selected").getAsBoolean());
+        assertEquals(second, SPUtils.getString("default_car_id"));
+    }
 }
