@@ -9,11 +9,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.lang.reflect.Method;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
 import com.zalmevio.client.AppHost;
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
+import com.zalmevio.client.common.ClientConfig;
+import com.zalmevio.client.common.ClientGlobal;
 import com.zalmevio.client.logic.UserLogic;
 import com.zalmevio.client.ui.car_service.ServiceFragment;
 import com.zalmevio.client.ui.js.Webview4JSActivity;
@@ -34,9 +40,39 @@ import com.zalmevio.lib.tools.SPUtils;
 @RunWith(RobolectricTestRunner.class)
 public class OlderUiHomeScreensTest {
 
+    private static final String BOX = "860000000501", PWD = "501501", CAR_BOX = "860000000502", CAR_PWD = "502502";
+    private String bound;
+
     @BeforeClass
     public static void backend() {
         AppHost.startBackend();
+    }
+
+    /** The box goes back to the stand-in's pool. */
+    @After
+    public void unbind() {
+        if (bound != null) AppHost.olderApi("obdDevice/deleteObd", "deviceId", bound);
+        com.zalmevio.lib.tools.FileUtils.deleteAllFile(ClientGlobal.TIJIANZIP_ROOT + CAR_BOX); // its downloaded packages
+        com.zalmevio.lib.tools.FileUtils.deleteAllFile(ClientGlobal.TIJIANZIP_ROOT + CAR_BOX + "CN");
+    }
+
+    /** A signed-in older user whose only car has the box bound; returns the car's id. */
+    private String signInWithBox(String mobile) {
+        return signInWithBox(mobile, BOX, PWD);
+    }
+
+    private String signInWithBox(String mobile, String box, String pwd) {
+        AppHost.olderSignIn(mobile);
+        String carId = AppHost.olderApi("user/addCar", "carBaseInfo.carInfoId", "1001", "carBaseInfo.plateNumber",
+                "京B" + mobile.substring(6), "carBaseInfo.fuelType", "汽油").get("carBaseInfoId").getAsString();
+        AppHost.olderApi("obdDevice/activatedObd", "carBaseInfoId", carId, "deviceId", box, "devicePwd", pwd);
+        bound = box;
+        return carId;
+    }
+
+    private static void tapRow(Activity activity, int listId, int position) {
+        ListView list = activity.findViewById(listId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
     /** A plain activity of the older base holding one older fragment, as the older main screen held its tabs. */
@@ -105,6 +141,8 @@ public class OlderUiHomeScreensTest {
 
     @Test
     public void rescueNumbersDialTheInsuranceNumberOfTheHomeInfoAndLeadToTheSettingForAnUnsetOne() {
+        AppHost.olderSignIn("13911000502");
+        AppHost.olderApi("user/updateServiceNumber", "serviceNumber.sosNo", ""); // no rescue number set
         signIn("13911000502");
         Activity numbers = AppHost.start(intent(HomeBXJYActivity.class)); // as the home entry opens it
         assertEquals("400-000-0001", ((TextView) numbers.findViewById(R.id.home_yijianbaoxian_tv)).getText().toString());
@@ -202,5 +240,203 @@ public class OlderUiHomeScreensTest {
         Activity clear = AppHost.start(intent(YiJianQingMaActivity.class)); // as the report's clear button opens it
         assertEquals("传入参数有误！", ShadowToast.getTextOfLatestToast());
         assertTrue(clear.isFinishing());
+    }
+
+    @Test
+    public void rescueNumbersAreEditedSavedAtTheServerAndShown() {
+        AppHost.olderSignIn("13911000510");
+        Activity numbers = AppHost.start(com.zalmevio.client.ui.my.bxjy.BXJYActivity.class); // as the my tab opens it
+        numbers.findViewById(R.id.fjju_number_tag_tv).performClick();
+        assertEquals("救援号码不能为空！", ShadowToast.getTextOfLatestToast());
+        numbers.findViewById(R.id.right_tv).performClick();
+        Activity modify = AppHost.next(1000);
+        ((EditText) modify.findViewById(R.id.fjju_number_ev)).setText("110");
+        ((EditText) modify.findViewById(R.id.yjbx_number_ev)).setText("95518");
+        ((EditText) modify.findViewById(R.id.lxfud_number_ev)).setText("4001234567");
+        modify.findViewById(R.id.right_tv).performClick();
+        AppHost.run(1500);
+        assertTrue(modify.isFinishing());
+        assertEquals("95518", AppHost.olderApi("user/maininfo").getAsJsonObject("serviceNumber").get("insuranceNumber").getAsString());
+        AppHost.back(numbers, modify);
+        assertEquals("110", ((TextView) numbers.findViewById(R.id.fjju_number_tv)).getText().toString());
+        numbers.findViewById(R.id.lxfud_number_tag_tv).performClick();
+        assertEquals("tel:4001234567", nextStarted().getData().toString());
+    }
+
+    @Test
+    public void reminderGroupListsItsRemindersAndSwitchesOneAtTheServer() {
+        signInWithBox("13911000511");
+        Activity group = AppHost.start(intent(com.zalmevio.client.ui.my.txsz.TXSZListActivity.class).putExtra("txsz_type", "1"));
+        AppHost.run(1500);
+        assertTrue(AppHost.texts(group).toString(), AppHost.texts(group).contains("侧翻提醒"));
+        tapRow(group, R.id.txsz_item_other, 0);
+        AppHost.run(1500);
+        JsonObject first = AppHost.olderApi("alarm/queryList", "deviceId", BOX, "warnId", "1").getAsJsonArray("data")
+                .get(0).getAsJsonObject().getAsJsonArray("columenBase").get(0).getAsJsonObject();
+        assertEquals("N", first.get("state").getAsString());
+        assertEquals(false, ((android.widget.CheckBox) ((ListView) group.findViewById(R.id.txsz_item_other)).getAdapter()
+                .getView(0, null, null).findViewById(R.id.txsz_state)).isChecked());
+    }
+
+    @Test
+    public void reminderSettingListsTheBoxsAlarmGroupsSwitchesOneAtTheServerAndOpensAGroup() {
+        signInWithBox("13911000590");
+        Activity groups = AppHost.start(com.zalmevio.client.ui.my.txsz.TiXingSettingActivity.class);
+        AppHost.run(1500);
+        assertTrue(AppHost.texts(groups).toString(), AppHost.texts(groups).containsAll(java.util.Arrays.asList("震动报警", "非法点火", "低电压报警")));
+        ListView list = groups.findViewById(R.id.txsz_setting_lv);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.car_tx_state).performClick();
+        AppHost.run(1500);
+        JsonObject second = AppHost.olderApi("alarm/qureyMain", "deviceId", BOX).getAsJsonArray("data").get(1).getAsJsonObject();
+        assertEquals("Y", second.get("state").getAsString()); // the screen's "on", sent for a group that was not "Y"
+        tapRow(groups, R.id.txsz_setting_lv, 1);
+        assertEquals("2", nextStarted().getStringExtra("txsz_type"));
+    }
+
+    @Test
+    public void flowStationListsTheFlowPacks() {
+        AppHost.olderSignIn("13911000512");
+        Activity station = AppHost.start(com.zalmevio.client.ui.my.wifi.TrafficStationActivity.class); // as the first Wi-Fi screen opens it
+        AppHost.run(1500);
+        assertTrue(AppHost.texts(station).toString(), AppHost.texts(station).contains("1G流量包"));
+        assertTrue(AppHost.texts(station).contains("20.00元"));
+    }
+
+    @Test
+    public void newVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        AppHost.olderSignIn("13911000513");
+        Activity about = AppHost.start(com.zalmevio.client.ui.my.about.AboutActivity.class);
+        AppHost.run(1500);
+        about.findViewById(R.id.about_update_app).performClick();
+        Activity load = AppHost.next(1000);
+        load.findViewById(R.id.download_apk_tv).performClick();
+        AppHost.run(2000);
+        Intent install = nextStarted();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("package 1.4.0", new String(java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath()), "UTF-8"));
+        assertTrue(load.isFinishing());
+    }
+
+    @Test
+    public void cityPickerListsTheHotCitiesFirstAndStoresTheChosenOne() {
+        Activity cities = AppHost.start(intent(com.zalmevio.client.component.city.CityListActivity.class).putExtra("dw_city", "成都")); // as the home tab opens it
+        AppHost.run(1500);
+        assertEquals("成都", ((TextView) cities.findViewById(R.id.dw_city_tv)).getText().toString());
+        tapRow(cities, R.id.city_list, 0);
+        assertEquals("北京", ClientConfig.getString("select_city"));
+        assertTrue(cities.isFinishing());
+    }
+
+    @Test
+    public void drivingRecordListsTheTripsAndOpensATripsDetail() {
+        ClientConfig.setValue("jiehe_obd_carid", signInWithBox("13911000514")); // as the car info screen's box entry stores it
+        Activity record = AppHost.start(DrivingRecordActivity.class); // as the driving screen opens it
+        record.findViewById(R.id.qtz_model_home_list_btn).performClick();
+        AppHost.run(1500);
+        assertEquals(1, ((ListView) record.findViewById(R.id.driving_record_listview)).getAdapter().getCount());
+        tapRow(record, R.id.driving_record_listview, 0);
+        Activity trip = AppHost.next(1000);
+        AppHost.run(1500);
+        assertTrue(AppHost.texts(trip).toString(), AppHost.texts(trip).containsAll(java.util.Arrays.asList("开始07:30", "08:15")));
+    }
+
+    @Test
+    public void drivingDataShowsTodaysStatistics() {
+        ClientConfig.setValue("jiehe_obd_carid", signInWithBox("13911000515"));
+        Activity data = AppHost.start(DrivingDataActivity.class); // as the driving screen opens it
+        AppHost.run(4000);
+        assertTrue(AppHost.texts(data).toString(), AppHost.texts(data).contains("18.6km\n行程"));
+    }
+
+    @Test
+    public void drivingShowsTheLiveDataOfTheCarAndOpensItsTrips() {
+        ClientConfig.setValue("jiehe_obd_carid", signInWithBox("13911000516"));
+        Activity driving = AppHost.start(DrivingActivity.class); // as the home tab opens it
+        AppHost.run(1500);
+        assertEquals("26min", ((TextView) driving.findViewById(R.id.current_driving_time)).getText().toString());
+        driving.findViewById(R.id.driving_jilu).performClick();
+        assertEquals(DrivingRecordActivity.class, AppHost.next(1000).getClass());
+    }
+
+    @Test
+    public void checkReportMarksTheSystemOfItsFaultAndShares() {
+        com.zalmevio.client.model.GZCode fault = new com.zalmevio.client.model.GZCode();
+        fault.setTroubleCode("P0301");
+        fault.setTroubleCodeId("7");
+        Activity report = AppHost.start(intent(CeJianBaoGaoXQActivity.class).putExtra("cph", "京B00517").putExtra("score", 80)
+                .putExtra("inspectionIds", 7).putExtra("gzCode", new java.util.ArrayList<>(java.util.Arrays.asList(fault))));
+        report.findViewById(R.id.bgxq_dlxt_ll).performClick();
+        AppHost.run(500);
+        assertEquals("京B00517", ((TextView) report.findViewById(R.id.cejianbaogao_xq_ui_cph)).getText().toString());
+        android.widget.ListAdapter systems = ((ListView) report.findViewById(R.id.cejianbaogao_xq_ui_lv)).getAdapter();
+        com.zalmevio.client.model.CeJianBaoGaoXQModel start = (com.zalmevio.client.model.CeJianBaoGaoXQModel) systems.getItem(5);
+        assertEquals("启动系统 0", start.getName() + " " + start.getState());
+        assertEquals(1, ((com.zalmevio.client.model.CeJianBaoGaoXQModel) systems.getItem(0)).getState());
+        report.findViewById(R.id.right_btn).performClick();
+        assertEquals(2, nextStarted().getIntExtra("location", -1));
+    }
+
+    @Test
+    public void checkScreenListsTheReportsAndOpensOneWithItsFaults() {
+        ClientConfig.setValue("jiehe_obd_carid", signInWithBox("13911000519"));
+        AppHost.olderApi("checkup/checkupCar", "deviceId", BOX);
+        Activity check = AppHost.start(AiCarActivity.class); // as the home tab opens it
+        AppHost.run(500);
+        check.findViewById(R.id.qtz_acjc_cjbg_tv).performClick();
+        AppHost.run(1500);
+        tapRow(check, R.id.qtz_acjc_cjbg_lv, 1); // row 0 is the list's pull header
+        Activity report = AppHost.next(1000);
+        AppHost.run(500);
+        assertEquals("京B00519", ((TextView) report.findViewById(R.id.cejianbaogao_xq_ui_cph)).getText().toString());
+        report.findViewById(R.id.bgxq_dlxt_ll).performClick();
+        Object start = ((ListView) report.findViewById(R.id.cejianbaogao_xq_ui_lv)).getAdapter().getItem(5);
+        assertEquals(0, ((com.zalmevio.client.model.CeJianBaoGaoXQModel) start).getState());
+    }
+
+    /** The car package screen of a signed-in user whose car has the box with a car package, after its download. */
+    private Activity downloadCarPackage(String mobile) {
+        ClientConfig.setValue("jiehe_obd_carid", signInWithBox(mobile, CAR_BOX, CAR_PWD)); // as the car info screen's box entry stores them
+        ClientConfig.setValue("jiehe_obd_xuliehao", CAR_BOX);
+        ClientConfig.setValue("jiehe_obd_mima", CAR_PWD); // as the older home info stores it
+        Activity download = AppHost.start(DownLoadZIPActivity.class); // as the check screen opens it without a package
+        download.findViewById(R.id.download_peizi_tv).performClick();
+        AppHost.run(2000);
+        return download;
+    }
+
+    @Test
+    public void carPackageIsDownloadedUnpackedWithItsDpusysIniAndItsPathStored() throws Exception {
+        Activity download = downloadCarPackage("13911000560");
+        assertTrue(download.isFinishing());
+        String path = ClientGlobal.TIJIANZIP_ROOT + CAR_BOX + "CN/CAR103/";
+        assertEquals(path, ClientConfig.getString("jiehe_obd_eobd_jieya_path"));
+        assertEquals("car package CAR103 for " + CAR_BOX, new String(java.nio.file.Files.readAllBytes(new java.io.File(path, "car.txt").toPath()), "UTF-8"));
+        assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(path, "dpusys.ini").toPath()), "UTF-8").contains("SerialNo=" + CAR_BOX));
+    }
+
+    @Test
+    public void clearCodesStartsTheDiagnosisOnTheUnpackedPackageAndClosesOnItsFailure() {
+        downloadCarPackage("13911000561");
+        // as the report screen opens it; shown without running its queue to the end: each progress step posts the next
+        org.robolectric.android.controller.ActivityController<YiJianQingMaActivity> clear = org.robolectric.Robolectric.buildActivity(YiJianQingMaActivity.class,
+                intent(YiJianQingMaActivity.class).putExtra("carIds", 1).putExtra("yjqm_gzcode", "P0301|P0420")).create().start().resume();
+        for (int i = 0; i < 20 && !clear.get().isFinishing(); i++) shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        assertEquals("diagnosis device not connected", ShadowToast.getTextOfLatestToast());
+        assertTrue(clear.get().isFinishing());
+        clear.pause().stop().destroy(); // as the system ends the finished screen
+    }
+
+    @Test
+    public void activationStep4DownloadsTheCarPackageAndGoesOnToTheFirstTest() {
+        SPUtils.setValue("need_car_activite_id", signInWithBox("13911000562", CAR_BOX, CAR_PWD)); // as the earlier steps store them
+        SPUtils.setValue("new_jiehe_obd_xuliehao", CAR_BOX);
+        SPUtils.setValue("new_jiehe_obd_mima", CAR_PWD);
+        Activity step4 = AppHost.start(com.zalmevio.client.ui.my.obd.ActivateOBD4.class); // as step 3 opens it
+        AppHost.run(1500);
+        step4.findViewById(R.id.activate_obd_05_xz).performClick();
+        assertEquals(FristTestActivity.class, AppHost.next(2000).getClass());
+        assertTrue(step4.isFinishing());
+        assertTrue(new java.io.File(ClientGlobal.TIJIANZIP_ROOT + CAR_BOX + "/zip/car/CAR103.zip").isFile());
+        assertEquals("CAR103", SPUtils.getString("jiehe_obd_car_sign"));
     }
 }
