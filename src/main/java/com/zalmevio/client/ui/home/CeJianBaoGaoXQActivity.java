@@ -30,11 +30,11 @@ import com.zalmevio.client.views.ProgressWheel;
 import com.zalmevio.client.component.widget.dialog.TMBJDialog;
 import com.zalmevio.client.logic.TJLogic;
 import com.zalmevio.client.logic.i.ITJLogic;
-import com.zalmevio.client.model.CeJianBaoGaoXQModel;
+import com.zalmevio.client.car.bean.TestDetailModel;
 import com.zalmevio.client.model.GZCode;
 import com.zalmevio.lib.tools.FileUtils;
 import com.zalmevio.client.tools.TJTools;
-import com.zalmevio.client.ui.adapter.CeJianBaoGaoAdapter;
+import com.zalmevio.client.car.adapter.TestReportAdapter;
 import com.zalmevio.client.webview.WebViewActivity;
 
 import java.util.ArrayList;
@@ -45,9 +45,9 @@ import java.util.ArrayList;
 public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClickListener, SettingsCallBack {
 
     private TJLogic mLogic;
-    private CeJianBaoGaoAdapter adapter;
-    private CeJianBaoGaoXQModel model;
-    private ArrayList<CeJianBaoGaoXQModel> list;
+    private TestReportAdapter adapter;
+    private TestDetailModel model;
+    private ArrayList<TestDetailModel> list;
     private TextView tp_center;
     private ImageView right_btn;
     private ProgressWheel cejianbaogao_xq_ui_fs;
@@ -84,7 +84,7 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
         if (list != null) {
             list.clear();
         } else {
-            list = new ArrayList<CeJianBaoGaoXQModel>();
+            list = new ArrayList<TestDetailModel>();
         }
         // type 1 to 4 picks dl, dp, dq or aq. It must match the group digit checked in selectItem.
         if (type == 1) {
@@ -99,7 +99,7 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         } else {
-            adapter = new CeJianBaoGaoAdapter(this, list);
+            adapter = new TestReportAdapter(this, list);
         }
     }
 
@@ -207,7 +207,7 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
             }
         }
         for (int i = 0; i < sts.length; i++) {
-            model = new CeJianBaoGaoXQModel();
+            model = new TestDetailModel();
             model.setName(sts[i]);
             if (index != null && index.contains(i)) {
                 model.setState(0);

@@ -369,9 +369,9 @@ public class OlderUiHomeScreensTest {
         AppHost.run(500);
         assertEquals("京B00517", ((TextView) report.findViewById(R.id.cejianbaogao_xq_ui_cph)).getText().toString());
         android.widget.ListAdapter systems = ((ListView) report.findViewById(R.id.cejianbaogao_xq_ui_lv)).getAdapter();
-        com.zalmevio.client.model.CeJianBaoGaoXQModel start = (com.zalmevio.client.model.CeJianBaoGaoXQModel) systems.getItem(5);
+        com.zalmevio.client.car.bean.TestDetailModel start = (com.zalmevio.client.car.bean.TestDetailModel) systems.getItem(5);
         assertEquals("启动系统 0", start.getName() + " " + start.getState());
-        assertEquals(1, ((com.zalmevio.client.model.CeJianBaoGaoXQModel) systems.getItem(0)).getState());
+        assertEquals(1, ((com.zalmevio.client.car.bean.TestDetailModel) systems.getItem(0)).getState());
         report.findViewById(R.id.right_btn).performClick();
         assertEquals(2, nextStarted().getIntExtra("location", -1));
     }
@@ -390,7 +390,7 @@ public class OlderUiHomeScreensTest {
         assertEquals("京B00519", ((TextView) report.findViewById(R.id.cejianbaogao_xq_ui_cph)).getText().toString());
         report.findViewById(R.id.bgxq_dlxt_ll).performClick();
         Object start = ((ListView) report.findViewById(R.id.cejianbaogao_xq_ui_lv)).getAdapter().getItem(5);
-        assertEquals(0, ((com.zalmevio.client.model.CeJianBaoGaoXQModel) start).getState());
+        assertEquals(0, ((com.zalmevio.client.car.bean.TestDetailModel) start).getState());
     }
 
     /** The car package screen of a signed-in user whose car has the box with a car package, after its download. */
