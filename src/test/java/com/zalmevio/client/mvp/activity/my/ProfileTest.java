@@ -182,7 +182,7 @@ public class ProfileTest {
 
     /** The device's image store. */
     public static class Gallery extends ContentProvider {
-        static String picture;
+        public static String picture;
 
         @Override
         public boolean onCreate() {

@@ -6,13 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 import com.zalmevio.client.AppHost;
+import com.zalmevio.client.mvp.activity.my.ProfileTest;
 import com.zalmevio.client.R;
 import com.google.gson.JsonObject;
 
@@ -217,43 +213,6 @@ public class OlderUserScreensTest {
         for (int i = 0; i < 100 && !deviceId.equals(SPUtils.getString("current_obd_xlh")); i++) AppHost.run(50);
     }
 
-    /** The device's gallery, as MediaStore answers it: the one picture the test took. */
-    public static class Gallery extends ContentProvider {
-        static String picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[]{picture});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void avatarPickedOnThePhotoWallIsClippedUploadedAndShown() throws java.io.IOException {
         AppHost.olderSignIn("13912000010");
@@ -263,8 +222,8 @@ public class OlderUserScreensTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Gallery.picture = picture.getPath();
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        ProfileTest.Gallery.picture = picture.getPath();
+        Robolectric.setupContentProvider(ProfileTest.Gallery.class, MediaStore.AUTHORITY);
         user.findViewById(R.id.change_profile_view).performClick();
         java.util.ArrayList<View> album = new java.util.ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(album, user.getString(R.string.photo_album), View.FIND_VIEWS_WITH_TEXT);
