@@ -1,16 +1,7 @@
 package com.zalmevio.client.view.newpicker;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Color;
-import android.view.Gravity;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.zalmevio.client.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +12,7 @@ import java.util.Map;
  * Bottom sheet with three wheels: province, city and county. Changing a wheel refills the ones
  * after it. Confirm reports the three; the county is null when the city has none.
  */
-public class AddressPicker extends Dialog {
+public class AddressPicker extends WheelSheet {
 
     private final Map<String, Map<String, List<String>>> data;
     private final WheelView provinceWheel;
@@ -32,29 +23,11 @@ public class AddressPicker extends Dialog {
 
     /** data: province to (city to counties), in display order. */
     public AddressPicker(Activity activity, Map<String, Map<String, List<String>>> data) {
-        super(activity, R.style.BottomDialog);
+        super(activity, 3, 3);
         this.data = data;
-        LinearLayout layout = new LinearLayout(activity);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(Color.WHITE);
-        LinearLayout bar = new LinearLayout(activity);
-        TextView cancel = button("取消");
-        TextView confirm = button("确定");
-        bar.addView(cancel);
-        bar.addView(new View(activity), new LinearLayout.LayoutParams(0, 1, 1));
-        bar.addView(confirm);
-        layout.addView(bar);
-        LinearLayout wheels = new LinearLayout(activity);
-        provinceWheel = new WheelView(activity);
-        cityWheel = new WheelView(activity);
-        countyWheel = new WheelView(activity);
-        for (WheelView wheel : new WheelView[]{provinceWheel, cityWheel, countyWheel}) {
-            wheel.setOffset(2);
-            wheel.setTextSize(14);
-            wheels.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        }
-        layout.addView(wheels);
-        setContentView(layout);
+        provinceWheel = wheels[0];
+        cityWheel = wheels[1];
+        countyWheel = wheels[2];
 
         provinceWheel.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
@@ -69,28 +42,6 @@ public class AddressPicker extends Dialog {
                 countyWheel.setItems(counties, 0);
             }
         });
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        confirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (onAddressPickListener != null) {
-                    onAddressPickListener.onAddressPicked(provinceWheel.getSelectedItem(), cityWheel.getSelectedItem(),
-                            counties.isEmpty() ? null : countyWheel.getSelectedItem());
-                }
-            }
-        });
-
-        Window window = getWindow();
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.gravity = Gravity.BOTTOM;
-        window.setAttributes(params);
     }
 
     /** Starts at the given names; a name not in the data leaves the first entry of its wheel. */
@@ -101,18 +52,16 @@ public class AddressPicker extends Dialog {
         countyWheel.setSelectedItem(county);
     }
 
-    public void setOnAddressPickListener(OnAddressPickListener onAddressPickListener) {
-        this.onAddressPickListener = onAddressPickListener;
+    @Override
+    protected void onConfirm() {
+        if (onAddressPickListener != null) {
+            onAddressPickListener.onAddressPicked(provinceWheel.getSelectedItem(), cityWheel.getSelectedItem(),
+                    counties.isEmpty() ? null : countyWheel.getSelectedItem());
+        }
     }
 
-    private TextView button(String text) {
-        TextView view = new TextView(getContext());
-        int padding = (int) (14 * getContext().getResources().getDisplayMetrics().density);
-        view.setPadding(padding, padding, padding, padding);
-        view.setTextSize(16);
-        view.setTextColor(Color.parseColor("#0288ce"));
-        view.setText(text);
-        return view;
+    public void setOnAddressPickListener(OnAddressPickListener onAddressPickListener) {
+        this.onAddressPickListener = onAddressPickListener;
     }
 
     public interface OnAddressPickListener {

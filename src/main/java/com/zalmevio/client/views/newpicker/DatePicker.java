@@ -1,16 +1,8 @@
 package com.zalmevio.client.views.newpicker;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Color;
-import android.view.Gravity;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.zalmevio.client.R;
+import com.zalmevio.client.view.newpicker.WheelSheet;
 import com.zalmevio.client.view.newpicker.WheelView;
 
 import java.util.ArrayList;
@@ -22,7 +14,7 @@ import java.util.List;
  * written with two digits; the day wheel follows the length of the chosen month. Confirm reports
  * the chosen values.
  */
-public class DatePicker extends Dialog {
+public class DatePicker extends WheelSheet {
 
     private final boolean yearMonthOnly;
     private final WheelView yearWheel;
@@ -36,31 +28,11 @@ public class DatePicker extends Dialog {
     }
 
     public DatePicker(Activity activity, int mode) {
-        super(activity, R.style.BottomDialog);
+        super(activity, 3, mode == 1 ? 2 : 3);
         yearMonthOnly = mode == 1;
-        LinearLayout layout = new LinearLayout(activity);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(Color.WHITE);
-        LinearLayout bar = new LinearLayout(activity);
-        TextView cancel = button("取消");
-        TextView confirm = button("确定");
-        bar.addView(cancel);
-        bar.addView(new View(activity), new LinearLayout.LayoutParams(0, 1, 1));
-        bar.addView(confirm);
-        layout.addView(bar);
-        LinearLayout wheels = new LinearLayout(activity);
-        yearWheel = new WheelView(activity);
-        monthWheel = new WheelView(activity);
-        dayWheel = new WheelView(activity);
-        for (WheelView wheel : new WheelView[]{yearWheel, monthWheel, dayWheel}) {
-            wheel.setOffset(2);
-            wheel.setTextSize(14);
-            if (wheel != dayWheel || !yearMonthOnly) {
-                wheels.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-            }
-        }
-        layout.addView(wheels);
-        setContentView(layout);
+        yearWheel = wheels[0];
+        monthWheel = wheels[1];
+        dayWheel = wheels[2];
 
         monthWheel.setItems(numbers(1, 12), 0);
         WheelView.OnWheelViewListener refillDays = new WheelView.OnWheelViewListener() {
@@ -71,30 +43,16 @@ public class DatePicker extends Dialog {
         };
         yearWheel.setOnWheelViewListener(refillDays);
         monthWheel.setOnWheelViewListener(refillDays);
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        confirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (yearMonthOnly && monthListener != null) {
-                    monthListener.onDatePicked(yearWheel.getSelectedItem(), monthWheel.getSelectedItem());
-                } else if (!yearMonthOnly && dayListener != null) {
-                    dayListener.onDatePicked(yearWheel.getSelectedItem(), monthWheel.getSelectedItem(),
-                            dayWheel.getSelectedItem());
-                }
-            }
-        });
+    }
 
-        Window window = getWindow();
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.gravity = Gravity.BOTTOM;
-        window.setAttributes(params);
+    @Override
+    protected void onConfirm() {
+        if (yearMonthOnly && monthListener != null) {
+            monthListener.onDatePicked(yearWheel.getSelectedItem(), monthWheel.getSelectedItem());
+        } else if (!yearMonthOnly && dayListener != null) {
+            dayListener.onDatePicked(yearWheel.getSelectedItem(), monthWheel.getSelectedItem(),
+                    dayWheel.getSelectedItem());
+        }
     }
 
     public void setRange(int startYear, int endYear) {
@@ -137,16 +95,6 @@ public class DatePicker extends Dialog {
             list.add(String.format("%02d", i));
         }
         return list;
-    }
-
-    private TextView button(String text) {
-        TextView view = new TextView(getContext());
-        int padding = (int) (14 * getContext().getResources().getDisplayMetrics().density);
-        view.setPadding(padding, padding, padding, padding);
-        view.setTextSize(16);
-        view.setTextColor(Color.parseColor("#0288ce"));
-        view.setText(text);
-        return view;
     }
 
     public interface OnYearMonthDayPickListener {
