@@ -1,5 +1,6 @@
 package com.zalmevio.client;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,9 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -28,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +52,8 @@ import com.zalmevio.lib.tools.SPUtils;
 
 /** Runs the app as its host would, against the backend stand-in: starts activities, follows their starts. */
 public final class AppHost {
+    /** The longest that a test waits for an answer it checks: CI machines are busy. */
+    public static final long WAIT = 30000;
     private static int port;
     private static final Map<String, Service> SERVICES = new HashMap<>();
     private static final Map<Activity, ActivityController<? extends Activity>> SHOWN = new HashMap<>();
@@ -150,6 +159,72 @@ public final class AppHost {
         }
     }
 
+    /** Runs the app until done holds (an answer it waits for has come back), at most WAIT ms; whether it holds. */
+    public static boolean until(BooleanSupplier done) {
+        for (long t = 0; t < WAIT && !done.getAsBoolean(); t += 50) {
+            run(50);
+        }
+        return done.getAsBoolean();
+    }
+
+    /**
+     * The user taps the view, as a user can: it is shown (scrolled to, where it lies in a scrolling page),
+     * has a size on the screen, and shows a word or a picture.
+     */
+    public static void tap(View view) {
+        run(50);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        run(50);
+        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+        assertTrue(name + " can't be seen: " + view.getWidth() + "x" + view.getHeight(),
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
+        assertTrue(name + " shows no word or picture", shows(view));
+        view.performClick();
+    }
+
+    /** The user taps the list's row at the position, as it shows. */
+    public static void tapItem(AdapterView<?> list, int position) {
+        run(50);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("row " + position + " can't be seen", row != null && row.isShown() && row.getHeight() > 0
+                && row.getGlobalVisibleRect(new Rect()) && shows(row));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Whether the view shows a word or a picture (a drawable of a size of its own), itself or in a child. */
+    private static boolean shows(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (picture(view.getBackground())) {
+            return true;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().toString().trim().length() > 0 || (text.getHint() != null && text.getHint().length() > 0)
+                    || (view instanceof CompoundButton && picture(((CompoundButton) view).getButtonDrawable()))) {
+                return true;
+            }
+            for (Drawable drawable : text.getCompoundDrawables()) {
+                if (picture(drawable)) return true;
+            }
+        }
+        if (view instanceof ImageView && picture(((ImageView) view).getDrawable())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean picture(Drawable drawable) {
+        return drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0;
+    }
+
     /** Creates and starts the services that the app has asked for, as the system would. */
     private static void startServices() {
         Intent intent;
@@ -165,6 +240,11 @@ public final class AppHost {
             }
             SERVICES.get(name).onStartCommand(intent, 0, 1);
         }
+    }
+
+    /** Runs the app until it starts another activity (at most WAIT ms), then starts that one; null if none comes. */
+    public static Activity next() {
+        return next(WAIT);
     }
 
     /** Runs the app until it starts another activity, then starts that one; null if none comes. */
@@ -218,7 +298,7 @@ public final class AppHost {
             public void onError(Throwable e) { box[0] = e; }
             public void onCompleted() { }
         });
-        for (int i = 0; i < 100 && box[0] == null; i++) run(50);
+        until(() -> box[0] != null);
         if (box[0] instanceof Throwable) throw new AssertionError((Throwable) box[0]);
         return (T) box[0];
     }
@@ -234,7 +314,7 @@ public final class AppHost {
         register(mobile, "abc12345");
         UserLogic logic = new UserLogic(RuntimeEnvironment.getApplication());
         logic.login(RuntimeEnvironment.getApplication(), mobile, "abc12345");
-        for (int i = 0; i < 100 && SPUtils.getString("tmbj_login_save_userid").isEmpty(); i++) run(50);
+        until(() -> !SPUtils.getString("tmbj_login_save_userid").isEmpty());
         return logic;
     }
 
