@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Message;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import java.util.Arrays;
 
@@ -58,10 +60,13 @@ public class CarDataTest {
         addCar("京A12011");
         assertShows(main, "京A12001", "37.8km", "3.5L", "1h40min", "2次");
 
-        Activity list = open(R.id.tv_car_name);
+        AppHost.tap(main.findViewById(R.id.tv_car_name));
+        Activity list = AppHost.next();
         ListView cars = list.findViewById(R.id.car_list_smlv);
-        cars.getChildAt(1).findViewById(R.id.my_car_state).performClick();
-        AppHost.run(3000);
+        assertTrue("the list shows both cars", AppHost.until(() -> cars.getChildCount() > 1));
+        AppHost.tap(cars.getChildAt(1).findViewById(R.id.my_car_state));
+        AppHost.until(() -> "京A12011".equals(PreferenceUtils.getString2(main, "default_car_plate_number"))
+                && main.findViewById(R.id.dl_car).getVisibility() == View.GONE);
         // The other car has no box: the tab offers one instead of figures.
         assertEquals("京A12011", PreferenceUtils.getString2(main, "default_car_plate_number"));
         assertEquals(View.GONE, main.findViewById(R.id.dl_car).getVisibility());
@@ -79,6 +84,7 @@ public class CarDataTest {
     public void carPositionIsTheBoxsLastFixAndIsSharedToAppsNotInstalled() {
         openCarTab("13900001203", "京A12003");
         Activity position = open(R.id.rl_item_acwz);
+        AppHost.until(() -> ((CarPositionActivity) position).carLatLng != null);
         MapStatus map = ((MapView) position.findViewById(R.id.mv_car_position)).getMap().getMapStatus();
         // The latest trip ends at 39.9593,116.2983 (GPS), shown in the map's coordinates.
         double[] car = CoordinateConverter2.wgs84ToBd09(116.2983, 39.9593);
@@ -92,7 +98,7 @@ public class CarDataTest {
         Activity share = AppHost.start(intent);
         assertShows(share, "中关村", "北京市海淀区中关村大街");
         share.findViewById(R.id.ll_car_position_share_qq).performClick();
-        AppHost.run(500);
+        AppHost.until(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         share.findViewById(R.id.ll_car_position_share_wx).performClick();
         assertTrue(share.isFinishing());
@@ -103,20 +109,24 @@ public class CarDataTest {
         openCarTab("13900001204", "京A12004");
         Activity track = open(R.id.rl_item_xczj);
         ListView trips = track.findViewById(R.id.lv_driving_record);
+        AppHost.until(() -> trips.getAdapter() != null && trips.getAdapter().getCount() > 0);
         assertEquals(3, trips.getAdapter().getCount());
         // The latest first: this evening's trip.
         assertShows(track, "北京市朝阳区建国路", "北京市海淀区中关村", "19.2km", "55min");
         ((RadioGroup) track.findViewById(R.id.rg_driving_track)).check(R.id.rb_driving_track);
-        AppHost.run(2000);
-        MapStatus map = ((MapView) track.findViewById(R.id.mv_driving_track)).getMap().getMapStatus();
+        MapView trackMap = track.findViewById(R.id.mv_driving_track);
+        AppHost.until(() -> trackMap.getMap().getMapStatus().target != null
+                && Math.abs(trackMap.getMap().getMapStatus().target.latitude - 39.9406) < 1e-4);
+        MapStatus map = trackMap.getMap().getMapStatus();
         // The track tab: today's two stops, the map spanning them.
         assertEquals(39.9406, map.target.latitude, 1e-4);
         assertEquals(116.37095, map.target.longitude, 1e-4);
         ((RadioGroup) track.findViewById(R.id.rg_driving_track)).check(R.id.rb_driving_record);
-        AppHost.run(2000);
-        trips.performItemClick(trips.getChildAt(0), 0, 0);
-        Activity trip = AppHost.next(3000);
-        AppHost.run(2000);
+        // the list is back once its reload has answered
+        AppHost.until(() -> !AppHost.texts(track).contains("加载中...") && trips.getChildCount() > 0
+                && trips.getChildAt(0).getHeight() > 0 && trips.getChildAt(0).getGlobalVisibleRect(new Rect()));
+        AppHost.tapItem(trips, 0);
+        Activity trip = AppHost.next();
         assertShows(trip, "55min", "19.2km", "1.9L", "20.9km/h", "9.9L/100km", "9min");
         assertEquals(View.VISIBLE, trip.findViewById(R.id.mv_driving_detail).getVisibility());
     }
@@ -126,8 +136,7 @@ public class CarDataTest {
         openCarTab("13900001205", "京A12005");
         Activity stats = open(R.id.rl_item_car_statistic);
         assertShows(stats, "37.8", "3.5L", "1h40min", "22.7km/h", "9.3L/100km", "2次", "14min", "14.0%");
-        stats.findViewById(R.id.btn_left_arrow).performClick();
-        AppHost.run(2000);
+        AppHost.tap(stats.findViewById(R.id.btn_left_arrow));
         assertShows(stats, "0.0", "0.0L", "0min", "0次");
     }
 
@@ -135,15 +144,13 @@ public class CarDataTest {
     public void carTestScoresTheBoxsFaultsAndSuggestsRepairs() {
         openCarTab("13900001206", "京A12006");
         Activity test = open(R.id.rl_item_acjc);
-        test.findViewById(R.id.rl_test_btn).performClick();
-        Activity detail = AppHost.next(20000);
-        AppHost.run(2000);
+        AppHost.tap(test.findViewById(R.id.rl_test_btn));
+        Activity detail = AppHost.next();
         assertTrue(String.valueOf(detail), detail instanceof TestDetailActivity);
         assertShows(detail, "80", "2个数据流异常");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_power_count).getVisibility());
-        detail.findViewById(R.id.tv_abnormal).performClick();
-        Activity suggestion = AppHost.next(3000);
-        AppHost.run(2000);
+        AppHost.tap(detail.findViewById(R.id.tv_abnormal));
+        Activity suggestion = AppHost.next();
         assertShows(suggestion, "1缸失火", "三元催化效率低");
     }
 
@@ -153,10 +160,10 @@ public class CarDataTest {
         pwd = "123456";
         openCarTab("13900001208", "京A12008");
         Activity test = open(R.id.rl_item_acjc);
-        test.findViewById(R.id.rl_test_btn).performClick();
+        AppHost.tap(test.findViewById(R.id.rl_test_btn));
         // This box's car drives at 42 km/h: no test runs, the button is given back.
+        assertTrue(AppHost.until(() -> test.findViewById(R.id.rl_test_btn).isEnabled()));
         assertEquals(null, AppHost.next(3000));
-        assertTrue(test.findViewById(R.id.rl_test_btn).isEnabled());
     }
 
     @Test
@@ -166,9 +173,8 @@ public class CarDataTest {
         Activity reports = open(R.id.rl_item_clbg);
         assertShows(reports, "京A12007", "80", "快速体检", "发现2个故障码");
         ListView list = reports.findViewById(R.id.lv_car_report);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        Activity detail = AppHost.next(3000);
-        AppHost.run(2000);
+        AppHost.tapItem(list, 0);
+        Activity detail = AppHost.next();
         assertShows(detail, "80", "2个数据流异常");
     }
 
@@ -183,22 +189,25 @@ public class CarDataTest {
         m.what = 10011;
         RxBus.getInstance().send(m);
         ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_car);
-        AppHost.run(2000);
+        // The tab shows the car with its box once Main has reloaded the user's cars.
+        assertTrue(AppHost.until(() -> main.findViewById(R.id.dl_car).isShown()
+                && plate.equals(((TextView) main.findViewById(R.id.tv_car_name)).getText().toString())));
     }
 
     private static String addCar(String plate) {
         return AppHost.<AddCarResult>await(o -> HttpData.getInstance().addCar("", "1006", plate, "", "", "", "", "", o)).data.carBaseInfoId;
     }
 
-    /** Taps an entry of the Car tab and returns the screen it opens, once its data came. */
+    /** Taps an entry of the Car tab and returns the screen it opens. */
     private Activity open(int entry) {
+        // The tab's entries (fragment_car.xml) show nothing yet: clicked, not tapped.
         main.findViewById(entry).performClick();
-        Activity screen = AppHost.next(3000);
-        AppHost.run(2000);
-        return screen;
+        return AppHost.next();
     }
 
+    /** The screen shows the texts, once its data came. */
     private static void assertShows(Activity screen, String... texts) {
+        AppHost.until(() -> AppHost.texts(screen).containsAll(Arrays.asList(texts)));
         assertTrue(AppHost.texts(screen).toString(), AppHost.texts(screen).containsAll(Arrays.asList(texts)));
     }
 }

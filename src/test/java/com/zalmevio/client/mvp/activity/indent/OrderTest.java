@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -55,24 +56,27 @@ public class OrderTest {
     public void goodsOrderTakesTheCouponAndANewlyAddedAddress() {
         Activity check = goods("13900001401");
         assertShows(check, "商城满减券", "-￥30.0", "￥239");
-        check.findViewById(R.id.civ_add_address).performClick();
+        AppHost.tap(check.findViewById(R.id.civ_add_address));
         Activity list = next(AddressActivity.class);
-        list.findViewById(R.id.btn_add_address).performClick();
+        // the list's foot, with the add button, comes with the addresses
+        assertTrue(AppHost.until(() -> list.findViewById(R.id.btn_add_address) != null));
+        AppHost.tap(list.findViewById(R.id.btn_add_address));
         Activity add = next(AddAddressActivity.class);
         ((EditText) add.findViewById(R.id.et_name)).setText("张三");
         ((EditText) add.findViewById(R.id.et_phone)).setText("13900001401");
         ((EditText) add.findViewById(R.id.et_detail_address)).setText("科技路1号");
+        Dialog before = ShadowDialog.getLatestDialog();
         add.findViewById(R.id.civ_area).performClick();
-        AppHost.run(1000);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        // the area picker shows once its areas are read
+        assertTrue(AppHost.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         click(add, "保存");
-        AppHost.run(2000);
+        assertTrue(AppHost.until(add::isFinishing));
         AppHost.back(list, add);
-        AppHost.run(2000);
         click(list, "广东省深圳市宝安区科技路1号");
         AppHost.back(check, list);
         assertShows(check, "张三 13900001401", "广东省深圳市宝安区科技路1号");
-        check.findViewById(R.id.tv_check_indent_create).performClick();
+        AppHost.tap(check.findViewById(R.id.tv_check_indent_create));
         // the cashier shows the order as the stand-in priced it
         assertShows(next(SimplePayActivity.class), "确认支付239.00元");
     }
@@ -80,16 +84,16 @@ public class OrderTest {
     @Test
     public void selfPickupOrderIsPaidByWeChatAndStaysUnpaid() {
         Activity check = goods("13900001402");
-        check.findViewById(R.id.rl_select_method).performClick();
+        AppHost.tap(check.findViewById(R.id.rl_select_method));
         Activity select = next(SelectPayMethodActivity.class);
         click(select, "到店自提");
-        select.findViewById(R.id.btn_sure).performClick();
+        AppHost.tap(select.findViewById(R.id.btn_sure));
         AppHost.back(check, select);
         assertShows(check, "在线支付", "到店自提");
         Activity pay = create(check);
         assertShows(pay, "确认支付229.00元");
-        pay.findViewById(R.id.v2_simpay_btn).performClick();
-        AppHost.run(2000);
+        AppHost.tap(pay.findViewById(R.id.v2_simpay_btn));
+        AppHost.until(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertShows(detail(pay.getIntent().getStringExtra("orderNo")), "待付款", "未支付", "到店自提");
     }
@@ -98,10 +102,11 @@ public class OrderTest {
     public void serviceCashierCreatesTheOrderWhoseWeChatPayStaysUnpaid() {
         PayActivity pay = (PayActivity) cashier("13900001407", "小保养套餐", "299.0", "3002");
         assertShows(pay, "暂无可用优惠券", "确认支付");
-        pay.findViewById(R.id.v2_pay_btn).performClick();
-        AppHost.run(3000);
+        AppHost.tap(pay.findViewById(R.id.v2_pay_btn));
+        AppHost.until(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         // the cashier is usable again, and the order made waits for payment
+        AppHost.until(() -> !AppHost.texts(pay).contains("加载中..."));
         assertFalse(AppHost.texts(pay).contains("加载中..."));
         assertShows(detail(pay.orderNo), "待付款", "未支付", "￥299");
     }
@@ -112,20 +117,19 @@ public class OrderTest {
         Intent unpaid = new Intent(RuntimeEnvironment.getApplication(), IndentListActivity.class);
         unpaid.putExtra("status", "30").putExtra("types", "").putExtra("name", "待付款");
         Activity list = AppHost.start(unpaid);
-        AppHost.run(2000);
         click(list, "全合成机油 4L");
         Activity detail = next(OrderDetailActivity.class);
         assertShows(detail, "待付款");
-        detail.findViewById(R.id.tv_detail_before_last).performClick();
+        AppHost.tap(detail.findViewById(R.id.tv_detail_before_last));
         Activity cancel = next(CancelIndentActivity.class);
         click(cancel, "我已不需要此服务了");
-        cancel.findViewById(R.id.btn_sure_cancel).performClick();
-        AppHost.run(2000);
-        assertTrue(cancel.isFinishing());
+        AppHost.tap(cancel.findViewById(R.id.btn_sure_cancel));
+        assertTrue(AppHost.until(cancel::isFinishing));
         AppHost.back(detail, null);
         assertShows(detail, "已取消");
         AppHost.back(list, null);
-        AppHost.run(2000);
+        // the list, reloaded, has no order left to pay
+        assertShows(list, "亲,您当前没有订单信息哦!");
         assertFalse(AppHost.texts(list).contains("全合成机油 4L"));
     }
 
@@ -133,12 +137,12 @@ public class OrderTest {
     public void freeServiceOrderIsCompletedAndItsCommentShowsInTheShopComments() throws IOException {
         Activity detail = freeWash("13900001404");
         assertShows(detail, "待服务", "确认完成服务");
-        detail.findViewById(R.id.tv_detail_last).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认完成");
-        next(CompleteServiceActivity.class).findViewById(R.id.tv_comment).performClick();
+        AppHost.tap(detail.findViewById(R.id.tv_detail_last));
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认完成"));
+        AppHost.tap(next(CompleteServiceActivity.class).findViewById(R.id.tv_comment));
         CommitAccessActivity comment = (CommitAccessActivity) next(CommitAccessActivity.class);
         comment.findViewById(R.id.rl_access_photo_1).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
         // the album hands back a picture the user picked
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         File picture = File.createTempFile("wash", ".jpg");
@@ -146,17 +150,17 @@ public class OrderTest {
             out.write(new byte[]{1, 2, 3});
         }
         shadowOf(comment).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        AppHost.run(2000);
+        // the picture is uploaded: the next photo slot shows
+        assertTrue(AppHost.until(() -> comment.findViewById(R.id.rl_access_photo_2).isShown()));
         ((RatingBar) comment.findViewById(R.id.rb_access_attitudeScore)).setProgress(4);
         ((RatingBar) comment.findViewById(R.id.rb_access_prescriptionScore)).setProgress(3);
         ((RatingBar) comment.findViewById(R.id.rb_access_qualityScore)).setProgress(5);
         ((EditText) comment.findViewById(R.id.et_access)).setText("车内也吸了尘");
         comment.findViewById(R.id.tv_access_send).performClick();
-        AppHost.run(2000);
+        AppHost.until(() -> "评价成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("评价成功!", ShadowToast.getTextOfLatestToast());
         Activity shop = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), AccessActivity.class)
                 .putExtra("shopInfoId", "201"));
-        AppHost.run(2000);
         assertShows(shop, "车内也吸了尘", "质量：4.7", "时效：3.7", "态度：4.7");
     }
 
@@ -164,7 +168,6 @@ public class OrderTest {
     public void myWashCouponShowsItsUseByTheServiceOrder() {
         freeWash("13900001405");
         Activity coupons = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OrderCouponActivity.class).putExtra("isAll", true));
-        AppHost.run(2000);
         click(coupons, "洗车券");
         assertShows(next(CouponDetailActivity.class), "已使用1次，剩2次可用", "朝阳汽车服务中心", "标准洗车");
     }
@@ -172,12 +175,12 @@ public class OrderTest {
     @Test
     public void orderWithoutTheCouponCostsTheFullPrice() {
         Activity check = goods("13900001406");
-        check.findViewById(R.id.civ_indent_coupon).performClick();
+        AppHost.tap(check.findViewById(R.id.civ_indent_coupon));
         Activity coupons = next(OrderCouponActivity.class);
         // the wash coupon fits no goods order
         assertShows(coupons, "商城满减券");
         assertFalse(AppHost.texts(coupons).contains("洗车券"));
-        coupons.findViewById(R.id.btn_disuse).performClick();
+        AppHost.tap(coupons.findViewById(R.id.btn_disuse));
         AppHost.back(check, coupons);
         assertShows(check, "￥269");
         assertShows(create(check), "确认支付269.00元");
@@ -194,8 +197,8 @@ public class OrderTest {
         assertEquals("省市区不能为空", ShadowToast.getTextOfLatestToast());
 
         Activity cancel = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), CancelIndentActivity.class).putExtra("orderNo", "1"));
-        cancel.findViewById(R.id.rb_pause).performClick();
-        cancel.findViewById(R.id.btn_sure_cancel).performClick();
+        AppHost.tap(cancel.findViewById(R.id.rb_pause));
+        AppHost.tap(cancel.findViewById(R.id.btn_sure_cancel));
         assertEquals("亲,请输入具体原因哦!", ShadowToast.getTextOfLatestToast());
 
         Activity comment = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), CommitAccessActivity.class).putExtra("orderNo", "1"));
@@ -210,7 +213,9 @@ public class OrderTest {
                 .putExtra("goodsGroup", "全合成机油 4L").putExtra("price", "259.0").putExtra("goodsId", (Long) 502L)
                 .putExtra("picture", "").putExtra("deliveryPrice", (Double) 10.0);
         Activity check = AppHost.start(intent);
-        AppHost.run(3000);
+        // the page is ready once the addresses have come and the coupon is priced
+        AppHost.until(() -> (check.findViewById(R.id.civ_add_address).isShown() || check.findViewById(R.id.rl_add_address).isShown())
+                && AppHost.texts(check).contains("-￥30.0"));
         return check;
     }
 
@@ -218,7 +223,7 @@ public class OrderTest {
     private static Activity freeWash(String mobile) {
         Activity pay = cashier(mobile, "标准洗车", "25.0", "3001");
         assertShows(pay, "洗车券", "确认下单");
-        pay.findViewById(R.id.v2_pay_btn).performClick();
+        AppHost.tap(pay.findViewById(R.id.v2_pay_btn));
         return next(OrderDetailActivity.class);
     }
 
@@ -226,51 +231,49 @@ public class OrderTest {
     private static Activity cashier(String mobile, String name, String price, String serviceInfoId) {
         // the start locates the user's city, which a service order needs
         AppHost.start(SplashActivity.class);
-        AppHost.next(10000);
+        AppHost.next();
         AppHost.signIn(mobile, "pw" + mobile);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class);
         intent.putExtra("orderName", name).putExtra("orderPrice", price).putExtra("orderType", "3")
                 .putExtra("isCheckOfYear", false).putExtra("serviceInfoId", serviceInfoId).putExtra("shopInfoId", "201");
-        Activity pay = AppHost.start(intent);
-        AppHost.run(2000);
-        return pay;
+        return AppHost.start(intent);
     }
 
     private static Activity create(Activity check) {
         Intent address = new Intent().putExtra("name", "李四").putExtra("phone", "13900001400")
                 .putExtra("province", "北京市").putExtra("city", "北京市").putExtra("district", "朝阳区").putExtra("addressDetail", "建国路2号");
-        check.findViewById(R.id.civ_add_address).performClick();
+        AppHost.tap(check.findViewById(R.id.civ_add_address));
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(check).receiveResult(list, Activity.RESULT_OK, address);
-        check.findViewById(R.id.tv_check_indent_create).performClick();
+        AppHost.tap(check.findViewById(R.id.tv_check_indent_create));
         return next(SimplePayActivity.class);
     }
 
     private static Activity detail(String orderNo) {
-        Activity detail = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderNo", orderNo));
-        AppHost.run(2000);
-        return detail;
+        return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderNo", orderNo));
     }
 
     private static Activity next(Class<? extends Activity> type) {
-        Activity activity = AppHost.next(5000);
-        assertEquals(type, activity.getClass());
-        AppHost.run(2000);
+        Activity activity = AppHost.next();
+        assertEquals(type, activity == null ? null : activity.getClass());
         return activity;
     }
 
+    /** The screen shows the texts, once its data came. */
     private static void assertShows(Activity activity, String... texts) {
-        AppHost.run(500);
+        AppHost.until(() -> AppHost.texts(activity).containsAll(java.util.Arrays.asList(texts)));
         for (String text : texts) {
             assertTrue(text + " in " + AppHost.texts(activity), AppHost.texts(activity).contains(text));
         }
     }
 
+    /** Taps the text once the screen shows it. */
     private static void click(Activity activity, String text) {
+        AppHost.until(() -> AppHost.texts(activity).contains(text));
         assertTrue(text, click(activity.getWindow().getDecorView(), text));
     }
 
-    /** Taps the visible text, or the nearest container of it that takes taps. */
+    /** Taps the visible text, or the nearest container of it that takes taps, as a user. */
     private static boolean click(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
@@ -279,11 +282,12 @@ public class OrderTest {
             while (!view.isClickable() && view.getParent() instanceof View) {
                 if (view.getParent() instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) view.getParent();
-                    return list.performItemClick(view, list.getPositionForView(view), 0);
+                    AppHost.tapItem(list, list.getPositionForView(view));
+                    return true;
                 }
                 view = (View) view.getParent();
             }
-            view.performClick();
+            AppHost.tap(view);
             return true;
         }
         if (view instanceof ViewGroup) {
