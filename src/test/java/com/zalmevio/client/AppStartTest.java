@@ -32,10 +32,10 @@ public class AppStartTest {
     @Test
     public void firstRunGoesFromSplashThroughGuideToLogin() {
         AppHost.start(SplashActivity.class);
-        Activity guide = AppHost.next(10000);
+        Activity guide = AppHost.next();
         assertTrue(guide instanceof GuideActivity);
         AppHost.leaveGuide(guide);
-        assertTrue(AppHost.next(5000) instanceof LoginActivity);
+        assertTrue(AppHost.next() instanceof LoginActivity);
     }
 
     @Test
@@ -57,8 +57,8 @@ public class AppStartTest {
     }
 
     private static void assertTab(Activity main, RadioGroup tabs, int tab, String text) {
-        tabs.check(tab);
-        AppHost.run(3000);
+        AppHost.tap(tabs.findViewById(tab));
+        AppHost.until(() -> AppHost.texts(main).contains(text));
         assertTrue(AppHost.texts(main).toString(), AppHost.texts(main).contains(text));
     }
 }

@@ -33,9 +33,9 @@ public class PushTest {
     public void aTappedPushOpensTheMessagesAndAnOfflineOneTheLogin() {
         AppHost.signIn("13900001504", "pw1504");
         tap(Map.of());
-        assertTrue(AppHost.next(1000) instanceof MessageActivity);
+        assertTrue(AppHost.next() instanceof MessageActivity);
         tap(Map.of("offline", "offline"));
-        assertTrue(AppHost.next(1000) instanceof LoginActivity);
+        assertTrue(AppHost.next() instanceof LoginActivity);
     }
 
     /** The push service hands a tapped notification to the app's receiver, as the push stand-in describes. */

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.RadioGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,21 +34,21 @@ public class DiscoverTest {
     @Test
     public void eachNewsTypeHasItsPageAndANewsItemOpensItsWebPage() {
         Activity main = AppHost.signIn("13900001505", "pw1505");
-        ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_discover);
-        AppHost.run(3000);
+        AppHost.tap(main.findViewById(R.id.rb_discover));
+        AppHost.until(() -> AppHost.texts(main).containsAll(List.of("用车", "养车", "资讯", "冬季用车的五个小技巧", "高速行驶注意事项")));
         assertTrue(AppHost.texts(main).containsAll(List.of("用车", "养车", "资讯", "冬季用车的五个小技巧", "高速行驶注意事项")));
         assertFalse(AppHost.texts(main).contains("新能源车补贴政策解读"));
         RecyclerView news = main.findViewById(R.id.rv_access);
-        news.getChildAt(0).performClick();
-        Activity page = AppHost.next(1000);
+        AppHost.tap(news.getChildAt(0));
+        Activity page = AppHost.next();
         assertTrue(page instanceof GenericWebViewActivity);
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.wv_generic)).getChildAt(0);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/files/news1.html"));
         // The user taps the third type's tab: its page shows that type's news.
         ArrayList<View> tab = new ArrayList<>();
         main.findViewById(R.id.mi_news).findViewsWithText(tab, "资讯", View.FIND_VIEWS_WITH_TEXT);
-        tab.get(0).performClick();
-        AppHost.run(2000);
+        AppHost.tap(tab.get(0));
+        AppHost.until(() -> AppHost.texts(main).contains("新能源车补贴政策解读"));
         assertTrue(AppHost.texts(main).contains("新能源车补贴政策解读"));
     }
 }

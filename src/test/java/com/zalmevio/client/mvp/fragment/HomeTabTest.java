@@ -38,30 +38,27 @@ public class HomeTabTest {
     private static Activity fromStart(String mobile) {
         AppHost.register(mobile, "secret13");
         AppHost.start(SplashActivity.class);
-        Activity next = AppHost.next(10000);
+        Activity next = AppHost.next();
         if (next instanceof GuideActivity) {
             AppHost.leaveGuide(next);
-            AppHost.next(5000);
+            AppHost.next();
         }
-        Activity main = AppHost.logIn(mobile, "secret13");
-        for (int i = 0; i < 20 && !AppHost.texts(main).contains("北京"); i++) {
-            AppHost.run(500);
-        }
-        AppHost.run(2000);
-        return main;
+        return AppHost.logIn(mobile, "secret13");
     }
 
     @Test
     public void homeShowsTheLocatedCityAndReloadsForAnotherOnePicked() {
         Activity main = fromStart("13900001301");
+        AppHost.until(() -> shows(main, "北京", "晴 18 9~21", "朝阳汽车服务中心")
+                && ((LinearLayout) main.findViewById(R.id.ll_point)).getChildCount() == 2);
         List<String> texts = AppHost.texts(main);
         assertTrue(texts.toString(), texts.contains("北京") && texts.toString().contains("晴 18 9~21"));
         assertTrue(texts.contains("朝阳汽车服务中心") && !texts.contains("浦东一汽大众4S店"));
         // one dot a home banner
         assertEquals(2, ((LinearLayout) main.findViewById(R.id.ll_point)).getChildCount());
 
-        main.findViewById(R.id.tv_title_left).performClick();
-        Activity city = AppHost.next(3000);
+        AppHost.tap(main.findViewById(R.id.tv_title_left));
+        Activity city = AppHost.next();
         assertTrue(city instanceof CityListActivity);
         // The letter index jumps to the first city of the letter touched.
         View letters = city.findViewById(R.id.cityLetterListView);
@@ -71,10 +68,19 @@ public class HomeTabTest {
         // after the hot cities and B to H: 上海
         ((ListView) city.findViewById(R.id.lv_city_list)).performItemClick(null, 7, 7);
         AppHost.back(main, city);
-        AppHost.run(3000);
+        AppHost.until(() -> shows(main, "上海", "多云 20 15~23", "浦东一汽大众4S店"));
         texts = AppHost.texts(main);
         assertTrue(texts.toString(), texts.contains("上海") && texts.toString().contains("多云 20 15~23"));
         assertTrue(texts.contains("浦东一汽大众4S店") && !texts.contains("朝阳汽车服务中心"));
         assertEquals("310100", PreferenceUtils.getString2(main, "user_city_id"));
+    }
+
+    /** Whether the screen shows each of the words, or a text that holds it. */
+    private static boolean shows(Activity activity, String... words) {
+        String texts = AppHost.texts(activity).toString();
+        for (String word : words) {
+            if (!texts.contains(word)) return false;
+        }
+        return true;
     }
 }

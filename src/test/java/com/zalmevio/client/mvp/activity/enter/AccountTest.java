@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,10 +39,11 @@ public class AccountTest {
         String mobile = "13900000801";
         Activity reg = open(AppHost.start(LoginActivity.class), R.id.tv_login_reg);
         type(reg, R.id.phone, mobile);
-        reg.findViewById(R.id.tv2).performClick();
-        AppHost.run(1500);
+        AppHost.tap(reg.findViewById(R.id.tv2));
+        // the code is sent: the button counts down
+        AppHost.until(() -> ((TextView) reg.findViewById(R.id.tv2)).getText().toString().matches("\\d+s"));
         type(reg, R.id.code, BackendServer.lastCode(mobile));
-        ((CheckBox) reg.findViewById(R.id.sure_pwd)).setChecked(true);
+        AppHost.tap(reg.findViewById(R.id.sure_pwd));
         Activity set = open(reg, R.id.btn_reg);
         type(set, R.id.frist_pwd, "secret81");
         type(set, R.id.second_pwd, "secret81");
@@ -53,15 +54,17 @@ public class AccountTest {
     @Test
     public void registerChecksItsFieldsAndRefusesAWrongSmsCode() {
         Activity reg = AppHost.start(RegisterActivity.class);
-        reg.findViewById(R.id.btn_reg).performClick();
+        AppHost.tap(reg.findViewById(R.id.btn_reg));
         assertEquals("输入的手机号码不能为空！", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.phone, "13900000808");
         type(reg, R.id.code, "12345");
-        reg.findViewById(R.id.btn_reg).performClick();
+        AppHost.tap(reg.findViewById(R.id.btn_reg));
         assertEquals("请阅读并同意服务条款", ShadowToast.getTextOfLatestToast());
-        ((CheckBox) reg.findViewById(R.id.sure_pwd)).setChecked(true);
-        assertNull(open(reg, R.id.btn_reg));
+        AppHost.tap(reg.findViewById(R.id.sure_pwd));
+        AppHost.tap(reg.findViewById(R.id.btn_reg));
+        AppHost.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(AppHost.next(100));
     }
 
     @Test
@@ -75,12 +78,12 @@ public class AccountTest {
     @Test
     public void logInRefusesAWrongPasswordAndChecksItsFields() {
         AppHost.register("13900000803", "secret83");
-        assertEquals("密码错误", loginToast("13900000803", "wrong83", 2000));
+        assertEquals("密码错误", loginToast("13900000803", "wrong83"));
         assertNull(AppHost.next(100));
-        assertEquals("请输入账号", loginToast("", "secret83", 0));
-        assertEquals("请输入密码", loginToast("13900000803", "", 0));
-        assertEquals("请输入正确的手机号码", loginToast("12345", "secret83", 0));
-        AppHost.start(LoginActivity.class).findViewById(R.id.tv_wx_login).performClick();
+        assertEquals("请输入账号", loginToast("", "secret83"));
+        assertEquals("请输入密码", loginToast("13900000803", ""));
+        assertEquals("请输入正确的手机号码", loginToast("12345", "secret83"));
+        AppHost.tap(AppHost.start(LoginActivity.class).findViewById(R.id.tv_wx_login));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 
@@ -90,7 +93,7 @@ public class AccountTest {
         String token = PreferenceUtils.getString2(main, "token");
         PreferenceUtils.saveBoolean(main, "had_guide" + DeviceUtils.getVersionName(main), true);
         AppHost.start(SplashActivity.class);
-        assertTrue(AppHost.next(10000) instanceof MainActivity);
+        assertTrue(AppHost.next() instanceof MainActivity);
         assertNotEquals(token, PreferenceUtils.getString2(main, "token"));
     }
 
@@ -100,31 +103,33 @@ public class AccountTest {
         AppHost.register(mobile, "secret85");
         Activity find = open(AppHost.start(LoginActivity.class), R.id.tv_login_forget_pwd);
         type(find, R.id.find_pwd_phone, mobile);
-        find.findViewById(R.id.find_pwd_tv2).performClick();
-        AppHost.run(1500);
+        AppHost.tap(find.findViewById(R.id.find_pwd_tv2));
+        AppHost.until(() -> ((TextView) find.findViewById(R.id.find_pwd_tv2)).getText().toString().matches("\\d+s"));
         type(find, R.id.find_pwd_code, BackendServer.lastCode(mobile));
         type(find, R.id.find_pwd_new_code, "newpass85");
-        find.findViewById(R.id.find_pwd_btn).performClick();
-        AppHost.run(2000);
+        AppHost.tap(find.findViewById(R.id.find_pwd_btn));
+        AppHost.until(find::isFinishing);
         assertTrue(find.isFinishing());
         assertTrue(AppHost.logIn(mobile, "newpass85") instanceof MainActivity);
     }
 
     private static Activity open(Activity from, int view) {
-        from.findViewById(view).performClick();
-        return AppHost.next(5000);
+        AppHost.tap(from.findViewById(view));
+        return AppHost.next();
     }
 
     private static void type(Activity activity, int field, String text) {
         ((EditText) activity.findViewById(field)).setText(text);
     }
 
-    private static String loginToast(String mobile, String password, long wait) {
+    /** The toast that the login screen shows for the account and password, once it comes. */
+    private static String loginToast(String mobile, String password) {
         LoginActivity login = (LoginActivity) AppHost.start(LoginActivity.class);
         login.cet_login_zh.setContent(mobile);
         login.cet_login_password.setContent(password);
-        login.findViewById(R.id.btn_login).performClick();
-        AppHost.run(wait);
+        int shown = ShadowToast.shownToastCount();
+        AppHost.tap(login.findViewById(R.id.btn_login));
+        AppHost.until(() -> ShadowToast.shownToastCount() > shown);
         return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -32,20 +32,20 @@ public class MessageTest {
         AppHost.signIn("13900001503", "pw1503");
         String welcome = "欢迎加入，新用户礼包已发放到您的卡券";
         Activity types = AppHost.start(MessageActivity.class);
-        AppHost.run(2000);
         ListView list = types.findViewById(R.id.lv_message);
+        AppHost.until(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertEquals(3, list.getAdapter().getCount());
         assertTrue(AppHost.texts(types).containsAll(List.of("系统消息", welcome)));
         TextView unread = list.getChildAt(0).findViewById(R.id.tv_no_read_message);
         assertEquals("1", unread.getText().toString());
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        Activity detail = AppHost.next(1000);
-        AppHost.run(2000);
+        AppHost.tapItem(list, 0);
+        Activity detail = AppHost.next();
         assertTrue(detail instanceof DetailTypeMessageActivity);
+        AppHost.until(() -> AppHost.texts(detail).containsAll(List.of("系统消息", welcome)));
         assertTrue(AppHost.texts(detail).containsAll(List.of("系统消息", welcome)));
-        types = AppHost.start(MessageActivity.class);
-        AppHost.run(2000);
-        list = types.findViewById(R.id.lv_message);
-        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_no_read_message).getVisibility());
+        ListView again = AppHost.start(MessageActivity.class).findViewById(R.id.lv_message);
+        AppHost.until(() -> again.getChildCount() > 0
+                && again.getChildAt(0).findViewById(R.id.tv_no_read_message).getVisibility() == View.GONE);
+        assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.tv_no_read_message).getVisibility());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,36 +34,36 @@ public class AccountSettingsTest {
     public void changePasswordWithSmsCodeShowsLoginWhereTheOldOneIsRefused() {
         String mobile = "13900000806";
         Activity modify = open(settings(AppHost.signIn(mobile, "secret86")), R.id.more_modify_pwd);
-        modify.findViewById(R.id.btn_get_code).performClick();
-        AppHost.run(1500);
+        AppHost.tap(modify.findViewById(R.id.btn_get_code));
+        AppHost.until(() -> "获取验证码成功！".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) modify.findViewById(R.id.cet_check_code)).setText(BackendServer.lastCode(mobile));
         ((LoginEditText) modify.findViewById(R.id.let_new_password)).setContent("newpass86");
         LoginActivity login = (LoginActivity) open(modify, R.id.btn_change_password);
         login.cet_login_zh.setContent(mobile);
         login.cet_login_password.setContent("secret86");
-        login.findViewById(R.id.btn_login).performClick();
-        AppHost.run(2000);
+        AppHost.tap(login.findViewById(R.id.btn_login));
+        AppHost.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void logOutClearsTheStoredKeysAndShowsLogin() {
         Activity main = AppHost.signIn("13900000807", "secret87");
-        settings(main).findViewById(R.id.more_logo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
-        assertTrue(AppHost.next(3000) instanceof LoginActivity);
+        AppHost.tap(settings(main).findViewById(R.id.more_logo));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left));
+        assertTrue(AppHost.next() instanceof LoginActivity);
         assertEquals("", PreferenceUtils.getString2(main, "token"));
         assertEquals("", PreferenceUtils.getString2(main, "user_id"));
     }
 
     private static Activity settings(Activity main) {
-        ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_my);
-        AppHost.run(2000);
+        AppHost.tap(main.findViewById(R.id.rb_my));
+        AppHost.until(() -> main.findViewById(R.id.mfv_more_setting) != null && main.findViewById(R.id.mfv_more_setting).isShown());
         return open(main, R.id.mfv_more_setting);
     }
 
     private static Activity open(Activity from, int view) {
-        from.findViewById(view).performClick();
-        return AppHost.next(5000);
+        AppHost.tap(from.findViewById(view));
+        return AppHost.next();
     }
 }

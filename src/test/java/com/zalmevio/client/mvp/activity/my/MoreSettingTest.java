@@ -34,6 +34,7 @@ import com.zalmevio.client.mvp.activity.share.ShareActivity;
 import com.zalmevio.client.mvp.activity.webview.GenericWebViewActivity;
 import com.zalmevio.client.service.AppService;
 import com.zalmevio.client.storage.StoragePaths;
+import com.zalmevio.client.utils.PreferenceUtils;
 
 /** More settings, contact us and feedback, about and the update, as the My tab opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,15 +56,15 @@ public class MoreSettingTest {
         assertEquals("https://wx5.faq.example/weixin/app/appfaq", assertOpens(more, R.id.more_common_problem, GenericWebViewActivity.class).getStringExtra("web_url"));
         assertEquals("moresetting", assertOpens(more, R.id.more_add_address, AddressActivity.class).getStringExtra("position"));
         assertEquals("QTZJS", assertOpens(more, R.id.mfv_invite_friends, ShareActivity.class).getStringExtra("shareCode"));
-        more.findViewById(R.id.more_praise).performClick();
+        AppHost.tap(more.findViewById(R.id.more_praise));
         assertEquals("market://details?id=com.zalmevio.client", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
-        more.findViewById(R.id.more_logo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
-        assertTrue(AppHost.next(1000) instanceof LoginActivity);
+        AppHost.tap(more.findViewById(R.id.more_logo));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left));
+        assertTrue(AppHost.next() instanceof LoginActivity);
     }
 
     private static Intent assertOpens(Activity more, int item, Class<? extends Activity> screen) {
-        more.findViewById(item).performClick();
+        AppHost.tap(more.findViewById(item));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
@@ -73,18 +74,19 @@ public class MoreSettingTest {
     public void feedbackReachesTheBackendAndAWrongPhoneIsRefused() {
         AppHost.signIn("13900001502", "pw1502");
         Activity advice = AppHost.start(AdviceActivity.class);
-        AppHost.run(2000);
+        // the customer service's QQ number comes back from the stand-in
+        AppHost.until(() -> !PreferenceUtils.getString2(advice, "customer_service_qq").isEmpty());
         advice.findViewById(R.id.ll_qq).performClick();
         assertTrue(shadowOf(advice).getNextStartedActivity().getDataString().contains("uin=800000000"));
         advice.findViewById(R.id.ll_suggest).performClick();
-        Activity suggest = AppHost.next(1000);
+        Activity suggest = AppHost.next();
         ((EditText) suggest.findViewById(R.id.et_advice)).setText("希望增加夜间模式");
         ((EditText) suggest.findViewById(R.id.et_phone)).setText("1390000");
         suggest.findViewById(R.id.tv_commit).performClick();
         assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast());
         ((EditText) suggest.findViewById(R.id.et_phone)).setText("13900001502");
         suggest.findViewById(R.id.tv_commit).performClick();
-        AppHost.run(2000);
+        AppHost.until(suggest::isFinishing);
         assertEquals("感谢您的反馈!", ShadowToast.getTextOfLatestToast());
         assertTrue(suggest.isFinishing());
         Map<String, List<JsonObject>> db = ReflectionHelpers.getStaticField(BackendServer.class, "DB");
@@ -98,20 +100,21 @@ public class MoreSettingTest {
         Application app = RuntimeEnvironment.getApplication();
         app.startService(new Intent(app, AppService.class));
         AppHost.run(100);
-        Activity about = AppHost.start(AboutActivity.class);
-        AppHost.run(2000);
-        assertTrue(AppHost.texts(about).contains("已是最新版本"));
+        Activity current = AppHost.start(AboutActivity.class);
+        AppHost.until(() -> AppHost.texts(current).contains("已是最新版本"));
+        assertTrue(AppHost.texts(current).contains("已是最新版本"));
         // An older app (version 139) is offered the stand-in's 1.4.0 and downloads it.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 139;
-        about = AppHost.start(AboutActivity.class);
-        AppHost.run(2000);
+        Activity about = AppHost.start(AboutActivity.class);
+        AppHost.until(() -> AppHost.texts(about).contains("更新到1.4.0"));
         assertTrue(AppHost.texts(about).contains("更新到1.4.0"));
-        about.findViewById(R.id.about_update_app).performClick();
-        AppHost.run(2000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_sigle).performClick();
+        AppHost.tap(about.findViewById(R.id.about_update_app));
+        AppHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_sigle) != null);
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_sigle));
         // Not on Wi-Fi: the app asks first; the user goes on.
-        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
-        for (int i = 0; i < 40 && !about.isFinishing(); i++) AppHost.run(100);
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left));
+        AppHost.until(about::isFinishing);
         assertTrue(about.isFinishing());
         assertEquals("package 1.4.0", new String(Files.readAllBytes(new File(StoragePaths.downloadApkDir, "tmbj.apk").toPath()), "UTF-8"));
     }

@@ -26,13 +26,13 @@ public class ShareTest {
     @Test
     public void inviteFriendsHandsTheShareToQqAndWeChat() {
         AppHost.signIn("13900001507", "pw1507");
-        AppHost.start(MoreSettingActivity.class).findViewById(R.id.mfv_invite_friends).performClick();
-        Activity share = AppHost.next(1000);
-        share.findViewById(R.id.share_item_01).performClick();
-        AppHost.run(1000);
+        AppHost.tap(AppHost.start(MoreSettingActivity.class).findViewById(R.id.mfv_invite_friends));
+        Activity share = AppHost.next();
+        AppHost.tap(share.findViewById(R.id.share_item_01));
+        AppHost.until(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
-        share.findViewById(R.id.share_item_04).performClick();
-        AppHost.run(1000);
+        AppHost.tap(share.findViewById(R.id.share_item_04));
+        AppHost.until(() -> "请先安装微信客服端".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请先安装微信客服端", ShadowToast.getTextOfLatestToast());
     }
 }
