@@ -275,7 +275,7 @@ public final class AppHost {
         Activity login = start(LoginActivity.class);
         ((LoginActivity) login).cet_login_zh.setContent(mobile);
         ((LoginActivity) login).cet_login_password.setContent(password);
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         return next(10000);
     }
 
