@@ -11,9 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import box.BoxServer;
+
+import com.zalmevio.client.AppHost;
 
 /** DeviceClient talks to the box stand-in over a socket on this machine (box.port). */
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +34,9 @@ public class DeviceClientTest {
         }
     };
 
-    private void waitFor(int count) throws InterruptedException {
-        for (int i = 0; i < 200 && log.size() < count; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+    /** Runs the app until the box has given count answers, at most AppHost.WAIT. */
+    private void waitFor(int count) {
+        AppHost.until(() -> log.size() >= count);
     }
 
     @Test
