@@ -62,7 +62,7 @@ public class OlderCarDataScreensTest {
         bound.add(box);
         new UserLogic(RuntimeEnvironment.getApplication()).getHomeInfo(RuntimeEnvironment.getApplication(),
                 SPUtils.getString("tmbj_login_save_userid"));
-        for (int i = 0; i < 100 && !carId.equals(SPUtils.getString("default_car_id")); i++) AppHost.run(50);
+        AppHost.until(() -> carId.equals(SPUtils.getString("default_car_id")));
         return carId;
     }
 
@@ -75,9 +75,16 @@ public class OlderCarDataScreensTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Taps the row once the list shows it (its rows come from the stand-in). */
     private static void tapRow(Activity activity, int listId, int position) {
         ListView list = activity.findViewById(listId);
+        AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Runs the app until the screen shows the texts (what the stand-in answered), at most AppHost.WAIT. */
+    private static void awaitShown(Activity activity, String... texts) {
+        AppHost.until(() -> AppHost.texts(activity).containsAll(Arrays.asList(texts)));
     }
 
     private static void assertShows(Activity activity, String... texts) {
@@ -98,16 +105,16 @@ public class OlderCarDataScreensTest {
         type(step1, R.id.obd_ui01_phone, "860000000002");
         type(step1, R.id.obd_ui01_code, "654321");
         step1.findViewById(R.id.activate_box_step_01).performClick();
-        Activity step2 = AppHost.next(3000);
+        Activity step2 = AppHost.next();
         assertTrue(step1.isFinishing());
         step2.findViewById(R.id.activate_obd_find_vin).performClick();
-        Activity noVin = AppHost.next(1000);
+        Activity noVin = AppHost.next();
         noVin.findViewById(R.id.activate_03_01_tv).performClick();
         assertTrue(noVin.isFinishing());
         type(step2, R.id.activate_box_vin, "LFV2A21K000000001");
         step2.findViewById(R.id.activate_box_step_02).performClick();
         bound.add("860000000002");
-        Activity step3 = AppHost.next(3000);
+        Activity step3 = AppHost.next();
         assertEquals("com.zalmevio.client.golo.activity.ActivateBox3", step3.getClass().getName());
         assertEquals(carId, step3.getIntent().getStringExtra("carId"));
         JsonObject car = AppHost.olderApi("user/findCarDetail", "carId", carId);
@@ -127,7 +134,8 @@ public class OlderCarDataScreensTest {
         assertEquals(step1.getString(R.string.obd_ui_01_qsrhzyzm_01), ShadowToast.getTextOfLatestToast());
         type(step1, R.id.obd_ui01_code, "000000");
         step1.findViewById(R.id.activate_box_step_01).performClick();
-        AppHost.run(1500);
+        // the stand-in's refusal shows
+        AppHost.until(() -> !step1.getString(R.string.obd_ui_01_qsrhzyzm_01).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("设备号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(step1.isFinishing());
 
@@ -145,12 +153,12 @@ public class OlderCarDataScreensTest {
     public void deviceManagerShowsTheBoxAndUnbindsIt() {
         String carId = signInWithBox("13911000603", "京A60003", BOX, PWD);
         Activity manager = AppHost.start(intent(DeviceMangerActivity.class).putExtra("xlh", BOX));
-        AppHost.run(1500);
+        awaitShown(manager, BOX, "1.0.3", "2018-10-01");
         assertShows(manager, BOX, "1.0.3", "2018-10-01");
         manager.findViewById(R.id.obd_exit_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.left).performClick();
-        AppHost.run(1500);
+        AppHost.until(manager::isFinishing);
         assertTrue(manager.isFinishing());
         assertFalse(AppHost.olderApi("user/findCarDetail", "carId", carId).has("deviceId"));
     }
@@ -159,21 +167,21 @@ public class OlderCarDataScreensTest {
     public void drivingShowsTheLiveRouteAndOpensTheTripsAndATripsDetailToShare() {
         signInWithBox("13911000604", "京A60004", BOX, PWD);
         Activity driving = AppHost.start(DrivingActivity.class);
-        AppHost.run(1500);
+        AppHost.until(() -> AppHost.texts(driving).contains("26min") && driving.findViewById(R.id.tv_no_gps).getVisibility() == View.GONE);
         assertShows(driving, "26min");
         assertEquals(View.GONE, driving.findViewById(R.id.tv_no_gps).getVisibility());
         driving.findViewById(R.id.driving_jilu).performClick();
-        Activity record = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity record = AppHost.next();
+        AppHost.until(() -> ((ListView) record.findViewById(R.id.driving_record_listview)).getAdapter() != null);
         assertEquals(3, ((ListView) record.findViewById(R.id.driving_record_listview)).getAdapter().getCount());
         // The latest trip first: 2019-03-02 10:00 to 10:25, 6.4 km.
         tapRow(record, R.id.driving_record_listview, 0);
-        Activity trip = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity trip = AppHost.next();
+        awaitShown(trip, "开始10:00", "10:25", "25min", "6.4km", "0.6L", "15.4km/h", "9.4L/100km", "3min");
         assertShows(trip, "开始10:00", "10:25", "25min", "6.4km", "0.6L", "15.4km/h", "9.4L/100km", "3min");
         assertEquals(View.GONE, trip.findViewById(R.id.rl_no_gps).getVisibility());
         trip.findViewById(R.id.iv_icon_right).performClick();
-        Activity share = AppHost.next(1000);
+        Activity share = AppHost.next();
         assertEquals(6, share.getIntent().getIntExtra("location", -1));
         share.findViewById(R.id.share_item_03).performClick();
         assertEquals("请先安装微信客服端", ShadowToast.getTextOfLatestToast());
@@ -185,7 +193,7 @@ public class OlderCarDataScreensTest {
     public void drivingDataShowsTodaysStatisticsOfTheBox() {
         signInWithBox("13911000605", "京A60005", "860000000120", "120120");
         Activity data = AppHost.start(DrivingDataActivity.class);
-        AppHost.run(2000);
+        awaitShown(data, "37.8km", "3.5L", "1h40min", "2次", "9.3L/100km");
         // Today's two trips of the box.
         assertShows(data, "37.8km", "3.5L", "1h40min", "2次", "9.3L/100km");
     }
@@ -195,16 +203,15 @@ public class OlderCarDataScreensTest {
         signInWithBox("13911000606", "京A60006", BOX, PWD);
         AppHost.olderApi("checkup/checkupCar", "deviceId", BOX);
         Activity reports = AppHost.start(MyCarReportActivity.class);
-        AppHost.run(1500);
         // Row 0 is the list's pull header.
         tapRow(reports, R.id.lv_car_report, 1);
-        Activity report = AppHost.next(1000);
-        AppHost.run(2000);
+        Activity report = AppHost.next();
+        awaitShown(report, "京A60006", "2" + report.getString(R.string.chejianbaogaoxiangqing_shujuliuyichang));
         assertShows(report, "京A60006", "2" + report.getString(R.string.chejianbaogaoxiangqing_shujuliuyichang));
         report.findViewById(R.id.tv_test_detail_abnormal).performClick();
-        Activity advice = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity advice = AppHost.next();
         ListView faults = advice.findViewById(R.id.data_error);
+        AppHost.until(() -> faults.getAdapter() != null);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < faults.getAdapter().getCount(); i++) {
             Object item = faults.getAdapter().getItem(i);
@@ -218,17 +225,17 @@ public class OlderCarDataScreensTest {
         String carId = signInWithBox("13911000607", "京A60007", BOX, PWD);
         Activity first = AppHost.start(intent(FristTestActivity.class).putExtra("carId", carId));
         first.findViewById(R.id.obd_bottom_right).performClick();
-        Activity check = AppHost.next(1000);
-        AppHost.run(500);
+        Activity check = AppHost.next();
+        AppHost.until(first::isFinishing);
         assertEquals(AiCarActivity.class, check.getClass());
         assertTrue(first.isFinishing());
         check.findViewById(R.id.ll_total_test).performClick();
         assertEquals("您的车型，暂时不支持全车体检", ShadowToast.getTextOfLatestToast());
         check.findViewById(R.id.ll_fast_test).performClick();
-        AppHost.run(1000);
-        // Not on WiFi: the screen asks before it downloads the package.
+        // the check begins (its entries turn off) and, not on WiFi, the screen asks before it downloads the package
+        AppHost.until(() -> !check.findViewById(R.id.ll_fast_test).isEnabled());
         ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
-        Activity download = AppHost.next(1000);
+        Activity download = AppHost.next();
         assertEquals(DownLoadZIPActivity.class, download.getClass());
         assertEquals(1, download.getIntent().getIntExtra("test_type", -1));
     }
@@ -237,23 +244,31 @@ public class OlderCarDataScreensTest {
     public void boxOrderTakesTheCityFromThePickerAndChecksTheAddressFields() {
         AppHost.olderSignIn("13911000608");
         Activity order = AppHost.start(OrderOBDActivity.class);
-        AppHost.run(1000);
+        // the box on offer has come back, or its failure shows (the app asks a host other than the stand-in)
+        AppHost.until(() -> org.robolectric.util.ReflectionHelpers.getField(order, "product") != null || ShadowToast.getTextOfLatestToast() != null);
         order.findViewById(R.id.order_btn).performClick();
         assertEquals("省市区不能为空", ShadowToast.getTextOfLatestToast());
         order.findViewById(R.id.order_city).findViewById(R.id.rl_pay_view).performClick();
-        Activity cities = AppHost.next(1000);
-        AppHost.run(1000);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<View> confirm = new ArrayList<>();
-        picker.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        Activity cities = AppHost.next();
+        // the picker shows once the address data is read
+        AppHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !withText(ShadowDialog.getLatestDialog(), "确定").isEmpty());
+        List<View> confirm = withText(ShadowDialog.getLatestDialog(), "确定");
         confirm.get(0).performClick();
-        AppHost.run(200);
+        AppHost.until(cities::isFinishing);
         assertTrue(cities.isFinishing());
         AppHost.back(order, cities);
         // The picker starts on the first entries of the address data.
         assertShows(order, "北京市北京市东城区");
         order.findViewById(R.id.order_btn).performClick();
         assertEquals("详细地址不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The views of the dialog that show the text. */
+    private static ArrayList<View> withText(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
     }
 
     @Test
@@ -290,18 +305,31 @@ public class OlderCarDataScreensTest {
         String carId = signInWithBox("13911000613", "京A60013", BOX, PWD);
         Activity step3 = AppHost.start(intent(com.zalmevio.client.golo.activity.ActivateBox3.class)
                 .putExtra("xlh", BOX).putExtra("code", PWD).putExtra("carId", carId));
-        AppHost.run(1500);
+        awaitShown(step3, "2018款 30周年 40TFSI 进取型", "一汽-大众奥迪 奥迪A4L");
+        // and the box's packages are known: the download step turns on
+        AppHost.until(() -> step3.findViewById(R.id.activate_box_step_03).isClickable());
+        AppHost.until(settingsFile(BOX)::isFile);
         assertShows(step3, "2018款 30周年 40TFSI 进取型", "一汽-大众奥迪 奥迪A4L");
         step3.findViewById(R.id.activate_box_step_03).performClick();
         // Not on WiFi: the screen asks before it downloads.
         ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
-        Activity first = AppHost.next(3000);
+        Activity first = AppHost.next();
         assertEquals(FristTestActivity.class, first.getClass());
         assertEquals(carId, first.getIntent().getStringExtra("carId"));
         assertTrue(step3.isFinishing());
         assertEquals("EOBD103", SPUtils.getString("jiehe_obd_eobd_sign"));
-        AppHost.run(1000);
-        assertTrue(new File(Constants.TIJIANZIP_ROOT + BOX + "/zip/eobd/EOBD103cn/dpusys.ini").isFile());
+        File ini = new File(Constants.TIJIANZIP_ROOT + BOX + "/zip/eobd/EOBD103cn/dpusys.ini");
+        AppHost.until(ini::isFile); // copied once the package is unpacked
+        assertTrue(ini.isFile());
+    }
+
+    /**
+     * The box's settings file. A download screen fetches it, unseen, along with the box's packages, and copies it
+     * into a package once that is unpacked; a package unpacked before it has come misses it (the app does not wait
+     * for it), so the tests let it come first, as the time a user takes to read the screen did.
+     */
+    private static File settingsFile(String box) {
+        return new File(Constants.TIJIANZIP_ROOT + box + com.zalmevio.client.config.Constants.INI_EOBD_PATH + "dpusys.ini");
     }
 
     /** The visible texts of each row the list's adapter makes. */
@@ -330,7 +358,7 @@ public class OlderCarDataScreensTest {
     public void troubleCodeListShowsTheBoxsCodesAndDownloadsTheDiagnosisPackageBeforeClearingThem() {
         signInWithBox("13911000610", "京A60010", "860000000201", "201201");
         Activity list = AppHost.start(TroubleCodeListActivity.class);
-        AppHost.run(1500);
+        AppHost.until(() -> ((ListView) list.findViewById(R.id.lv_clear_report)).getAdapter() != null);
         assertEquals(Arrays.asList(Arrays.asList("P0301", "检测到第1缸失火"), Arrays.asList("P0420", "无法清除", "催化转换器效率低于阈值")),
                 rows(list, R.id.lv_clear_report));
         // A code opens its maintenance advice.
@@ -340,18 +368,20 @@ public class OlderCarDataScreensTest {
         assertTrue(advice.getStringExtra("byjy_url"), advice.getStringExtra("byjy_url").endsWith("troubleCodeIds=P0301"));
         // Without the unpacked diagnosis package the download screen opens first.
         list.findViewById(R.id.btn_clear_all).performClick();
-        Activity download = AppHost.next(1000);
+        Activity download = AppHost.next();
         assertEquals(DownLoadZIPActivity.class, download.getClass());
-        AppHost.run(1500);
+        // the car's packages are known: the screen offers the download
+        AppHost.until(() -> download.findViewById(R.id.download_peizi_tv).getVisibility() == View.VISIBLE);
+        AppHost.until(settingsFile("860000000201")::isFile);
         download.findViewById(R.id.download_peizi_tv).performClick();
-        AppHost.run(2000);
+        AppHost.until(download::isFinishing);
         assertTrue(download.isFinishing());
         String path = Constants.TIJIANZIP_ROOT + "860000000201/zip/eobd/EOBD103cn/";
         assertTrue(new File(path, "eobd.txt").isFile());
         assertTrue(new File(path, "dpusys.ini").isFile());
         AppHost.back(list, download);
         list.findViewById(R.id.btn_clear_all).performClick();
-        AppHost.run(500);
+        AppHost.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent clear = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ClearCodeActivity.class.getName(), clear.getComponent().getClassName());
         assertEquals(100, clear.getIntExtra("carIds", -1));
@@ -364,7 +394,8 @@ public class OlderCarDataScreensTest {
         AppHost.olderSignIn("13911000611");
         SPUtils.setValue("default_car_id", addCar("京A60011"));
         Activity list = AppHost.start(TroubleCodeListActivity.class);
-        AppHost.run(1500);
+        // the stand-in has answered: the screen's loading ends
+        AppHost.until(() -> !((Dialog) org.robolectric.util.ReflectionHelpers.getField(list, "loadingDialog")).isShowing());
         assertEquals(View.GONE, list.findViewById(R.id.btn_clear_all).getVisibility());
         assertEquals(null, ((ListView) list.findViewById(R.id.lv_clear_report)).getAdapter());
     }
@@ -375,10 +406,9 @@ public class OlderCarDataScreensTest {
         // The diagnosis cleared P0301; P0420 stays on the box.
         AppHost.olderApi("obdDevice/clearTroubleCode", "carBaseInfoId", carId, "jsonStr", "P0301", "reportType", "2");
         Activity reports = AppHost.start(MyCarReportActivity.class);
-        AppHost.run(1500);
         tapRow(reports, R.id.lv_car_report, 1);
-        Activity report = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity report = AppHost.next();
+        AppHost.until(() -> ((ListView) report.findViewById(R.id.lv_clear_report)).getAdapter() != null);
         assertEquals(ClearCodeReportActivity.class, report.getClass());
         assertTrue(reports.isFinishing());
         List<List<String>> rows = rows(report, R.id.lv_clear_report);
