@@ -51,13 +51,14 @@ public class OlderHomeScreensTest {
         if (plate != null) {
             AppHost.olderApi("user/addCar", "carBaseInfo.carInfoId", "1006", "carBaseInfo.plateNumber", plate);
             logic.getHomeInfo(RuntimeEnvironment.getApplication(), SPUtils.getString("tmbj_login_save_userid"));
-            for (int i = 0; i < 100 && SPUtils.getString("default_car_id").isEmpty(); i++) AppHost.run(50);
+            AppHost.until(() -> !SPUtils.getString("default_car_id").isEmpty());
         }
     }
 
-    private static Activity open(Intent intent) {
+    /** Starts the screen and runs the app until it shows the texts (what the stand-in answered), at most AppHost.WAIT. */
+    private static Activity open(Intent intent, String... shown) {
         Activity screen = AppHost.start(intent);
-        AppHost.run(1500);
+        AppHost.until(() -> AppHost.texts(screen).containsAll(java.util.Arrays.asList(shown)));
         return screen;
     }
 
@@ -65,17 +66,18 @@ public class OlderHomeScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    private static Activity tapOpen(Activity from, int view) {
+    /** Taps the view and starts the screen it opens; runs the app until that shows the texts, as open does. */
+    private static Activity tapOpen(Activity from, int view, String... shown) {
         from.findViewById(view).performClick();
-        Activity next = AppHost.next(2000);
-        AppHost.run(1500);
+        Activity next = AppHost.next();
+        AppHost.until(() -> next != null && AppHost.texts(next).containsAll(java.util.Arrays.asList(shown)));
         return next;
     }
 
     @Test
     public void maintainManualShowsThePlanAndSavesTheLastMileageTypedOnItsKeypad() {
         signIn("13911000401", "京A00401");
-        Activity manual = open(intent(MaintainManualActivity.class)); // as the home entry opens it
+        Activity manual = open(intent(MaintainManualActivity.class), "京A00401", "机油"); // as the home entry opens it
         List<String> texts = AppHost.texts(manual);
         assertTrue(texts.toString(), texts.contains("京A00401") && texts.contains("机油") && texts.toString().contains("或5000km"));
         manual.findViewById(R.id.rl_last_maintain_mile).performClick();
@@ -83,14 +85,14 @@ public class OlderHomeScreensTest {
         for (int key : new int[]{0, 1, 10, 10, 10}) keys.performItemClick(null, key, key);
         assertEquals("12000km", ((TextView) manual.findViewById(R.id.tv_last_maintain_mile_content)).getText().toString());
         manual.findViewById(R.id.tv_sure).performClick();
-        AppHost.run(1500);
+        AppHost.until(() -> AppHost.olderApi("user/getKeepPlanInfo", "carId", SPUtils.getString("default_car_id")).toString().contains("\"adviceKeepMileage\":\"17000\""));
         assertTrue(AppHost.olderApi("user/getKeepPlanInfo", "carId", SPUtils.getString("default_car_id")).toString().contains("\"adviceKeepMileage\":\"17000\""));
     }
 
     @Test
     public void maintainInfoSavesTheMileageTypedInItsDialogAndRefusesANonNumber() {
         signIn("13911000402", "京A00402");
-        Activity info = tapOpen(open(intent(MaintainManualActivity.class)), R.id.tv_goto_maintain_info);
+        Activity info = tapOpen(open(intent(MaintainManualActivity.class), "机油"), R.id.tv_goto_maintain_info);
         assertTrue(info instanceof MaintainInfoActivity);
         info.findViewById(R.id.pv_mile).findViewById(R.id.rl_pay_view).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -100,7 +102,7 @@ public class OlderHomeScreensTest {
         assertEquals("请输入合法数值", ShadowToast.getTextOfLatestToast());
         mile.setText("12345");
         dialog.findViewById(R.id.tv_sure).performClick();
-        AppHost.run(1500);
+        AppHost.until(() -> AppHost.olderApi("user/getKeepCarInfo", "carId", SPUtils.getString("default_car_id")).toString().contains("\"newMileage\":\"12345\""));
         assertTrue(AppHost.olderApi("user/getKeepCarInfo", "carId", SPUtils.getString("default_car_id")).toString().contains("\"newMileage\":\"12345\""));
         assertTrue(AppHost.texts(info).contains("12345"));
     }
@@ -108,10 +110,10 @@ public class OlderHomeScreensTest {
     @Test
     public void keepHandbookListsThePlansOfTheCar() {
         signIn("13911000403", "京A00403");
-        Activity manual = open(intent(MaintainManualActivity.class));
+        Activity manual = open(intent(MaintainManualActivity.class), "机油");
         assertTrue(HomeJobs.tap(manual, "保养手册"));
-        Activity handbook = AppHost.next(2000);
-        AppHost.run(1500);
+        Activity handbook = AppHost.next();
+        AppHost.until(() -> AppHost.texts(handbook).containsAll(java.util.Arrays.asList("小保养", "大保养")));
         List<String> texts = AppHost.texts(handbook);
         assertTrue(texts.toString(), handbook instanceof KeepHandbookActivity && texts.contains("小保养") && texts.contains("大保养"));
     }
@@ -120,6 +122,7 @@ public class OlderHomeScreensTest {
     public void insurancePlanShowsTheUnknownEndAndLeadsToTheCarsMaintainInfo() {
         signIn("13911000404", "京A00404");
         Activity plan = open(intent(InsurancePlanActivity.class));
+        AppHost.until(() -> ((TextView) plan.findViewById(R.id.nopre_insure_day)).getText().length() > 0);
         String days = ((TextView) plan.findViewById(R.id.nopre_insure_day)).getText().toString();
         assertTrue(days, days.endsWith("xx天"));
         assertTrue(tapOpen(plan, R.id.keep_car_info) instanceof MaintainInfoActivity);
@@ -129,7 +132,7 @@ public class OlderHomeScreensTest {
     public void giftCardsListTheGiftCardGoodsAndOpenTheirDetail() {
         signIn("13911000405", null);
         Uri link = Uri.parse("tmbj://app?method=getGoodsList"); // as WebViewTools.basisUrl2App opens it
-        Activity gifts = open(intent(GiftCardActivity.class).setData(link).putExtra("service_url", link.toString()));
+        Activity gifts = open(intent(GiftCardActivity.class).setData(link).putExtra("service_url", link.toString()), "洗车礼品卡", "已有77位车主购买", "299");
         List<String> texts = AppHost.texts(gifts);
         assertTrue(texts.toString(), texts.contains("洗车礼品卡") && texts.contains("已有77位车主购买") && texts.contains("299"));
         // the detail is the program's copy of the screen, given the card's picture and title
@@ -150,10 +153,11 @@ public class OlderHomeScreensTest {
         assertEquals("不能绑定相同的手机号!", ShadowToast.getTextOfLatestToast());
         ((EditText) bind.findViewById(R.id.cet_mobile)).setText("13911000416");
         bind.findViewById(R.id.btn_get_code).performClick();
-        AppHost.run(1500);
+        // the answer's toast shows: the code has gone out
+        AppHost.until(() -> !"不能绑定相同的手机号!".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) bind.findViewById(R.id.cet_code)).setText(BackendServer.lastCode("13911000416"));
         bind.findViewById(R.id.btn_bind).performClick();
-        AppHost.run(1500);
+        AppHost.until(bind::isFinishing);
         assertTrue(bind.isFinishing());
         assertEquals(ModifyBookMobileActivity.BIND_MOBILE_SUCCESS, shadowOf(bind).getResultCode());
         assertEquals("13911000416", SPUtils.getString("bind_mobile"));
@@ -165,6 +169,7 @@ public class OlderHomeScreensTest {
         signIn("13911000407", null);
         Activity cities = open(intent(CityListActivity.class).putExtra("dw_city", "北京"));
         ListView list = cities.findViewById(R.id.city_list);
+        AppHost.until(() -> list.getAdapter() != null);
         int shanghai = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if ("上海".equals(((com.zalmevio.client.bean.CityModel) list.getAdapter().getItem(i)).getCityName())) shanghai = i;
@@ -214,7 +219,7 @@ public class OlderHomeScreensTest {
         ShadowToast.reset();
         ((android.widget.RadioButton) pay.findViewById(R.id.pay_wx)).setChecked(true);
         pay.findViewById(R.id.pay_btn).performClick();
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) AppHost.run(50);
+        AppHost.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
     }
 
@@ -223,8 +228,8 @@ public class OlderHomeScreensTest {
         signIn("13911000410", null);
         appSignIn("13911000410");
         Uri link = Uri.parse("tmbj://app?method=getGoodsList");
-        Activity gifts = open(intent(GiftCardActivity.class).setData(link).putExtra("service_url", link.toString()));
-        Activity pay = tapOpen(gifts, R.id.btn_buy);
+        Activity gifts = open(intent(GiftCardActivity.class).setData(link).putExtra("service_url", link.toString()), "洗车礼品卡");
+        Activity pay = tapOpen(gifts, R.id.btn_buy, "擎天助收银台", "洗车礼品卡", "299.00");
         assertTrue(pay instanceof com.zalmevio.client.home.pay.GoodsPayActivity);
         List<String> texts = AppHost.texts(pay);
         assertTrue(texts.toString(), texts.contains("擎天助收银台") && texts.contains("洗车礼品卡") && texts.contains("299.00"));
@@ -240,13 +245,16 @@ public class OlderHomeScreensTest {
         appSignIn("13911000411");
         String no = AppHost.olderApi("order/createOrder", "orderType", "0", "serviceInfoId", "3001").get("orderNo").getAsString();
         AppHost.olderApi("order/confirmOrder", "orderNo", no);
-        Activity pay = open(intent(com.zalmevio.client.home.pay.InsurePayActivity.class).putExtra("order_id", no));
+        Activity pay = open(intent(com.zalmevio.client.home.pay.InsurePayActivity.class).putExtra("order_id", no), "京A00411", "￥25.0元", "确认支付25.0元");
         List<String> texts = AppHost.texts(pay);
         assertTrue(texts.toString(), texts.contains("京A00411") && texts.contains("￥25.0元") && texts.contains("确认支付25.0元"));
         payUnpaid(pay);
         assertTrue(AppHost.olderApi("order/getOrderDetail", "orderNo", no).toString().contains("\"orderStatus\":\"30\""));
         // no pay info for an order the server does not know: the screen does not pay
+        ShadowToast.reset();
         Activity unknown = open(intent(com.zalmevio.client.home.pay.InsurePayActivity.class).putExtra("order_id", "1"));
+        // the stand-in's refusal shows
+        AppHost.until(() -> ShadowToast.getTextOfLatestToast() != null);
         unknown.findViewById(R.id.pay_btn).performClick();
         assertEquals("信息异常，请刷新！", ShadowToast.getTextOfLatestToast());
     }
@@ -255,15 +263,15 @@ public class OlderHomeScreensTest {
     public void activityShopsBookAServiceWithTheUsersMobile() {
         signIn("13911000412", "京A00412");
         // as the car-wash banner's page opens it
-        Activity join = open(intent(JoinBusinessActivity.class).putExtra("activityId", "61"));
+        Activity join = open(intent(JoinBusinessActivity.class).putExtra("activityId", "61"), "朝阳汽车服务中心", "标准洗车");
         List<String> texts = AppHost.texts(join);
         assertTrue(texts.toString(), texts.contains("朝阳汽车服务中心") && texts.contains("标准洗车"));
-        Activity book = tapOpen(join, R.id.tv_book);
+        Activity book = tapOpen(join, R.id.tv_book, "朝阳汽车服务中心", "标准洗车", "13911000412");
         assertTrue(book instanceof EnsureBookActivity);
         texts = AppHost.texts(book);
         assertTrue(texts.toString(), texts.contains("朝阳汽车服务中心") && texts.contains("标准洗车") && texts.contains("13911000412"));
         book.findViewById(R.id.btn_ensure_book).performClick();
-        AppHost.run(1500);
+        AppHost.until(book::isFinishing);
         assertTrue(book.isFinishing());
         assertEquals(com.zalmevio.client.ui.js.Webview4JSActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -276,7 +284,11 @@ public class OlderHomeScreensTest {
         signIn("13911000413", null);
         open(intent(EnsureBookActivity.class).putExtra("serviceInfoId", "3001").putExtra("shopInfoId", "201"));
         List<View> found = new java.util.ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, "添加爱车之后才能预约服务哦", View.FIND_VIEWS_WITH_TEXT);
+        AppHost.until(() -> {
+            found.clear();
+            if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, "添加爱车之后才能预约服务哦", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
         assertEquals(1, found.size());
         assertTrue(AppHost.olderApi("order/getOrderList").toString().contains("[]"));
     }
@@ -298,12 +310,12 @@ public class OlderHomeScreensTest {
         }
         Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", picture.getPath()));
-        for (int i = 0; i < 100 && !AppHost.olderApi("inSure/insureOrderImg", "orderNo", no).toString().contains("driveCardOriginalImg"); i++) AppHost.run(50);
+        AppHost.until(() -> AppHost.olderApi("inSure/insureOrderImg", "orderNo", no).toString().contains("driveCardOriginalImg"));
         assertEquals(com.zalmevio.client.view.UploadPhotoView.UPLOAD_FINISH, front.getUploadStatus());
         assertTrue(AppHost.olderApi("inSure/insureOrderImg", "orderNo", no).toString().contains("driveCardOriginalImg"));
         // the preview of the photo, whose delete icon empties the slot
         front.findViewById(R.id.ll_upload_photo).performClick();
-        Activity photo = AppHost.next(2000);
+        Activity photo = AppHost.next();
         assertTrue(photo instanceof GiftCardDetailActivity);
         assertEquals(View.VISIBLE, photo.findViewById(R.id.pv_preview).getVisibility());
         photo.findViewById(R.id.iv_icon_right).performClick();
