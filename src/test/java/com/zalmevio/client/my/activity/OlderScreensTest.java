@@ -30,7 +30,7 @@ public class OlderScreensTest {
     public void contactUsFetchesTheServiceNumberThroughItsLogicAndDialsIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Activity callUs = AppHost.start(CallUsActivity.class);
-        AppHost.run(2000);
+        AppHost.until(() -> org.robolectric.util.ReflectionHelpers.getField(callUs, "customerTelephone") != null);
         callUs.findViewById(R.id.ll_contact_phone).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:400-000-0000", dial.getData().toString());
@@ -56,16 +56,20 @@ public class OlderScreensTest {
         AppHost.register("13911000201", "abc12345");
         new com.zalmevio.client.logic.UserLogic(RuntimeEnvironment.getApplication())
                 .login(RuntimeEnvironment.getApplication(), "13911000201", "abc12345");
-        for (int i = 0; i < 100 && com.zalmevio.lib.tools.SPUtils.getString("tmbj_login_save_userid").isEmpty(); i++) AppHost.run(50);
+        AppHost.until(() -> !com.zalmevio.lib.tools.SPUtils.getString("tmbj_login_save_userid").isEmpty());
         Activity coupons = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class).putExtra("orderNo", ""));
-        AppHost.run(2000);
         // The list holds the coupons the stand-in gave the new account (the test window lays out only its header).
+        AppHost.until(() -> !couponNames(coupons).isEmpty());
+        assertEquals(java.util.Arrays.asList("洗车券", "商城满减券"), couponNames(coupons));
+    }
+
+    private static java.util.List<String> couponNames(Activity coupons) {
         android.widget.ListAdapter list = ((android.widget.ListView) coupons.findViewById(R.id.lv_coupon)).getAdapter();
         java.util.List<String> names = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) {
+        for (int i = 0; list != null && i < list.getCount(); i++) {
             if (list.getItem(i) instanceof com.zalmevio.client.my.bean.CouponBean) names.add(((com.zalmevio.client.my.bean.CouponBean) list.getItem(i)).getCouponName());
         }
-        assertEquals(java.util.Arrays.asList("洗车券", "商城满减券"), names);
+        return names;
     }
 
     @Test
@@ -76,7 +80,7 @@ public class OlderScreensTest {
         sos.requestFocus();
         sos.setText("13912000020");
         bxjy.findViewById(R.id.rescue_risk).findViewById(R.id.rescue_item_phone).requestFocus(); // editing ends
-        AppHost.run(1500);
+        AppHost.until(() -> com.zalmevio.lib.tools.SPUtils.getString("tmbj_my_bxjy_fjjy").equals("13912000020"));
         assertEquals("13912000020", com.zalmevio.lib.tools.SPUtils.getString("tmbj_my_bxjy_fjjy"));
         assertEquals("13912000020", AppHost.olderApi("user/maininfo").getAsJsonObject("serviceNumber").get("sosNo").getAsString());
     }
@@ -85,9 +89,9 @@ public class OlderScreensTest {
     public void plateAbbreviationPickedFromAddCarIsShownOnIt() {
         Activity add = AppHost.start(AddCarActivity.class);
         add.findViewById(R.id.city_jc_rl).performClick();
-        Activity pick = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity pick = AppHost.next();
         android.widget.GridView grid = pick.findViewById(R.id.city_item_jc);
+        AppHost.until(() -> grid.getAdapter() != null);
         assertEquals(31, grid.getAdapter().getCount());
         grid.performItemClick(null, 9, 0);
         assertTrue(pick.isFinishing());
@@ -99,8 +103,8 @@ public class OlderScreensTest {
     public void aboutFromTheOlderSettingsOffersTheNewVersionAndDownloadsIt() throws java.io.IOException {
         Activity more = AppHost.start(com.zalmevio.client.my.user.activity.MoreSettingActivity.class);
         more.findViewById(R.id.more_about).performClick();
-        Activity about = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity about = AppHost.next();
+        AppHost.until(() -> AppHost.texts(about).contains("更新到1.4.0"));
         assertTrue(AppHost.texts(about).toString(), AppHost.texts(about).contains("更新到1.4.0"));
         about.findViewById(R.id.about_update_app).findViewById(R.id.car_detail_content).performClick();
         android.app.Dialog update = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -108,7 +112,7 @@ public class OlderScreensTest {
         update.findViewById(R.id.tv_update_double).performClick();
         // Not on Wi-Fi: the app asks first; the user goes on.
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
-        for (int i = 0; i < 40 && !about.isFinishing(); i++) AppHost.run(100);
+        AppHost.until(about::isFinishing);
         assertTrue(about.isFinishing());
         java.io.File apk = new java.io.File(com.zalmevio.client.config.Constants.TMBJ_DOWNFILE_ROOT, "tmbj.apk");
         assertEquals("package 1.4.0", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
