@@ -52,14 +52,18 @@ public class OlderWifiCouponScreensTest {
     public void wifiManagerShowsTheFlowAndSetsTheFlowAlarmAndSleepTime() {
         olderUserWithBox("13911000701");
         Activity wifi = AppHost.start(WifiMangerActivity.class);
-        AppHost.run(2000);
+        // the flow from the server, and the box's sleep time checked
+        AppHost.until(() -> AppHost.texts(wifi).stream().anyMatch(t -> t.startsWith("本月已用\n300"))
+                && ((android.widget.RadioGroup) wifi.findViewById(R.id.rg_sleep)).getCheckedRadioButtonId() != -1);
         assertTrue(AppHost.texts(wifi).toString(), AppHost.texts(wifi).stream().anyMatch(t -> t.startsWith("本月已用\n300")));
         wifi.findViewById(R.id.liuliang_max).performClick();
         wifi.findViewById(R.id.rb_sleep_60).performClick();
-        AppHost.run(2000);
+        // the server has set the alarm
+        AppHost.until(() -> ((Button) wifi.findViewById(R.id.liuliang_max)).getCurrentTextColor() == Color.WHITE);
         // Opened again, the screen reads the alarm back from the server and the sleep time from the box.
         Activity again = AppHost.start(WifiMangerActivity.class);
-        AppHost.run(2000);
+        AppHost.until(() -> ((Button) again.findViewById(R.id.liuliang_max)).getCurrentTextColor() == Color.WHITE
+                && ((RadioButton) again.findViewById(R.id.rb_sleep_60)).isChecked());
         assertEquals(Color.WHITE, ((Button) again.findViewById(R.id.liuliang_max)).getCurrentTextColor());
         assertTrue(((RadioButton) again.findViewById(R.id.rb_sleep_60)).isChecked());
     }
@@ -68,26 +72,32 @@ public class OlderWifiCouponScreensTest {
     public void newWifiNameAndPasswordAreSavedAtTheServerAndOnTheBox() {
         olderUserWithBox("13911000702");
         Activity modify = AppHost.start(ModifyWifiPwdActivity.class);
-        AppHost.run(1500);
+        AppHost.until(() -> serverWifi(modify) != null);
         EditText name = modify.findViewById(R.id.new_wifi_zh), pwd = modify.findViewById(R.id.new_wifi_pwd);
         assertEquals("OBD-0101", name.getText().toString());
         name.setText("MyCar0302");
         pwd.setText("newpass302");
         modify.findViewById(R.id.btn_wifi_save).performClick();
-        AppHost.run(2000);
+        // the box has taken them: the screen keeps them and asks to connect again
+        AppHost.until(() -> "newpass302".equals(SPUtils.getString("obd_wifi_pwd")));
         ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
         assertTrue(modify.isFinishing());
         Activity again = AppHost.start(ModifyWifiPwdActivity.class);
-        AppHost.run(1500);
+        AppHost.until(() -> serverWifi(again) != null);
         assertEquals("MyCar0302", ((EditText) again.findViewById(R.id.new_wifi_zh)).getText().toString());
         assertEquals("newpass302", ((EditText) again.findViewById(R.id.new_wifi_pwd)).getText().toString());
+    }
+
+    /** The Wi-Fi name and password that the server answered to the screen; null until it answers. */
+    private static Object serverWifi(Activity modify) {
+        return org.robolectric.util.ReflectionHelpers.getField(modify, "wifi");
     }
 
     @Test
     public void wifiPasswordRules() {
         olderUserWithBox("13911000703");
         Activity modify = AppHost.start(ModifyWifiPwdActivity.class);
-        AppHost.run(1500);
+        AppHost.until(() -> serverWifi(modify) != null);
         EditText name = modify.findViewById(R.id.new_wifi_zh), pwd = modify.findViewById(R.id.new_wifi_pwd);
         pwd.setText("");
         modify.findViewById(R.id.btn_wifi_save).performClick();
@@ -106,10 +116,10 @@ public class OlderWifiCouponScreensTest {
     public void flowStationOpensFromTheWifiManagerAndListsTheFlowPacks() {
         olderUserWithBox("13911000704");
         Activity wifi = AppHost.start(WifiMangerActivity.class);
-        AppHost.run(1500);
         wifi.findViewById(R.id.my_liuliangjiayouzhan).performClick();
-        Activity station = AppHost.next(3000);
-        AppHost.run(2000);
+        Activity station = AppHost.next();
+        AppHost.until(() -> AppHost.texts(station).contains(BOX) && ((ListView) station.findViewById(R.id.flow_recharge_lv)).getAdapter() != null
+                && ((ListView) station.findViewById(R.id.flow_recharge_lv)).getAdapter().getCount() > 1);
         assertTrue(AppHost.texts(station).toString(), AppHost.texts(station).contains(BOX));
         ListAdapter packs = ((ListView) station.findViewById(R.id.flow_recharge_lv)).getAdapter();
         assertTrue(packs.getCount() > 0 && "1G流量包".equals(((com.zalmevio.client.home.bean.Goods) packs.getItem(1)).getGoodsName()));
@@ -120,7 +130,8 @@ public class OlderWifiCouponScreensTest {
         olderUserWithBox("13911000705");
         Activity detail = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), DetailTypeMessageActivity.class)
                 .putExtra("msgTypeId", "1").putExtra("msgTypeName", "系统消息"));
-        AppHost.run(2000);
+        AppHost.until(() -> ((ListView) detail.findViewById(R.id.message_base_lv)).getAdapter() != null
+                && ((ListView) detail.findViewById(R.id.message_base_lv)).getAdapter().getCount() > 1);
         assertTrue(AppHost.texts(detail).contains("系统消息"));
         ListAdapter list = ((ListView) detail.findViewById(R.id.message_base_lv)).getAdapter();
         assertTrue(((MsgItem) list.getItem(1)).getMsgContent().startsWith("欢迎加入"));
@@ -130,12 +141,13 @@ public class OlderWifiCouponScreensTest {
     public void firstWifiManagerSetsTheBoxSleepTime() {
         ClientConfig.setValue("jiehe_obd_xuliehao", BOX); // as the first car info screen stores the bound box
         Activity wifi = AppHost.start(com.zalmevio.client.ui.my.wifi.WifiMangerActivity.class);
-        AppHost.run(500);
+        // the screen's loads have come back: the box's Wi-Fi info, or (no user signed in) their failure shows
+        AppHost.until(() -> org.robolectric.util.ReflectionHelpers.getField(wifi, "bean") != null || ShadowToast.getTextOfLatestToast() != null);
         wifi.findViewById(R.id.xiumian_time_5).performClick();
-        AppHost.run(500);
+        AppHost.until(() -> "设置成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("设置成功！", ShadowToast.getTextOfLatestToast());
         Activity again = AppHost.start(com.zalmevio.client.ui.my.wifi.WifiMangerActivity.class);
-        AppHost.run(500);
+        AppHost.until(() -> ((Button) again.findViewById(R.id.xiumian_time_5)).getCurrentTextColor() == Color.WHITE);
         assertEquals(Color.WHITE, ((Button) again.findViewById(R.id.xiumian_time_5)).getCurrentTextColor());
     }
 
@@ -143,8 +155,9 @@ public class OlderWifiCouponScreensTest {
     public void firstWifiPasswordScreenReadsAndRewritesTheBox() {
         ClientConfig.setValue("jiehe_obd_xuliehao", "860000000399");
         Activity modify = AppHost.start(com.zalmevio.client.ui.my.wifi.ModifyWifiPwdActivity.class);
-        AppHost.run(500);
         EditText name = modify.findViewById(R.id.new_wifi_zh), pwd = modify.findViewById(R.id.new_wifi_pwd);
+        // the box answers its name, then its password
+        AppHost.until(() -> pwd.getText().length() > 0);
         assertEquals("golo860000000399", name.getText().toString());
         name.setText("");
         modify.findViewById(R.id.right_tv).performClick();
@@ -152,11 +165,11 @@ public class OlderWifiCouponScreensTest {
         name.setText("Road399");
         pwd.setText("pass3999");
         modify.findViewById(R.id.right_tv).performClick();
-        AppHost.run(500);
+        AppHost.until(modify::isFinishing);
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(modify.isFinishing());
         Activity again = AppHost.start(com.zalmevio.client.ui.my.wifi.ModifyWifiPwdActivity.class);
-        AppHost.run(500);
+        AppHost.until(() -> ((EditText) again.findViewById(R.id.new_wifi_pwd)).getText().length() > 0);
         assertEquals("pass3999", ((EditText) again.findViewById(R.id.new_wifi_pwd)).getText().toString());
     }
 
@@ -171,9 +184,9 @@ public class OlderWifiCouponScreensTest {
         AppHost.<Base>await(o -> HttpData.getInstance().activeObd(carId, BOX, PWD, "", o));
         UserLogic logic = new UserLogic(RuntimeEnvironment.getApplication());
         logic.login(RuntimeEnvironment.getApplication(), mobile, "pw" + mobile);
-        for (int i = 0; i < 100 && SPUtils.getString("tmbj_login_save_userid").isEmpty(); i++) AppHost.run(50);
+        AppHost.until(() -> !SPUtils.getString("tmbj_login_save_userid").isEmpty());
         logic.getHomeInfo(RuntimeEnvironment.getApplication(), SPUtils.getString("tmbj_login_save_userid"));
-        for (int i = 0; i < 100 && !BOX.equals(SPUtils.getString("current_obd_xlh")); i++) AppHost.run(50);
+        AppHost.until(() -> BOX.equals(SPUtils.getString("current_obd_xlh")));
         assertEquals(BOX, SPUtils.getString("current_obd_xlh"));
     }
 }
