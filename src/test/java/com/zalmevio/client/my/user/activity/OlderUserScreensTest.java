@@ -52,7 +52,7 @@ public class OlderUserScreensTest {
 
     private static Activity open(Activity from, int id) {
         from.findViewById(id).performClick();
-        return AppHost.next(2000);
+        return AppHost.next();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -61,60 +61,67 @@ public class OlderUserScreensTest {
 
     private static void save(Activity a) {
         a.findViewById(R.id.tv_title_right).performClick();
-        AppHost.run(1500);
+    }
+
+    /** Starts the older profile and runs the app until it shows the user that the stand-in answered. */
+    private static Activity profile(String mobile) {
+        Activity user = AppHost.start(UserActivity.class);
+        AppHost.until(() -> AppHost.texts(user).contains(mobile));
+        return user;
     }
 
     @Test
     public void profileShowsTheUserAndSavesANewNickname() {
         AppHost.olderSignIn("13912000001");
-        Activity user = AppHost.start(UserActivity.class);
-        AppHost.run(1500);
+        Activity user = profile("13912000001");
         assertTrue(AppHost.texts(user).toString(), AppHost.texts(user).contains("13912000001"));
         Activity modify = open(user, R.id.edit_nicheng_btn);
         type(modify, R.id.person_content_et, "老王");
         save(modify);
+        AppHost.until(modify::isFinishing);
         assertTrue(modify.isFinishing());
         assertEquals("老王", SPUtils.getString("tmbj_login_save_username"));
         AppHost.back(user, null);
-        AppHost.run(1500);
+        AppHost.until(() -> AppHost.texts(user).contains("老王"));
         assertTrue(AppHost.texts(user).toString(), AppHost.texts(user).contains("老王"));
     }
 
     @Test
     public void drivingYearsFrom80AreRefusedAndLowerOnesSaved() {
         AppHost.olderSignIn("13912000002");
-        Activity user = AppHost.start(UserActivity.class);
-        AppHost.run(1500);
+        Activity user = profile("13912000002");
         Activity modify = open(user, R.id.person_car_jialing_rl);
         type(modify, R.id.person_content_et, "80");
         save(modify);
         assertEquals("驾龄不能超过80年", ShadowToast.getTextOfLatestToast());
+        AppHost.run(1500); // a negative check: nothing is sent, so the screen stays
         assertFalse(modify.isFinishing());
         type(modify, R.id.person_content_et, "12");
         save(modify);
+        AppHost.until(modify::isFinishing);
         assertTrue(modify.isFinishing());
         AppHost.back(user, null);
-        AppHost.run(1500);
+        AppHost.until(() -> "12".equals(((TextView) user.findViewById(R.id.person_car_jialing)).getText().toString()));
         assertEquals("12", ((TextView) user.findViewById(R.id.person_car_jialing)).getText().toString());
     }
 
     @Test
     public void sexAndSignatureAreSavedAndShownOnTheProfile() {
         AppHost.olderSignIn("13912000003");
-        Activity user = AppHost.start(UserActivity.class);
-        AppHost.run(1500);
+        Activity user = profile("13912000003");
         Activity sex = open(user, R.id.edit_sex_btn);
         sex.findViewById(R.id.my_info_sex_01).performClick();
-        AppHost.run(1500);
+        AppHost.until(sex::isFinishing);
         assertTrue(sex.isFinishing());
         Activity sign = open(user, R.id.edit_qianmingdang_rl);
         type(sign, R.id.sign_content_et, "hello");
         assertEquals("25", ((TextView) sign.findViewById(R.id.sign_text_count)).getText().toString());
         save(sign);
+        AppHost.until(sign::isFinishing);
         assertTrue(sign.isFinishing());
         assertEquals("hello", SPUtils.getString("tmbj_login_save_usersign"));
         AppHost.back(user, null);
-        AppHost.run(1500);
+        AppHost.until(() -> AppHost.texts(user).containsAll(java.util.Arrays.asList("女", "hello")));
         assertTrue(AppHost.texts(user).toString(), AppHost.texts(user).containsAll(java.util.Arrays.asList("女", "hello")));
     }
 
@@ -127,7 +134,8 @@ public class OlderUserScreensTest {
         Activity pwd = open(more, R.id.more_modify_pwd);
         type(pwd, R.id.change_pwd_phone, "13912000004");
         pwd.findViewById(R.id.change_pwd_tv2).performClick();
-        AppHost.run(1000);
+        // the code has gone out: the button counts down
+        AppHost.until(() -> ((TextView) pwd.findViewById(R.id.change_pwd_tv2)).getText().toString().matches("\\d+s"));
         assertTrue(((TextView) pwd.findViewById(R.id.change_pwd_tv2)).getText().toString().matches("\\d+s"));
         type(pwd, R.id.change_pwd_code, BackendServer.lastCode("13912000004"));
         type(pwd, R.id.change_pwd_new_code, "new12345");
@@ -140,14 +148,13 @@ public class OlderUserScreensTest {
     public void feedbackIsSentAndAWrongPhoneIsRefused() {
         AppHost.olderSignIn("13912000005");
         Activity callUs = AppHost.start(CallUsActivity.class);
-        AppHost.run(1000);
         type(callUs, R.id.et_reason, "导航偶尔卡顿");
         type(callUs, R.id.et_phone, "12345");
         callUs.findViewById(R.id.tv_commit).performClick();
         assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast());
         type(callUs, R.id.et_phone, "13912000005");
         callUs.findViewById(R.id.tv_commit).performClick();
-        AppHost.run(1500);
+        AppHost.until(callUs::isFinishing);
         assertTrue(callUs.isFinishing());
     }
 
@@ -155,24 +162,24 @@ public class OlderUserScreensTest {
     public void olderProfileLoadsAndItsEditorsSaveNameSexAndSign() {
         AppHost.olderSignIn("13912000006");
         Activity user = AppHost.start(UserInfoActivity.class);
-        AppHost.run(1500);
+        AppHost.until(() -> AppHost.texts(user).contains("13912000006"));
         assertTrue(AppHost.texts(user).toString(), AppHost.texts(user).contains("13912000006"));
         Activity name = open(user, R.id.edit_nicheng_btn);
         type(name, R.id.person_content_et, "小李");
         name.findViewById(R.id.right_tv).performClick();
-        AppHost.run(1500);
+        AppHost.until(name::isFinishing);
         assertTrue(name.isFinishing());
         Activity sex = open(user, R.id.edit_sex_btn);
         sex.findViewById(R.id.my_info_sex_00).performClick();
-        AppHost.run(1500);
+        AppHost.until(sex::isFinishing);
         assertTrue(sex.isFinishing());
         Activity sign = open(user, R.id.edit_qianmingdang_rl);
         type(sign, R.id.sign_content_et, "慢慢开");
         sign.findViewById(R.id.right_tv).performClick();
-        AppHost.run(1500);
+        AppHost.until(sign::isFinishing);
         assertTrue(sign.isFinishing());
         Activity again = AppHost.start(UserInfoActivity.class);
-        AppHost.run(1500);
+        AppHost.until(() -> AppHost.texts(again).containsAll(java.util.Arrays.asList("小李", "男", "慢慢开")));
         assertTrue(AppHost.texts(again).toString(), AppHost.texts(again).containsAll(java.util.Arrays.asList("小李", "男", "慢慢开")));
     }
 
@@ -182,7 +189,8 @@ public class OlderUserScreensTest {
         Activity pwd = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ModifyPWDActivity.class)
                 .putExtra("user_phone", "13912000007"));
         pwd.findViewById(R.id.change_pwd_tv2).performClick();
-        AppHost.run(1000);
+        // the code has gone out: the button counts down
+        AppHost.until(() -> ((TextView) pwd.findViewById(R.id.change_pwd_tv2)).getText().toString().matches("\\d+s"));
         assertTrue(BackendServer.lastCode("13912000007") != null);
         assertTrue(((TextView) pwd.findViewById(R.id.change_pwd_tv2)).getText().toString().matches("\\d+s"));
     }
@@ -190,7 +198,8 @@ public class OlderUserScreensTest {
     @Test
     public void olderAboutOffersTheNewVersionForDownload() {
         Activity about = AppHost.start(AboutActivity.class);
-        AppHost.run(1500);
+        // the stand-in's newest version has come back
+        AppHost.until(() -> org.robolectric.util.ReflectionHelpers.getField(about, "bean") != null);
         Activity load = open(about, R.id.about_update_app);
         assertTrue(AppHost.texts(load).toString(), AppHost.texts(load).contains("发现新版本：1.4.0"));
     }
@@ -210,14 +219,13 @@ public class OlderUserScreensTest {
         AppHost.olderApi("obdDevice/activatedObd", "carBaseInfoId", carId, "deviceId", deviceId, "devicePwd", deviceId.substring(9) + deviceId.substring(9));
         box = deviceId;
         logic.getHomeInfo(RuntimeEnvironment.getApplication(), SPUtils.getString("tmbj_login_save_userid"));
-        for (int i = 0; i < 100 && !deviceId.equals(SPUtils.getString("current_obd_xlh")); i++) AppHost.run(50);
+        AppHost.until(() -> deviceId.equals(SPUtils.getString("current_obd_xlh")));
     }
 
     @Test
     public void avatarPickedOnThePhotoWallIsClippedUploadedAndShown() throws java.io.IOException {
         AppHost.olderSignIn("13912000010");
-        Activity user = AppHost.start(UserActivity.class);
-        AppHost.run(1500);
+        Activity user = profile("13912000010");
         java.io.File picture = new java.io.File(user.getCacheDir(), "me.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -228,16 +236,17 @@ public class OlderUserScreensTest {
         java.util.ArrayList<View> album = new java.util.ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(album, user.getString(R.string.photo_album), View.FIND_VIEWS_WITH_TEXT);
         album.get(0).performClick();
-        Activity wall = AppHost.next(1000);
+        Activity wall = AppHost.next();
         ((GridView) wall.findViewById(R.id.photo_wall_grid)).performItemClick(null, 0, 0);
-        Activity head = AppHost.next(1000);
+        Activity head = AppHost.next();
         View screen = head.getWindow().getDecorView(); // the clip frame is drawn once shown
         screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
         save(head);
         AppHost.back(wall, head);
         assertTrue(wall.isFinishing());
         AppHost.back(user, wall);
-        AppHost.run(3000);
+        // uploaded, and the profile's icon set to it
+        AppHost.until(() -> SPUtils.getString("tmbj_login_save_usericon").contains("head.jpg"));
         String icon = AppHost.olderApi("user/findUserInfo").get("userIcon").getAsString();
         assertTrue(icon, icon.contains("head.jpg"));
         assertEquals(icon, SPUtils.getString("tmbj_login_save_usericon"));
@@ -247,26 +256,33 @@ public class OlderUserScreensTest {
     public void reminderSettingsListTheBoxAlarmsAndTurningOneOffAlsoSilencesIt() {
         olderUserWithBox("13912000011", "860000000301");
         Activity notify = open(AppHost.start(MoreSettingActivity.class), R.id.more_reminder_settings);
-        AppHost.run(1500);
+        AppHost.until(() -> notify.findViewById(R.id.lv_notify) != null && ((ListView) notify.findViewById(R.id.lv_notify)).getAdapter() != null
+                && ((ListView) notify.findViewById(R.id.lv_notify)).getAdapter().getCount() > 0);
         ListView list = notify.findViewById(R.id.lv_notify);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("侧翻提醒", ((TextView) row.findViewById(R.id.tv_notify_content)).getText().toString());
         row.findViewById(R.id.cb_msg).performClick();
-        AppHost.run(1500);
-        JsonObject alert = AppHost.olderApi("alarm/queryList", "deviceId", box, "warnId", "1").getAsJsonArray("data")
-                .get(0).getAsJsonObject().getAsJsonArray("columenBase").get(0).getAsJsonObject();
+        AppHost.until(() -> "N".equals(alert().get("state").getAsString()) && "N".equals(alert().get("soundState").getAsString()));
+        JsonObject alert = alert();
         assertEquals("N", alert.get("state").getAsString());
         assertEquals("N", alert.get("soundState").getAsString());
+    }
+
+    /** The box's first alarm, as the stand-in keeps it. */
+    private JsonObject alert() {
+        return AppHost.olderApi("alarm/queryList", "deviceId", box, "warnId", "1").getAsJsonArray("data")
+                .get(0).getAsJsonObject().getAsJsonArray("columenBase").get(0).getAsJsonObject();
     }
 
     @Test
     public void voiceSettingsFromTheRemindersPickAVoiceForTheBox() {
         olderUserWithBox("13912000012", "860000000302");
         Activity voice = open(AppHost.start(NotifySettingActivity.class), R.id.tv_title_right);
-        AppHost.run(1500);
+        AppHost.until(() -> ((VoiceSettingActivity) voice).adapter != null);
         com.zalmevio.client.my.user.adapter.VoiceAdapter voices = ((VoiceSettingActivity) voice).adapter;
         voices.getView(1, null, (ViewGroup) voice.findViewById(R.id.voice_xlistview)).findViewById(R.id.voice_state).performClick();
-        AppHost.run(1500);
+        // the server has taken it: the screen marks it
+        AppHost.until(() -> "male".equals(SPUtils.getString("push_speaker")));
         assertEquals("标准男声设置成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((VoiceInfo) voices.getItem(1)).getVoiceState());
         assertEquals(0, ((VoiceInfo) voices.getItem(0)).getVoiceState());
@@ -278,7 +294,8 @@ public class OlderUserScreensTest {
     @Test
     public void launcherOpensTheGuideOnAFreshInstallAndCloses() {
         Activity launcher = AppHost.start(com.zalmevio.client.login.guide.LauncherActivity.class);
-        AppHost.run(2500);
+        AppHost.until(() -> launcher.isFinishing()
+                && org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent guide = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.zalmevio.client.mvp.activity.enter.GuideActivity.class.getName(), guide.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
