@@ -95,16 +95,14 @@ public class OlderUiHomeScreensTest {
 
     private static Activity host(Class<? extends android.support.v4.app.Fragment> fragment) {
         Host.fragment = fragment;
-        Activity host = AppHost.start(Host.class);
-        AppHost.run(1500);
-        return host;
+        return AppHost.start(Host.class);
     }
 
     /** The older sign-in: its logic stores the user id and token; then the home info it fetches. */
     private static void signIn(String mobile) {
         UserLogic logic = AppHost.olderSignIn(mobile);
         logic.getHomeInfo(RuntimeEnvironment.getApplication(), SPUtils.getString("tmbj_login_save_userid"));
-        for (int i = 0; i < 100 && SPUtils.getString("user_yjbx_phone").isEmpty(); i++) AppHost.run(50);
+        AppHost.until(() -> !SPUtils.getString("user_yjbx_phone").isEmpty());
     }
 
     private static Intent nextStarted() {
@@ -159,12 +157,12 @@ public class OlderUiHomeScreensTest {
     public void firstTestGoesOnToTheCheckAndClosesOrJustCloses() {
         Activity first = AppHost.start(intent(FristTestActivity.class)); // as ActivateOBD4 opens it
         first.findViewById(R.id.obd_bottom_right).performClick();
-        AppHost.run(200);
+        AppHost.until(first::isFinishing);
         assertEquals(AiCarActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(first.isFinishing());
         Activity again = AppHost.start(intent(FristTestActivity.class));
         again.findViewById(R.id.obd_bottom_left).performClick();
-        AppHost.run(200);
+        AppHost.until(again::isFinishing);
         assertTrue(again.isFinishing());
     }
 
@@ -172,7 +170,7 @@ public class OlderUiHomeScreensTest {
     public void sharePromptOpensTheShareSheetForTheClearedCodesAndCloses() {
         Activity prompt = AppHost.start(intent(ShareActivity01.class)); // as YiJianQingMaActivity opens it
         prompt.findViewById(R.id.yjqm_share_btn).performClick();
-        AppHost.run(200);
+        AppHost.until(prompt::isFinishing);
         Intent share = nextStarted();
         assertEquals(com.zalmevio.client.car.activity.ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(8, share.getIntExtra("location", -1));
@@ -203,7 +201,6 @@ public class OlderUiHomeScreensTest {
     @Test
     public void bookingPageLoadsTheServicePageAndNavigatesOnlyFromIt() throws Exception {
         Activity page = AppHost.start(intent(Webview4JSActivity.class)); // as the service page's booking opens it
-        AppHost.run(500);
         WebView web = page.findViewById(R.id.webview_js);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://wx.service.example/weixin/service/orderApp?") && url.endsWith("&type=Android"));
@@ -249,12 +246,12 @@ public class OlderUiHomeScreensTest {
         numbers.findViewById(R.id.fjju_number_tag_tv).performClick();
         assertEquals("救援号码不能为空！", ShadowToast.getTextOfLatestToast());
         numbers.findViewById(R.id.right_tv).performClick();
-        Activity modify = AppHost.next(1000);
+        Activity modify = AppHost.next();
         ((EditText) modify.findViewById(R.id.fjju_number_ev)).setText("110");
         ((EditText) modify.findViewById(R.id.yjbx_number_ev)).setText("95518");
         ((EditText) modify.findViewById(R.id.lxfud_number_ev)).setText("4001234567");
         modify.findViewById(R.id.right_tv).performClick();
-        AppHost.run(1500);
+        AppHost.until(modify::isFinishing);
         assertTrue(modify.isFinishing());
         assertEquals("95518", AppHost.olderApi("user/maininfo").getAsJsonObject("serviceNumber").get("insuranceNumber").getAsString());
         AppHost.back(numbers, modify);
@@ -267,26 +264,36 @@ public class OlderUiHomeScreensTest {
     public void reminderGroupListsItsRemindersAndSwitchesOneAtTheServer() {
         signInWithBox("13911000511");
         Activity group = AppHost.start(intent(com.zalmevio.client.ui.my.txsz.TXSZListActivity.class).putExtra("txsz_type", "1"));
-        AppHost.run(1500);
+        AppHost.until(() -> AppHost.texts(group).contains("侧翻提醒"));
         assertTrue(AppHost.texts(group).toString(), AppHost.texts(group).contains("侧翻提醒"));
         tapRow(group, R.id.txsz_item_other, 0);
-        AppHost.run(1500);
-        JsonObject first = AppHost.olderApi("alarm/queryList", "deviceId", BOX, "warnId", "1").getAsJsonArray("data")
+        // the server has it off, and the screen, reloaded, shows it off
+        AppHost.until(() -> "N".equals(firstAlert().get("state").getAsString()) && !firstShownOn(group));
+        assertEquals("N", firstAlert().get("state").getAsString());
+        assertEquals(false, firstShownOn(group));
+    }
+
+    /** The box's first alarm of the first group, as the stand-in keeps it. */
+    private static JsonObject firstAlert() {
+        return AppHost.olderApi("alarm/queryList", "deviceId", BOX, "warnId", "1").getAsJsonArray("data")
                 .get(0).getAsJsonObject().getAsJsonArray("columenBase").get(0).getAsJsonObject();
-        assertEquals("N", first.get("state").getAsString());
-        assertEquals(false, ((android.widget.CheckBox) ((ListView) group.findViewById(R.id.txsz_item_other)).getAdapter()
-                .getView(0, null, null).findViewById(R.id.txsz_state)).isChecked());
+    }
+
+    /** Whether the group screen's first reminder shows as switched on. */
+    private static boolean firstShownOn(Activity group) {
+        return ((android.widget.CheckBox) ((ListView) group.findViewById(R.id.txsz_item_other)).getAdapter()
+                .getView(0, null, null).findViewById(R.id.txsz_state)).isChecked();
     }
 
     @Test
     public void reminderSettingListsTheBoxsAlarmGroupsSwitchesOneAtTheServerAndOpensAGroup() {
         signInWithBox("13911000590");
         Activity groups = AppHost.start(com.zalmevio.client.ui.my.txsz.TiXingSettingActivity.class);
-        AppHost.run(1500);
+        AppHost.until(() -> AppHost.texts(groups).containsAll(java.util.Arrays.asList("震动报警", "非法点火", "低电压报警")));
         assertTrue(AppHost.texts(groups).toString(), AppHost.texts(groups).containsAll(java.util.Arrays.asList("震动报警", "非法点火", "低电压报警")));
         ListView list = groups.findViewById(R.id.txsz_setting_lv);
         list.getAdapter().getView(1, null, list).findViewById(R.id.car_tx_state).performClick();
-        AppHost.run(1500);
+        AppHost.until(() -> "Y".equals(AppHost.olderApi("alarm/qureyMain", "deviceId", BOX).getAsJsonArray("data").get(1).getAsJsonObject().get("state").getAsString()));
         JsonObject second = AppHost.olderApi("alarm/qureyMain", "deviceId", BOX).getAsJsonArray("data").get(1).getAsJsonObject();
         assertEquals("Y", second.get("state").getAsString()); // the screen's "on", sent for a group that was not "Y"
         tapRow(groups, R.id.txsz_setting_lv, 1);
@@ -297,7 +304,7 @@ public class OlderUiHomeScreensTest {
     public void flowStationListsTheFlowPacks() {
         AppHost.olderSignIn("13911000512");
         Activity station = AppHost.start(com.zalmevio.client.ui.my.wifi.TrafficStationActivity.class); // as the first Wi-Fi screen opens it
-        AppHost.run(1500);
+        AppHost.until(() -> AppHost.texts(station).containsAll(java.util.Arrays.asList("1G流量包", "20.00元")));
         assertTrue(AppHost.texts(station).toString(), AppHost.texts(station).contains("1G流量包"));
         assertTrue(AppHost.texts(station).contains("20.00元"));
     }
@@ -306,11 +313,12 @@ public class OlderUiHomeScreensTest {
     public void newVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         AppHost.olderSignIn("13911000513");
         Activity about = AppHost.start(com.zalmevio.client.ui.my.about.AboutActivity.class);
-        AppHost.run(1500);
+        // the stand-in's newest version has come back
+        AppHost.until(() -> org.robolectric.util.ReflectionHelpers.getField(about, "bean") != null);
         about.findViewById(R.id.about_update_app).performClick();
-        Activity load = AppHost.next(1000);
+        Activity load = AppHost.next();
         load.findViewById(R.id.download_apk_tv).performClick();
-        AppHost.run(2000);
+        AppHost.until(() -> load.isFinishing() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = nextStarted();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("package 1.4.0", new String(java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath()), "UTF-8"));
@@ -320,7 +328,7 @@ public class OlderUiHomeScreensTest {
     @Test
     public void cityPickerListsTheHotCitiesFirstAndStoresTheChosenOne() {
         Activity cities = AppHost.start(intent(com.zalmevio.client.component.city.CityListActivity.class).putExtra("dw_city", "成都")); // as the home tab opens it
-        AppHost.run(1500);
+        AppHost.until(() -> ((ListView) cities.findViewById(R.id.city_list)).getAdapter() != null);
         assertEquals("成都", ((TextView) cities.findViewById(R.id.dw_city_tv)).getText().toString());
         tapRow(cities, R.id.city_list, 0);
         assertEquals("北京", ClientConfig.getString("select_city"));
@@ -331,12 +339,14 @@ public class OlderUiHomeScreensTest {
     public void drivingRecordListsTheTripsAndOpensATripsDetail() {
         ClientConfig.setValue("jiehe_obd_carid", signInWithBox("13911000514")); // as the car info screen's box entry stores it
         Activity record = AppHost.start(DrivingRecordActivity.class); // as the driving screen opens it
-        record.findViewById(R.id.qtz_model_home_list_btn).performClick();
-        AppHost.run(1500);
+        ListView trips = record.findViewById(R.id.driving_record_listview);
+        AppHost.until(() -> trips.getAdapter() != null && trips.getAdapter().getCount() > 0); // the first page, as it opens
+        record.findViewById(R.id.qtz_model_home_list_btn).performClick(); // empties the list and loads it again
+        AppHost.until(() -> trips.getAdapter().getCount() > 0);
         assertEquals(1, ((ListView) record.findViewById(R.id.driving_record_listview)).getAdapter().getCount());
         tapRow(record, R.id.driving_record_listview, 0);
-        Activity trip = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity trip = AppHost.next();
+        AppHost.until(() -> AppHost.texts(trip).containsAll(java.util.Arrays.asList("开始07:30", "08:15")));
         assertTrue(AppHost.texts(trip).toString(), AppHost.texts(trip).containsAll(java.util.Arrays.asList("开始07:30", "08:15")));
     }
 
@@ -344,7 +354,7 @@ public class OlderUiHomeScreensTest {
     public void drivingDataShowsTodaysStatistics() {
         ClientConfig.setValue("jiehe_obd_carid", signInWithBox("13911000515"));
         Activity data = AppHost.start(DrivingDataActivity.class); // as the driving screen opens it
-        AppHost.run(4000);
+        AppHost.until(() -> AppHost.texts(data).contains("18.6km\n行程"));
         assertTrue(AppHost.texts(data).toString(), AppHost.texts(data).contains("18.6km\n行程"));
     }
 
@@ -352,10 +362,10 @@ public class OlderUiHomeScreensTest {
     public void drivingShowsTheLiveDataOfTheCarAndOpensItsTrips() {
         ClientConfig.setValue("jiehe_obd_carid", signInWithBox("13911000516"));
         Activity driving = AppHost.start(DrivingActivity.class); // as the home tab opens it
-        AppHost.run(1500);
+        AppHost.until(() -> "26min".equals(((TextView) driving.findViewById(R.id.current_driving_time)).getText().toString()));
         assertEquals("26min", ((TextView) driving.findViewById(R.id.current_driving_time)).getText().toString());
         driving.findViewById(R.id.driving_jilu).performClick();
-        assertEquals(DrivingRecordActivity.class, AppHost.next(1000).getClass());
+        assertEquals(DrivingRecordActivity.class, AppHost.next().getClass());
     }
 
     @Test
@@ -366,7 +376,6 @@ public class OlderUiHomeScreensTest {
         Activity report = AppHost.start(intent(CeJianBaoGaoXQActivity.class).putExtra("cph", "京B00517").putExtra("score", 80)
                 .putExtra("inspectionIds", 7).putExtra("gzCode", new java.util.ArrayList<>(java.util.Arrays.asList(fault))));
         report.findViewById(R.id.bgxq_dlxt_ll).performClick();
-        AppHost.run(500);
         assertEquals("京B00517", ((TextView) report.findViewById(R.id.cejianbaogao_xq_ui_cph)).getText().toString());
         android.widget.ListAdapter systems = ((ListView) report.findViewById(R.id.cejianbaogao_xq_ui_lv)).getAdapter();
         com.zalmevio.client.car.bean.TestDetailModel start = (com.zalmevio.client.car.bean.TestDetailModel) systems.getItem(5);
@@ -381,12 +390,10 @@ public class OlderUiHomeScreensTest {
         ClientConfig.setValue("jiehe_obd_carid", signInWithBox("13911000519"));
         AppHost.olderApi("checkup/checkupCar", "deviceId", BOX);
         Activity check = AppHost.start(AiCarActivity.class); // as the home tab opens it
-        AppHost.run(500);
         check.findViewById(R.id.qtz_acjc_cjbg_tv).performClick();
-        AppHost.run(1500);
+        AppHost.until(() -> !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(check, "lists")).isEmpty());
         tapRow(check, R.id.qtz_acjc_cjbg_lv, 1); // row 0 is the list's pull header
-        Activity report = AppHost.next(1000);
-        AppHost.run(500);
+        Activity report = AppHost.next();
         assertEquals("京B00519", ((TextView) report.findViewById(R.id.cejianbaogao_xq_ui_cph)).getText().toString());
         report.findViewById(R.id.bgxq_dlxt_ll).performClick();
         Object start = ((ListView) report.findViewById(R.id.cejianbaogao_xq_ui_lv)).getAdapter().getItem(5);
@@ -400,7 +407,7 @@ public class OlderUiHomeScreensTest {
         ClientConfig.setValue("jiehe_obd_mima", CAR_PWD); // as the older home info stores it
         Activity download = AppHost.start(DownLoadZIPActivity.class); // as the check screen opens it without a package
         download.findViewById(R.id.download_peizi_tv).performClick();
-        AppHost.run(2000);
+        AppHost.until(download::isFinishing);
         return download;
     }
 
@@ -432,9 +439,10 @@ public class OlderUiHomeScreensTest {
         SPUtils.setValue("new_jiehe_obd_xuliehao", CAR_BOX);
         SPUtils.setValue("new_jiehe_obd_mima", CAR_PWD);
         Activity step4 = AppHost.start(com.zalmevio.client.ui.my.obd.ActivateOBD4.class); // as step 3 opens it
-        AppHost.run(1500);
+        // the box's packages are known
+        AppHost.until(() -> org.robolectric.util.ReflectionHelpers.getField(step4, "info") != null);
         step4.findViewById(R.id.activate_obd_05_xz).performClick();
-        assertEquals(FristTestActivity.class, AppHost.next(2000).getClass());
+        assertEquals(FristTestActivity.class, AppHost.next().getClass());
         assertTrue(step4.isFinishing());
         assertTrue(new java.io.File(ClientGlobal.TIJIANZIP_ROOT + CAR_BOX + "/zip/car/CAR103.zip").isFile());
         assertEquals("CAR103", SPUtils.getString("jiehe_obd_car_sign"));
