@@ -44,13 +44,20 @@ public class OlderCarScreensTest {
                 "carBaseInfo.fuelType", "汽油").get("carBaseInfoId").getAsString();
     }
 
+    /** Taps the row once the list shows it (its rows come from the stand-in). */
     private static void tapRow(Activity activity, int listId, int position) {
         ListView list = activity.findViewById(listId);
+        AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The added car's answer has come back to the add-car screen, which then asks about activation. */
+    private static boolean added(Activity add) {
+        return org.robolectric.util.ReflectionHelpers.getField(add, "bean") != null;
     }
 
     private static void tapDialog(int id) {
@@ -62,24 +69,21 @@ public class OlderCarScreensTest {
     public void addCarPicksBrandSeriesAndStyleThenSavesTheCarAndGoesOnToActivation() {
         AppHost.olderSignIn("13911000301");
         Activity brand = AppHost.start(com.zalmevio.client.my.activity.CarBrandActivity.class);
-        AppHost.run(1500);
         tapRow(brand, R.id.car_type_list, 0); // 奥迪
-        Activity series = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity series = AppHost.next();
         tapRow(series, R.id.car_type_item_other, 1); // 奥迪A4L under its series title
-        Activity style = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity style = AppHost.next();
         tapRow(style, R.id.car_type_list_01, 0);
-        Activity add = AppHost.next(1000);
-        AppHost.run(300);
+        Activity add = AppHost.next();
+        AppHost.until(() -> brand.isFinishing() && series.isFinishing());
         assertTrue(brand.isFinishing() && series.isFinishing());
         assertTrue(AppHost.texts(add).toString(), AppHost.texts(add).contains("奥迪-奥迪A4L"));
         type(add, R.id.add_car_cphm_arrow, "A12345");
         type(add, R.id.add_car_ryxh, "汽油");
         add.findViewById(R.id.tv_title_right).performClick();
-        AppHost.run(1500);
+        AppHost.until(() -> added(add));
         tapDialog(R.id.right); // activate the box now
-        Activity activate = AppHost.next(3000);
+        Activity activate = AppHost.next();
         assertEquals("com.zalmevio.client.golo.activity.ActivateBox1", activate.getClass().getName());
         String carId = SPUtils.getString("activate_box_id");
         JsonObject car = AppHost.olderApi("user/findCarDetail", "carId", carId);
@@ -110,14 +114,13 @@ public class OlderCarScreensTest {
         String carId = addCar("京A11111");
         Activity info = AppHost.start(new Intent(RuntimeEnvironment.getApplication(),
                 com.zalmevio.client.my.activity.CarInfoActivity.class).putExtra("carId", carId));
-        AppHost.run(1500);
+        AppHost.until(() -> AppHost.texts(info).contains("京A11111"));
         assertTrue(AppHost.texts(info).toString(), AppHost.texts(info).contains("京A11111"));
         info.findViewById(R.id.tv_title_right).performClick();
-        Activity modify = AppHost.next(1000);
-        AppHost.run(300);
+        Activity modify = AppHost.next();
         type(modify, R.id.modify_car_cphm, "B22222");
         modify.findViewById(R.id.tv_title_right).performClick();
-        AppHost.run(1500);
+        AppHost.until(modify::isFinishing);
         assertTrue(modify.isFinishing());
         assertEquals("京B22222", AppHost.olderApi("user/findCarDetail", "carId", carId).get("plateNumber").getAsString());
     }
@@ -145,12 +148,13 @@ public class OlderCarScreensTest {
         type(step1, R.id.obd_ui01_phone, "860000000002");
         type(step1, R.id.obd_ui01_code, "654321");
         step1.findViewById(R.id.obd_bottom_right).performClick();
-        Activity step2 = AppHost.next(3000);
+        Activity step2 = AppHost.next();
         step2.findViewById(R.id.obd_bottom_right).performClick();
-        Activity step3 = AppHost.next(1000);
+        Activity step3 = AppHost.next();
         type(step3, R.id.activate_03_title_06, "LFV2A21K000000001");
         step3.findViewById(R.id.obd_bottom_right).performClick();
-        AppHost.run(2000);
+        // bound: the app goes on to step 4
+        assertEquals(com.zalmevio.client.ui.my.obd.ActivateOBD4.class, AppHost.next().getClass());
         JsonObject car = AppHost.olderApi("user/findCarDetail", "carId", carId);
         assertEquals("860000000002", car.get("deviceId").getAsString());
         assertEquals("LFV2A21K000000001", car.get("VINcode").getAsString());
@@ -164,7 +168,7 @@ public class OlderCarScreensTest {
         type(step1, R.id.obd_ui01_phone, "860000000002");
         type(step1, R.id.obd_ui01_code, "000000");
         step1.findViewById(R.id.obd_bottom_right).performClick();
-        AppHost.run(2000);
+        AppHost.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("设备号或密码错误", ShadowToast.getTextOfLatestToast());
         Activity step3 = AppHost.start(com.zalmevio.client.ui.my.obd.ActivateOBD3.class);
         type(step3, R.id.activate_03_title_06, "LFV2A21K");
@@ -181,11 +185,11 @@ public class OlderCarScreensTest {
         SPUtils.setValue("jiehe_obd_carid", carId);
         SPUtils.setValue("jiehe_obd_xuliehao", "860000000002");
         Activity manager = AppHost.start(com.zalmevio.client.ui.my.obd.OBDManger.class);
-        AppHost.run(1500);
+        AppHost.until(() -> org.robolectric.util.ReflectionHelpers.getField(manager, "obdMangerInfo") != null);
         assertTrue(AppHost.texts(manager).toString(), AppHost.texts(manager).contains("860000000002"));
         manager.findViewById(R.id.obd_exit_btn).performClick();
         tapDialog(R.id.left);
-        AppHost.run(1500);
+        AppHost.until(manager::isFinishing);
         assertTrue(manager.isFinishing());
         assertTrue(!AppHost.olderApi("user/findCarDetail", "carId", carId).has("deviceId"));
     }
@@ -201,7 +205,7 @@ public class OlderCarScreensTest {
         type(change, R.id.change_obd_xlh, "860000000120");
         type(change, R.id.change_obd_pwd, "120120");
         change.findViewById(R.id.change_obd_right).performClick();
-        AppHost.run(2000);
+        AppHost.until(change::isFinishing);
         assertEquals("860000000120", AppHost.olderApi("user/findCarDetail", "carId", carId).get("deviceId").getAsString());
         assertEquals("860000000120", SPUtils.getString("jiehe_obd_xuliehao"));
     }
@@ -216,7 +220,7 @@ public class OlderCarScreensTest {
                 com.zalmevio.client.ui.my.obd.ModifyVINActivity.class).putExtra("car_bean", car));
         type(vin, R.id.modify_vin_et, "LFV2A21K000000009");
         vin.findViewById(R.id.tp_right).performClick();
-        AppHost.run(1500);
+        AppHost.until(vin::isFinishing);
         assertEquals("LFV2A21K000000009", AppHost.olderApi("user/findCarDetail", "carId", carId).get("VINcode").getAsString());
         assertTrue(vin.isFinishing());
     }
@@ -225,34 +229,32 @@ public class OlderCarScreensTest {
     public void olderCarListAddsACarThroughTheBrandSeriesStyleAndCityPickers() {
         AppHost.olderSignIn("13911000310");
         Activity cars = AppHost.start(CarListActivity.class);
-        AppHost.run(1500);
+        // the user's cars have come back: none
+        AppHost.until(() -> org.robolectric.util.ReflectionHelpers.getField(cars, "list") != null);
         assertEquals(android.view.View.VISIBLE, cars.findViewById(R.id.no_car_tv).getVisibility());
         cars.findViewById(R.id.tp_right).performClick();
-        Activity brand = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity brand = AppHost.next();
         tapRow(brand, R.id.car_type_list, 0); // 奥迪
-        Activity series = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity series = AppHost.next();
         tapRow(series, R.id.car_type_item_other, 1); // 奥迪A4L under its series title
-        Activity style = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity style = AppHost.next();
         tapRow(style, R.id.car_type_list_01, 0);
-        Activity add = AppHost.next(1000);
-        AppHost.run(300);
+        Activity add = AppHost.next();
+        AppHost.until(() -> brand.isFinishing() && series.isFinishing() && style.isFinishing());
         assertTrue(brand.isFinishing() && series.isFinishing() && style.isFinishing());
         assertTrue(AppHost.texts(add).toString(), AppHost.texts(add).contains("奥迪-奥迪A4L"));
         add.findViewById(R.id.city_jc_rl).performClick();
-        Activity city = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity city = AppHost.next();
         android.widget.GridView grid = city.findViewById(R.id.city_item_jc);
+        AppHost.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 1);
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1); // 津
         AppHost.back(add, city);
         type(add, R.id.add_car_cphm_arrow, "A12345");
         type(add, R.id.add_car_ryxh, "汽油");
         add.findViewById(R.id.right_tv).performClick();
-        AppHost.run(1500);
+        AppHost.until(() -> added(add));
         tapDialog(R.id.right); // activate the box now
-        assertEquals(com.zalmevio.client.ui.my.obd.ActivateOBD1.class, AppHost.next(3000).getClass());
+        assertEquals(com.zalmevio.client.ui.my.obd.ActivateOBD1.class, AppHost.next().getClass());
         JsonObject car = AppHost.olderApi("user/findCarList").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("津A12345", car.get("plateNumber").getAsString());
         assertEquals("1001", car.get("carInfoId").getAsString());
@@ -264,23 +266,22 @@ public class OlderCarScreensTest {
         AppHost.olderSignIn("13911000311");
         String carId = addCar("京A11111");
         Activity cars = AppHost.start(CarListActivity.class);
-        AppHost.run(1500);
         tapRow(cars, R.id.driving_record_listview01, 0);
-        Activity info = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity info = AppHost.next();
+        AppHost.until(() -> AppHost.texts(info).contains("京A11111"));
         assertTrue(AppHost.texts(info).toString(), AppHost.texts(info).contains("京A11111"));
         info.findViewById(R.id.right_tv).performClick();
-        Activity update = AppHost.next(1000);
+        Activity update = AppHost.next();
         type(update, R.id.modify_car_cphm, "B22222");
         update.findViewById(R.id.tp_right).performClick();
-        AppHost.run(1500);
+        AppHost.until(update::isFinishing);
         assertTrue(update.isFinishing());
         assertEquals("京B22222", AppHost.olderApi("user/findCarDetail", "carId", carId).get("plateNumber").getAsString());
         AppHost.back(info, update);
-        AppHost.run(1500);
+        AppHost.until(() -> AppHost.texts(info).contains("京B22222"));
         assertTrue(AppHost.texts(info).toString(), AppHost.texts(info).contains("京B22222"));
         info.findViewById(R.id.carinfo_del).performClick();
-        AppHost.run(1500);
+        AppHost.until(info::isFinishing);
         assertTrue(info.isFinishing());
         assertEquals(0, AppHost.olderApi("user/findCarList").getAsJsonArray("data").size());
     }
@@ -308,14 +309,12 @@ public class OlderCarScreensTest {
     public void olderTypeListPicksSeriesAndStyleThenOpensTheCarList() {
         Activity types = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), CarTypeListActivity.class)
                 .putExtra("modelSeries", "本田"));
-        AppHost.run(1500);
         tapRow(types, R.id.car_type_item_other, 0); // the series title row leads nowhere
         assertTrue(AppHost.next(200) == null);
         tapRow(types, R.id.car_type_item_other, 4); // 飞度 under 广汽本田
-        Activity styles = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity styles = AppHost.next();
         tapRow(styles, R.id.car_type_list_01, 0);
-        assertEquals(CarListActivity.class, AppHost.next(1000).getClass());
+        assertEquals(CarListActivity.class, AppHost.next().getClass());
         assertEquals("本田-飞度", SPUtils.getString("car_type_o"));
         assertEquals("1005", SPUtils.getString("car_type_id"));
         assertTrue(styles.isFinishing());
@@ -328,14 +327,12 @@ public class OlderCarScreensTest {
         SPUtils.setValue("car_type_id", "1003");
         Activity add = AppHost.start(AddCarActivity.class);
         add.findViewById(R.id.add_car_ppcx).performClick();
-        Activity series = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity series = AppHost.next();
         tapRow(series, R.id.car_type_item_other, 4); // 飞度 under 广汽本田
         assertTrue(series.isFinishing());
         AppHost.back(add, series);
         add.findViewById(R.id.add_car_chexing).performClick();
-        Activity style = AppHost.next(1000);
-        AppHost.run(1500);
+        Activity style = AppHost.next();
         tapRow(style, R.id.car_type_list_01, 0);
         assertTrue(style.isFinishing());
         AppHost.back(add, style);
@@ -343,7 +340,7 @@ public class OlderCarScreensTest {
         type(add, R.id.add_car_cphm_arrow, "A54321");
         type(add, R.id.add_car_ryxh, "汽油");
         add.findViewById(R.id.right_tv).performClick();
-        AppHost.run(1500);
+        AppHost.until(() -> added(add));
         assertEquals("1005", AppHost.olderApi("user/findCarList").getAsJsonArray("data").get(0).getAsJsonObject().get("carInfoId").getAsString());
     }
 
@@ -356,7 +353,8 @@ public class OlderCarScreensTest {
         SPUtils.setValue("new_jiehe_obd_xuliehao", "860000000002");
         SPUtils.setValue("new_jiehe_obd_mima", "654321");
         Activity step4 = AppHost.start(com.zalmevio.client.ui.my.obd.ActivateOBD4.class);
-        AppHost.run(2000);
+        // the box's packages are known
+        AppHost.until(() -> org.robolectric.util.ReflectionHelpers.getField(step4, "info") != null);
         assertTrue(AppHost.texts(step4).toString(), AppHost.texts(step4).contains("奥迪A4L"));
         assertEquals("CAR210", SPUtils.getString("jiehe_obd_car_sign"));
         assertTrue(!step4.isFinishing());
@@ -368,10 +366,11 @@ public class OlderCarScreensTest {
         addCar("京A10101");
         String second = addCar("京A20202");
         Activity cars = AppHost.start(CarListActivity.class);
-        AppHost.run(1500);
         ListView list = cars.findViewById(R.id.driving_record_listview01);
+        AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         list.getAdapter().getView(1, null, list).findViewById(R.id.my_car_state).performClick();
-        AppHost.run(2000);
+        AppHost.until(() -> second.equals(SPUtils.getString("default_car_id"))
+                && AppHost.olderApi("user/findCarDetail", "carId", second).get("selected").getAsBoolean());
         assertTrue(AppHost.olderApi("user/findCarDetail", "carId", second).get("selected").getAsBoolean());
         assertEquals(second, SPUtils.getString("default_car_id"));
     }
