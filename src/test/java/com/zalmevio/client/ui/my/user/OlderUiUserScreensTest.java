@@ -55,14 +55,15 @@ public class OlderUiUserScreensTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** The next activity the app asks for, without starting it. */
-    private static Intent started(long maxMillis) {
-        for (long t = 0; t < maxMillis; t += 50) {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null) return intent;
-            AppHost.run(50);
-        }
-        return null;
+    /** The next activity the app asks for (running the app until it does, at most AppHost.WAIT), without starting it. */
+    private static Intent started() {
+        AppHost.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The code has gone out: the button counts down instead of offering it. */
+    private static boolean codeSent(Activity find) {
+        return !"获取验证码".equals(((TextView) find.findViewById(R.id.find_pwd_tv2)).getText().toString());
     }
 
     private static File picture(String name) throws Exception {
@@ -79,14 +80,14 @@ public class OlderUiUserScreensTest {
         Activity find = AppHost.start(FindPwdActivity.class);
         type(find, R.id.find_pwd_phone, "13911000320");
         find.findViewById(R.id.find_pwd_tv2).performClick();
-        AppHost.run(1500);
+        AppHost.until(() -> codeSent(find));
         String code = BackendServer.lastCode("13911000320");
         assertTrue(code != null);
         assertTrue(!"获取验证码".equals(((TextView) find.findViewById(R.id.find_pwd_tv2)).getText().toString()));
         type(find, R.id.find_pwd_code, code);
         type(find, R.id.find_pwd_new_code, "xyz98765");
         find.findViewById(R.id.find_pwd_btn).performClick();
-        AppHost.run(2000);
+        AppHost.until(find::isFinishing);
         assertEquals("13911000320", SPUtils.getString("user_phone"));
         assertTrue(find.isFinishing());
         assertTrue(AppHost.olderApi("user/login", "userInfo.mobile", "13911000320", "userInfo.passWord", "xyz98765").has("userId"));
@@ -102,14 +103,15 @@ public class OlderUiUserScreensTest {
         find.findViewById(R.id.find_pwd_btn).performClick();
         assertEquals("请先获取验证码！", ShadowToast.getTextOfLatestToast());
         find.findViewById(R.id.find_pwd_tv2).performClick();
-        AppHost.run(1500);
+        AppHost.until(() -> codeSent(find));
         type(find, R.id.find_pwd_new_code, "xyz98");
         find.findViewById(R.id.find_pwd_btn).performClick();
         assertEquals(find.getString(R.string.phone_error02), ShadowToast.getTextOfLatestToast());
         type(find, R.id.find_pwd_code, BackendServer.lastCode("13911000321") + "9");
         type(find, R.id.find_pwd_new_code, "xyz98765");
         find.findViewById(R.id.find_pwd_btn).performClick();
-        AppHost.run(1500);
+        // the stand-in's answer shows
+        AppHost.until(() -> !find.getString(R.string.phone_error02).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(AppHost.olderApi("user/login", "userInfo.mobile", "13911000321", "userInfo.passWord", "abc12345").has("userId"));
     }
@@ -122,7 +124,7 @@ public class OlderUiUserScreensTest {
         SPUtils.setValue("user_phone", "13911000322");
         SPUtils.setValue("user_pwd", "abc12345");
         Activity launcher = AppHost.start(LauncherActivity.class);
-        Intent main = started(8000);
+        Intent main = started();
         assertEquals("com.zalmevio.client.mvp.activity.main.MainActivity", main.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
         assertTrue(!SPUtils.getString("tmbj_login_save_userid").isEmpty());
@@ -132,13 +134,13 @@ public class OlderUiUserScreensTest {
     public void launcherShowsTheGuideFirstAndTheLoginAfterAFailedSignIn() {
         SPUtils.setValue("guide_showed", false);
         AppHost.start(LauncherActivity.class);
-        assertEquals("com.zalmevio.client.mvp.activity.enter.GuideActivity", started(8000).getComponent().getClassName());
+        assertEquals("com.zalmevio.client.mvp.activity.enter.GuideActivity", started().getComponent().getClassName());
         AppHost.register("13911000323", "abc12345");
         SPUtils.setValue("guide_showed", true);
         SPUtils.setValue("user_phone", "13911000323");
         SPUtils.setValue("user_pwd", "wrong999");
         AppHost.start(LauncherActivity.class);
-        assertEquals("com.zalmevio.client.mvp.activity.enter.LoginActivity", started(8000).getComponent().getClassName());
+        assertEquals("com.zalmevio.client.mvp.activity.enter.LoginActivity", started().getComponent().getClassName());
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
     }
 
@@ -148,23 +150,23 @@ public class OlderUiUserScreensTest {
         Gallery.path = picture("album.jpg").getAbsolutePath();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         Activity user = AppHost.start(UserInfoActivity.class);
-        AppHost.run(1500);
+        AppHost.until(() -> AppHost.texts(user).contains("13911000330"));
         user.findViewById(R.id.change_profile_view).performClick();
         ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ((ViewGroup) sheet.getChildAt(0)).getChildAt(1).performClick(); // the album
-        Activity wall = AppHost.next(3000);
+        Activity wall = AppHost.next();
         GridView grid = wall.findViewById(R.id.photo_wall_grid);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        Activity head = AppHost.next(3000);
-        AppHost.run(500);
+        Activity head = AppHost.next();
         View clip = head.findViewById(R.id.img);
+        AppHost.until(() -> clip.getWidth() > 0 && clip.getHeight() > 0); // laid out
         clip.draw(new Canvas(Bitmap.createBitmap(clip.getWidth(), clip.getHeight(), Bitmap.Config.ARGB_8888))); // one frame
         head.findViewById(R.id.tp_right).performClick();
         assertTrue(new File(head.getIntent().getStringExtra(HeadActivity.SAVE_PATH)).length() > 0);
         AppHost.back(wall, head);
         assertTrue(wall.isFinishing());
         AppHost.back(user, wall);
-        AppHost.run(2500);
+        AppHost.until(() -> AppHost.olderApi("user/findUserInfo").get("userIcon").getAsString().endsWith("head.jpg"));
         assertTrue(AppHost.olderApi("user/findUserInfo").get("userIcon").getAsString().endsWith("head.jpg"));
     }
 
@@ -177,7 +179,7 @@ public class OlderUiUserScreensTest {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.photo_wall_item_photo).performClick();
         assertEquals("1", ((TextView) wall.findViewById(R.id.bottom_text)).getText().toString());
         wall.findViewById(R.id.bottom_preview).performClick();
-        Activity preview = AppHost.next(1000);
+        Activity preview = AppHost.next();
         preview.findViewById(R.id.tp_right).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         AppHost.back(wall, preview);
