@@ -51,34 +51,40 @@ public class CarJobsTest {
     /** The box goes back to the stand-in's pool for the next test's user. */
     @After
     public void unbind() {
-        HttpData.getInstance().deleteObd(BOX, new rx.observers.TestSubscriber<>());
-        AppHost.run(300);
+        AppHost.<Base>await(o -> HttpData.getInstance().deleteObd(BOX, o));
     }
 
     @Test
     public void carAddedThroughBrandSeriesStyleAndPlateIsInTheList() {
         Activity main = AppHost.signIn("13900001001", "pw1001");
-        Activity brand = tab(main, R.id.rb_my, R.id.change_tab);
-        Activity series = pick(brand, R.id.car_type_list, "本田");
-        Activity style = pick(series, R.id.car_type_item_other, "雅阁");
-        Activity modify = pick(style, R.id.lv_car_style, "2018款 260TURBO 豪华版");
-        modify.findViewById(R.id.ll_area).performClick();
+        Activity brand = carRow(main, R.string.my_car_right);
+        pick(brand, R.id.car_type_list, "本田");
+        Activity series = AppHost.next();
+        pick(series, R.id.car_type_item_other, "雅阁");
+        Activity style = AppHost.next();
+        pick(style, R.id.lv_car_style, "2018款 260TURBO 豪华版");
+        Activity modify = AppHost.next();
+        AppHost.tap(modify.findViewById(R.id.ll_area));
         pick(modify, R.id.gv_area, "粤");
-        modify.findViewById(R.id.et_plate_number).performClick();
-        AppHost.run(300);
+        AppHost.tap(modify.findViewById(R.id.et_plate_number));
         RecyclerView keys = modify.findViewById(R.id.rv);
         for (int key : new int[] {17, 5, 6, 7, 8, 9}) {
-            keys.findViewHolderForAdapterPosition(key).itemView.performClick();
+            AppHost.until(() -> keys.findViewHolderForAdapterPosition(key) != null);
+            AppHost.tap(keys.findViewHolderForAdapterPosition(key).itemView);
         }
-        modify.findViewById(R.id.tv_sure).performClick();
-        modify.findViewById(R.id.cet_oil).performClick();
-        modify.findViewById(R.id.tv_oil_sure).performClick();
-        modify.findViewById(R.id.tv_title_right).performClick();
-        AppHost.run(2000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+        AppHost.tap(modify.findViewById(R.id.tv_sure));
+        AppHost.tap(modify.findViewById(R.id.cet_oil));
+        AppHost.tap(modify.findViewById(R.id.tv_oil_sure));
+        AppHost.tap(modify.findViewById(R.id.tv_title_right));
+        // The stand-in saved the car: the screen asks whether to activate a box now.
+        assertTrue(AppHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.left) != null));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left));
 
-        Activity list = tab(main, R.id.rb_my, R.id.change_tab);
+        // Main reloaded the user's cars: the My tab's car row now opens the car list.
+        Activity list = carRow(main, R.string.my_car);
         assertTrue(list instanceof CarListActivity);
+        AppHost.until(() -> AppHost.texts(list).containsAll(Arrays.asList("粤B12345", "雅阁", "广汽本田 2018款 260TURBO 豪华版")));
         assertTrue(AppHost.texts(list).containsAll(Arrays.asList("粤B12345", "雅阁", "广汽本田 2018款 260TURBO 豪华版")));
     }
 
@@ -87,10 +93,10 @@ public class CarJobsTest {
         AppHost.signIn("13900001002", "pw1002");
         Activity modify = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ModifyCarInfoActivity.class)
                 .putExtra("is_add", true).putExtra("carInfoId", "1006"));
-        modify.findViewById(R.id.tv_title_right).performClick();
+        AppHost.tap(modify.findViewById(R.id.tv_title_right));
         assertEquals(modify.getString(R.string.car_hint_01), ShadowToast.getTextOfLatestToast());
         ((TextView) modify.findViewById(R.id.et_plate_number)).setText("A12345");
-        modify.findViewById(R.id.tv_title_right).performClick();
+        AppHost.tap(modify.findViewById(R.id.tv_title_right));
         assertEquals(modify.getString(R.string.car_ryxh_hint), ShadowToast.getTextOfLatestToast());
         AppHost.run(1000);
         assertTrue(cars().isEmpty());
@@ -101,20 +107,22 @@ public class CarJobsTest {
         Activity main = AppHost.signIn("13900001003", "pw1003");
         String first = addCar("京A10031", null);
         String second = addCar("京A10032", BOX);
-        Activity list = tab(main, R.id.rb_my, R.id.mfv_my_car);
+        // The default car, the first, has no box: the My tab's car row opens the car list.
+        Activity list = carRow(main, R.string.my_car);
         AbsListView rows = list.findViewById(R.id.car_list_smlv);
+        AppHost.until(() -> rows.getChildCount() == 2);
 
-        rows.getChildAt(1).findViewById(R.id.my_car_state).performClick();
-        AppHost.run(2000);
+        AppHost.tap(rows.getChildAt(1).findViewById(R.id.my_car_state));
+        AppHost.until(() -> second.equals(PreferenceUtils.getString2(list, "default_car_id")));
         assertEquals(second, PreferenceUtils.getString2(list, "default_car_id"));
         ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_car);
-        AppHost.run(1000);
+        AppHost.until(() -> AppHost.texts(main).contains("京A10032"));
         assertTrue(AppHost.texts(main).contains("京A10032"));
 
         rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
-        ReflectionHelpers.<PopupWindow>getField(list, "deletePopup").getContentView().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
-        AppHost.run(2000);
+        AppHost.tap(ReflectionHelpers.<PopupWindow>getField(list, "deletePopup").getContentView());
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.right));
+        AppHost.until(() -> !AppHost.texts(list).contains("京A10031"));
         assertFalse(AppHost.texts(list).contains("京A10031"));
         assertEquals(1, cars().size());
         assertFalse(first.equals(cars().get(0).id));
@@ -126,51 +134,70 @@ public class CarJobsTest {
         addCar("京A10041", BOX);
         Activity list = tab(main, R.id.rb_my, R.id.mfv_my_car);
         AbsListView rows = list.findViewById(R.id.car_list_smlv);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
-        Activity info = AppHost.next(3000);
-        AppHost.run(2000);
+        AppHost.until(() -> rows.getChildCount() > 0);
+        AppHost.tapItem(rows, 0);
+        Activity info = AppHost.next();
         assertTrue(info instanceof CarInfoActivity);
+        AppHost.until(() -> AppHost.texts(info).containsAll(Arrays.asList("速腾", "京A10041", "92#", BOX)));
         assertTrue(AppHost.texts(info).toString(), AppHost.texts(info).containsAll(Arrays.asList("速腾", "京A10041", "92#", BOX)));
         // Edited: the fuel changed to 95# and saved.
-        info.findViewById(R.id.tv_title_right).performClick();
-        Activity modify = AppHost.next(3000);
-        modify.findViewById(R.id.cet_oil).performClick();
+        AppHost.tap(info.findViewById(R.id.tv_title_right));
+        Activity modify = AppHost.next();
+        AppHost.tap(modify.findViewById(R.id.cet_oil));
         ((WheelView) modify.findViewById(R.id.wv_oil)).setSelectedItem("95#");
-        modify.findViewById(R.id.tv_oil_sure).performClick();
-        modify.findViewById(R.id.tv_title_right).performClick();
-        AppHost.run(2000);
+        AppHost.tap(modify.findViewById(R.id.tv_oil_sure));
+        AppHost.tap(modify.findViewById(R.id.tv_title_right));
+        AppHost.until(modify::isFinishing);
         AppHost.back(info, modify);
-        AppHost.run(2000);
+        AppHost.until(() -> AppHost.texts(info).contains("95#"));
         assertTrue(modify.isFinishing() && AppHost.texts(info).contains("95#"));
 
         Activity station = AppHost.start(TrafficStationActivity.class);
-        AppHost.run(2000);
+        AppHost.until(() -> AppHost.texts(station).containsAll(Arrays.asList("京A10041", BOX, "1G流量包", "20.00元")));
         assertTrue(AppHost.texts(station).toString(), AppHost.texts(station).containsAll(Arrays.asList("京A10041", BOX, "1G流量包", "20.00元")));
     }
 
-    /** The user taps the tab, then the view on it; the screen it opens, loaded. */
-    private static Activity tab(Activity main, int tab, int view) {
-        ((RadioGroup) main.findViewById(R.id.rg_main)).check(tab);
-        AppHost.run(1000);
-        main.findViewById(view).performClick();
-        Activity next = AppHost.next(3000);
-        AppHost.run(2000);
-        return next;
+    /**
+     * The user opens the My tab and, once its car row shows the label (which picks what the row opens), taps the
+     * row; the screen it opens. The row (fragment_my.xml's change_tab) shows no word yet (issue 24, the My tab's
+     * section), so it is clicked in code.
+     */
+    private static Activity carRow(Activity main, int label) {
+        ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_my);
+        TextView name = main.findViewById(R.id.tv_change_tab_name);
+        assertTrue(AppHost.until(() -> main.getString(label).equals(name.getText().toString().trim())));
+        main.findViewById(R.id.change_tab).performClick();
+        return AppHost.next();
     }
 
-    /** Taps the row of the list that shows the text; the screen it opens, loaded. */
-    private static Activity pick(Activity activity, int list, String text) {
+    /** The user taps the tab, then the view on it; the screen it opens. */
+    private static Activity tab(Activity main, int tab, int view) {
+        ((RadioGroup) main.findViewById(R.id.rg_main)).check(tab);
+        AppHost.until(() -> main.findViewById(view).isShown());
+        AppHost.tap(main.findViewById(view));
+        return AppHost.next();
+    }
+
+    /** The user taps the row of the list that shows the text, once the list has loaded. */
+    private static void pick(Activity activity, int list, String text) {
         AbsListView rows = activity.findViewById(list);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
-            if (found(row, text)) {
-                rows.performItemClick(row, i, i);
-                Activity next = AppHost.next(1000);
-                AppHost.run(1500);
-                return next;
+        assertTrue(text + " not in the list", AppHost.until(() -> position(rows, text) >= 0));
+        int i = position(rows, text);
+        if (i < rows.getFirstVisiblePosition() || i > rows.getLastVisiblePosition()) {
+            rows.setSelection(i);
+            AppHost.until(() -> i >= rows.getFirstVisiblePosition() && i <= rows.getLastVisiblePosition());
+        }
+        AppHost.tapItem(rows, i);
+    }
+
+    /** The position of the list's row that shows the text; -1 if none (yet). */
+    private static int position(AbsListView rows, String text) {
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+            if (found(rows.getAdapter().getView(i, null, rows), text)) {
+                return i;
             }
         }
-        throw new AssertionError(text + " not in the list");
+        return -1;
     }
 
     private static boolean found(View row, String text) {
@@ -199,7 +226,6 @@ public class CarJobsTest {
             assertEquals(0, AppHost.<Base>await(o -> HttpData.getInstance().activeObd(id, box, "100100", "", o)).code);
         }
         RxBus.getInstance().send(Message.obtain(null, 10011));
-        AppHost.run(1000);
         return id;
     }
 }

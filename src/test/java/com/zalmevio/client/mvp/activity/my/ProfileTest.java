@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zalmevio.client.AppHost;
@@ -64,9 +65,9 @@ public class ProfileTest {
         Message reload = new Message();
         reload.what = 10011;
         RxBus.getInstance().send(reload);
-        AppHost.run(2000);
         ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_my);
-        AppHost.run(3000);
+        AppHost.until(() -> AppHost.texts(main).containsAll(Arrays.asList("13900000901", "我的爱车", "京A90901"))
+                && "2".equals(((TextView) main.findViewById(R.id.my_coupon_name)).getText().toString()));
         assertTrue(AppHost.texts(main).toString(), AppHost.texts(main).containsAll(
                 Arrays.asList("13900000901", "我的爱车", "京A90901")));
         assertEquals("2", ((TextView) main.findViewById(R.id.my_coupon_name)).getText().toString());
@@ -76,13 +77,13 @@ public class ProfileTest {
     public void nicknameIsSavedAndShownOnMyTabAndInUserInfo() {
         Activity main = AppHost.signIn("13900000902", "pw0902");
         Activity user = userInfo(main);
-        Activity edit = tap(user, R.id.edit_nicheng_btn);
+        Activity edit = open(user, R.id.edit_nicheng_btn);
         ((EditText) edit.findViewById(R.id.person_content_et)).setText("老王");
-        edit.findViewById(R.id.tv_title_right).performClick();
-        AppHost.back(user, edit);
-        AppHost.run(2000);
+        AppHost.tap(edit.findViewById(R.id.tv_title_right));
+        back(user, edit);
+        AppHost.until(() -> "老王".equals(PreferenceUtils.getString2(user, "user_name")));
         AppHost.back(main, null);
-        AppHost.run(500);
+        AppHost.until(() -> AppHost.texts(main).contains("老王"));
         assertTrue(AppHost.texts(main).contains("老王"));
         assertTrue(AppHost.texts(reopened()).contains("老王"));
     }
@@ -90,21 +91,21 @@ public class ProfileTest {
     @Test
     public void sexIsSavedAndShownInUserInfo() {
         Activity user = userInfo(AppHost.signIn("13900000903", "pw0903"));
-        Activity sex = tap(user, R.id.edit_sex_btn);
-        sex.findViewById(R.id.my_info_sex_01).performClick();
-        AppHost.back(user, sex);
-        AppHost.run(2000);
+        Activity sex = open(user, R.id.edit_sex_btn);
+        AppHost.tap(sex.findViewById(R.id.my_info_sex_01));
+        back(user, sex);
+        assertTrue(AppHost.until(() -> AppHost.texts(user).contains("女")));
         assertTrue(AppHost.texts(reopened()).contains("女"));
     }
 
     @Test
     public void signatureIsSavedAndShownInUserInfo() {
         Activity user = userInfo(AppHost.signIn("13900000904", "pw0904"));
-        Activity sign = tap(user, R.id.edit_qianmingdang_rl);
+        Activity sign = open(user, R.id.edit_qianmingdang_rl);
         ((EditText) sign.findViewById(R.id.sign_content_et)).setText("一路平安");
-        sign.findViewById(R.id.tv_title_right).performClick();
-        AppHost.back(user, sign);
-        AppHost.run(2000);
+        AppHost.tap(sign.findViewById(R.id.tv_title_right));
+        back(user, sign);
+        AppHost.until(() -> AppHost.texts(user).contains("一路平安"));
         assertTrue(AppHost.texts(user).contains("一路平安"));
         assertTrue(AppHost.texts(reopened()).contains("一路平安"));
     }
@@ -120,20 +121,22 @@ public class ProfileTest {
         Gallery.picture = picture.getAbsolutePath();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
 
-        user.findViewById(R.id.change_profile_view).performClick();
+        AppHost.tap(user.findViewById(R.id.change_profile_view));
         ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        ((ViewGroup) sheet.getChildAt(0)).getChildAt(1).performClick();
-        Activity wall = AppHost.next(3000);
+        AppHost.tap(((ViewGroup) sheet.getChildAt(0)).getChildAt(1));
+        Activity wall = AppHost.next();
         GridView grid = wall.findViewById(R.id.photo_wall_grid);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Activity head = AppHost.next(3000);
+        AppHost.until(() -> grid.getChildCount() > 0
+                && ((ImageView) grid.getChildAt(0).findViewById(R.id.photo_wall_item_photo)).getDrawable() != null);
+        AppHost.tapItem(grid, 0);
+        Activity head = AppHost.next();
         // The crop screen is drawn, as the device shows it, and saved.
         View crop = head.findViewById(R.id.clipViewLayout);
         crop.draw(new Canvas(Bitmap.createBitmap(crop.getWidth(), crop.getHeight(), Bitmap.Config.ARGB_8888)));
-        head.findViewById(R.id.tv_title_right).performClick();
+        AppHost.tap(head.findViewById(R.id.tv_title_right));
         AppHost.back(wall, head);
-        AppHost.back(user, wall);
-        AppHost.run(3000);
+        back(user, wall);
+        AppHost.until(() -> PreferenceUtils.getString2(user, "user_icon").startsWith("http"));
 
         String icon = PreferenceUtils.getString2(user, "user_icon");
         assertTrue(icon, icon.startsWith("http"));
@@ -142,7 +145,9 @@ public class ProfileTest {
         BitmapFactory.decodeStream(new URL(icon).openStream(), null, size);
         // Cropped to a square, stored at the stand-in, and shown when user info opens again.
         assertTrue(size.outWidth > 0 && size.outWidth == size.outHeight);
-        assertTrue(((ImageView) reopened().findViewById(R.id.profile)).getDrawable() instanceof GlideDrawable);
+        ImageView shown = reopened().findViewById(R.id.profile);
+        AppHost.until(() -> shown.getDrawable() instanceof GlideDrawable);
+        assertTrue(shown.getDrawable() instanceof GlideDrawable);
     }
 
     @Test
@@ -154,7 +159,7 @@ public class ProfileTest {
     private static void assertRefused(int type, String text, String toast) {
         Activity edit = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ModifyUserActivity.class)
                 .putExtra("type", type).putExtra("content", text));
-        edit.findViewById(R.id.tv_title_right).performClick();
+        AppHost.tap(edit.findViewById(R.id.tv_title_right));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
     }
@@ -162,21 +167,36 @@ public class ProfileTest {
     /** The user taps the head on the My tab: user info, loaded. */
     private static Activity userInfo(Activity main) {
         ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_my);
-        AppHost.run(1000);
-        return tap(main, R.id.civ_my_user_icon);
+        Activity user = open(main, R.id.civ_my_user_icon);
+        assertTrue(AppHost.until(() -> loaded(user) != null));
+        return user;
     }
 
-    private static Activity tap(Activity activity, int view) {
-        activity.findViewById(view).performClick();
-        Activity next = AppHost.next(3000);
-        AppHost.run(2000);
-        return next;
+    /** The user taps the view; the screen it opens. */
+    private static Activity open(Activity activity, int view) {
+        AppHost.tap(activity.findViewById(view));
+        return AppHost.next();
+    }
+
+    /**
+     * The user comes back from child to user info and sees it reloaded: user info reloads the user when it
+     * resumes, while the change is on its way, so the next change waits for that reload's answer.
+     */
+    private static void back(Activity user, Activity child) {
+        Object before = loaded(user);
+        AppHost.back(user, child);
+        assertTrue("user info reloaded", AppHost.until(() -> loaded(user) != before));
+    }
+
+    /** The user that user info shows, as its last load answered; null before the first answer. */
+    private static Object loaded(Activity user) {
+        return ReflectionHelpers.getField(user, "user");
     }
 
     /** User info opened again, as the stand-in now holds it. */
     private static Activity reopened() {
         Activity user = AppHost.start(UserActivity.class);
-        AppHost.run(2000);
+        assertTrue(AppHost.until(() -> loaded(user) != null));
         return user;
     }
 

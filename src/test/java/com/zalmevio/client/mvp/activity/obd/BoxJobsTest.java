@@ -23,7 +23,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -42,12 +41,12 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import box.BoxServer;
 
-import rx.Observer;
-
 import com.zalmevio.client.AppHost;
 import com.zalmevio.client.R;
 import com.zalmevio.client.bean.AddCarResult;
 import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.bean.QueryListAlarmResponse;
+import com.zalmevio.client.bean.QueryMainAlarmResponse;
 import com.zalmevio.client.bean.VoiceInfo;
 import com.zalmevio.client.mvp.activity.my.ModifyCarInfoActivity;
 import com.zalmevio.client.mvp.activity.my.ModifyWifiPwdActivity;
@@ -70,7 +69,7 @@ public class BoxJobsTest {
     /** Each test's box goes back to the stand-in unbound, for the next user. */
     @After
     public void unbind() {
-        BoxJobsTest.<Base>await(o -> HttpData.getInstance().deleteObd(BOX, o));
+        AppHost.<Base>await(o -> HttpData.getInstance().deleteObd(BOX, o));
     }
 
     @Test
@@ -80,19 +79,20 @@ public class BoxJobsTest {
         // As the car info screen does before it opens activation.
         PreferenceUtils.saveString(main, "default_car_id", addCar("京B11001"));
         Activity activate = AppHost.start(ActivateBoxActivity.class);
-        activate.findViewById(R.id.activate_obd_01_sm).performClick();
-        Activity scanner = AppHost.next(3000);
+        AppHost.tap(activate.findViewById(R.id.activate_obd_01_sm));
+        Activity scanner = AppHost.next();
         Camera camera = ReflectionHelpers.getField(scanner.findViewById(R.id.zxingview), "mCamera");
-        AppHost.run(2000);
+        // The scanner asks the camera for a preview frame.
+        AppHost.until(() -> ReflectionHelpers.getField(shadowOf(camera), "previewCallback") != null);
         shadowOf(camera).invokePreviewCallback(qrFrame(BOX + "-" + PWD, camera));
-        AppHost.run(1000);
+        AppHost.until(scanner::isFinishing);
         assertTrue(scanner.isFinishing());
         shadowOf(activate).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals(BOX, ((EditText) activate.findViewById(R.id.obd_ui01_phone)).getText().toString());
-        activate.findViewById(R.id.activate_box).performClick();
-        Activity guide = AppHost.next(5000);
+        AppHost.tap(activate.findViewById(R.id.activate_box));
+        Activity guide = AppHost.next();
         assertEquals("T1", guide.getIntent().getStringExtra("deviceModel"));
-        AppHost.run(2000);
+        AppHost.until(() -> BOX.equals(PreferenceUtils.getString2(main, "device_id")));
         // Main reloaded the user's cars from the stand-in: the default car now has the box.
         assertEquals(BOX, PreferenceUtils.getString2(main, "device_id"));
     }
@@ -102,17 +102,17 @@ public class BoxJobsTest {
         Activity main = AppHost.signIn("13900001102", "pw1102");
         PreferenceUtils.saveString(main, "default_car_id", addCar("京B11002"));
         Activity activate = AppHost.start(ActivateBoxActivity.class);
-        activate.findViewById(R.id.activate_box).performClick();
+        AppHost.tap(activate.findViewById(R.id.activate_box));
         assertEquals("请输入盒子序列号", ShadowToast.getTextOfLatestToast());
         ((EditText) activate.findViewById(R.id.obd_ui01_phone)).setText(BOX);
-        activate.findViewById(R.id.activate_box).performClick();
+        AppHost.tap(activate.findViewById(R.id.activate_box));
         assertEquals("请输入盒子验证码", ShadowToast.getTextOfLatestToast());
         ((EditText) activate.findViewById(R.id.obd_ui01_code)).setText("999999");
-        activate.findViewById(R.id.activate_box).performClick();
+        AppHost.tap(activate.findViewById(R.id.activate_box));
         assertNull(AppHost.next(3000));
         assertFalse(activate.isFinishing());
         // A scanned code without the serial-code dash is refused.
-        activate.findViewById(R.id.activate_obd_01_sm).performClick();
+        AppHost.tap(activate.findViewById(R.id.activate_obd_01_sm));
         Intent scan = shadowOf(activate).getNextStartedActivity();
         shadowOf(activate).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", BOX));
         assertEquals("扫描数据异常", ShadowToast.getTextOfLatestToast());
@@ -122,10 +122,10 @@ public class BoxJobsTest {
     public void vinHelpOpensFromTheCarFormAndCloses() {
         Intent add = new Intent(RuntimeEnvironment.getApplication(), ModifyCarInfoActivity.class).putExtra("is_add", true);
         Activity form = AppHost.start(add);
-        form.findViewById(R.id.add_carinfo_cjh).findViewById(R.id.add_car_help).performClick();
-        Activity vin = AppHost.next(3000);
+        AppHost.tap(form.findViewById(R.id.add_carinfo_cjh).findViewById(R.id.add_car_help));
+        Activity vin = AppHost.next();
         assertTrue(vin instanceof FindVINActivity);
-        vin.findViewById(R.id.activate_03_01_tv).performClick();
+        AppHost.tap(vin.findViewById(R.id.activate_03_01_tv));
         assertTrue(vin.isFinishing());
     }
 
@@ -134,13 +134,14 @@ public class BoxJobsTest {
         Activity main = withBox("13900001104");
         Activity manager = AppHost.start(new Intent(main, DeviceMangerActivity.class).putExtra("xlh", BOX)
                 .putExtra("carId", PreferenceUtils.getString2(main, "default_car_id")).putExtra("mileage", "0"));
-        AppHost.run(2000);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        AppHost.until(() -> AppHost.texts(manager).contains(BOX) && AppHost.texts(manager).stream().anyMatch(t -> t.startsWith(today)));
         List<String> texts = AppHost.texts(manager);
         assertTrue(texts.toString(), texts.contains(BOX) && texts.stream().anyMatch(t -> t.startsWith(today)));
-        manager.findViewById(R.id.obd_exit_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
-        AppHost.run(2000);
+        AppHost.tap(manager.findViewById(R.id.obd_exit_btn));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left));
+        // Unbound at the stand-in: the screen closes and Main reloads the user's cars.
+        AppHost.until(() -> manager.isFinishing() && TextUtils.isEmpty(PreferenceUtils.getString2(main, "device_id")));
         assertTrue(manager.isFinishing());
         assertTrue(TextUtils.isEmpty(PreferenceUtils.getString2(main, "device_id")));
     }
@@ -150,14 +151,14 @@ public class BoxJobsTest {
         BoxServer box = startBox();
         withBox("13900001105");
         Activity wifi = AppHost.start(WifiMangerActivity.class);
-        AppHost.run(2000);
+        AppHost.until(() -> AppHost.texts(wifi).containsAll(Arrays.asList("本月已用\n256.00M", "768")));
         assertTrue(AppHost.texts(wifi).toString(), AppHost.texts(wifi).containsAll(Arrays.asList("本月已用\n256.00M", "768")));
-        wifi.findViewById(R.id.rb_sleep_30).performClick();
-        AppHost.run(1500);
+        AppHost.tap(wifi.findViewById(R.id.rb_sleep_30));
+        AppHost.until(() -> box.sleepTime == 30);
         assertEquals(30, box.sleepTime);
         // The screen opened again reads the sleep time back from the box.
         Activity again = AppHost.start(WifiMangerActivity.class);
-        AppHost.run(1500);
+        AppHost.until(() -> ((RadioButton) again.findViewById(R.id.rb_sleep_30)).isChecked());
         assertTrue(((RadioButton) again.findViewById(R.id.rb_sleep_30)).isChecked());
         box.stop();
     }
@@ -167,17 +168,19 @@ public class BoxJobsTest {
         BoxServer box = startBox();
         withBox("13900001106");
         Activity modify = AppHost.start(ModifyWifiPwdActivity.class);
-        AppHost.run(1500);
         EditText pwd = modify.findViewById(R.id.new_wifi_pwd);
+        AppHost.until(() -> "11011011".equals(pwd.getText().toString()));
         assertEquals("11011011", pwd.getText().toString());
         pwd.setText("newpass88");
-        modify.findViewById(R.id.btn_wifi_save).performClick();
-        AppHost.run(2000);
+        AppHost.tap(modify.findViewById(R.id.btn_wifi_save));
+        // Set on the box: the screen says so in a dialog.
+        AppHost.until(() -> "newpass88".equals(box.password) && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.left) != null);
         assertEquals("newpass88", box.password);
-        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left));
         assertTrue(modify.isFinishing());
         Activity again = AppHost.start(ModifyWifiPwdActivity.class);
-        AppHost.run(1500);
+        AppHost.until(() -> "newpass88".equals(((EditText) again.findViewById(R.id.new_wifi_pwd)).getText().toString()));
         assertEquals("newpass88", ((EditText) again.findViewById(R.id.new_wifi_pwd)).getText().toString());
         box.stop();
     }
@@ -187,18 +190,20 @@ public class BoxJobsTest {
         System.setProperty("box.port", "1");
         withBox("13900001107");
         Activity modify = AppHost.start(ModifyWifiPwdActivity.class);
-        AppHost.run(1500);
+        // The screen's read of the box fails first: the box is out of reach.
+        AppHost.until(() -> "请连接云驰智能终端的wifi".equals(ShadowToast.getTextOfLatestToast()));
         EditText name = modify.findViewById(R.id.new_wifi_zh), pwd = modify.findViewById(R.id.new_wifi_pwd);
         pwd.setText("seven77");
-        modify.findViewById(R.id.btn_wifi_save).performClick();
+        AppHost.tap(modify.findViewById(R.id.btn_wifi_save));
         assertEquals("WiFi密码长度为8-16位", ShadowToast.getTextOfLatestToast());
         name.setText("ab");
         pwd.setText("eight888");
-        modify.findViewById(R.id.btn_wifi_save).performClick();
+        AppHost.tap(modify.findViewById(R.id.btn_wifi_save));
         assertEquals("您输入的账号不符合规则，请重新输入", ShadowToast.getTextOfLatestToast());
         name.setText("MyCarNet");
-        modify.findViewById(R.id.btn_wifi_save).performClick();
-        AppHost.run(1500);
+        int shown = ShadowToast.shownToastCount();
+        AppHost.tap(modify.findViewById(R.id.btn_wifi_save));
+        AppHost.until(() -> ShadowToast.shownToastCount() > shown);
         assertEquals("请连接云驰智能终端的wifi", ShadowToast.getTextOfLatestToast());
     }
 
@@ -206,15 +211,17 @@ public class BoxJobsTest {
     public void chosenVoiceIsSavedAndShownAgain() {
         Activity main = withBox("13900001108");
         Activity notify = AppHost.start(alertSettings(main));
-        notify.findViewById(R.id.tv_title_right).performClick();
-        Activity voice = AppHost.next(3000);
-        AppHost.run(1500);
+        AppHost.tap(notify.findViewById(R.id.tv_title_right));
+        Activity voice = AppHost.next();
         ListView list = voice.findViewById(R.id.lv_voice_setting);
-        list.getAdapter().getView(1, null, list).findViewById(R.id.iv_voice_state).performClick();
-        AppHost.run(1500);
+        AppHost.until(() -> list.getChildCount() > 1);
+        AppHost.tap(list.getChildAt(1).findViewById(R.id.iv_voice_state));
+        // Saved at the stand-in: the app keeps the voice for the box's alerts.
+        String chosen = ((VoiceInfo) list.getAdapter().getItem(1)).voiceCode;
+        AppHost.until(() -> chosen.equals(PreferenceUtils.getString2(voice, "push_speaker")));
         Activity again = AppHost.start(voice.getIntent());
-        AppHost.run(1500);
         ListView shown = again.findViewById(R.id.lv_voice_setting);
+        AppHost.until(() -> shown.getAdapter() != null && shown.getAdapter().getCount() > 1);
         assertEquals("标准男声", ((VoiceInfo) shown.getAdapter().getItem(1)).voiceTitle);
         assertEquals(1, ((VoiceInfo) shown.getAdapter().getItem(1)).voiceState);
         assertEquals(0, ((VoiceInfo) shown.getAdapter().getItem(0)).voiceState);
@@ -224,14 +231,18 @@ public class BoxJobsTest {
     public void alertChoiceIsSavedAndShownAgain() {
         Activity main = withBox("13900001109");
         Activity notify = AppHost.start(alertSettings(main));
-        AppHost.run(2000);
+        AppHost.until(() -> AppHost.texts(notify).containsAll(Arrays.asList("震动报警", "侧翻提醒")));
         assertTrue(AppHost.texts(notify).toString(), AppHost.texts(notify).containsAll(Arrays.asList("震动报警", "侧翻提醒")));
         CheckBox message = firstAlert(notify).findViewById(R.id.cb_msg);
         assertTrue(message.isChecked());
-        message.performClick();
-        AppHost.run(1500);
+        AppHost.tap(message);
+        // Saved at the stand-in: the first alert's message and sound are off there.
+        AppHost.until(() -> {
+            QueryListAlarmResponse.TXTwoResult.TwoResultBean saved = firstAlertSaved(main);
+            return "N".equals(saved.state) && "N".equals(saved.soundState);
+        });
         Activity again = AppHost.start(alertSettings(main));
-        AppHost.run(2000);
+        AppHost.until(() -> firstAlert(again) != null);
         assertFalse(((CheckBox) firstAlert(again).findViewById(R.id.cb_msg)).isChecked());
         assertFalse(((CheckBox) firstAlert(again).findViewById(R.id.cb_sound)).isChecked());
     }
@@ -242,10 +253,22 @@ public class BoxJobsTest {
                 .putExtra("deviceModel", PreferenceUtils.getString2(main, "device_model"));
     }
 
-    /** The first row of the first alert page. */
+    /** The first row of the first alert page; null until it shows. */
     private static View firstAlert(Activity notify) {
-        ListView list = ((ViewPager) notify.findViewById(R.id.vp_nofity_setting)).getChildAt(0).findViewById(R.id.lv_notify);
-        return list.getChildAt(0);
+        View page = ((ViewPager) notify.findViewById(R.id.vp_nofity_setting)).getChildAt(0);
+        ListView list = page == null ? null : page.findViewById(R.id.lv_notify);
+        return list == null ? null : list.getChildAt(0);
+    }
+
+    /** The first alert of the first alert page, as the stand-in holds it for the stored box. */
+    private static QueryListAlarmResponse.TXTwoResult.TwoResultBean firstAlertSaved(Activity main) {
+        String userId = PreferenceUtils.getString2(main, "user_id"), deviceId = PreferenceUtils.getString2(main, "device_id");
+        String page = AppHost.<QueryMainAlarmResponse>await(o -> HttpData.getInstance().queryMain(userId, deviceId, o)).data.get(0).warnId;
+        for (QueryListAlarmResponse.TXTwoResult group
+                : AppHost.<QueryListAlarmResponse>await(o -> HttpData.getInstance().queryList(userId, page, deviceId, o)).data) {
+            if (group.columenBase != null) return group.columenBase.get(0);
+        }
+        throw new AssertionError("no alert on the first page");
     }
 
     private static BoxServer startBox() throws IOException {
@@ -269,38 +292,18 @@ public class BoxJobsTest {
     }
 
     private static String addCar(String plate) {
-        return BoxJobsTest.<AddCarResult>await(o -> HttpData.getInstance().addCar("", "1006", plate, "", "", "", "", "", o)).data.carBaseInfoId;
+        return AppHost.<AddCarResult>await(o -> HttpData.getInstance().addCar("", "1006", plate, "", "", "", "", "", o)).data.carBaseInfoId;
     }
 
     /** A signed-in user whose default car has the box (bound at the stand-in), Main having reloaded it. */
     private static Activity withBox(String mobile) {
         Activity main = AppHost.signIn(mobile, "pw" + mobile);
         String carId = addCar("京B" + mobile.substring(6));
-        BoxJobsTest.<Base>await(o -> HttpData.getInstance().activeObd(carId, BOX, PWD, "", o));
+        AppHost.<Base>await(o -> HttpData.getInstance().activeObd(carId, BOX, PWD, "", o));
         Message reload = Message.obtain();
         reload.what = 10011;
         RxBus.getInstance().send(reload);
-        AppHost.run(1500);
+        AppHost.until(() -> BOX.equals(PreferenceUtils.getString2(main, "device_id")));
         return main;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(Consumer<Observer<T>> call) {
-        Object[] box = new Object[1];
-        call.accept(new Observer<T>() {
-            public void onNext(T t) {
-                box[0] = t;
-            }
-
-            public void onError(Throwable e) {
-                box[0] = e;
-            }
-
-            public void onCompleted() {
-            }
-        });
-        for (int i = 0; i < 100 && box[0] == null; i++) AppHost.run(50);
-        if (box[0] instanceof Throwable) throw new AssertionError((Throwable) box[0]);
-        return (T) box[0];
     }
 }
