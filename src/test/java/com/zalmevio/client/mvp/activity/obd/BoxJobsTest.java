@@ -190,9 +190,9 @@ public class BoxJobsTest {
         System.setProperty("box.port", "1");
         withBox("13900001107");
         Activity modify = AppHost.start(ModifyWifiPwdActivity.class);
-        // The screen's read of the box fails first: the box is out of reach.
-        AppHost.until(() -> "请连接云驰智能终端的wifi".equals(ShadowToast.getTextOfLatestToast()));
         EditText name = modify.findViewById(R.id.new_wifi_zh), pwd = modify.findViewById(R.id.new_wifi_pwd);
+        // The Wi-Fi settings the stand-in holds have come in.
+        AppHost.until(() -> pwd.getText().length() > 0);
         pwd.setText("seven77");
         AppHost.tap(modify.findViewById(R.id.btn_wifi_save));
         assertEquals("WiFi密码长度为8-16位", ShadowToast.getTextOfLatestToast());
