@@ -5,6 +5,8 @@ package com.baidu.mapapi.map;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 
 import java.util.ArrayList;
@@ -153,7 +155,12 @@ public class BaiduMap {
         snapshotScope(null, callback);
     }
 
-    public void snapshotScope(Rect rect, SnapshotReadyCallback callback) {
+    public void snapshotScope(final Rect rect, final SnapshotReadyCallback callback) {
+        // the SDK takes the picture and hands it over on the main thread
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> snapshotScope(rect, callback));
+            return;
+        }
         int w = Math.max(1, view.getWidth()), h = Math.max(1, view.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu search SDK's result base. The search servers can't be reached, so the stand-in searches
-// answer RESULT_NOT_FOUND through their listeners.
+// Stand-in for the Baidu search SDK's result base. The search servers can't be reached: a result is RESULT_NOT_FOUND
+// unless the stand-in found an answer (the geocoder's known places).
 package com.baidu.mapapi.search.core;
 
 public class SearchResult {
