@@ -238,6 +238,8 @@ public class OlderCarDataScreensTest {
         AppHost.olderSignIn("13911000608");
         Activity order = AppHost.start(OrderOBDActivity.class);
         AppHost.run(1000);
+        // The box on sale and its price, as the goods list sells it.
+        assertTrue(AppHost.until(() -> AppHost.texts(order).containsAll(java.util.Arrays.asList("云驰智能终端", "399.0元"))));
         order.findViewById(R.id.order_btn).performClick();
         assertEquals("省市区不能为空", ShadowToast.getTextOfLatestToast());
         order.findViewById(R.id.order_city).findViewById(R.id.rl_pay_view).performClick();

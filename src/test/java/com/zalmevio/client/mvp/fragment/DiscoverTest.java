@@ -33,7 +33,7 @@ public class DiscoverTest {
     }
 
     @Test
-    public void eachNewsTypeHasItsPageAndANewsItemOpensItsWebPage() {
+    public void eachNewsTypeHasItsPageAndANewsItemOpensItsWebPage() throws java.io.IOException {
         Activity main = AppHost.signIn("13900001505", "pw1505");
         ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_discover);
         AppHost.run(3000);
@@ -45,11 +45,19 @@ public class DiscoverTest {
         assertTrue(page instanceof GenericWebViewActivity);
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.wv_generic)).getChildAt(0);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/files/news1.html"));
+        // The page that it loads shows the news item's title.
+        assertTrue(page(shadowOf(web).getLastLoadedUrl()).contains("<h1>冬季用车的五个小技巧</h1>"));
         // The user taps the third type's tab: its page shows that type's news.
         ArrayList<View> tab = new ArrayList<>();
         main.findViewById(R.id.mi_news).findViewsWithText(tab, "资讯", View.FIND_VIEWS_WITH_TEXT);
         tab.get(0).performClick();
         AppHost.run(2000);
         assertTrue(AppHost.texts(main).contains("新能源车补贴政策解读"));
+    }
+
+    private static String page(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.zalmevio.client.mvp.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.zalmevio.client.AppHost;
 import com.zalmevio.client.R;
@@ -76,5 +78,40 @@ public class HomeTabTest {
         assertTrue(texts.toString(), texts.contains("上海") && texts.toString().contains("多云 20 15~23"));
         assertTrue(texts.contains("浦东一汽大众4S店") && !texts.contains("朝阳汽车服务中心"));
         assertEquals("310100", PreferenceUtils.getString2(main, "user_city_id"));
+    }
+
+    @Test
+    public void aCityOutsideTheListHasNoWeatherAndAListedCityItsOwn() {
+        // The device is in a city that the city list lacks: Splash has the user pick one (广州).
+        System.setProperty("app.location", "29.65,91.13,拉萨市,城关区,北京中路,1号");
+        try {
+            AppHost.register("13900001302", "secret13");
+            Activity splash = AppHost.start(SplashActivity.class);
+            Activity pick = AppHost.next();
+            ListView cities = pick.findViewById(R.id.lv_city_list);
+            assertTrue(AppHost.until(() -> cities.getAdapter() != null));
+            cities.performItemClick(null, 5, 5);
+            AppHost.back(splash, pick);
+            Activity next = AppHost.next();
+            if (next instanceof GuideActivity) {
+                AppHost.leaveGuide(next);
+                AppHost.next();
+            }
+            Activity main = AppHost.logIn("13900001302", "secret13");
+            // Home offers the located city, and the user takes it: the data has no weather for it.
+            assertTrue(AppHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+            assertNull(AppHost.next(3000));
+            List<String> texts = AppHost.texts(main);
+            assertTrue(texts.toString(), texts.contains("拉萨市") && texts.contains("下拉刷新"));
+            // Then picks 广州 from the list: its weather.
+            main.findViewById(R.id.tv_title_left).performClick();
+            Activity city = AppHost.next();
+            ((ListView) city.findViewById(R.id.lv_city_list)).performItemClick(null, 5, 5);
+            AppHost.back(main, city);
+            assertTrue(AppHost.until(() -> AppHost.texts(main).toString().contains("小雨 24 21~27")));
+        } finally {
+            System.setProperty("app.location", "39.915,116.404,北京,东城区,长安街,1号");
+        }
     }
 }

@@ -116,6 +116,25 @@ public class OlderWifiCouponScreensTest {
     }
 
     @Test
+    public void olderWifiQueryAnswersTheBoxsWifi() {
+        olderUserWithBox("13911000706");
+        Object[] answer = new Object[1];
+        android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(android.os.Message message) {
+                if (message.what == -2147483617) answer[0] = message.obj;
+            }
+        };
+        com.zalmevio.lib.message.MessageCenter.getInstance().addHandler(handler);
+        new UserLogic(RuntimeEnvironment.getApplication()).queryWifiInfo(BOX);
+        assertTrue(AppHost.until(() -> answer[0] != null));
+        com.zalmevio.lib.message.MessageCenter.getInstance().removeHandler(handler);
+        com.zalmevio.client.my.bean.WifiBean wifi = ((com.zalmevio.client.my.bean.WifiInfoResponse) answer[0]).data;
+        assertEquals("OBD-0101", wifi.getWifiName());
+        assertTrue(wifi.isWifi());
+    }
+
+    @Test
     public void messageTypeShowsTheWelcomeMessage() {
         olderUserWithBox("13911000705");
         Activity detail = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), DetailTypeMessageActivity.class)

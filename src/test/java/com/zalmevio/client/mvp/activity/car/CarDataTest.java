@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Message;
 import android.view.View;
 import android.widget.ListView;
@@ -81,16 +80,15 @@ public class CarDataTest {
         Activity position = open(R.id.rl_item_acwz);
         MapStatus map = ((MapView) position.findViewById(R.id.mv_car_position)).getMap().getMapStatus();
         // The latest trip ends at 39.9593,116.2983 (GPS), shown in the map's coordinates.
-        double[] car = CoordinateConverter2.wgs84ToBd09(116.2983, 39.9593);
+        double[] car = CoordinateConverter2.wgs84ToBd09(39.9593, 116.2983);
         assertEquals(car[0], map.target.latitude, 1e-6);
         assertEquals(car[1], map.target.longitude, 1e-6);
 
-        Intent intent = new Intent(position, CarPositionShareActivity.class);
-        intent.putExtra("carAddress", "北京市海淀区中关村大街");
-        intent.putExtra("landmarkBuilding", "中关村");
-        intent.putExtra("carPosition", map.target);
-        Activity share = AppHost.start(intent);
-        assertShows(share, "中关村", "北京市海淀区中关村大街");
+        // Shared from the map: the share sheet shows the place that the car is at.
+        AppHost.tap(position.findViewById(R.id.iv_icon_right));
+        Activity share = AppHost.next();
+        assertTrue(String.valueOf(share), share instanceof CarPositionShareActivity);
+        assertShows(share, "中关村", "北京市海淀区中关村大街27号");
         share.findViewById(R.id.ll_car_position_share_qq).performClick();
         AppHost.run(500);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
@@ -112,6 +110,11 @@ public class CarDataTest {
         // The track tab: today's two stops, the map spanning them.
         assertEquals(39.9406, map.target.latitude, 1e-4);
         assertEquals(116.37095, map.target.longitude, 1e-4);
+        // The track is shared: the share sheet gets the track's share entry and hands it to QQ (not installed).
+        AppHost.tap(track.findViewById(R.id.iv_icon_right));
+        Activity share = AppHost.next();
+        share.findViewById(R.id.share_item_01).performClick();
+        assertTrue(AppHost.until(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast())));
         ((RadioGroup) track.findViewById(R.id.rg_driving_track)).check(R.id.rb_driving_record);
         AppHost.run(2000);
         trips.performItemClick(trips.getChildAt(0), 0, 0);

@@ -20,8 +20,10 @@ import backend.BackendServer;
 
 import com.zalmevio.client.AppHost;
 import com.zalmevio.client.R;
+import com.zalmevio.client.bean.LoginResponse;
 import com.zalmevio.client.login.regist.RegisterActivity;
 import com.zalmevio.client.mvp.activity.main.MainActivity;
+import com.zalmevio.client.protocol.rx.HttpData;
 import com.zalmevio.client.utils.DeviceUtils;
 import com.zalmevio.client.utils.PreferenceUtils;
 
@@ -107,6 +109,8 @@ public class AccountTest {
         find.findViewById(R.id.find_pwd_btn).performClick();
         AppHost.run(2000);
         assertTrue(find.isFinishing());
+        // A later change with a wrong code is refused.
+        assertNotEquals(0, AppHost.<LoginResponse>await(o -> HttpData.getInstance().updatePassWord(mobile, "other85", "", "000000", o)).code);
         assertTrue(AppHost.logIn(mobile, "newpass85") instanceof MainActivity);
     }
 

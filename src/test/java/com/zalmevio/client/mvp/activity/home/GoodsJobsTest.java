@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import java.util.List;
 
@@ -65,5 +66,8 @@ public class GoodsJobsTest {
         cards.findViewById(R.id.tv_gift_card_detail).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(detail.getStringExtra("imageUrl").endsWith("files/gift504.png"));
+        // The card's picture is downloaded and shown.
+        View picture = AppHost.start(detail).findViewById(R.id.liv_long);
+        assertTrue(AppHost.until(picture::isShown));
     }
 }

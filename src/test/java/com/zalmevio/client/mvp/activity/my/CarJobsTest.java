@@ -125,6 +125,8 @@ public class CarJobsTest {
         Activity main = AppHost.signIn("13900001004", "pw1004");
         addCar("京A10041", BOX);
         Activity list = tab(main, R.id.rb_my, R.id.mfv_my_car);
+        // The My tab shows the data left on the box: 1024M less the 200M used.
+        assertTrue(AppHost.texts(main).toString(), AppHost.until(() -> AppHost.texts(main).contains("824M")));
         AbsListView rows = list.findViewById(R.id.car_list_smlv);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Activity info = AppHost.next(3000);

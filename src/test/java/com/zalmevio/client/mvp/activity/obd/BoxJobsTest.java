@@ -163,6 +163,25 @@ public class BoxJobsTest {
     }
 
     @Test
+    public void wifiSwitchStateIsKeptWhenTheScreenOpensAgain() {
+        withBox("13900001110");
+        Activity wifi = AppHost.start(WifiMangerActivity.class);
+        CheckBox on = wifi.findViewById(R.id.switch_state);
+        assertTrue(AppHost.until(on::isChecked));
+        Object before = ShadowDialog.getLatestDialog();
+        AppHost.tap(on);
+        // Switched off: once the box is off the screen warns.
+        assertTrue(AppHost.until(() -> ShadowDialog.getLatestDialog() != before));
+        Activity again = AppHost.start(WifiMangerActivity.class);
+        assertTrue(AppHost.until(() -> AppHost.texts(again).contains("本月已用\n256.00M")));
+        CheckBox off = again.findViewById(R.id.switch_state);
+        assertFalse(off.isChecked());
+        AppHost.tap(off);
+        Activity third = AppHost.start(WifiMangerActivity.class);
+        assertTrue(AppHost.until(() -> ((CheckBox) third.findViewById(R.id.switch_state)).isChecked()));
+    }
+
+    @Test
     public void newWifiPasswordIsSetOnTheBoxAndReadBack() throws IOException {
         BoxServer box = startBox();
         withBox("13900001106");
