@@ -1,12 +1,12 @@
 package com.zalmevio.client.mvp.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import java.util.List;
 
@@ -66,8 +66,10 @@ public class GoodsJobsTest {
         cards.findViewById(R.id.tv_gift_card_detail).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(detail.getStringExtra("imageUrl").endsWith("files/gift504.png"));
-        // The card's picture is downloaded and shown.
-        View picture = AppHost.start(detail).findViewById(R.id.liv_long);
-        assertTrue(AppHost.until(picture::isShown));
+        // The card's picture is downloaded and shown: the loading page goes, and no error page comes.
+        Activity card = AppHost.start(detail);
+        assertTrue(AppHost.until(() -> !AppHost.texts(card).contains("加载中...")));
+        assertFalse(AppHost.texts(card).toString(), AppHost.texts(card).contains("加载失败，点击重试"));
+        assertTrue(card.findViewById(R.id.liv_long).isShown());
     }
 }
