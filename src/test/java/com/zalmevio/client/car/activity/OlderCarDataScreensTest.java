@@ -244,8 +244,8 @@ public class OlderCarDataScreensTest {
     public void boxOrderTakesTheCityFromThePickerAndChecksTheAddressFields() {
         AppHost.olderSignIn("13911000608");
         Activity order = AppHost.start(OrderOBDActivity.class);
-        // the box on offer has come back, or its failure shows (the app asks a host other than the stand-in)
-        AppHost.until(() -> org.robolectric.util.ReflectionHelpers.getField(order, "product") != null || ShadowToast.getTextOfLatestToast() != null);
+        // The box on sale and its price, as the goods list sells it.
+        assertTrue(AppHost.until(() -> AppHost.texts(order).containsAll(java.util.Arrays.asList("云驰智能终端", "399.0元"))));
         order.findViewById(R.id.order_btn).performClick();
         assertEquals("省市区不能为空", ShadowToast.getTextOfLatestToast());
         order.findViewById(R.id.order_city).findViewById(R.id.rl_pay_view).performClick();

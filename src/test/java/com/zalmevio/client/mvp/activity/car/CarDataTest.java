@@ -87,16 +87,15 @@ public class CarDataTest {
         AppHost.until(() -> ((CarPositionActivity) position).carLatLng != null);
         MapStatus map = ((MapView) position.findViewById(R.id.mv_car_position)).getMap().getMapStatus();
         // The latest trip ends at 39.9593,116.2983 (GPS), shown in the map's coordinates.
-        double[] car = CoordinateConverter2.wgs84ToBd09(116.2983, 39.9593);
+        double[] car = CoordinateConverter2.wgs84ToBd09(39.9593, 116.2983);
         assertEquals(car[0], map.target.latitude, 1e-6);
         assertEquals(car[1], map.target.longitude, 1e-6);
 
-        Intent intent = new Intent(position, CarPositionShareActivity.class);
-        intent.putExtra("carAddress", "北京市海淀区中关村大街");
-        intent.putExtra("landmarkBuilding", "中关村");
-        intent.putExtra("carPosition", map.target);
-        Activity share = AppHost.start(intent);
-        assertShows(share, "中关村", "北京市海淀区中关村大街");
+        // Shared from the map: the share sheet shows the place that the car is at.
+        AppHost.tap(position.findViewById(R.id.iv_icon_right));
+        Activity share = AppHost.next();
+        assertTrue(String.valueOf(share), share instanceof CarPositionShareActivity);
+        assertShows(share, "中关村", "北京市海淀区中关村大街27号");
         share.findViewById(R.id.ll_car_position_share_qq).performClick();
         AppHost.until(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
@@ -121,6 +120,11 @@ public class CarDataTest {
         // The track tab: today's two stops, the map spanning them.
         assertEquals(39.9406, map.target.latitude, 1e-4);
         assertEquals(116.37095, map.target.longitude, 1e-4);
+        // The track is shared: the share sheet gets the track's share entry and hands it to QQ (not installed).
+        AppHost.tap(track.findViewById(R.id.iv_icon_right));
+        Activity share = AppHost.next();
+        share.findViewById(R.id.share_item_01).performClick();
+        assertTrue(AppHost.until(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast())));
         ((RadioGroup) track.findViewById(R.id.rg_driving_track)).check(R.id.rb_driving_record);
         // the list is back once its reload has answered
         AppHost.until(() -> !AppHost.texts(track).contains("加载中...") && trips.getChildCount() > 0

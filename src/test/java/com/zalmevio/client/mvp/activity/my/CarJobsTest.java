@@ -133,6 +133,8 @@ public class CarJobsTest {
         Activity main = AppHost.signIn("13900001004", "pw1004");
         addCar("京A10041", BOX);
         Activity list = tab(main, R.id.rb_my, R.id.mfv_my_car);
+        // The My tab shows the data left on the box: 1024M less the 200M used.
+        assertTrue(AppHost.texts(main).toString(), AppHost.until(() -> AppHost.texts(main).contains("824M")));
         AbsListView rows = list.findViewById(R.id.car_list_smlv);
         AppHost.until(() -> rows.getChildCount() > 0);
         AppHost.tapItem(rows, 0);
