@@ -45,6 +45,7 @@ import com.zalmevio.client.AppHost;
 import com.zalmevio.client.R;
 import com.zalmevio.client.bean.AddCarResult;
 import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.bean.FlowResponse;
 import com.zalmevio.client.bean.QueryListAlarmResponse;
 import com.zalmevio.client.bean.QueryMainAlarmResponse;
 import com.zalmevio.client.bean.VoiceInfo;
@@ -178,6 +179,9 @@ public class BoxJobsTest {
         CheckBox off = again.findViewById(R.id.switch_state);
         assertFalse(off.isChecked());
         AppHost.tap(off);
+        // Switched on: the stand-in holds it once the request has answered.
+        String carId = PreferenceUtils.getString2(again, "default_car_id");
+        assertTrue(AppHost.until(() -> AppHost.<FlowResponse>await(o -> HttpData.getInstance().flowMonitoring(carId, o)).data.isWifi));
         Activity third = AppHost.start(WifiMangerActivity.class);
         assertTrue(AppHost.until(() -> ((CheckBox) third.findViewById(R.id.switch_state)).isChecked()));
     }
