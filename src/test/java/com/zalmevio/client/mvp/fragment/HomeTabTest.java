@@ -106,12 +106,12 @@ public class HomeTabTest {
             Activity main = AppHost.logIn("13900001302", "secret13");
             // Home offers the located city, and the user takes it: the data has no weather for it.
             assertTrue(AppHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-            ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+            AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left));
             assertNull(AppHost.next(3000));
             List<String> texts = AppHost.texts(main);
             assertTrue(texts.toString(), texts.contains("拉萨市") && texts.contains("下拉刷新"));
             // Then picks 广州 from the list: its weather.
-            main.findViewById(R.id.tv_title_left).performClick();
+            AppHost.tap(main.findViewById(R.id.tv_title_left));
             Activity city = AppHost.next();
             ((ListView) city.findViewById(R.id.lv_city_list)).performItemClick(null, 5, 5);
             AppHost.back(main, city);

@@ -9,7 +9,6 @@ import android.graphics.Rect;
 import android.os.Message;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import java.util.Arrays;
@@ -96,10 +95,10 @@ public class CarDataTest {
         Activity share = AppHost.next();
         assertTrue(String.valueOf(share), share instanceof CarPositionShareActivity);
         assertShows(share, "中关村", "北京市海淀区中关村大街27号");
-        share.findViewById(R.id.ll_car_position_share_qq).performClick();
+        AppHost.tap(share.findViewById(R.id.ll_car_position_share_qq));
         AppHost.until(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
-        share.findViewById(R.id.ll_car_position_share_wx).performClick();
+        AppHost.tap(share.findViewById(R.id.ll_car_position_share_wx));
         assertTrue(share.isFinishing());
     }
 
@@ -112,7 +111,7 @@ public class CarDataTest {
         assertEquals(3, trips.getAdapter().getCount());
         // The latest first: this evening's trip.
         assertShows(track, "北京市朝阳区建国路", "北京市海淀区中关村", "19.2km", "55min");
-        ((RadioGroup) track.findViewById(R.id.rg_driving_track)).check(R.id.rb_driving_track);
+        AppHost.tap(track.findViewById(R.id.rb_driving_track));
         MapView trackMap = track.findViewById(R.id.mv_driving_track);
         AppHost.until(() -> trackMap.getMap().getMapStatus().target != null
                 && Math.abs(trackMap.getMap().getMapStatus().target.latitude - 39.9406) < 1e-4);
@@ -123,9 +122,9 @@ public class CarDataTest {
         // The track is shared: the share sheet gets the track's share entry and hands it to QQ (not installed).
         AppHost.tap(track.findViewById(R.id.iv_icon_right));
         Activity share = AppHost.next();
-        share.findViewById(R.id.share_item_01).performClick();
+        AppHost.tap(share.findViewById(R.id.share_item_01));
         assertTrue(AppHost.until(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast())));
-        ((RadioGroup) track.findViewById(R.id.rg_driving_track)).check(R.id.rb_driving_record);
+        AppHost.tap(track.findViewById(R.id.rb_driving_record));
         // the list is back once its reload has answered
         AppHost.until(() -> !AppHost.texts(track).contains("加载中...") && trips.getChildCount() > 0
                 && trips.getChildAt(0).getHeight() > 0 && trips.getChildAt(0).getGlobalVisibleRect(new Rect()));
@@ -192,7 +191,7 @@ public class CarDataTest {
         Message m = Message.obtain();
         m.what = 10011;
         RxBus.getInstance().send(m);
-        ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_car);
+        AppHost.tap(main.findViewById(R.id.rb_car));
         // The tab shows the car with its box once Main has reloaded the user's cars.
         assertTrue(AppHost.until(() -> main.findViewById(R.id.dl_car).isShown()
                 && plate.equals(((TextView) main.findViewById(R.id.tv_car_name)).getText().toString())));
@@ -204,8 +203,7 @@ public class CarDataTest {
 
     /** Taps an entry of the Car tab and returns the screen it opens. */
     private Activity open(int entry) {
-        // The tab's entries (fragment_car.xml) show nothing yet: clicked, not tapped.
-        main.findViewById(entry).performClick();
+        AppHost.tap(main.findViewById(entry));
         return AppHost.next();
     }
 

@@ -66,7 +66,7 @@ public class OrderTest {
         ((EditText) add.findViewById(R.id.et_phone)).setText("13900001401");
         ((EditText) add.findViewById(R.id.et_detail_address)).setText("科技路1号");
         Dialog before = ShadowDialog.getLatestDialog();
-        add.findViewById(R.id.civ_area).performClick();
+        AppHost.tap(add.findViewById(R.id.civ_area));
         // the area picker shows once its areas are read
         assertTrue(AppHost.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
@@ -141,7 +141,7 @@ public class OrderTest {
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认完成"));
         AppHost.tap(next(CompleteServiceActivity.class).findViewById(R.id.tv_comment));
         CommitAccessActivity comment = (CommitAccessActivity) next(CommitAccessActivity.class);
-        comment.findViewById(R.id.rl_access_photo_1).performClick();
+        AppHost.tap(comment.findViewById(R.id.rl_access_photo_1));
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
         // the album hands back a picture the user picked
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -156,7 +156,7 @@ public class OrderTest {
         ((RatingBar) comment.findViewById(R.id.rb_access_prescriptionScore)).setProgress(3);
         ((RatingBar) comment.findViewById(R.id.rb_access_qualityScore)).setProgress(5);
         ((EditText) comment.findViewById(R.id.et_access)).setText("车内也吸了尘");
-        comment.findViewById(R.id.tv_access_send).performClick();
+        AppHost.tap(comment.findViewById(R.id.tv_access_send));
         AppHost.until(() -> "评价成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("评价成功!", ShadowToast.getTextOfLatestToast());
         Activity shop = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), AccessActivity.class)
@@ -202,7 +202,7 @@ public class OrderTest {
         assertEquals("亲,请输入具体原因哦!", ShadowToast.getTextOfLatestToast());
 
         Activity comment = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), CommitAccessActivity.class).putExtra("orderNo", "1"));
-        comment.findViewById(R.id.tv_access_send).performClick();
+        AppHost.tap(comment.findViewById(R.id.tv_access_send));
         assertEquals("请对服务态度进行评价", ShadowToast.getTextOfLatestToast());
     }
 

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.PopupWindow;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import java.util.Arrays;
@@ -115,7 +114,7 @@ public class CarJobsTest {
         AppHost.tap(rows.getChildAt(1).findViewById(R.id.my_car_state));
         AppHost.until(() -> second.equals(PreferenceUtils.getString2(list, "default_car_id")));
         assertEquals(second, PreferenceUtils.getString2(list, "default_car_id"));
-        ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_car);
+        AppHost.tap(main.findViewById(R.id.rb_car));
         AppHost.until(() -> AppHost.texts(main).contains("京A10032"));
         assertTrue(AppHost.texts(main).contains("京A10032"));
 
@@ -165,16 +164,16 @@ public class CarJobsTest {
      * section), so it is clicked in code.
      */
     private static Activity carRow(Activity main, int label) {
-        ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_my);
+        AppHost.tap(main.findViewById(R.id.rb_my));
         TextView name = main.findViewById(R.id.tv_change_tab_name);
         assertTrue(AppHost.until(() -> main.getString(label).equals(name.getText().toString().trim())));
-        main.findViewById(R.id.change_tab).performClick();
+        AppHost.tap(main.findViewById(R.id.change_tab));
         return AppHost.next();
     }
 
     /** The user taps the tab, then the view on it; the screen it opens. */
     private static Activity tab(Activity main, int tab, int view) {
-        ((RadioGroup) main.findViewById(R.id.rg_main)).check(tab);
+        AppHost.tap(main.findViewById(tab));
         AppHost.until(() -> main.findViewById(view).isShown());
         AppHost.tap(main.findViewById(view));
         return AppHost.next();

@@ -76,16 +76,16 @@ public class MoreSettingTest {
         Activity advice = AppHost.start(AdviceActivity.class);
         // the customer service's QQ number comes back from the stand-in
         AppHost.until(() -> !PreferenceUtils.getString2(advice, "customer_service_qq").isEmpty());
-        advice.findViewById(R.id.ll_qq).performClick();
+        AppHost.tap(advice.findViewById(R.id.ll_qq));
         assertTrue(shadowOf(advice).getNextStartedActivity().getDataString().contains("uin=800000000"));
-        advice.findViewById(R.id.ll_suggest).performClick();
+        AppHost.tap(advice.findViewById(R.id.ll_suggest));
         Activity suggest = AppHost.next();
         ((EditText) suggest.findViewById(R.id.et_advice)).setText("希望增加夜间模式");
         ((EditText) suggest.findViewById(R.id.et_phone)).setText("1390000");
-        suggest.findViewById(R.id.tv_commit).performClick();
+        AppHost.tap(suggest.findViewById(R.id.tv_commit));
         assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast());
         ((EditText) suggest.findViewById(R.id.et_phone)).setText("13900001502");
-        suggest.findViewById(R.id.tv_commit).performClick();
+        AppHost.tap(suggest.findViewById(R.id.tv_commit));
         AppHost.until(suggest::isFinishing);
         assertEquals("感谢您的反馈!", ShadowToast.getTextOfLatestToast());
         assertTrue(suggest.isFinishing());

@@ -21,7 +21,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import java.io.File;
@@ -65,7 +64,7 @@ public class ProfileTest {
         Message reload = new Message();
         reload.what = 10011;
         RxBus.getInstance().send(reload);
-        ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_my);
+        AppHost.tap(main.findViewById(R.id.rb_my));
         AppHost.until(() -> AppHost.texts(main).containsAll(Arrays.asList("13900000901", "我的爱车", "京A90901"))
                 && "2".equals(((TextView) main.findViewById(R.id.my_coupon_name)).getText().toString()));
         assertTrue(AppHost.texts(main).toString(), AppHost.texts(main).containsAll(
@@ -166,7 +165,7 @@ public class ProfileTest {
 
     /** The user taps the head on the My tab: user info, loaded. */
     private static Activity userInfo(Activity main) {
-        ((RadioGroup) main.findViewById(R.id.rg_main)).check(R.id.rb_my);
+        AppHost.tap(main.findViewById(R.id.rb_my));
         Activity user = open(main, R.id.civ_my_user_icon);
         assertTrue(AppHost.until(() -> loaded(user) != null));
         return user;
