@@ -35,21 +35,21 @@ public class GoodsJobsTest {
     @Test
     public void goodsSortByPriceAndAGoodIsBoughtFromItsDetail() {
         Activity main = HomeJobs.signIn("13900001340", null);
-        AppHost.run(2000);
+        assertTrue(AppHost.until(() -> main.findViewById(R.id.tv_more_goods) != null && main.findViewById(R.id.tv_more_goods).isShown()));
+        // Main's today's-offers link is 0 px wide in its layout (issue 24), so no tap reaches it yet
         main.findViewById(R.id.tv_more_goods).performClick();
-        Activity goods = AppHost.next(3000);
-        AppHost.run(2000);
-        goods.findViewById(R.id.rb_price).performClick();
-        AppHost.run(2000);
-        List<String> texts = AppHost.texts(goods);
+        Activity goods = AppHost.next();
+        assertTrue(AppHost.until(() -> HomeJobs.shows(goods, "高速存储")));
+        AppHost.tap(goods.findViewById(R.id.rb_price));
         // the memory card (49.00) before the dash camera (299.00)
+        AppHost.until(() -> AppHost.texts(goods).indexOf("高速存储") >= 0 && AppHost.texts(goods).indexOf("高速存储") < AppHost.texts(goods).indexOf("1080P高清夜视"));
+        List<String> texts = AppHost.texts(goods);
         assertTrue(texts.toString(), texts.indexOf("高速存储") >= 0 && texts.indexOf("高速存储") < texts.indexOf("1080P高清夜视"));
         assertTrue(HomeJobs.tap(goods, "1080P高清夜视"));
-        Activity detail = AppHost.next(3000);
-        AppHost.run(2000);
-        assertTrue(AppHost.texts(detail).toString(), AppHost.texts(detail).contains("56人购买"));
-        detail.findViewById(R.id.tv_buy).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy).performClick();
+        Activity detail = AppHost.next();
+        assertTrue(AppHost.texts(detail).toString(), AppHost.until(() -> AppHost.texts(detail).contains("56人购买")));
+        AppHost.tap(detail.findViewById(R.id.tv_buy));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy));
         Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CheckIndentActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(501L, order.getLongExtra("goodsId", 0));
@@ -60,9 +60,8 @@ public class GoodsJobsTest {
     public void giftCardsShowTheCardsOnSale() {
         Activity main = HomeJobs.signIn("13900001341", null);
         Activity cards = AppHost.start(new Intent(main, GiftCardActivity.class));
-        AppHost.run(2000);
-        assertTrue(AppHost.texts(cards).toString(), AppHost.texts(cards).contains("洗车礼品卡详情") && AppHost.texts(cards).contains("已有77位车主购买"));
-        cards.findViewById(R.id.tv_gift_card_detail).performClick();
+        assertTrue(AppHost.texts(cards).toString(), AppHost.until(() -> AppHost.texts(cards).contains("洗车礼品卡详情") && AppHost.texts(cards).contains("已有77位车主购买")));
+        AppHost.tap(cards.findViewById(R.id.tv_gift_card_detail));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(detail.getStringExtra("imageUrl").endsWith("files/gift504.png"));
     }

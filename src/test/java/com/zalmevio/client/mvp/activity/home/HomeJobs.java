@@ -60,21 +60,39 @@ public final class HomeJobs {
         }
     }
 
-    /** The user taps the text shown in root (its list row or nearest clickable view); false if it is not shown. */
+    /**
+     * The user taps the text shown in root (its list row or nearest clickable view), as a user can
+     * (AppHost.tap / tapItem: it must be seen); false if the text is not shown.
+     */
     public static boolean tap(View root, String text) {
         View v = find(root, text);
         while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
-        if (v != null && v.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            return list.performItemClick(v, list.getPositionForView(v), 0);
+        if (v == null) {
+            return false;
         }
-        return v != null && v.performClick();
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            AppHost.tapItem(list, list.getPositionForView(v));
+        } else {
+            AppHost.tap(v);
+        }
+        return true;
     }
 
     public static boolean tap(Activity activity, String text) {
         return tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Whether activity shows the text (the answer it waits for has come back). */
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Whether root shows the text. */
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
     }
 
     /** The row of a list in activity that shows text. */

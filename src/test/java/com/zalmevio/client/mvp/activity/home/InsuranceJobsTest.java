@@ -27,9 +27,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.soundcloud.android.crop.CropImageActivity;
 import com.zalmevio.client.AppHost;
 import com.zalmevio.client.R;
 import com.zalmevio.client.utils.PreferenceUtils;
+import com.zalmevio.client.view.UploadPhotoView;
+import com.zalmevio.client.view.layout.PageStatusLayout;
 
 /** The insurance of the default car, and the photos an insurance order needs. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,17 +50,17 @@ public class InsuranceJobsTest {
     @Test
     public void thePlanCountsDownTheLastDaysOfTheInsurance() {
         Activity main = HomeJobs.signIn("13900001330", "京A01330");
-        AppHost.run(2000);
+        assertTrue(AppHost.until(() -> main.findViewById(R.id.rl_maintain_plan) != null && main.findViewById(R.id.rl_maintain_plan).isShown()));
+        // Main's maintenance entries show nothing in their layout (issue 24), so no tap reaches them yet
         main.findViewById(R.id.rl_maintain_plan).performClick();
-        Activity plan = AppHost.next(3000);
-        AppHost.run(2000);
+        Activity plan = AppHost.next();
         // no end date known yet
-        assertTrue(AppHost.texts(plan).toString(), AppHost.texts(plan).contains("距离保险到期还有xx天"));
+        assertTrue(AppHost.texts(plan).toString(), AppHost.until(() -> AppHost.texts(plan).contains("距离保险到期还有xx天")));
         String end = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 20 * 86400000L));
         HomeJobs.call(PreferenceUtils.getString2(plan, "token"), "inSure/updateInsureEndTime",
                 "carId=" + PreferenceUtils.getString2(plan, "default_car_id") + "&insureEndTime=" + end);
         AppHost.back(plan, null);
-        AppHost.run(2000);
+        AppHost.until(() -> plan.findViewById(R.id.rl_pre_sale_time).getVisibility() == View.VISIBLE && AppHost.texts(plan).contains(end));
         // 20 days left are inside the 30 days of the countdown
         assertEquals(View.VISIBLE, plan.findViewById(R.id.rl_pre_sale_time).getVisibility());
         assertEquals("30天", ((TextView) plan.findViewById(R.id.tv_insure_day)).getText().toString());
@@ -71,9 +74,10 @@ public class InsuranceJobsTest {
         String order = HomeJobs.call(token, "order/createOrder", "orderType=0&serviceInfoId=3001").replaceAll(".*\"orderNo\":\"(\\d+)\".*", "$1");
         // as the insurance web page opens it
         Activity upload = AppHost.start(new Intent(main, UploadPhotoActivity.class).putExtra("orderNo", order).putExtra("toDetail", true));
-        AppHost.run(2000);
+        PageStatusLayout page = upload.findViewById(R.id.psl_upload_photo);
+        assertTrue(AppHost.until(() -> !page.isLoading()));
         View front = upload.findViewById(R.id.upv_driver_front).findViewById(R.id.ll_upload_photo);
-        front.performClick();
+        AppHost.tap(front);
         assertTrue(HomeJobs.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), upload.getString(R.string.photo_album)));
         // the album answers with a picture, the crop screen with its cropped copy
         File picture = new File(upload.getCacheDir(), "licence.png");
@@ -82,23 +86,22 @@ public class InsuranceJobsTest {
         }
         Intent album = shadowOf(upload).getNextStartedActivityForResult().intent;
         shadowOf(upload).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("path", picture.getPath()));
-        AppHost.run(2000);
+        assertTrue(AppHost.until(() -> shadowOf(upload).peekNextStartedActivityForResult() != null
+                && CropImageActivity.class.getName().equals(shadowOf(upload).peekNextStartedActivityForResult().intent.getComponent().getClassName())));
         Intent crop = shadowOf(upload).getNextStartedActivityForResult().intent;
         Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         picture.renameTo(new File(cropped.getPath()));
         shadowOf(upload).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
-        AppHost.run(3000);
-        assertTrue(HomeJobs.call(token, "inSure/insureOrderImg", "orderNo=" + order).contains("driveCardOriginalImg"));
+        assertTrue(AppHost.until(() -> HomeJobs.call(token, "inSure/insureOrderImg", "orderNo=" + order).contains("driveCardOriginalImg")));
+        assertTrue(AppHost.until(() -> ((UploadPhotoView) upload.findViewById(R.id.upv_driver_front)).getUploadStatus() == UploadPhotoView.UPLOAD_FINISH));
 
         // The user opens the photo uploaded and deletes it.
-        front.performClick();
-        Activity photo = AppHost.next(3000);
-        AppHost.run(3000);
+        AppHost.tap(front);
+        Activity photo = AppHost.next();
         assertTrue(photo instanceof GiftCardDetailActivity);
-        assertEquals(View.VISIBLE, photo.findViewById(R.id.pv_preview).getVisibility());
-        photo.findViewById(R.id.iv_icon_right).performClick();
+        assertTrue(AppHost.until(() -> photo.findViewById(R.id.pv_preview).getVisibility() == View.VISIBLE));
+        AppHost.tap(photo.findViewById(R.id.iv_icon_right));
         AppHost.back(upload, photo);
-        AppHost.run(2000);
-        assertFalse(HomeJobs.call(token, "inSure/insureOrderImg", "orderNo=" + order).contains("driveCardOriginalImg"));
+        assertTrue(AppHost.until(() -> !HomeJobs.call(token, "inSure/insureOrderImg", "orderNo=" + order).contains("driveCardOriginalImg")));
     }
 }

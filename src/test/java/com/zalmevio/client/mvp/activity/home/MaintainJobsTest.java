@@ -34,18 +34,18 @@ public class MaintainJobsTest {
         AppHost.startBackend();
     }
 
-    /** A user with a car taps a home entry and gets its screen. */
+    /** A user with a car taps a home entry, once the home screen shows it, and gets its screen. */
     private static Activity enter(String mobile, int entry) {
         Activity main = HomeJobs.signIn(mobile, "京A" + mobile.substring(6));
-        AppHost.run(2000);
-        return tapOpen(main, entry);
+        assertTrue(AppHost.until(() -> main.findViewById(entry) != null && main.findViewById(entry).isShown()));
+        // Main's maintenance entries show nothing in their layout (issue 24), so no tap reaches them yet
+        main.findViewById(entry).performClick();
+        return AppHost.next();
     }
 
     private static Activity tapOpen(Activity from, int view) {
-        from.findViewById(view).performClick();
-        Activity screen = AppHost.next(3000);
-        AppHost.run(2000);
-        return screen;
+        AppHost.tap(from.findViewById(view));
+        return AppHost.next();
     }
 
     /** The default car's data at the backend stand-in, asked as the app's user. */
@@ -57,41 +57,42 @@ public class MaintainJobsTest {
     public void maintainInfoSavesTheMileageTypedAndRefusesANonNumber() {
         Activity info = tapOpen(enter("13900001320", R.id.rl_maintain_plan), R.id.tv_keep_car_info);
         assertTrue(info instanceof MaintainInfoActivity);
-        info.findViewById(R.id.pv_mile).findViewById(R.id.rl_pay_view).performClick();
+        AppHost.tap(info.findViewById(R.id.pv_mile).findViewById(R.id.rl_pay_view));
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView mile = dialog.findViewById(R.id.et_mile);
         mile.setText("abc");
-        dialog.findViewById(R.id.tv_sure).performClick();
+        AppHost.tap(dialog.findViewById(R.id.tv_sure));
         assertEquals("请输入合法数值", ShadowToast.getTextOfLatestToast());
         mile.setText("12345");
-        dialog.findViewById(R.id.tv_sure).performClick();
-        AppHost.run(2000);
-        assertTrue(backend(info, "user/getKeepCarInfo").contains("\"newMileage\":\"12345\""));
-        assertTrue(AppHost.texts(info).contains("12345"));
+        AppHost.tap(dialog.findViewById(R.id.tv_sure));
+        assertTrue(AppHost.until(() -> backend(info, "user/getKeepCarInfo").contains("\"newMileage\":\"12345\"")));
+        assertTrue(AppHost.until(() -> AppHost.texts(info).contains("12345")));
     }
 
     @Test
     public void thePlanAdvisesTheNextMaintenanceFromTheLastMileageTyped() {
         Activity plan = enter("13900001321", R.id.rl_maintain_manual);
+        AppHost.until(() -> AppHost.texts(plan).contains("机油") && AppHost.texts(plan).toString().contains("或5000km"));
         List<String> texts = AppHost.texts(plan);
         assertTrue(texts.toString(), texts.contains("机油") && texts.toString().contains("或5000km"));
-        plan.findViewById(R.id.rl_last_maintain_mile).performClick();
+        AppHost.tap(plan.findViewById(R.id.rl_last_maintain_mile));
         GridView keys = plan.findViewById(R.id.gv_numbers);
         for (int key : new int[]{0, 1, 10, 10, 10}) {
-            keys.performItemClick(null, key, key);
+            AppHost.tapItem(keys, key);
         }
         assertEquals("12000km", ((TextView) plan.findViewById(R.id.tv_last_maintain_mile_content)).getText().toString());
-        plan.findViewById(R.id.tv_sure).performClick();
-        AppHost.run(2000);
-        assertTrue(backend(plan, "user/getKeepPlanInfo").contains("\"adviceKeepMileage\":\"17000\""));
+        AppHost.tap(plan.findViewById(R.id.tv_sure));
+        assertTrue(AppHost.until(() -> backend(plan, "user/getKeepPlanInfo").contains("\"adviceKeepMileage\":\"17000\"")));
     }
 
     @Test
     public void theHandbookListsThePlansOfTheCar() {
         Activity plan = enter("13900001322", R.id.rl_maintain_manual);
+        assertTrue(AppHost.until(() -> AppHost.texts(plan).contains("机油")));
         assertTrue(HomeJobs.tap(plan, "保养手册"));
-        Activity handbook = AppHost.next(3000);
-        AppHost.run(2000);
+        Activity handbook = AppHost.next();
+        assertTrue(handbook instanceof KeepHandbookActivity);
+        AppHost.until(() -> AppHost.texts(handbook).contains("小保养") && AppHost.texts(handbook).contains("大保养"));
         List<String> texts = AppHost.texts(handbook);
         assertTrue(texts.toString(), handbook instanceof KeepHandbookActivity && texts.contains("小保养") && texts.contains("大保养"));
     }
@@ -99,11 +100,12 @@ public class MaintainJobsTest {
     @Test
     public void theSuggestionLeadsToShopsForTheOilOfTheCar() {
         Activity main = HomeJobs.signIn("13900001323", "京A01323");
-        AppHost.run(2000);
+        // the home screen keeps the user's default car, which the suggestion is for
+        assertTrue(AppHost.until(() -> !PreferenceUtils.getString2(main, "default_car_id").isEmpty()));
         Activity suggestion = AppHost.start(new Intent(main, UMaintainEnterActivity.class));
-        AppHost.run(2000);
-        assertTrue(AppHost.texts(suggestion).contains("大众-速腾"));
+        assertTrue(AppHost.until(() -> AppHost.texts(suggestion).contains("大众-速腾")));
         Activity shops = tapOpen(suggestion, R.id.tv_goto_maintain);
+        AppHost.until(() -> AppHost.texts(shops).contains("朝阳汽车服务中心") && AppHost.texts(shops).contains("浦东一汽大众4S店"));
         List<String> texts = AppHost.texts(shops);
         assertTrue(texts.toString(), texts.contains("朝阳汽车服务中心") && texts.contains("浦东一汽大众4S店") && !texts.contains("海淀车管家"));
     }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -41,52 +42,68 @@ public class ShopJobsTest {
         AppHost.startBackend();
     }
 
-    /** The user taps a home screen entry and gets the screen it opens. */
+    /** The user taps a home screen entry, once the home screen shows it, and gets the screen it opens. */
     private static Activity open(String mobile, String entry) {
         Activity main = HomeJobs.signIn(mobile, null);
-        AppHost.run(2000);
+        assertTrue(entry, AppHost.until(() -> HomeJobs.shows(main, entry)));
         assertTrue(entry, HomeJobs.tap(main, entry));
-        Activity screen = AppHost.next(3000);
-        AppHost.run(2000);
-        return screen;
+        return AppHost.next();
     }
 
+    /** The user taps the view of from, and gets the screen it opens. */
     private static Activity tapOpen(Activity from, int view) {
-        from.findViewById(view).performClick();
-        Activity screen = AppHost.next(3000);
-        AppHost.run(2000);
-        return screen;
+        AppHost.tap(from.findViewById(view));
+        return AppHost.next();
+    }
+
+    /** Runs the app until the screen shows each of the texts. */
+    private static void await(Activity screen, String... texts) {
+        assertTrue(AppHost.texts(screen).toString(), AppHost.until(() -> AppHost.texts(screen).containsAll(Arrays.asList(texts))));
+    }
+
+    /** The popup window that the app shows last, once it shows the text. */
+    private static View popup(String text) {
+        assertTrue(text, AppHost.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()
+                && HomeJobs.shows(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text)));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     @Test
     public void aServiceTypeListsTheShopsOfferingItWithThoseServices() {
-        List<String> texts = AppHost.texts(open("13900001303", "洗车"));
+        Activity services = open("13900001303", "洗车");
+        await(services, "朝阳汽车服务中心", "海淀车管家", "标准洗车");
+        List<String> texts = AppHost.texts(services);
         assertTrue(texts.toString(), texts.contains("朝阳汽车服务中心") && texts.contains("海淀车管家") && texts.contains("标准洗车"));
         assertFalse(texts.contains("浦东一汽大众4S店") || texts.contains("小保养套餐"));
     }
 
     @Test
     public void searchFindsShopsByKeywordAndKeepsIt() {
-        SearchServiceActivity search = (SearchServiceActivity) tapOpen(open("13900001304", "洗车"), R.id.rl_search_business);
-        assertTrue(AppHost.texts(search).contains("精洗"));
+        Activity services = open("13900001304", "洗车");
+        await(services, "朝阳汽车服务中心");
+        SearchServiceActivity search = (SearchServiceActivity) tapOpen(services, R.id.rl_search_business);
+        await(search, "精洗");
         search.set_search.setContent("精致");
-        search.findViewById(R.id.btn_search).performClick();
-        AppHost.run(2000);
+        AppHost.tap(search.findViewById(R.id.btn_search));
+        await(search, "海淀车管家");
         List<String> texts = AppHost.texts(search);
         assertTrue(texts.toString(), texts.contains("海淀车管家") && !texts.contains("朝阳汽车服务中心"));
         assertTrue(PreferenceUtils.getString2(search, "xichehistory").contains("精致"));
-        search.set_search.setContent("轮胎");
-        search.findViewById(R.id.btn_search).performClick();
+        // the screen drops a search made within a second of the last one, as no user types that fast
         AppHost.run(1000);
-        assertTrue(AppHost.texts(search).contains("没有搜索到相关内容~"));
+        search.set_search.setContent("轮胎");
+        AppHost.tap(search.findViewById(R.id.btn_search));
+        await(search, "没有搜索到相关内容~");
     }
 
     @Test
     public void aServiceShowsItsPriceShopAndComments() {
         Activity services = open("13900001305", "洗车");
+        await(services, "标准洗车");
         assertTrue(HomeJobs.tap(services, "标准洗车"));
-        Activity detail = AppHost.next(3000);
-        AppHost.run(2000);
+        Activity detail = AppHost.next();
+        await(detail, "￥25", "朝阳汽车服务中心", "洗得很干净");
         List<String> texts = AppHost.texts(detail);
         assertTrue(texts.toString(), texts.contains("￥25") && texts.contains("朝阳汽车服务中心") && texts.contains("洗得很干净"));
     }
@@ -94,38 +111,45 @@ public class ShopJobsTest {
     @Test
     public void aShopShowsItsServicesByClassAndThePriceOfThePickedOne() {
         Activity shop = open("13900001306", "朝阳汽车服务中心");
+        await(shop, "已售328单", "保养", "年检代办", "小保养套餐");
         List<String> texts = AppHost.texts(shop);
         assertTrue(texts.toString(), texts.contains("已售328单") && texts.contains("保养") && texts.contains("年检代办"));
-        HomeJobs.row(shop, "小保养套餐").findViewById(R.id.ll_service_item).performClick();
+        AppHost.tap(HomeJobs.row(shop, "小保养套餐").findViewById(R.id.ll_service_item));
         assertEquals("￥299", ((TextView) shop.findViewById(R.id.tv_service_price)).getText().toString());
     }
 
     @Test
     public void theMapShowsTheShopsAndOpensTheChosenOne() {
-        Activity map = tapOpen(open("13900001307", "洗车"), R.id.iv_map);
-        assertTrue(AppHost.texts(map).toString(), AppHost.texts(map).contains("朝阳汽车服务中心"));
+        Activity services = open("13900001307", "洗车");
+        await(services, "朝阳汽车服务中心");
+        Activity map = tapOpen(services, R.id.iv_map);
+        await(map, "朝阳汽车服务中心");
         Activity shop = tapOpen(map, R.id.rl_business_detail);
         assertEquals("201", shop.getIntent().getStringExtra("shopInfoId"));
-        assertTrue(AppHost.texts(shop).contains("北京市朝阳区建国路88号"));
+        await(shop, "北京市朝阳区建国路88号");
     }
 
     @Test
     public void thePositionScreenCentresTheMapOnTheShop() {
-        Activity position = tapOpen(open("13900001308", "朝阳汽车服务中心"), R.id.iv_guide);
-        assertTrue(AppHost.texts(position).contains("北京市朝阳区建国路88号"));
+        Activity shop = open("13900001308", "朝阳汽车服务中心");
+        await(shop, "北京市朝阳区建国路88号");
+        Activity position = tapOpen(shop, R.id.iv_guide);
+        await(position, "北京市朝阳区建国路88号");
         MapView map = position.findViewById(R.id.mv_business_position);
         assertEquals(39.9219, map.getMap().getMapStatus().target.latitude, 1e-6);
     }
 
     @Test
     public void navigationHandsTheRouteToAnInstalledMapApp() {
-        Activity navigation = tapOpen(tapOpen(open("13900001309", "朝阳汽车服务中心"), R.id.iv_guide), R.id.iv_go_there);
-        navigation.findViewById(R.id.aice_gaode_rv).performClick();
+        Activity shop = open("13900001309", "朝阳汽车服务中心");
+        await(shop, "北京市朝阳区建国路88号");
+        Activity navigation = tapOpen(tapOpen(shop, R.id.iv_guide), R.id.iv_go_there);
+        AppHost.tap(navigation.findViewById(R.id.aice_gaode_rv));
         assertEquals(navigation.getString(R.string.share_qxzdt_02), ShadowToast.getTextOfLatestToast());
         PackageInfo gaode = new PackageInfo();
         gaode.packageName = "com.autonavi.minimap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gaode);
-        navigation.findViewById(R.id.aice_gaode_rv).performClick();
+        AppHost.tap(navigation.findViewById(R.id.aice_gaode_rv));
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", route.getPackage());
         // the shop's Baidu coordinates go out converted to GCJ-02
@@ -136,20 +160,20 @@ public class ShopJobsTest {
     @Test
     public void allShopsFilterByShopType() {
         Activity main = HomeJobs.signIn("13900001310", null);
-        AppHost.run(2000);
-        Activity all = tapOpen(main, R.id.tv_more_business);
-        assertTrue(AppHost.texts(all).toString(), AppHost.texts(all).contains("海淀车管家"));
-        all.findViewById(R.id.rl_first_condition).performClick();
-        AppHost.run(500);
-        assertTrue(HomeJobs.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "4S店"));
-        AppHost.run(2000);
+        assertTrue(AppHost.until(() -> main.findViewById(R.id.tv_more_business) != null && main.findViewById(R.id.tv_more_business).isShown()));
+        // Main's recommended-shops link is 0 px wide in its layout (issue 24), so no tap reaches it yet
+        main.findViewById(R.id.tv_more_business).performClick();
+        Activity all = AppHost.next();
+        await(all, "海淀车管家");
+        AppHost.tap(all.findViewById(R.id.rl_first_condition));
+        assertTrue(HomeJobs.tap(popup("4S店"), "4S店"));
+        assertTrue(AppHost.texts(all).toString(), AppHost.until(() -> AppHost.texts(all).contains("浦东一汽大众4S店") && !AppHost.texts(all).contains("海淀车管家")));
         List<String> texts = AppHost.texts(all);
         assertTrue(texts.toString(), texts.contains("浦东一汽大众4S店") && !texts.contains("海淀车管家"));
         // sorting by distance needs the device's location, which this user has not given
         PreferenceUtils.saveString(all, "latitude", "");
-        all.findViewById(R.id.rl_second_condition).performClick();
-        AppHost.run(500);
-        assertTrue(HomeJobs.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "距离最近"));
+        AppHost.tap(all.findViewById(R.id.rl_second_condition));
+        assertTrue(HomeJobs.tap(popup("距离最近"), "距离最近"));
         TextView gps = ShadowDialog.getLatestDialog().findViewById(R.id.content);
         assertEquals("请开启GPS\n查看附近商家", gps.getText().toString());
     }
@@ -157,11 +181,13 @@ public class ShopJobsTest {
     @Test
     public void commentsOfAShopFilterByTab() {
         Activity shop = open("13900001311", "朝阳汽车服务中心");
+        await(shop, "北京市朝阳区建国路88号");
         Activity comments = tapOpen(shop, R.id.tv_access_count);
-        assertTrue(AppHost.texts(comments).toString(), AppHost.texts(comments).contains("洗得很干净"));
+        await(comments, "洗得很干净");
         ((ViewPager) comments.findViewById(R.id.view_pager)).setCurrentItem(3);
-        AppHost.run(2000);
         // all tabs loaded: all (both), good (both: 5 and 4 stars), bad (none), with pictures (one)
+        AppHost.until(() -> Collections.frequency(AppHost.texts(comments), "师傅专业") == 3
+                && Collections.frequency(AppHost.texts(comments), "洗得很干净") == 2 && AppHost.texts(comments).contains("当前没有客户评价~~"));
         List<String> texts = AppHost.texts(comments);
         assertTrue(texts.toString(), Collections.frequency(texts, "师傅专业") == 3 && Collections.frequency(texts, "洗得很干净") == 2);
         assertTrue(texts.contains("当前没有客户评价~~"));
@@ -170,15 +196,18 @@ public class ShopJobsTest {
     @Test
     public void photosOpenFullSize() {
         Activity services = open("13900001312", "洗车");
-        HomeJobs.tap(services, "标准洗车");
-        Activity detail = AppHost.next(3000);
-        AppHost.run(2000);
-        ((ViewGroup) find(detail.getWindow().getDecorView())).getChildAt(0).performClick();
-        Activity photos = AppHost.next(3000);
-        assertTrue(photos instanceof PhotoViewActivity && AppHost.texts(photos).contains("1/1"));
+        await(services, "标准洗车");
+        assertTrue(HomeJobs.tap(services, "标准洗车"));
+        Activity detail = AppHost.next();
+        assertTrue(AppHost.until(() -> find(detail.getWindow().getDecorView()) instanceof ViewPager
+                && ((ViewGroup) find(detail.getWindow().getDecorView())).getChildCount() > 0));
+        AppHost.tap(((ViewGroup) find(detail.getWindow().getDecorView())).getChildAt(0));
+        Activity photos = AppHost.next();
+        assertTrue(photos instanceof PhotoViewActivity);
+        await(photos, "1/1");
         Activity tip = AppHost.start(new Intent(photos, FullScreenActivity.class).putExtra("type", "car"));
         assertEquals(View.GONE, tip.findViewById(R.id.iv_wifi).getVisibility());
-        tip.findViewById(R.id.tv_know).performClick();
+        AppHost.tap(tip.findViewById(R.id.tv_know));
         assertTrue(tip.isFinishing());
     }
 

@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +37,7 @@ import com.zalmevio.client.mvp.activity.my.ProfileTest;
 import com.zalmevio.client.protocol.rx.HttpData;
 import com.zalmevio.client.protocol.rx.RxBus;
 import com.zalmevio.client.view.UploadPhotoView;
+import com.zalmevio.client.view.layout.PageStatusLayout;
 
 /** The driving licence: both sides picked, cropped and uploaded, then shown on the car (native graphics decode the picked files). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,33 +64,40 @@ public class UploadLicenseTest {
         // Opened as the car's info opens it.
         Activity upload = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), UploadLicenseActivity.class)
                 .putExtra("carId", car).putExtra("plateNumber", "京A10051"));
-        AppHost.run(1000);
-        upload.findViewById(R.id.tv_sure_upload).performClick();
+        PageStatusLayout page = upload.findViewById(R.id.psl_upload_license);
+        assertTrue(AppHost.until(() -> !page.isLoading()));
+        AppHost.tap(upload.findViewById(R.id.tv_sure_upload));
         assertEquals("请上传行驶证正本", ShadowToast.getTextOfLatestToast());
         for (int side : new int[] {R.id.upv_driving_license_front, R.id.upv_driving_license_reverse}) {
-            upload.findViewById(side).findViewById(R.id.ll_upload_photo).performClick();
+            AppHost.tap(upload.findViewById(side).findViewById(R.id.ll_upload_photo));
             ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-            ((ViewGroup) sheet.getChildAt(0)).getChildAt(1).performClick();
-            Activity wall = AppHost.next(3000);
+            AppHost.tap(((ViewGroup) sheet.getChildAt(0)).getChildAt(1));
+            Activity wall = AppHost.next();
             GridView grid = wall.findViewById(R.id.photo_wall_grid);
-            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            // the wall shows the picture once it has decoded it
+            assertTrue(AppHost.until(() -> grid.getChildCount() > 0
+                    && ((ImageView) grid.getChildAt(0).findViewById(R.id.photo_wall_item_photo)).getDrawable() != null));
+            AppHost.tapItem(grid, 0);
             AppHost.back(upload, wall);
-            Activity crop = AppHost.next(10000);
-            AppHost.run(1000);
-            crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
-            AppHost.run(1000);
+            Activity crop = AppHost.next();
+            View done = crop.findViewById(com.soundcloud.android.crop.R.id.btn_done);
+            // the crop screen takes the picture in once it has decoded it
+            assertTrue(AppHost.until(() -> ((ImageView) crop.findViewById(com.soundcloud.android.crop.R.id.crop_image)).getDrawable() != null));
+            AppHost.tap(done);
+            assertTrue(AppHost.until(crop::isFinishing));
             AppHost.back(upload, crop);
-            AppHost.run(3000);
+            UploadPhotoView photo = upload.findViewById(side);
+            assertTrue(AppHost.until(() -> photo.getUploadStatus() == UploadPhotoView.UPLOAD_FINISH));
         }
-        upload.findViewById(R.id.tv_sure_upload).performClick();
-        AppHost.run(2000);
-        assertTrue(upload.isFinishing());
+        AppHost.tap(upload.findViewById(R.id.tv_sure_upload));
+        assertTrue(AppHost.until(upload::isFinishing));
 
         Activity info = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class).putExtra("carId", car));
-        AppHost.run(2000);
-        info.findViewById(R.id.carinfo_xszxx).performClick();
-        Activity shown = AppHost.next(3000);
-        AppHost.run(2000);
+        PageStatusLayout infoPage = info.findViewById(R.id.psl_car_info);
+        assertTrue(AppHost.until(() -> !infoPage.isLoading()));
+        AppHost.tap(info.findViewById(R.id.carinfo_xszxx));
+        Activity shown = AppHost.next();
+        AppHost.until(() -> ((UploadPhotoView) shown.findViewById(R.id.upv_driving_license_reverse)).getUploadStatus() == UploadPhotoView.UPLOAD_FINISH);
         assertEquals(View.GONE, shown.findViewById(R.id.tv_sure_upload).getVisibility());
         assertEquals(UploadPhotoView.UPLOAD_FINISH, ((UploadPhotoView) shown.findViewById(R.id.upv_driving_license_reverse)).getUploadStatus());
     }
