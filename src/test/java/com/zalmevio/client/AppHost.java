@@ -182,10 +182,18 @@ public final class AppHost {
         view.performClick();
     }
 
-    /** The user taps the list's row at the position, as it shows. */
+    /** The user taps the list's row at the position, as it shows (scrolled to, as a user scrolls). */
     public static void tapItem(AdapterView<?> list, int position) {
         run(50);
+        if (list.getChildAt(position - list.getFirstVisiblePosition()) == null) {
+            list.setSelection(position);
+            run(50);
+        }
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row != null) {
+            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            run(50);
+        }
         assertTrue("row " + position + " can't be seen", row != null && row.isShown() && row.getHeight() > 0
                 && row.getGlobalVisibleRect(new Rect()) && shows(row));
         list.performItemClick(row, position, list.getItemIdAtPosition(position));

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +36,6 @@ import com.zalmevio.lib.tools.SPUtils;
 /** The older home and service screens, on the older logics, MessageCenter and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the lists lay out the rows that fit
-@Config(qualifiers = "h3000dp")
 public class OlderHomeScreensTest {
 
     @BeforeClass

@@ -68,7 +68,7 @@ public class HomeTabTest {
         letters.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, y, 0));
         assertEquals("S", ((TextView) city.findViewById(R.id.tv_overlay)).getText().toString());
         // after the hot cities and B to H: 上海
-        ((ListView) city.findViewById(R.id.lv_city_list)).performItemClick(null, 7, 7);
+        AppHost.tapItem(city.findViewById(R.id.lv_city_list), 7);
         AppHost.back(main, city);
         AppHost.until(() -> shows(main, "上海", "多云 20 15~23", "浦东一汽大众4S店"));
         texts = AppHost.texts(main);
@@ -96,7 +96,7 @@ public class HomeTabTest {
             Activity pick = AppHost.next();
             ListView cities = pick.findViewById(R.id.lv_city_list);
             assertTrue(AppHost.until(() -> cities.getAdapter() != null));
-            cities.performItemClick(null, 5, 5);
+            AppHost.tapItem(cities, 5);
             AppHost.back(splash, pick);
             Activity next = AppHost.next();
             if (next instanceof GuideActivity) {
@@ -113,7 +113,7 @@ public class HomeTabTest {
             // Then picks 广州 from the list: its weather.
             AppHost.tap(main.findViewById(R.id.tv_title_left));
             Activity city = AppHost.next();
-            ((ListView) city.findViewById(R.id.lv_city_list)).performItemClick(null, 5, 5);
+            AppHost.tapItem(city.findViewById(R.id.lv_city_list), 5);
             AppHost.back(main, city);
             assertTrue(AppHost.until(() -> AppHost.texts(main).toString().contains("小雨 24 21~27")));
         } finally {

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.zalmevio.client.AppHost;
@@ -25,7 +24,6 @@ import com.zalmevio.client.mvp.activity.indent.CheckIndentActivity;
 /** Goods: the list sorted by price, a good's detail and its buy dialog; gift cards. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the layouts stack their views, and a list lays out the rows that fit
-@Config(qualifiers = "h3000dp")
 public class GoodsJobsTest {
 
     @BeforeClass
@@ -37,8 +35,7 @@ public class GoodsJobsTest {
     public void goodsSortByPriceAndAGoodIsBoughtFromItsDetail() {
         Activity main = HomeJobs.signIn("13900001340", null);
         assertTrue(AppHost.until(() -> main.findViewById(R.id.tv_more_goods) != null && main.findViewById(R.id.tv_more_goods).isShown()));
-        // Main's today's-offers link is 0 px wide in its layout (issue 24), so no tap reaches it yet
-        main.findViewById(R.id.tv_more_goods).performClick();
+        AppHost.tap(main.findViewById(R.id.tv_more_goods));
         Activity goods = AppHost.next();
         assertTrue(AppHost.until(() -> HomeJobs.shows(goods, "高速存储")));
         AppHost.tap(goods.findViewById(R.id.rb_price));

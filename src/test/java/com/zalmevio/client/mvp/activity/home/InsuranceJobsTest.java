@@ -23,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,7 +36,6 @@ import com.zalmevio.client.view.layout.PageStatusLayout;
 /** The insurance of the default car, and the photos an insurance order needs. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen: the layouts stack their views, and a list lays out the rows that fit
-@Config(qualifiers = "h3000dp")
 // real image decoding: the photo view shows the picked file
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InsuranceJobsTest {
@@ -51,8 +49,7 @@ public class InsuranceJobsTest {
     public void thePlanCountsDownTheLastDaysOfTheInsurance() {
         Activity main = HomeJobs.signIn("13900001330", "京A01330");
         assertTrue(AppHost.until(() -> main.findViewById(R.id.rl_maintain_plan) != null && main.findViewById(R.id.rl_maintain_plan).isShown()));
-        // Main's maintenance entries show nothing in their layout (issue 24), so no tap reaches them yet
-        main.findViewById(R.id.rl_maintain_plan).performClick();
+        AppHost.tap(main.findViewById(R.id.rl_maintain_plan));
         Activity plan = AppHost.next();
         // no end date known yet
         assertTrue(AppHost.texts(plan).toString(), AppHost.until(() -> AppHost.texts(plan).contains("距离保险到期还有xx天")));

@@ -38,8 +38,7 @@ public class MaintainJobsTest {
     private static Activity enter(String mobile, int entry) {
         Activity main = HomeJobs.signIn(mobile, "京A" + mobile.substring(6));
         assertTrue(AppHost.until(() -> main.findViewById(entry) != null && main.findViewById(entry).isShown()));
-        // Main's maintenance entries show nothing in their layout (issue 24), so no tap reaches them yet
-        main.findViewById(entry).performClick();
+        AppHost.tap(main.findViewById(entry));
         return AppHost.next();
     }
 

@@ -161,8 +161,7 @@ public class ShopJobsTest {
     public void allShopsFilterByShopType() {
         Activity main = HomeJobs.signIn("13900001310", null);
         assertTrue(AppHost.until(() -> main.findViewById(R.id.tv_more_business) != null && main.findViewById(R.id.tv_more_business).isShown()));
-        // Main's recommended-shops link is 0 px wide in its layout (issue 24), so no tap reaches it yet
-        main.findViewById(R.id.tv_more_business).performClick();
+        AppHost.tap(main.findViewById(R.id.tv_more_business));
         Activity all = AppHost.next();
         await(all, "海淀车管家");
         AppHost.tap(all.findViewById(R.id.rl_first_condition));
