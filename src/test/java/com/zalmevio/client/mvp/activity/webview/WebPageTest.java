@@ -47,14 +47,14 @@ public class WebPageTest {
         assertEquals(CarBrandActivity.class.getName(), addCar.getComponent().getClassName());
         assertTrue(addCar.getBooleanExtra("is_add", false));
         bridge.signActivityByAndroid("签到", "", "", "");
-        assertEquals("QDHD", AppHost.next(1000).getIntent().getStringExtra("shareCode"));
+        assertEquals("QDHD", AppHost.next().getIntent().getStringExtra("shareCode"));
     }
 
     @Test
     public void theTermsOpenInTheLocalPageWithoutTheBoxMenu() {
         Activity about = AppHost.start(AboutActivity.class);
-        about.findViewById(R.id.about_fwtk).performClick();
-        Activity terms = AppHost.next(1000);
+        AppHost.tap(about.findViewById(R.id.about_fwtk));
+        Activity terms = AppHost.next();
         WebView web = (WebView) ((ViewGroup) terms.findViewById(R.id.wb_protocol)).getChildAt(0);
         assertEquals("file:///android_asset/fwtk.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.GONE, terms.findViewById(R.id.ll_menu).getVisibility());
@@ -63,7 +63,7 @@ public class WebPageTest {
         box.putString("local_url", "https://wx5.service.example/weixin/app/v2/1/installBox");
         Activity install = AppHost.start(new Intent(about, LocalWebViewActivity.class).putExtras(box));
         assertEquals(View.VISIBLE, install.findViewById(R.id.ll_menu).getVisibility());
-        install.findViewById(R.id.btn_menu_carState).performClick();
+        AppHost.tap(install.findViewById(R.id.btn_menu_carState));
         assertTrue(shadowOf(install).getNextStartedActivity().getComponent().getClassName().endsWith("MainActivity"));
     }
 }
