@@ -284,7 +284,7 @@ public final class AppHost {
         ((LoginActivity) login).cet_login_zh.setContent(mobile);
         ((LoginActivity) login).cet_login_password.setContent(password);
         tap(login.findViewById(R.id.btn_login));
-        return next(10000);
+        return next();
     }
 
     /** The user pages to the guide's last picture and taps it. */
