@@ -159,6 +159,8 @@ public abstract class BasePayActivity extends WXPayEntryActivity implements View
         View view = View.inflate(this, R.layout.activity_pay, null);
         // Bound here because initView uses the views right after.
         ButterKnife.bind(this, view);
+        // This screen's rows start hidden in the shared layout, which the program's PayActivity uses too.
+        view.findViewById(R.id.ll_pay_older).setVisibility(View.VISIBLE);
         setTitle("擎天助收银台");
         return view;
     }

@@ -160,6 +160,8 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
     protected View getContentView() {
         View view = View.inflate(ModifyPwdActivity.this, R.layout.activity_modify_pwd, null);
         ButterKnife.bind(this, view);
+        // This screen's views start hidden in the shared layout, which the program's ModifyPwdActivity uses too.
+        view.findViewById(R.id.ll_modify_pwd_older).setVisibility(View.VISIBLE);
         setTitle(getString(R.string.my_userinfo_modify_pwd));
         return view;
     }
