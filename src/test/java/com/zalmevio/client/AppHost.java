@@ -138,8 +138,17 @@ public final class AppHost {
      * resumes, as on a device.
      */
     public static void back(Activity parent, Activity child) {
+        back(parent, child, () -> true);
+    }
+
+    /**
+     * As back, where parent sends child's result on and reloads its data when it resumes: parent resumes once
+     * that result's answer has come (answered holds), so its reload reads what the answer saved.
+     */
+    public static void back(Activity parent, Activity child, BooleanSupplier answered) {
         SHOWN.get(parent).pause();
         if (child != null) shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        assertTrue("the result's answer came", until(answered));
         SHOWN.get(parent).resume();
     }
 

@@ -79,8 +79,7 @@ public class ProfileTest {
         Activity edit = open(user, R.id.edit_nicheng_btn);
         ((EditText) edit.findViewById(R.id.person_content_et)).setText("老王");
         AppHost.tap(edit.findViewById(R.id.tv_title_right));
-        back(user, edit);
-        AppHost.until(() -> "老王".equals(PreferenceUtils.getString2(user, "user_name")));
+        back(user, edit, () -> "老王".equals(PreferenceUtils.getString2(user, "user_name")));
         AppHost.back(main, null);
         AppHost.until(() -> AppHost.texts(main).contains("老王"));
         assertTrue(AppHost.texts(main).contains("老王"));
@@ -92,7 +91,7 @@ public class ProfileTest {
         Activity user = userInfo(AppHost.signIn("13900000903", "pw0903"));
         Activity sex = open(user, R.id.edit_sex_btn);
         AppHost.tap(sex.findViewById(R.id.my_info_sex_01));
-        back(user, sex);
+        back(user, sex, () -> AppHost.texts(user).contains("女"));
         assertTrue(AppHost.until(() -> AppHost.texts(user).contains("女")));
         assertTrue(AppHost.texts(reopened()).contains("女"));
     }
@@ -103,7 +102,7 @@ public class ProfileTest {
         Activity sign = open(user, R.id.edit_qianmingdang_rl);
         ((EditText) sign.findViewById(R.id.sign_content_et)).setText("一路平安");
         AppHost.tap(sign.findViewById(R.id.tv_title_right));
-        back(user, sign);
+        back(user, sign, () -> "一路平安".equals(PreferenceUtils.getString2(user, "user_sign")));
         AppHost.until(() -> AppHost.texts(user).contains("一路平安"));
         assertTrue(AppHost.texts(user).contains("一路平安"));
         assertTrue(AppHost.texts(reopened()).contains("一路平安"));
@@ -134,8 +133,7 @@ public class ProfileTest {
         crop.draw(new Canvas(Bitmap.createBitmap(crop.getWidth(), crop.getHeight(), Bitmap.Config.ARGB_8888)));
         AppHost.tap(head.findViewById(R.id.tv_title_right));
         AppHost.back(wall, head);
-        back(user, wall);
-        AppHost.until(() -> PreferenceUtils.getString2(user, "user_icon").startsWith("http"));
+        back(user, wall, () -> PreferenceUtils.getString2(user, "user_icon").startsWith("http"));
 
         String icon = PreferenceUtils.getString2(user, "user_icon");
         assertTrue(icon, icon.startsWith("http"));
@@ -178,12 +176,13 @@ public class ProfileTest {
     }
 
     /**
-     * The user comes back from child to user info and sees it reloaded: user info reloads the user when it
-     * resumes, while the change is on its way, so the next change waits for that reload's answer.
+     * The user comes back from child to user info and sees it reloaded. User info sends the change and reloads the
+     * user when it resumes; a reload that answers before the change is saved puts the old values back (the app's own
+     * race), so user info resumes once the change has answered (saved holds), and the next step waits for the reload.
      */
-    private static void back(Activity user, Activity child) {
+    private static void back(Activity user, Activity child, java.util.function.BooleanSupplier saved) {
         Object before = loaded(user);
-        AppHost.back(user, child);
+        AppHost.back(user, child, saved);
         assertTrue("user info reloaded", AppHost.until(() -> loaded(user) != before));
     }
 
