@@ -29,6 +29,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -174,6 +175,11 @@ public final class AppHost {
             run(50);
         }
         return done.getAsBoolean();
+    }
+
+    /** Runs the app until activity shows each of the texts (the answer it waits for has come), at most WAIT ms; whether it does. */
+    public static boolean untilShown(Activity activity, String... texts) {
+        return until(() -> texts(activity).containsAll(Arrays.asList(texts)));
     }
 
     /**

@@ -83,10 +83,6 @@ public class OlderCarDataScreensTest {
     }
 
     /** Runs the app until the screen shows the texts (what the stand-in answered), at most AppHost.WAIT. */
-    private static void awaitShown(Activity activity, String... texts) {
-        AppHost.until(() -> AppHost.texts(activity).containsAll(Arrays.asList(texts)));
-    }
-
     private static void assertShows(Activity activity, String... texts) {
         List<String> shown = AppHost.texts(activity);
         for (String text : texts) assertTrue(text + " not in " + shown, shown.contains(text));
@@ -153,7 +149,7 @@ public class OlderCarDataScreensTest {
     public void deviceManagerShowsTheBoxAndUnbindsIt() {
         String carId = signInWithBox("13911000603", "京A60003", BOX, PWD);
         Activity manager = AppHost.start(intent(DeviceMangerActivity.class).putExtra("xlh", BOX));
-        awaitShown(manager, BOX, "1.0.3", "2018-10-01");
+        AppHost.untilShown(manager, BOX, "1.0.3", "2018-10-01");
         assertShows(manager, BOX, "1.0.3", "2018-10-01");
         manager.findViewById(R.id.obd_exit_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -177,7 +173,7 @@ public class OlderCarDataScreensTest {
         // The latest trip first: 2019-03-02 10:00 to 10:25, 6.4 km.
         tapRow(record, R.id.driving_record_listview, 0);
         Activity trip = AppHost.next();
-        awaitShown(trip, "开始10:00", "10:25", "25min", "6.4km", "0.6L", "15.4km/h", "9.4L/100km", "3min");
+        AppHost.untilShown(trip, "开始10:00", "10:25", "25min", "6.4km", "0.6L", "15.4km/h", "9.4L/100km", "3min");
         assertShows(trip, "开始10:00", "10:25", "25min", "6.4km", "0.6L", "15.4km/h", "9.4L/100km", "3min");
         assertEquals(View.GONE, trip.findViewById(R.id.rl_no_gps).getVisibility());
         trip.findViewById(R.id.iv_icon_right).performClick();
@@ -193,7 +189,7 @@ public class OlderCarDataScreensTest {
     public void drivingDataShowsTodaysStatisticsOfTheBox() {
         signInWithBox("13911000605", "京A60005", "860000000120", "120120");
         Activity data = AppHost.start(DrivingDataActivity.class);
-        awaitShown(data, "37.8km", "3.5L", "1h40min", "2次", "9.3L/100km");
+        AppHost.untilShown(data, "37.8km", "3.5L", "1h40min", "2次", "9.3L/100km");
         // Today's two trips of the box.
         assertShows(data, "37.8km", "3.5L", "1h40min", "2次", "9.3L/100km");
     }
@@ -206,7 +202,7 @@ public class OlderCarDataScreensTest {
         // Row 0 is the list's pull header.
         tapRow(reports, R.id.lv_car_report, 1);
         Activity report = AppHost.next();
-        awaitShown(report, "京A60006", "2" + report.getString(R.string.chejianbaogaoxiangqing_shujuliuyichang));
+        AppHost.untilShown(report, "京A60006", "2" + report.getString(R.string.chejianbaogaoxiangqing_shujuliuyichang));
         assertShows(report, "京A60006", "2" + report.getString(R.string.chejianbaogaoxiangqing_shujuliuyichang));
         report.findViewById(R.id.tv_test_detail_abnormal).performClick();
         Activity advice = AppHost.next();
@@ -305,7 +301,7 @@ public class OlderCarDataScreensTest {
         String carId = signInWithBox("13911000613", "京A60013", BOX, PWD);
         Activity step3 = AppHost.start(intent(com.zalmevio.client.golo.activity.ActivateBox3.class)
                 .putExtra("xlh", BOX).putExtra("code", PWD).putExtra("carId", carId));
-        awaitShown(step3, "2018款 30周年 40TFSI 进取型", "一汽-大众奥迪 奥迪A4L");
+        AppHost.untilShown(step3, "2018款 30周年 40TFSI 进取型", "一汽-大众奥迪 奥迪A4L");
         // and the box's packages are known: the download step turns on
         AppHost.until(() -> step3.findViewById(R.id.activate_box_step_03).isClickable());
         AppHost.until(settingsFile(BOX)::isFile);

@@ -56,7 +56,7 @@ public class OlderHomeScreensTest {
     /** Starts the screen and runs the app until it shows the texts (what the stand-in answered), at most AppHost.WAIT. */
     private static Activity open(Intent intent, String... shown) {
         Activity screen = AppHost.start(intent);
-        AppHost.until(() -> AppHost.texts(screen).containsAll(java.util.Arrays.asList(shown)));
+        AppHost.untilShown(screen, shown);
         return screen;
     }
 
@@ -68,7 +68,7 @@ public class OlderHomeScreensTest {
     private static Activity tapOpen(Activity from, int view, String... shown) {
         from.findViewById(view).performClick();
         Activity next = AppHost.next();
-        AppHost.until(() -> next != null && AppHost.texts(next).containsAll(java.util.Arrays.asList(shown)));
+        if (next != null) AppHost.untilShown(next, shown);
         return next;
     }
 

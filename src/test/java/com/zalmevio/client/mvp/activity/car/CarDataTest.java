@@ -209,7 +209,7 @@ public class CarDataTest {
 
     /** The screen shows the texts, once its data came. */
     private static void assertShows(Activity screen, String... texts) {
-        AppHost.until(() -> AppHost.texts(screen).containsAll(Arrays.asList(texts)));
+        AppHost.untilShown(screen, texts);
         assertTrue(AppHost.texts(screen).toString(), AppHost.texts(screen).containsAll(Arrays.asList(texts)));
     }
 }

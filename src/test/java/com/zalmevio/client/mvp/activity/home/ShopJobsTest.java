@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -58,7 +57,7 @@ public class ShopJobsTest {
 
     /** Runs the app until the screen shows each of the texts. */
     private static void await(Activity screen, String... texts) {
-        assertTrue(AppHost.texts(screen).toString(), AppHost.until(() -> AppHost.texts(screen).containsAll(Arrays.asList(texts))));
+        assertTrue(AppHost.texts(screen).toString(), AppHost.untilShown(screen, texts));
     }
 
     /** The popup window that the app shows last, once it shows the text. */

@@ -261,7 +261,7 @@ public class OrderTest {
 
     /** The screen shows the texts, once its data came. */
     private static void assertShows(Activity activity, String... texts) {
-        AppHost.until(() -> AppHost.texts(activity).containsAll(java.util.Arrays.asList(texts)));
+        AppHost.untilShown(activity, texts);
         for (String text : texts) {
             assertTrue(text + " in " + AppHost.texts(activity), AppHost.texts(activity).contains(text));
         }
@@ -269,7 +269,7 @@ public class OrderTest {
 
     /** Taps the text once the screen shows it. */
     private static void click(Activity activity, String text) {
-        AppHost.until(() -> AppHost.texts(activity).contains(text));
+        AppHost.untilShown(activity, text);
         assertTrue(text, click(activity.getWindow().getDecorView(), text));
     }
 
