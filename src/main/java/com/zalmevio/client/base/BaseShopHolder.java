@@ -26,6 +26,9 @@ import com.zalmevio.client.webview.ServiceWebViewActivity;
 import com.zalmevio.client.utils.DeviceUtils;
 import com.zalmevio.lib.tools.SPUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Binds one shop card: a top shop block with up to two services, or a placeholder when no shop is
  * available. Subclasses report how many services apply and fill them through setServiceInfo.
@@ -167,19 +170,24 @@ public abstract class BaseShopHolder extends BaseRecyclerHolder<BaseShopBean> im
         Spanned spanned = Html.fromHtml(name1);
         tv_service_name.setText(spanned);
         tv_service_firstprice.setText("￥" + price1);
-        tv_service_firstprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_service_firstprice.getPaint().setFlags(tv_service_firstprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_service_price.setText("￥" + price_f1);
 
         Spanned spanned2 = Html.fromHtml(name2);
         tv_service_name2.setText(spanned2);
         tv_service_allprice.setText("￥" + price2);
-        tv_service_allprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_service_allprice.getPaint().setFlags(tv_service_allprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_service_price2.setText("￥" + price_f2);
 
         this.serviceInfoId1 = serviceInfoId1;
         this.serviceInfoId2 = serviceInfoId2;
 
         view_top_shop_divider.setVisibility(divVisiable);
+
+        tv_service_content.setVisibility(View.GONE);
+        tv_service_content_line.setVisibility(View.GONE);
+        tv_service_content2.setVisibility(View.GONE);
+        tv_service_content_line2.setVisibility(View.GONE);
 
         // An empty remark hides that row's detail toggle.
         if (!TextUtils.isEmpty(remarks1)) {
@@ -243,7 +251,7 @@ public abstract class BaseShopHolder extends BaseRecyclerHolder<BaseShopBean> im
                         +"&lat="+SPUtils.getString("tmbj_car_latitude")
                         +"&type=android"
                         +"&shopId="+topShopId
-                        +"&addr="+SPUtils.getString("tmbj_car_detailaddress")
+                        +"&addr="+encodeParam(SPUtils.getString("tmbj_car_detailaddress"))
                         +"&token="+ SPUtils.getString("tmbj_token")
                         +"&versionCode="+DeviceUtils.getVersionCode(mContext);
                 goToServiceWebView(url);
@@ -282,6 +290,14 @@ public abstract class BaseShopHolder extends BaseRecyclerHolder<BaseShopBean> im
         bookintent.putExtra("serviceInfoId", serviceInfoId);
         bookintent.putExtra("shopInfoId",topShopId);
         mContext.startActivity(bookintent);
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     private void goToServiceWebView(String url) {
