@@ -29,7 +29,7 @@ public class ShopBean implements ClusterItem,Serializable {
     public String shopTypeIcon;
     public List<Credits> credits;//0或多个分类标签（成消费标签）
 
-    public class Credits {
+    public class Credits implements Serializable {
         public String colorCode;
         public int creditCode;
         public String creditName;
@@ -55,7 +55,7 @@ public class ShopBean implements ClusterItem,Serializable {
     /**
      * Separate from the top-level ServiceBean. Inside ShopBean the simple name means this one.
      */
-    public class ServiceBean {
+    public class ServiceBean implements Serializable {
         public String projectName;
         public long id;
         public double retailPrice;
@@ -80,7 +80,7 @@ public class ShopBean implements ClusterItem,Serializable {
     /**
      * Element of ServiceBean.attrList. attrId is a long here.
      */
-    public class AttrBean {
+    public class AttrBean implements Serializable {
         public long attrId;
         public String attrCode;
         public String attrName;
