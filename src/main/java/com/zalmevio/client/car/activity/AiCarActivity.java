@@ -176,10 +176,12 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
             case R.id.ll_fast_test:
 
                 // The delayed runnable reads the path and test_type fields when it runs, not when
-                // it is posted. A second click within 500 ms makes both pending runs use the
-                // latest values.
+                // it is posted. Both entries are disabled first, so a second click within 500 ms
+                // posts no second run.
                 path = Constants.QTZ_DIR + SPUtils.getString("current_obd_xlh") + Constants.LOAD_EOBD_ZIP + SPUtils.getString("jiehe_obd_eobd_sign") + "cn/";
                 test_type = 1;
+                ll_total_test.setEnabled(false);
+                ll_fast_test.setEnabled(false);
                 getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -194,6 +196,8 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
                     path = Constants.QTZ_DIR + SPUtils.getString("current_obd_xlh") + Constants.LOAD_CAR_ZIP + SPUtils.getString("jiehe_obd_car_sign") + "cn/";
 
                     test_type = 2;
+                    ll_total_test.setEnabled(false);
+                    ll_fast_test.setEnabled(false);
                     getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -397,8 +401,15 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
                 mbean = (CurrentTrajectory) message.obj;
 
                 if (mbean != null && mbean.getData() != null && !TextUtils.isEmpty(mbean.getData().getSpeed())) {
-                    int speed = Integer.parseInt(mbean.getData().getSpeed());
-                    int engineSpeed = Integer.parseInt(mbean.getData().getEngineSpeed());
+                    int speed;
+                    int engineSpeed;
+                    try {
+                        speed = Integer.parseInt(mbean.getData().getSpeed());
+                        engineSpeed = Integer.parseInt(mbean.getData().getEngineSpeed());
+                    } catch (NumberFormatException e) {
+                        abnormalFire();
+                        break;
+                    }
 
                     if (speed == 0 && engineSpeed > 0) {
                         tcv.stopThirdPointAnim();

@@ -228,8 +228,9 @@ public class OlderCarDataScreensTest {
         check.findViewById(R.id.ll_total_test).performClick();
         assertEquals("您的车型，暂时不支持全车体检", ShadowToast.getTextOfLatestToast());
         check.findViewById(R.id.ll_fast_test).performClick();
-        // the check begins (its entries turn off) and, not on WiFi, the screen asks before it downloads the package
-        AppHost.until(() -> !check.findViewById(R.id.ll_fast_test).isEnabled());
+        // the check begins (its entries turn off at once) and, not on WiFi, the screen asks before it downloads the package
+        assertFalse(check.findViewById(R.id.ll_fast_test).isEnabled());
+        AppHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
         Activity download = AppHost.next();
         assertEquals(DownLoadZIPActivity.class, download.getClass());
