@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -133,6 +134,12 @@ public class CarPositionActivity extends BaseActivity implements
 		super.onStop();
 		// Stops the updates started in InitLocation.
 		location.stopLocate(mLocationListener);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		location.startLocate(mLocationListener);
 	}
 	
 	@Override
@@ -337,7 +344,7 @@ public class CarPositionActivity extends BaseActivity implements
 	 * @param address 关键字
 	 */
 	private void sharePosition(String address){
-		ShareUrlSearch mShareUrlSearch = ShareUrlSearch.newInstance();
+		final ShareUrlSearch mShareUrlSearch = ShareUrlSearch.newInstance();
 		mShareUrlSearch.requestLocationShareUrl(new LocationShareURLOption()
 			.location(point)//中心点
 			.name(address) //位置名称
@@ -359,6 +366,7 @@ public class CarPositionActivity extends BaseActivity implements
 					Toast.makeText(CarPositionActivity.this, "抱歉，未搜索到位置", Toast.LENGTH_SHORT)
 					.show();
 				}
+				mShareUrlSearch.destroy();
 			}
 
 			@Override
@@ -432,6 +440,9 @@ public class CarPositionActivity extends BaseActivity implements
 				float maxZoom = mBaiduMap.getMaxZoomLevel(); 
 		        u = MapStatusUpdateFactory.newLatLngZoom(point,maxZoom - 2.0f);
 			}else{
+				if(point01 == null){
+					break;
+				}
 				acwz_iv.setBackgroundResource(R.mipmap.car_icon);
 				//百度缩放等级
 				float maxZoom = mBaiduMap.getMaxZoomLevel(); 
@@ -513,7 +524,6 @@ public class CarPositionActivity extends BaseActivity implements
     			//设置marker
         		options = new MarkerOptions().position(point)
                         .icon(bitmap);
-        		mBaiduMap.addOverlay(options);
         		marker = (Marker) mBaiduMap.addOverlay(options);
         		//点击Marker弹出详情
         		mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
@@ -537,7 +547,7 @@ public class CarPositionActivity extends BaseActivity implements
 									CarPositionActivity.this, itemsOnClick);
 						}
 						//显示窗口
-						menuWindow.showAtLocation(CarPositionActivity.this.view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+						menuWindow.showAtLocation(current_car_location, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 						return false;
 					}
 				});
@@ -561,7 +571,7 @@ public class CarPositionActivity extends BaseActivity implements
 
             //分享链接
             String urlTest = "http://apis.map.qq.com/uri/v1/marker?marker=coord:" + gcj02[0] + "," + gcj02[1]
-                    + ";title:" + SPUtils.getString("current_car_cph") + ";addr:" + detail + "&referer=" + getString(R.string.app_name);
+                    + ";title:" + Uri.encode(SPUtils.getString("current_car_cph")) + ";addr:" + Uri.encode(detail) + "&referer=" + Uri.encode(getString(R.string.app_name));
 			switch (v.getId()) {
 			//微信好友
 			case R.id.location_weixin_friend:
