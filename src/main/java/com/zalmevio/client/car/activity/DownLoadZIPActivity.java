@@ -163,11 +163,18 @@ public class DownLoadZIPActivity extends BaseTitleActivity implements View.OnCli
                 break;
             // 车辆信息加载完成，下载 dpusys.ini
             case 1073741834:
-                // The paths below read CarParams and EobdParams from this response, so both must
-                // be present.
+                // The paths below read CarParams or EobdParams from this response, depending on
+                // type.
                 mResponse = (OBDResponse) msg.obj;
-                String car_path = Constants.QTZ_DIR + mResponse.getData().getCarParams().getProductSerialNo() + Constants.INI_CAR_PATH;
-                String eobd_path = Constants.QTZ_DIR + mResponse.getData().getEobdParams().getProductSerialNo() + Constants.INI_EOBD_PATH;
+                String car_path = null;
+                String eobd_path = null;
+                if (mResponse != null && mResponse.getData() != null) {
+                    if (type == 2) {
+                        car_path = Constants.QTZ_DIR + mResponse.getData().getCarParams().getProductSerialNo() + Constants.INI_CAR_PATH;
+                    } else if (type == 1) {
+                        eobd_path = Constants.QTZ_DIR + mResponse.getData().getEobdParams().getProductSerialNo() + Constants.INI_EOBD_PATH;
+                    }
+                }
                 if (mResponse != null && mResponse.getData() != null && mResponse.getData().getLocalData() != null) {
                     localData = mResponse.getData().getLocalData();
                     if (type == 2) {
@@ -181,7 +188,7 @@ public class DownLoadZIPActivity extends BaseTitleActivity implements View.OnCli
                             mObdLogic.downloadSysIni(localData.getFastIniFileUrl(), mResponse.getData().getEobdParams().getProductSerialNo(), eobd_path);
                         }
                     }
-                } else {
+                } else if (mResponse != null && mResponse.getData() != null) {
                     if (type == 2) {
                         // Car and EOBD share the server ini URL, and only the car request adds the
                         // car_type parameter.
@@ -284,7 +291,7 @@ public class DownLoadZIPActivity extends BaseTitleActivity implements View.OnCli
                         // after a new download.
                         deleteZip(car_path);
                         type = 2;
-                        if (localData != null && localData.getCarFileUrl() != null) {
+                        if (localData != null && !TextUtils.isEmpty(localData.getCarFileUrl())) {
                             mObdLogic.downLoadServiceZip(localData.getCarFileUrl(), car_path, mResponse.getData().getCarParams().getSign() + ".zip", 2);
                         } else {
                             mObdLogic.downloadZip(mResponse.getData().getCarParams(), car_path, mResponse.getData().getCarParams().getSign() + ".zip", 2);
