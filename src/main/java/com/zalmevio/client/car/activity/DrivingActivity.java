@@ -123,7 +123,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 				mbean =  (CurrentTrajectory) msg.obj;
 				mCurrentSpeedHolder.setData(mbean);
 				if(mbean!=null&&mbean.getData()!=null&&mbean.getData().getListGps()!=null&&mbean.getData().getListGps().size()>0){
-					if(TextUtils.isEmpty(""+mbean.getData().getListGps().get(0).getLat())){
+					if(mbean.getData().getListGps().get(0).getLat() == 0){
 						mMapView.setVisibility(View.GONE);
 						tv_no_gps.setVisibility(View.VISIBLE);
 					}else{
@@ -265,7 +265,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 				sendEmptyMessage(-2147483633);
 			}
 		};
-		// A cancelled Timer throws on schedule. resetTimer nulls it in onStop, so a fresh one is
+		// A cancelled Timer throws on schedule. resetTimer nulls it in onPause, so a fresh one is
 		// made here after returning.
 		if (timer == null) {
 			timer = new Timer();
@@ -279,6 +279,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 	protected void onPause() {
 		super.onPause();
 		mMapView.onPause();
+		resetTimer();
 	}
 
 	@Override
@@ -337,10 +338,9 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 			case R.id.right_jsfx_ll:
 				Intent it = new Intent(this, ShareActivity.class);
 				if(mbean!=null&& mbean.getData()!=null&&mbean.getData().getSpeed()!=null&&mbean.getData().getSpeed().length()>0) {
-					// Tiers: below 20, 20 to 39, and 40 or more. For example, "35" selects
-					// aijiance_share_06. A non-integer speed makes parseInt throw
-					// NumberFormatException.
-					int nowSpeed = Integer.parseInt(mbean.getData().getSpeed());
+					// Tiers: below 20, 20 to 39, and 40 or more. For example, "35km/h" selects
+					// aijiance_share_06. The "km/h" suffix is stripped before parsing.
+					double nowSpeed = Double.parseDouble(mbean.getData().getSpeed().replace("km/h", ""));
 					if (nowSpeed < 20) {
 						it.putExtra("shareContent", getString(R.string.aijiance_share_05));
 					} else if (nowSpeed < 40) {
@@ -380,7 +380,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void onTouch(MotionEvent event) {
-		switch (event.getAction()) {
+		switch (event.getActionMasked()) {
 			// Fires when a second finger lifts, which ends a pinch. The zoom is saved so redraws
 			// keep it.
 			case MotionEvent.ACTION_POINTER_UP:
