@@ -360,9 +360,9 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
                                 && listView.getLastVisiblePosition() == adapter
                                 .getCount() - 1) {
                             if (bean.getData() != null && bean.getData().size() > 0) {
-                                // The additions are integer arithmetic done before the string
-                                // concatenation: pageNum 1 sends "3".
-                                MessageCenter.getInstance().sendMessage(805306389, (bean.getData().get(0).getPageNum() + 1) + 1 + "");
+                                // The addition is integer arithmetic done before the string
+                                // concatenation: pageNum 1 sends "2".
+                                MessageCenter.getInstance().sendMessage(805306389, (bean.getData().get(0).getPageNum() + 1) + "");
                                 // Blocks further page requests until the next record response sets
                                 // isload again, because this callback fires on every scroll step.
                                 isload = false;
@@ -419,6 +419,9 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
                     // data is emptied before the page-1 request, so the append path rebuilds the
                     // list from scratch.
                     data.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 if (TextUtils.isEmpty(selectCarId)) {
                     selectCarId = SPUtils.getString("default_car_id");
@@ -549,6 +552,9 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
                 index_position = 1;
                 if (index == 4) {
                     data.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     mCarLogic.getDrivingRecord(selectCarId, 1);
                 } else if (index == 5) {
                     mBaiduMap.clear();
