@@ -159,7 +159,14 @@ public class MyCarReportActivity extends BaseTitleActivity implements
                 break;
 
             case 1073741846:// 获取车辆报告数据失败
-                addEmptyView();
+                lv_car_report.stopLoadMore();
+                lv_car_report.stopRefresh();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                if (list == null || list.size() == 0) {
+                    addEmptyView();
+                }
                 dismissLoadingDialog();
                 break;
         }
@@ -202,7 +209,7 @@ public class MyCarReportActivity extends BaseTitleActivity implements
     @Override
     protected void onReload() {
         showLoadingDialog();
-        mlogic.getTJBGList(SPUtils.getString("default_car_id"), 1);
+        onRefresh();
 
     }
 
@@ -226,6 +233,9 @@ public class MyCarReportActivity extends BaseTitleActivity implements
         pageIndex = 1;
         if (list != null) {
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         mlogic.getTJBGList(SPUtils.getString("default_car_id"), 1);
     }
