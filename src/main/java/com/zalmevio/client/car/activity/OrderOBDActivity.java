@@ -264,8 +264,8 @@ public class OrderOBDActivity extends WXPayEntryActivity implements View.OnClick
         String refer_acc = oet_refer_acc.getEtText();
         String refer_name = oet_refer_name.getEtText();
         String refer_phone = oet_refer_phone.getEtText();
-        // If neither option is checked, payType keeps its earlier value, -1 at first. That value
-        // is sent as "-1" and the later payment check then refuses with a toast.
+        // If neither option is checked, payType keeps its earlier value, -1 at first, and no
+        // order is created.
         int id = order_type.getCheckedRadioButtonId();
         switch (id) {
             case R.id.order_wx:
@@ -275,8 +275,15 @@ public class OrderOBDActivity extends WXPayEntryActivity implements View.OnClick
                 payType = 2;
                 break;
         }
-        // The price goes out as String.valueOf(double), for example "99.0", or "-1.0" if product
-        // info has not loaded.
+        if (payType == -1) {
+            showToast("请选择支付方式");
+            return;
+        }
+        if (TextUtils.isEmpty(product) || price < 0) {
+            showToast("智能终端信息不正确，请刷新！");
+            return;
+        }
+        // The price goes out as String.valueOf(double), for example "99.0".
         mServiceLogic.createObdOrder(name, phone, province, city2, district, address, user_phone, String.valueOf(price), String.valueOf(payType),
                 refer_name, refer_phone, refer_acc);
     }
