@@ -74,7 +74,8 @@ public class TroubleCodeListActivity extends BaseClearCodeActivity implements Se
                 adapter = new ClearReportAdapter(allCodes, mContext, "clear_all", null);
                 lv_clear_report.setAdapter(adapter);
             } else {
-                adapter.notifyDataSetChanged();
+                adapter = new ClearReportAdapter(allCodes, mContext, "clear_all", null);
+                lv_clear_report.setAdapter(adapter);
             }
             btn_clear_all.setVisibility(View.VISIBLE);
         } else {
