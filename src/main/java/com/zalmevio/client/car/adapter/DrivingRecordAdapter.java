@@ -126,8 +126,8 @@ public class DrivingRecordAdapter extends BaseAdapter {
 	 * @param trim
 	 */
 	private void showWans(String trim, Button btn, int id1, int id2) {
-		// A null or empty count leaves the text and background untouched, so a recycled row keeps
-		// what the previous row showed.
+		// A null or empty count clears the text and uses the id1 background, the same as a zero
+		// count.
 		if (!TextUtils.isEmpty(trim)) {
 
 			// The count must parse as a number, or Double.parseDouble throws
@@ -140,6 +140,9 @@ public class DrivingRecordAdapter extends BaseAdapter {
 				btn.setText("");
 				btn.setBackgroundResource(id1);
 			}
+		} else {
+			btn.setText("");
+			btn.setBackgroundResource(id1);
 		}
 	}
 
