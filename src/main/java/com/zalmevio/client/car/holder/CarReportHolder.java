@@ -53,9 +53,12 @@ public class CarReportHolder extends BaseHolder<TJBGXQBean> {
         tv_car_num.setText(data.getPlateNumber());
         // Appending "" passes setText a string, so a numeric score is never read as a resource id.
         tv_score.setText(data.getScore()+"");
-        // With no image URL, the icon keeps whatever image it already showed.
+        // With no image URL, any pending load is cancelled and the icon is cleared.
         if (!TextUtils.isEmpty(data.getCarImgUrl())) {
             ImageLoader.getInstance().displayImage(data.getCarImgUrl(), iv_carIcon);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(iv_carIcon);
+            iv_carIcon.setImageDrawable(null);
         }
         String typeStr = data.getTypeStr();
         // Clear-code reports have no score, so the score block is hidden. Every other type shows
