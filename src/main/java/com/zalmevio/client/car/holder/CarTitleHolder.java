@@ -57,6 +57,7 @@ public class CarTitleHolder extends BaseHolder<List<UserCarInfo>> {
             car_top.setArrowVisiable(View.GONE);
         } else {
             car_top.setLeftIconClickable(true);
+            car_top.setArrowVisiable(View.VISIBLE);
         }
     }
 
