@@ -16,6 +16,7 @@ import com.zalmevio.client.views.newpicker.DatePicker;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.DateUtils;
 
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -149,7 +150,7 @@ public class StaticsDayHolder extends BaseHolder<String> implements View.OnClick
             // and two. Anything longer than 8 gets the year-month-day picker.
             if (day.length() > 8) {
                 picker = new DatePicker(mContext);
-                picker.setRange(2000, 2020);//年份范围
+                picker.setRange(2000, Math.max(2020, Calendar.getInstance().get(Calendar.YEAR)));//年份范围
                 // parseInt throws if a part of the text is not numeric.
                 picker.setSelectedItem(Integer.parseInt(details[0]), Integer.parseInt(details[1]), Integer.parseInt(details[2]));//默认日期
                 picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
@@ -164,7 +165,7 @@ public class StaticsDayHolder extends BaseHolder<String> implements View.OnClick
                 });
             } else {
                 picker = new DatePicker(mContext, 1);
-                picker.setRange(2000, 2020);//年份范围
+                picker.setRange(2000, Math.max(2020, Calendar.getInstance().get(Calendar.YEAR)));//年份范围
                 picker.setSelectedItem(Integer.parseInt(details[0]), Integer.parseInt(details[1]));//默认日期
                 picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
                     @Override
