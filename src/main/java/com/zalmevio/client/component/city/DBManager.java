@@ -6,6 +6,7 @@ import android.os.Environment;
 
 import com.zalmevio.client.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -41,7 +42,7 @@ public class DBManager {
         File file = new File(dbfile);
         if (!file.exists()) {
             InputStream is = this.mContext.getResources().openRawResource(R.raw.city);
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(dbfile);
                 byte[] buffer = new byte[BUFFER_SIZE];
@@ -56,11 +57,28 @@ public class DBManager {
                 return db;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                file.delete();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
+                return null;
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
             }
         }
-        return database;
+        return SQLiteDatabase.openOrCreateDatabase(dbfile, null);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
