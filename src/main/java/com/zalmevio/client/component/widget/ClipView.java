@@ -138,9 +138,11 @@ public class ClipView extends View {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if (mode == DRAG) {
-				px += event.getX() - start.x;
-				py += event.getY() - start.y;
-				start.set(event.getX(), event.getY());
+				int dx = (int) ((event.getX() - start.x) / scale);
+				int dy = (int) ((event.getY() - start.y) / scale);
+				px += dx;
+				py += dy;
+				start.offset(dx * scale, dy * scale);
 			} else if (mode == ZOOM) {
 				float newDist = spacing(event);
 				if (newDist > 10f) {
@@ -166,6 +168,9 @@ public class ClipView extends View {
 	}
 
 	private void drawTargetClipImg() {
+		if (targetBitmap == null) {
+			return;
+		}
 		// Cleared every frame so only the current pan and zoom inside the square remain.
 		targetBitmap.eraseColor(Color.argb(0, 0, 0, 0));
 		targetCanvas.save();
@@ -235,9 +240,12 @@ public class ClipView extends View {
 			Bitmap saveBitmap = Bitmap.createBitmap(targetBitmap, x, y, w, h);
 			BufferedOutputStream bos = new BufferedOutputStream(
 					new FileOutputStream(targetFile));
-			saveBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-			bos.flush();
-			bos.close();
+			try {
+				saveBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+				bos.flush();
+			} finally {
+				bos.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
