@@ -43,6 +43,7 @@ public class MyFramentView extends RelativeLayout {
 		// drawable.
 		bg = a.getDrawable(1);
 		mTitle = (String) a.getText(0);
+		a.recycle();
 		initView();
 	}
 
