@@ -38,6 +38,7 @@ public class CustomImageView extends LinearLayout {
   private File file;
   private ImageView foreImage;
   private int foreImageId;
+  private DownloadImageTask currentTask;
   /**
    * 0 means no scaling is applied.
    */
@@ -66,6 +67,7 @@ public class CustomImageView extends LinearLayout {
    * exists.
    */
   public void loadImage(String url) {
+    currentTask = null;
     if (StringUtils.isEmpty(url) || !UtilNetwork.isNetworkAvailable(context)) {
       image.setBackgroundResource(R.drawable.ic_launcher);
       progressBar.setVisibility(View.GONE);
@@ -97,6 +99,7 @@ public class CustomImageView extends LinearLayout {
       try {
         fis = new FileInputStream(file);
         Bitmap bitmap = BitmapFactory.decodeStream(fis);
+        fis.close();
         if (bitmap == null) {
           System.out.println("---------" + url);
           System.out.println("---------" + file.getAbsolutePath());
@@ -109,7 +112,7 @@ public class CustomImageView extends LinearLayout {
         e.printStackTrace();
       }
     } else {
-      new DownloadImageTask().execute(url);
+      currentTask = (DownloadImageTask) new DownloadImageTask().execute(url);
     }
   }
 
@@ -119,6 +122,7 @@ public class CustomImageView extends LinearLayout {
    * file.
    */
   public void loadImage(String url, boolean isClearCache) {
+    currentTask = null;
     if ("".equals(url) || !UtilNetwork.isNetworkAvailable(context)) {
       image.setBackgroundResource(R.drawable.ic_launcher);
       progressBar.setVisibility(View.GONE);
@@ -134,13 +138,14 @@ public class CustomImageView extends LinearLayout {
       file.getParentFile().mkdirs();
     }
     if (isClearCache) {
-      new DownloadImageTask().execute(url);
+      currentTask = (DownloadImageTask) new DownloadImageTask().execute(url);
     } else if (file.exists()) {
       progressBar.setVisibility(View.GONE);
       FileInputStream fis;
       try {
         fis = new FileInputStream(file);
         Bitmap bitmap = BitmapFactory.decodeStream(fis);
+        fis.close();
         if (bitmap == null) {
           System.out.println("---------" + url);
           System.out.println("---------" + file.getAbsolutePath());
@@ -153,7 +158,7 @@ public class CustomImageView extends LinearLayout {
         e.printStackTrace();
       }
     } else {
-      new DownloadImageTask().execute(url);
+      currentTask = (DownloadImageTask) new DownloadImageTask().execute(url);
     }
   }
 
@@ -176,21 +181,31 @@ public class CustomImageView extends LinearLayout {
         // the caller.
         String name = getMD5(urlDisplay) + urlDisplay.substring(urlDisplay.lastIndexOf("."));
 
-        file = new File(cache, name);
+        File file = new File(cache, name);
 
         InputStream in = new URL(urlDisplay).openConnection().getInputStream();
-        FileOutputStream fos = new FileOutputStream(file);
+        FileOutputStream fos = null;
+        try {
+          fos = new FileOutputStream(file);
 
-        byte[] buffer = new byte[1024];
-        int len;
-        while ((len = in.read(buffer)) != -1) {
-          fos.write(buffer, 0, len);
+          byte[] buffer = new byte[1024];
+          int len;
+          while ((len = in.read(buffer)) != -1) {
+            fos.write(buffer, 0, len);
+          }
+          fos.close();
+          fos = null;
+        } finally {
+          if (fos != null) {
+            file.delete();
+            fos.close();
+          }
+          in.close();
         }
-        in.close();
-        fos.close();
 
         FileInputStream fis = new FileInputStream(file);
         bitmap = BitmapFactory.decodeStream(fis);
+        fis.close();
 
       } catch (Exception e) {
         e.printStackTrace();
@@ -200,6 +215,9 @@ public class CustomImageView extends LinearLayout {
 
     @Override
     protected void onPostExecute(Bitmap result) {
+      if (this != currentTask) {
+        return;
+      }
       // The progress bar is hidden on success and on failure. A null result leaves the image
       // unchanged.
       progressBar.setVisibility(View.GONE);
