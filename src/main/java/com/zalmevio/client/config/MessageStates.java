@@ -282,8 +282,8 @@ public class MessageStates {
         final int MESSAGE_DATAIL_DISPOSE= BASE + 80;//消息详细
 
 
-        final int SAVE_USER_ADVICE_INFO_SUCCESS= BASE + 79;//保存用户信息
-        final int SAVE_USER_ADVICE_INFO_FAIL= BASE + 78;
+        final int SAVE_USER_ADVICE_INFO_SUCCESS= BASE + 89;//保存用户信息
+        final int SAVE_USER_ADVICE_INFO_FAIL= BASE + 90;
 
 
 
