@@ -134,6 +134,7 @@ public class CarInfoDBDao {
         // Every car row with this device_id is cleared, not just one.
         int update = db.update(CarInfoDB.CarInfoTable.TABLE_NAME, values,
                 CarInfoDB.CarInfoTable.DEVICE_ID + "=?", new String[]{obd_id});
+        db.close();
         return update != 0;
     }
 
@@ -178,6 +179,7 @@ public class CarInfoDBDao {
         // Returns false when the car_id is not stored.
         int delete = db.delete(CarInfoDB.CarInfoTable.TABLE_NAME,
                 CarInfoDB.CarInfoTable.CAR_ID + "=?", new String[]{car_id});
+        db.close();
         return delete != 0;
     }
 }
