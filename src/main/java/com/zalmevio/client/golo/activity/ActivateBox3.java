@@ -156,21 +156,21 @@ public class ActivateBox3 extends BaseTitleActivity implements View.OnClickListe
                 break;
 
             case 805306378://车的文件下载完成
-                // Starts the EOBD download, which sets type to 1, before the car archive is
-                // unzipped.
-                loadEobdZip();
+                // Starts the car unzip, then the EOBD download, which sets type to 1.
                 zip = Constants.QTZ_DIR + obdResponse.getData().getCarParams().getProductSerialNo() + Constants.LOAD_CAR_ZIP;
                 unzip = zip + obdResponse.getData().getCarParams().getSign() + "cn/";
                 unZipFile(zip + obdResponse.getData().getCarParams().getSign() + ".zip", unzip, obdResponse.getData().getCarParams().getProductSerialNo());
+                loadEobdZip();
 
                 break;
 
             case 805306383://解压成功
                 // msg.obj is the target folder from onUnZipFileFinish. The dpusys.ini saved under
-                // the serial's ini path is copied into it, and the current type chooses which one.
-                if (type == 2) {
+                // the serial's ini path is copied into it, and the type when the unzip started
+                // (msg.arg1) chooses which one.
+                if (msg.arg1 == 2) {
                     UnZipFileUtils.copyFile(Constants.QTZ_DIR + obdResponse.getData().getCarParams().getProductSerialNo() + Constants.INI_CAR_PATH + "dpusys.ini", (String) msg.obj + "/dpusys.ini");
-                } else if (type == 1) {
+                } else if (msg.arg1 == 1) {
                     UnZipFileUtils.copyFile(Constants.QTZ_DIR + obdResponse.getData().getEobdParams().getProductSerialNo() + Constants.INI_EOBD_PATH + "dpusys.ini", (String) msg.obj + "/dpusys.ini");
                 }
                 break;
@@ -365,12 +365,13 @@ public class ActivateBox3 extends BaseTitleActivity implements View.OnClickListe
      */
     private void unZipFile(String car_path, String unzip, String serial) {
         if (FileUtils.exists(car_path)) {
+            final int unzipType = type;
             UnZipFileUtils.unZipSingleFiles(car_path, unzip, serial, new UnZipFileCallBack() {
 
                 @Override
                 public void onUnZipFileFinish(String zipFilePath, String targetPath) {
                     //解压完成时回调
-                    MessageCenter.getInstance().sendMessage(805306383, targetPath);
+                    MessageCenter.getInstance().sendMessage(805306383, targetPath, unzipType);
                 }
 
                 @Override
