@@ -188,11 +188,11 @@ public class DeviceMangerActivity extends BaseTitleActivity implements View.OnCl
 
             case R.id.change_obd_btn://更换智能终端
 
-                // Unlike exit, this path does not check that the device id is non-empty.
+                // Unlike exit, this path does not require a non-empty device id; it only skips the local delete.
                 if(bean != null && bean.getData() != null){
                     // Removes all of qtz/<deviceId>, which includes the zip folder that
                     // ActivateBox3 clears for the same serial.
-                    if (FileUtils.exists(Constants.ClientDir + "/qtz/" + bean.getData().getDeviceId())) {
+                    if (!TextUtils.isEmpty(bean.getData().getDeviceId()) && FileUtils.exists(Constants.ClientDir + "/qtz/" + bean.getData().getDeviceId())) {
                         FileUtils.deleteAllFile(Constants.ClientDir + "/qtz/" + bean.getData().getDeviceId());
                     }
                     Bundle bundle2 = new Bundle();
