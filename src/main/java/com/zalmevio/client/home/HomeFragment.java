@@ -287,6 +287,7 @@ public class HomeFragment extends BaseFragment {
         if (TextUtils.isEmpty(last_city)) {
             homeTitleHolder.setCityName(address);
             SPUtils.setValue("tmbj_last_city", address);
+            last_city = address;
             if(address != null){mServiceLogic.getWeatherData(address);}
             mServiceLogic.getTopShop(SPUtils.getString("tmbj_login_save_userid"), "" + Longitude, "" + Latitude, address, "3");
 
