@@ -193,7 +193,7 @@ public class EnsureBookActivity extends BaseTitleActivity implements View.OnClic
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_ensure_book:
-                if (!TextUtils.isEmpty(userMobile)) {
+                if (!TextUtils.isEmpty(userMobile) && !"null".equals(userMobile)) {
                     showLoadingDialog();
                     // String.valueOf turns a missing ID into the text "null".
                     mServiceLogic.createServiceOrder(String.valueOf(serviceInfoId), String.valueOf(shopInfoId), userMobile);
