@@ -59,6 +59,7 @@ public class GiftCardActivity extends BaseTitleActivity implements ViewPager.OnP
     private IServicesLogic servicesLogic;
     private List<Goods> goodsList;
     private String goodsPrice;
+    private Goods pendingGoods;
 
     @Override
     protected void initLogics() {
@@ -118,6 +119,8 @@ public class GiftCardActivity extends BaseTitleActivity implements ViewPager.OnP
                 break;
             case 1342177304:
                 Goods goods = (Goods) msg.obj;
+                if (goods == null) break;
+                pendingGoods = goods;
                 String phone = SPUtils.getString("bind_mobile");
                 // goodsPrice is stored before the phone check so it is still set when the order
                 // response arrives after binding.
@@ -231,6 +234,8 @@ public class GiftCardActivity extends BaseTitleActivity implements ViewPager.OnP
             if("getGoodsList".equals(method)){
                 // Page 1 with size 9999 asks for the whole list in one request.
                 servicesLogic.getGiftList(1,9999,h5_data,"5");
+            } else {
+                dismissLoadingDialog();
             }
         }else {
             servicesLogic.getGiftList(1,9999,"","5");
@@ -315,7 +320,7 @@ public class GiftCardActivity extends BaseTitleActivity implements ViewPager.OnP
                 // The binding screen reports success by returning GO_TO_GOODS_PAY as its result
                 // code. The purchase message is then re-sent through MessageCenter.
                 if (resultCode == GO_TO_GOODS_PAY) {
-                    MessageCenter.getInstance().sendEmptyMessage(1342177304);
+                    MessageCenter.getInstance().sendMessage(1342177304, pendingGoods);
                 } else {
                     showToast("请绑定手机号！");
                 }
