@@ -70,10 +70,9 @@ public class JoinBusinessActivity extends BaseTitleActivity implements
 			if (currentPage == 1) {
 				hasMore = true;
 				shopBeans = activityShopResponse.data;
-				if (shopBeans.size() > 0) {
-					businessAdapter = new JoinBusinessAdapter(shopBeans);
-					lv_join.setAdapter(businessAdapter);
-				} else {
+				businessAdapter = new JoinBusinessAdapter(shopBeans);
+				lv_join.setAdapter(businessAdapter);
+				if (shopBeans.size() <= 0) {
 					showToast("没有找到商家!");
 				}
 			} else {
@@ -90,6 +89,9 @@ public class JoinBusinessActivity extends BaseTitleActivity implements
 			break;
 
 		case 1610612750:
+			if (currentPage > 1) {
+				currentPage--;
+			}
 			lv_join.stopLoadMore();
 			lv_join.stopRefresh();
 			dismissLoadingDialog();
