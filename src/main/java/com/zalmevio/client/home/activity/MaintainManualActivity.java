@@ -316,7 +316,7 @@ public class MaintainManualActivity extends BaseTitleActivity implements View.On
                 break;
             case R.id.rl_last_maintain_time:
                 rl_edit_maintain_info.setVisibility(View.VISIBLE);
-                tv_tips.setText("选择上路时间");
+                tv_tips.setText("选择上次保养时间");
                 iv_arrow_left.setVisibility(View.INVISIBLE);
                 gv_numbers.setVisibility(View.GONE);
                 iv_arrow_right.setVisibility(View.VISIBLE);
