@@ -67,6 +67,8 @@ public class UploadPhotoActivity extends BaseTitleActivity implements UploadPhot
 
     //当前上传的图片
     private int currentPhoto = 1;
+    //正在上传的图片位置
+    private int uploadingPhoto = 1;
     //图片地址
     private String firstPath, secondPath, thirdPath, fourthPath;
 
@@ -92,8 +94,8 @@ public class UploadPhotoActivity extends BaseTitleActivity implements UploadPhot
     }
 
     /**
-     * Upload replies carry no slot, so the slot is taken from currentPhoto. currentPhoto must not
-     * change between starting an upload and receiving its reply.
+     * Upload replies carry no slot, so the slot is taken from uploadingPhoto, which is recorded
+     * when the upload starts.
      */
     @Override
     protected void handleStateMessage(Message message) {
@@ -107,7 +109,7 @@ public class UploadPhotoActivity extends BaseTitleActivity implements UploadPhot
                 // front, driver reverse, the same as in onUploadSuccess.
                 L.e("url:" + response.data.url);
                 //根据不同当前相册类型保存对应的类型
-                switch (currentPhoto) {
+                switch (uploadingPhoto) {
                     case FIRST_PHOTO:
                         upv_driver_front.setUploadStatus(3);
                         firstUrl = response.data.url;
@@ -355,6 +357,7 @@ public class UploadPhotoActivity extends BaseTitleActivity implements UploadPhot
         // Non-OK results are ignored, so slot paths and statuses stay unchanged.
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_PHOTO || requestCode == REQUEST_CAMERA) {
+                uploadingPhoto = currentPhoto;
                 switch (currentPhoto) {
                     case FIRST_PHOTO:
                         // An album result carries its path in the "path" extra. A camera result
