@@ -102,7 +102,10 @@ public class GiftCardPageHolder extends BaseHolder<Goods> implements View.OnClic
             }
             DisplayImageOptions displayImageOptions = TMBJApplication.getInstance().customDisplayImageOptions(R.mipmap.icon_default_car,R.mipmap.icon_default_car);
             // One gift uses the single icon and name views. Two or more are laid out as
-            // GiftItemViews in ll_gift_item. No gifts leaves the views as they were.
+            // GiftItemViews in ll_gift_item. No gifts leaves all of these views hidden or empty.
+            ll_gift_item.removeAllViews();
+            tv_one_gift.setVisibility(View.GONE);
+            iv_one_gift.setVisibility(View.GONE);
             if (allGifts.size()==1){
                 Gift gift = allGifts.get(0);
                 if (gift!=null){
