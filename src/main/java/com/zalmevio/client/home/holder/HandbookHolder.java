@@ -76,9 +76,10 @@ public class HandbookHolder extends BaseHolder<KeepPalnItem> {
         }
         totalList = data.getKeepProjectList();
         // More than 8 projects shows the first 8 plus the expand arrow. For example, 12 projects
-        // show 8 until the arrow is tapped. getKeepProjectList must not be null.
-        if (data!=null&&data.getKeepProjectList().size() > 8){
+        // show 8 until the arrow is tapped. A null list shows no projects.
+        if (data!=null&&data.getKeepProjectList()!=null&&data.getKeepProjectList().size() > 8){
             more_item_arrom.setVisibility(View.VISIBLE);
+            more_item_arrom.setBackgroundResource(R.mipmap.handbook_down);
             // subList is a view of the plan's list, not a copy, so later changes to that list show
             // through.
             list = data.getKeepProjectList().subList(0,8);
