@@ -43,6 +43,8 @@ public class HomeGoodsAdHolder extends BaseRecyclerHolder<BannerBean> implements
         bannerData = data.data;
         if (bannerData != null) {
             banners = bannerData.dataList;
+        } else {
+            banners = null;
         }
         // Images load only when there are at least two banners. Banner 0 fills iv_welfare and
         // banner 1 fills iv_gift. Each image URL is baseUrl + "/" + imageUrl.
