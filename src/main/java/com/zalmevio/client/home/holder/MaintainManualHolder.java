@@ -47,9 +47,13 @@ public class MaintainManualHolder extends BaseRecyclerHolder<KeepPlanInfoRespons
     @Override
     protected void refreshUI(final KeepPlanInfoResponse.KeepPlanInfo.KeepProject data) {
 
-        // When the icon URL is null, no image is loaded and iv_icon is left unchanged.
+        // When the icon URL is null, no image is loaded and iv_icon is cleared.
         if (data.keepProjectIcon != null)
             imageLoader.displayImage(data.keepProjectIcon, iv_icon);
+        else {
+            imageLoader.cancelDisplayTask(iv_icon);
+            iv_icon.setImageDrawable(null);
+        }
 
         tv_name.setText(data.keepProjectName);
 
