@@ -28,6 +28,8 @@ import com.zalmevio.client.webview.WebViewTools;
 import com.zalmevio.client.utils.DeviceUtils;
 import com.zalmevio.lib.tools.SPUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -58,6 +60,17 @@ public class TopPicHolder extends BaseRecyclerHolder<BannerBean> implements View
         super(rootView,context);
         ButterKnife.bind(this,rootView);
         imageLoader = ImageLoader.getInstance();
+        vp_service_banner.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (autoPlayTask != null) autoPlayTask.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (autoPlayTask != null) autoPlayTask.stop();
+            }
+        });
     }
 
     private void initEvent() {
@@ -75,6 +88,7 @@ public class TopPicHolder extends BaseRecyclerHolder<BannerBean> implements View
         vp_service_banner.setAdapter(new ServiceVpAdapter());
         initPoint();
         vp_service_banner.setCurrentItem(currentItem);
+        onPageSelected(vp_service_banner.getCurrentItem());
         // One task per holder is reused; start() clears any pending post first, so repeated
         // refreshes never stack loops.
         if (autoPlayTask == null) {
@@ -222,8 +236,8 @@ public class TopPicHolder extends BaseRecyclerHolder<BannerBean> implements View
                                 + "lng=" + SPUtils.getString("tmbj_car_longtitude")+"&"
                                 + "lat=" + SPUtils.getString("tmbj_car_latitude")+"&"
                                 + "type=" + "android"+"&"
-                                + "cityName=" + SPUtils.getString("tmbj_last_city")+"&"
-                                + "addr=" + SPUtils.getString("tmbj_car_detailaddress")+"&"
+                                + "cityName=" + encodeParam(SPUtils.getString("tmbj_last_city"))+"&"
+                                + "addr=" + encodeParam(SPUtils.getString("tmbj_car_detailaddress"))+"&"
                                 + "token=" + SPUtils.getString("tmbj_token")+"&"
                                 + "versionCode=" + DeviceUtils.getVersionCode(mContext) + "&"
                                 + "carId=" + SPUtils.getString("default_car_id");
@@ -243,6 +257,15 @@ public class TopPicHolder extends BaseRecyclerHolder<BannerBean> implements View
             container.removeView((View) object);
         }
     }
+    private static String encodeParam(String value) {
+        String text = String.valueOf(value);
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
+    }
+
     /**
      * Passes the address and flag as the extras "service_url" and "show_join".
      */
