@@ -81,6 +81,7 @@ public class SystemLogic extends BaseLogic implements ISystemLogic {
             bitmapBytes = ImageUtils.input2byte(input);
         } catch ( IOException e ) {
             e.printStackTrace();
+            return;
         }
         String imgStr = Base64.encodeToString(bitmapBytes,0,bitmapBytes.length,Base64.DEFAULT);
         L.e("imgStr:" + imgStr);
