@@ -10,7 +10,9 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.lidroid.xutils.http.client.multipart.MultipartEntity;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.util.EntityUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,9 +118,15 @@ public class HttpUtils {
         }
         RequestBody body = null;
         if (method != HttpRequest.HttpMethod.GET) {
-            MultipartEntity entity = params == null ? null : params.getEntity();
-            if (contentType == null && entity != null) contentType = entity.getContentType();
-            body = RequestBody.create(contentType == null ? null : MediaType.parse(contentType), entity == null ? new byte[0] : entity.getContent());
+            HttpEntity entity = params == null ? null : params.getEntity();
+            if (contentType == null && entity != null && entity.getContentType() != null) contentType = entity.getContentType().getValue();
+            byte[] content = new byte[0];
+            try {
+                if (entity != null) content = EntityUtils.toByteArray(entity);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            body = RequestBody.create(contentType == null ? null : MediaType.parse(contentType), content);
         }
         return builder.method(method.name(), body).build();
     }

@@ -1,20 +1,20 @@
-// Stand-in for xUtils 2's request parameters: the headers and the body.
+// Stand-in for xUtils 2's request parameters: the headers and the body (any HttpEntity, as in the library).
 package com.lidroid.xutils.http;
 
-import com.lidroid.xutils.http.client.multipart.MultipartEntity;
+import org.apache.http.HttpEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class RequestParams {
     private final List<String[]> headers = new ArrayList<>();
-    private MultipartEntity bodyEntity;
+    private HttpEntity bodyEntity;
 
     public void addHeader(String name, String value) {
         headers.add(new String[]{name, value});
     }
 
-    public void setBodyEntity(MultipartEntity bodyEntity) {
+    public void setBodyEntity(HttpEntity bodyEntity) {
         this.bodyEntity = bodyEntity;
     }
 
@@ -23,7 +23,7 @@ public class RequestParams {
         return headers;
     }
 
-    public MultipartEntity getEntity() {
+    public HttpEntity getEntity() {
         return bodyEntity;
     }
 }

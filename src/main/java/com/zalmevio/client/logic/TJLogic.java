@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.apache.http.Header;
+import org.apache.http.entity.ByteArrayEntity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -85,7 +86,7 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 		// The closing boundary carries the trailing "--" and ends the multipart text.
 		strBuider.append(twoHyphens + BOUNDARY + twoHyphens + end);
 
-		params.setBodyEntity(new MultipartEntity(HttpMultipartMode.STRICT, strBuider.toString(), Charset.forName("utf-8")));
+		params.setBodyEntity(new ByteArrayEntity(strBuider.toString().getBytes(Charset.forName("utf-8"))));
 
 		HttpUtils http = new HttpUtils();
 		http.download(HttpRequest.HttpMethod.POST, c.getUrl(), path, params, false, new RequestCallBack<File>() {
@@ -152,7 +153,7 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 		}
 		strBuider.append(twoHyphens + BOUNDARY + twoHyphens + end);
 
-		params.setBodyEntity(new MultipartEntity(HttpMultipartMode.STRICT, strBuider.toString(), Charset.forName("utf-8")));
+		params.setBodyEntity(new ByteArrayEntity(strBuider.toString().getBytes(Charset.forName("utf-8"))));
 
 		HttpUtils http = new HttpUtils();
 		http.download(HttpRequest.HttpMethod.POST, c.getUrl(), path, params, false, new RequestCallBack<File>() {
@@ -208,6 +209,7 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					TJLogic.this.sendEmptyMessage(1342177286);
 				}
 			}
 
@@ -274,7 +276,7 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 					JSONObject object = new JSONObject(response.toString());
 					String code = object.getString("code");
 					// getString throws when a key is absent. A reply lacking "massage" therefore
-					// lands in the catch even when code is "0", and no message is sent.
+					// lands in the catch even when code is "0", and the failure code is sent.
 					String message = object.getString("massage");
 					if (!StringUtils.isEmpty(code) && "0".equals(code)) {
 						JSONObject data = response.getJSONObject("data");
@@ -325,6 +327,7 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					TJLogic.this.sendEmptyMessage(1342177293);
 				}
 			}
 
