@@ -280,7 +280,9 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                 if ("0".equals(mainInfoModel.getCode())) {
                     TMBJApplication.getInstance().carlist.clear();
-                    TMBJApplication.getInstance().carlist.addAll(mainInfoModel.getData().getUserCarInfo());
+                    if (mainInfoModel.getData().getUserCarInfo() != null) {
+                        TMBJApplication.getInstance().carlist.addAll(mainInfoModel.getData().getUserCarInfo());
+                    }
 
                     SPUtils.setValue("bind_mobile", mainInfoModel.getData().getLinkmanTel());
 
@@ -1573,8 +1575,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
     @Override
     public void getKeepHandbook(String userId, String carId) {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", SPUtils.getString("tmbj_login_save_userid"));
-        params.put("carId", SPUtils.getString("default_car_id"));
+        params.put("userId", userId);
+        params.put("carId", carId);
         NetUtils.post("http://api.carapp.example/api/user/getKeepHandbook", null, params, context).build(context).execute(new Callback<KeepHandbookResponse>() {
                      @Override
                      public void onSaveInfo(KeepHandbookResponse keepHandbookResponse) {
