@@ -91,6 +91,12 @@ public class FindPwdActivity extends BaseTitleActivity implements View.OnClickLi
 	}
 
 	@Override
+	protected void onDestroy() {
+		time.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initViews() {
 		setContentView(R.layout.activity_find_pwd);
 		setTitle("找回密码");
@@ -156,7 +162,7 @@ public class FindPwdActivity extends BaseTitleActivity implements View.OnClickLi
 				}else if (code.length()<4 || code.length()>10) {
 					AppUtils.showShortToast(getString(R.string.activity_resetpwd_code_yzm_hint01));
 				}else if(pwd.length()<=5 || pwd.length()>=17){
-					AppUtils.showShortToast(getString(R.string.phone_error02));
+					AppUtils.showShortToast(getString(R.string.activity_resetpwd_code_yzm_hint));
 				}else {
 					((LoginPresenter) presenter).verifyCode(phone, code);
 				}
