@@ -433,6 +433,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 public void run() {
+                    tExit.cancel();
                     flagInExit = false;
                 }
             }, 2000);
@@ -441,6 +442,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void onDestroy() {
+        if (tExit != null) {
+            tExit.cancel();
+        }
         super.onDestroy();
     }
 }
