@@ -42,7 +42,7 @@ public class AppUpdateManager {
     private ExecutorManager.TaskExecutor executor;
     private AppUpdateManager.DownloadTask downloadTask;
 
-    private static AppUpdateManager instance;
+    private static volatile AppUpdateManager instance;
 
     private AppUpdateManager(Context context) {
         this.context = context;
@@ -109,6 +109,10 @@ public class AppUpdateManager {
                         InputStream in = null;
                         FileOutputStream out = null;
                         try {
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                throw new IOException("Unexpected response code " + response.code());
+                            }
                             long total = response.body().contentLength();
                             in = response.body().byteStream();
                             out = new FileOutputStream(apkFile);
@@ -117,7 +121,7 @@ public class AppUpdateManager {
                             while ((read = in.read(buffer)) != -1) {
                                 downloaded = downloaded + (long) read;
                                 out.write(buffer, 0, read);
-                                if (listener != null) {
+                                if (listener != null && total > 0) {
                                     listener.onProgress((int) (downloaded * 100L / total));
                                 }
                             }
@@ -157,6 +161,9 @@ public class AppUpdateManager {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onFailure();
+                }
             }
 
         }
@@ -215,7 +222,7 @@ public class AppUpdateManager {
                     curr = curr + readLen;
 
                     LogUtils.logError("devuser", "file download: " + curr + " of " + len);
-                    if (listener != null) {
+                    if (listener != null && len > 0) {
                         listener.onProgress((int) (curr * 100 / len));
                     }
                 }
