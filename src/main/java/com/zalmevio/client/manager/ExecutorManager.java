@@ -28,7 +28,7 @@ public class ExecutorManager {
             this.keepAliveTime = keepAliveTime;
         }
 
-        private void ensurePool() {
+        private synchronized void ensurePool() {
             if (this.pool == null || this.pool.isShutdown()) {
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
