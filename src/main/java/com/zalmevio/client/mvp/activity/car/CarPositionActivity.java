@@ -331,11 +331,11 @@ public class CarPositionActivity extends BaseTitleActivity implements
                         File file1 = new File(StoragePaths.carPositionImage);
                         try {
                             FileOutputStream out = new FileOutputStream(file1);
-                            // The stream is flushed and closed only when compress reports success.
+                            // The stream is flushed only when compress reports success.
                             if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                                 out.flush();
-                                out.close();
                             }
+                            out.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -380,6 +380,9 @@ public class CarPositionActivity extends BaseTitleActivity implements
             case R.id.iv_car_position_car:
                 // Taps alternate by parity. The first tap (count 0) centres on the person and
                 // shows the car icon, and the next centres on the car. Both use max zoom minus 5.
+                if (clickCount % 2 == 0 && personLatLng == null) {
+                    return;
+                }
                 if (clickCount % 2 == 0) {
                     showInfoWindow("我的位置", -80, personLatLng);
                     this.iv_car_position_car.setImageResource(R.mipmap.car_icon);
@@ -440,6 +443,7 @@ public class CarPositionActivity extends BaseTitleActivity implements
         // The MapView receives destroy, pause and resume along with the activity.
         mv_car_position.onDestroy();
         geoCoder.destroy();
+        locationClient.stop();
     }
 
     @Override
