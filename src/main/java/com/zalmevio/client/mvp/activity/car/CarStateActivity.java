@@ -115,8 +115,7 @@ public class CarStateActivity extends BaseTitleActivity implements View.OnClickL
             refreshStatus();
             gpsPoints = this.trajectory.listGps;
 
-            if (gpsPoints != null && gpsPoints.size() > 0 && !TextUtils.isEmpty(gpsPoints.get(0).lat + "")) {
-                if ((gpsPoints != null && gpsPoints.size() > 0)) {
+                if (gpsPoints != null && gpsPoints.size() > 0 && !TextUtils.isEmpty(gpsPoints.get(0).lat + "")) {
                     rl_no_gps.setVisibility(View.GONE);
                     mv_car_state.setVisibility(View.VISIBLE);
                     // The newest point is kept for the location button. It stays null until a
@@ -127,7 +126,6 @@ public class CarStateActivity extends BaseTitleActivity implements View.OnClickL
                     rl_no_gps.setVisibility(View.VISIBLE);
                     mv_car_state.setVisibility(View.GONE);
                 }
-            }
         }
     }
 
