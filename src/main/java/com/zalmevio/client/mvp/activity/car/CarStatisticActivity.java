@@ -300,6 +300,7 @@ public class CarStatisticActivity extends BaseTitleActivity implements Statistic
             if (TextUtils.isEmpty(sharpTurn)) {
                 ll_sharp_turn.setVisibility(View.GONE);
             } else {
+                ll_sharp_turn.setVisibility(View.VISIBLE);
                 setBadgeCount(sharpTurn, tv_sharp_turn);
             }
 
