@@ -307,4 +307,10 @@ public class CarTestActivity extends BaseActivity<TestContract.View2, Inspection
         showModifyMileDialog();
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelAnimation();
+        super.onDestroy();
+    }
+
 }
