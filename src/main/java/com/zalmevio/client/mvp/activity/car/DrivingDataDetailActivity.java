@@ -202,7 +202,7 @@ public class DrivingDataDetailActivity extends BaseTitleActivity implements Gprs
 			map.addOverlay(oo);
 
 			MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(
-					points.get(points.size()/2), map.getMinZoomLevel()-3);
+					points.get(points.size()/2), map.getMaxZoomLevel()-3);
 			map.setMapStatus(u);
 		}
 	}
