@@ -146,6 +146,8 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
                     // selectedDate is passed as both start and end, so the records are for that
                     // one day.
                     selectedDate = DateUtils.formatTimestamp(l, "yyyy-MM-dd");
+                    records.clear();
+                    pageIndex = 1;
                     ((DrivingRecordPresenter) presenter).loadDrivingRecords(carId, selectedDate, selectedDate, pageIndex, 30);
                     dialog.dismiss();
                 }
@@ -248,6 +250,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
                                 //返回今天
                                 queryType = 1;
                                 startDate = DateUtils.formatDate(new Date(), DateUtils.DatePattern.YYYY_MM_DD);
+                                endDate = startDate;
                                 ((DrivingRecordPresenter) presenter).loadTrackPoints(carId, startDate, DateUtils.formatDate(new Date(), DateUtils.DatePattern.YYYY_MM_DD));
                                 tv_select_date.setText(getString(R.string.data_r));
                                 ll_bottom_time.setVisibility(View.GONE);
@@ -294,6 +297,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
                 // selectedDate. The old markers are cleared before the new track loads.
                 setTitleCenter(car.plateNumber);
                 carId = car.id;
+                pageIndex = 1;
                 queryType = 1;
                 records.clear();
                 ((DrivingRecordPresenter) presenter).loadDrivingRecords(carId, selectedDate, selectedDate, 1, 30);
@@ -425,6 +429,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
                         if (records != null) {
                             records.clear();
                         }
+                        pageIndex = 1;
                         loadRecords();
                         setViewVisibility(View.VISIBLE, View.GONE);
                         setRightIcon(R.mipmap.icon_calendar);
