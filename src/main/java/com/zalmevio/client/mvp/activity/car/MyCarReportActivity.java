@@ -113,6 +113,9 @@ public class MyCarReportActivity extends BaseTitleActivity implements TestReport
 				if (reports != null) {
 					reports.clear();
 				}
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				((TestReportPresenter) presenter).examinationList(carId, 1);
 			}
 
@@ -126,6 +129,11 @@ public class MyCarReportActivity extends BaseTitleActivity implements TestReport
 	}
 
 	private void loadReports() {
+		pageIndex = 1;
+		reports.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		psl_my_car_report.showLoading();
 		((TestReportPresenter)presenter).examinationList(carId, 1);
 	}
