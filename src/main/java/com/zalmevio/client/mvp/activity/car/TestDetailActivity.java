@@ -129,8 +129,8 @@ public class TestDetailActivity extends BaseTitleActivity implements TroubleCode
         // is hidden when its count is 0.
         setCountVisibility(tv_power_count, testDetails.get(1).count);
         setCountVisibility(tv_chassis_count, testDetails.get(2).count);
-        setCountVisibility(tv_security_count, testDetails.get(3).count);
-        setCountVisibility(tv_electric_count, testDetails.get(4).count);
+        setCountVisibility(tv_electric_count, testDetails.get(3).count);
+        setCountVisibility(tv_security_count, testDetails.get(4).count);
     }
 
     /**
