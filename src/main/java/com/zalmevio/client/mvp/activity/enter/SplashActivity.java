@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity implements StartupContract.View
             if (!TextUtils.isEmpty(token)) {
                 ((MainPresenter2) presenter).refreshToken();
             } else {
-                AppUtils.startActivity(this, LoginActivity.class);
+                AppUtils.startActivityAndFinish(this, LoginActivity.class);
             }
         }
 
