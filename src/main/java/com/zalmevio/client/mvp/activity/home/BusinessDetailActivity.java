@@ -161,8 +161,10 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
         Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
-                clearTypeChecks();
-                serviceTypes.get(position).isCheck = true;
+                synchronized (serviceTypes) {
+                    clearTypeChecks();
+                    serviceTypes.get(position).isCheck = true;
+                }
 
                 subscriber.onNext(Integer.valueOf(position));
                 subscriber.onCompleted();
@@ -360,7 +362,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
 
         setupToolbar(toolbar);
 
-        tv_real_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_real_price.getPaint().setFlags(tv_real_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Must run before any drag so the stored height is the unstretched one.
         headerHeight = vp_header.getLayoutParams().height;
@@ -377,8 +379,8 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
 
         // Sets each type's titlePosition to the adapter index of its first service: the sum of the
         // list sizes of all earlier types. For sizes 3, 2 and 4 this gives 0, 3 and 5. Sizes are
-        // added onto the existing titlePosition, so it must start at 0, and earlier serviceLists
-        // must be non-null.
+        // added onto the existing titlePosition, so it must start at 0. A null serviceList counts
+        // as size 0.
         Observable.create(new Observable.OnSubscribe<List<BusinessDetailResponse.BusinessDetailBean.ServiceTypeItem.ServiceBean>>() {
             @Override
             public void call(Subscriber<? super List<BusinessDetailResponse.BusinessDetailBean.ServiceTypeItem.ServiceBean>> subscriber) {
@@ -389,7 +391,9 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
                     } else {
                         for (int j = 0; j < i; j++) {
                             BusinessDetailResponse.BusinessDetailBean.ServiceTypeItem preTypeItem = serviceTypes.get(j);
-                            serviceTypeItem.titlePosition = serviceTypeItem.titlePosition + preTypeItem.serviceList.size();
+                            if (preTypeItem.serviceList != null) {
+                                serviceTypeItem.titlePosition = serviceTypeItem.titlePosition + preTypeItem.serviceList.size();
+                            }
                         }
                     }
                     List<BusinessDetailResponse.BusinessDetailBean.ServiceTypeItem.ServiceBean> serviceList = serviceTypeItem.serviceList;
@@ -412,6 +416,8 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
 
             @Override
             public void onError(Throwable e) {
+                services.clear();
+                onRequestFailed(e.getMessage());
             }
 
             @Override
