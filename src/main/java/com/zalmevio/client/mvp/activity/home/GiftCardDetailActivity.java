@@ -42,6 +42,7 @@ public class GiftCardDetailActivity extends BaseTitleActivity {
     private String savedFilePath;
     private boolean isLong;
     private boolean hideDelete;
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +95,10 @@ public class GiftCardDetailActivity extends BaseTitleActivity {
 
             @Override
             public void onSuccess() {
+                if (destroyed) {
+                    deleteTempFile();
+                    return;
+                }
                 psl_gift_card_detail.showContent();
                 // Long images are loaded by LongImageView straight from the file. Otherwise the
                 // whole file is decoded into a Bitmap for PhotoView.
@@ -117,6 +122,10 @@ public class GiftCardDetailActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure() {
+                if (destroyed) {
+                    deleteTempFile();
+                    return;
+                }
                 AppUtils.showShortToast("图片加载失败");
                 psl_gift_card_detail.showError(new View.OnClickListener() {
                     @Override
@@ -171,6 +180,7 @@ public class GiftCardDetailActivity extends BaseTitleActivity {
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
         super.onDestroy();
         deleteTempFile();
     }
