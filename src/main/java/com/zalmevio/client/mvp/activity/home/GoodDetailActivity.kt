@@ -133,8 +133,8 @@ class GoodDetailActivity : BaseTitleActivity<GoodDetailContract.View2, GoodDetai
         // The span 0 to 1 sizes only the "￥" sign, leaving the digits at their normal size.
         favorPriceText.text = withAbsoluteSize("￥${goodDetail?.getSALE_PRICE()}", 10, 0, 1)
         retailPriceText.text = withAbsoluteSize("￥${goodDetail?.getRETAIL_PRICE()}", 10, 0, 1)
-        // Sets the paint flags to strike-through so the retail price shows as crossed out.
-        retailPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through to the paint flags so the retail price shows as crossed out.
+        retailPriceText.paint.flags = retailPriceText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         deliveryPriceText.text = "快递:${goodDetail?.getEXPRESS_PRICE()}元"
         sellCountText.text = "${goodDetail?.getSALE_COUNT()}人购买"
         selectText.text = withForegroundColor("已选：${goodDetail?.getGOODS_NAME().let {
@@ -151,7 +151,7 @@ class GoodDetailActivity : BaseTitleActivity<GoodDetailContract.View2, GoodDetai
         detailWebView.settings.javaScriptEnabled = true
         detailWebView.settings.useWideViewPort = true
         detailWebView.settings.loadWithOverviewMode = true
-        detailWebView.settings.supportZoom()
+        detailWebView.settings.setSupportZoom(true)
         detailWebView.settings.displayZoomControls = true
         detailWebView.setWebChromeClient(WebChromeClient())
 
