@@ -160,7 +160,7 @@ public class InsurancePlanActivity extends BaseTitleActivity implements InsureIn
                 // so the ratio is at most 1. For example, 15 days left of a 60-day threshold gives
                 // 0.25.
                 if (insureInfo.countdownThreshold >= 0 && insureInfo.insureSurplusDay >= 0 && insureInfo.countdownThreshold >= insureInfo.insureSurplusDay) {
-                    float prec = (float) insureInfo.insureSurplusDay / insureInfo.countdownThreshold;
+                    float prec = insureInfo.countdownThreshold > 0 ? (float) insureInfo.insureSurplusDay / insureInfo.countdownThreshold : 0f;
                     dp_sale_remaining_day.setPrecent(prec, insureInfo.insureSurplusDay);
                 }
             }
