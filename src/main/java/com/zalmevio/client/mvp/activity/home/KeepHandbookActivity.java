@@ -149,6 +149,7 @@ public class KeepHandbookActivity extends BaseTitleActivity implements KeepHandb
     @Override
     public void onRequestFailed(String msg) {
         super.onRequestFailed(msg);
+        sv_handbook.onFinishFreshAndLoad();
         // Retry repeats the same request with the current carId.
         psl_handbook.showError(new View.OnClickListener() {
             @Override
