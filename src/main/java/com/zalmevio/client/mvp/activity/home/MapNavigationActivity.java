@@ -47,8 +47,8 @@ public class MapNavigationActivity extends BaseActivity implements View.OnClickL
     private static double xPi = 52.35987755982988;
 
     private void checkLoginState() {
-        // This is null when the extra is absent, and string concatenation then puts the text
-        // "null" into the Gaode and Tencent URIs.
+        // This is null when the extra is absent; the Gaode and Tencent URIs then get an empty
+        // name.
         locationName = getIntent().getStringExtra("location_name");
         latitude = getIntent().getDoubleExtra("location_latitude", 0);
         longitude = getIntent().getDoubleExtra("location_longitude", 0);
@@ -125,7 +125,7 @@ public class MapNavigationActivity extends BaseActivity implements View.OnClickL
                         endLongitude = Double.parseDouble(bd09ToGaode2.split(",")[1]);
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse("androidamap://route?sourceApplication=" + getString(R.string.app_name) + "&slat=" + latitude + "&slon=" + longitude + "&sname=我&dlat=" + endLatitude + "&dlon=" + endLongitude + "&dname=" + locationName + "&dev=0&t=3&style=0"));
+                        intent.setData(Uri.parse("androidamap://route?sourceApplication=" + getString(R.string.app_name) + "&slat=" + latitude + "&slon=" + longitude + "&sname=我&dlat=" + endLatitude + "&dlon=" + endLongitude + "&dname=" + Uri.encode(locationName == null ? "" : locationName) + "&dev=0&t=3&style=0"));
                         intent.setPackage("com.autonavi.minimap");
                         startActivity(intent);
                         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -149,7 +149,7 @@ public class MapNavigationActivity extends BaseActivity implements View.OnClickL
                         endLongitude = Double.parseDouble(bd09ToGaode2.split(",")[1]);
 
                         // Tencent takes each point as a "lat,lng" pair.
-                        String keyWordAttach = "qqmap://map/routeplan?type=drive&from=" + locationName + "&fromcoord=" + latitude + "," + longitude + "&to=终点&tocoord=" + endLatitude + "," + endLongitude;
+                        String keyWordAttach = "qqmap://map/routeplan?type=drive&from=我&fromcoord=" + latitude + "," + longitude + "&to=" + Uri.encode(locationName == null ? "" : locationName) + "&tocoord=" + endLatitude + "," + endLongitude;
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(keyWordAttach));
                         intent.setPackage("com.tencent.map");
                         startActivity(intent);

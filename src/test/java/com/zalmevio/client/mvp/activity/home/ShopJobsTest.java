@@ -153,7 +153,7 @@ public class ShopJobsTest {
         assertEquals("com.autonavi.minimap", route.getPackage());
         // the shop's Baidu coordinates go out converted to GCJ-02
         double lat = Double.parseDouble(route.getData().getQueryParameter("dlat"));
-        assertTrue(route.getDataString(), lat > 39.915 && lat < 39.917 && route.getDataString().contains("北京市朝阳区建国路88号"));
+        assertTrue(route.getDataString(), lat > 39.915 && lat < 39.917 && "北京市朝阳区建国路88号".equals(route.getData().getQueryParameter("dname")));
     }
 
     @Test
