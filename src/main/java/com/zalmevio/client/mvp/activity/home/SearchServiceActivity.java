@@ -99,7 +99,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.tv_clear_history:
                 historyList.clear();
-                PreferenceUtils.saveString(SearchServiceActivity.this, serviceType + "history", null);
+                PreferenceUtils.saveString(SearchServiceActivity.this, TextUtils.isEmpty(serviceType) ? searchType : (serviceType + "history"), null);
                 fl_history.removeAllViews();
                 tv_no_history.setVisibility(View.VISIBLE);
                 fl_history.setVisibility(View.GONE);
@@ -140,20 +140,18 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         set_search.setOnSearchListener(new SearchEditText.OnSearchListener() {
             @Override
             public void onSearch() {
-                downloadUpdate(set_search.getContent());
+                downloadUpdate(set_search.getContent(), 1);
             }
         });
         sv_search.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onLoadMore() {
-                page++;
-                downloadUpdate(set_search.getContent());
+                downloadUpdate(set_search.getContent(), page + 1);
             }
 
             @Override
             public void onRefresh() {
-                page = 1;
-                downloadUpdate(set_search.getContent());
+                downloadUpdate(set_search.getContent(), 1);
             }
         });
     }
@@ -161,20 +159,21 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     private long lastSearchTime;
 
     /**
-     * Runs a search for keyWord on page 1, saves it to history and redraws the history tags.
+     * Runs a search for keyWord on the given page, saves it to history and redraws the history tags.
      */
-    private void downloadUpdate(String keyWord) {
+    private void downloadUpdate(String keyWord, int page) {
         //1秒内的重复搜索不处理
         long currentTimeMillis = System.currentTimeMillis();
         // lastSearchTime starts at 0, so the first search always passes. Any further call within
         // 1000 ms is dropped, including refresh, load-more and retry.
         if (currentTimeMillis - lastSearchTime < 1000) {
+            sv_search.onFinishFreshAndLoad();
             return;
         } else {
             set_search.setContent(keyWord);
             lastSearchTime = currentTimeMillis;
         }
-        page = 1;
+        this.page = page;
         // 设置历史
         if (!TextUtils.isEmpty(keyWord) && !historyList.contains(keyWord)) {
             if (historyList.size() < 10) {
@@ -235,7 +234,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         psl_search_service.showError(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                downloadUpdate(set_search.getContent());
+                downloadUpdate(set_search.getContent(), 1);
             }
         });
     }
@@ -252,7 +251,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
                 // directly.
                 if (hotList != null) {
                     String keyWord = hotList.get(position).name;
-                    downloadUpdate(keyWord);
+                    downloadUpdate(keyWord, 1);
                 }
             }
         });
@@ -412,7 +411,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         // and the keyboard is forced open after 1000 ms.
         if (isSelect) {
             setResultVisible1(false);
-            downloadUpdate("");
+            downloadUpdate("", 1);
         } else {
             AppUtils.getMainHandler().postDelayed(new Runnable() {
                 @Override
@@ -456,7 +455,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onItemClick(View view, int position) {
                     String keyWord = beans.get(position).name;
-                    downloadUpdate(keyWord);
+                    downloadUpdate(keyWord, 1);
                 }
             });
         } else {
