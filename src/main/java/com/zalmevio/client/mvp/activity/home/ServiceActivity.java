@@ -367,6 +367,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
                     } else {
                         tv_priority.setText(orderByList.get(position).name);
                         orderCode = orderByList.get(position).code;
+                        pageNum = 1;
                         shopList.clear();
                         loadShopPage();
                     }
@@ -411,6 +412,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
                 attrCode = childServiceType.attrCode;
                 ServiceActivity.this.secondType = secondType;
                 ServiceActivity.this.serviceType = secondType;
+                pageNum = 1;
                 psl_service.showLoading();
                 loadShopPage();
             }
@@ -430,6 +432,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
                     attrCode = null;
                     serviceType = classCode;
                 }
+                pageNum = 1;
                 psl_service.showLoading();
                 loadShopPage();
             }
@@ -501,7 +504,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
             if ("ubaoyang".equals(serviceType)) {
                 attrCode = oilTypeCode;
                 for (ServiceTypeResponse.ServiceTypeBean.ServiceType item : serviceTypeList) {
-                    if (oilTypeCode.equals(item.classCode)) {
+                    if (oilTypeCode != null && oilTypeCode.equals(item.classCode)) {
                         tv_type.setText(item.className);
                     }
                 }
@@ -591,6 +594,14 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
             gpsRequested = false;
             locationHelper.startLocation(locationListener);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationHelper != null) {
+            locationHelper.stopLocation(locationListener);
+        }
+        super.onDestroy();
     }
 
     @Override
