@@ -134,7 +134,7 @@ public class ServiceDetailActivity extends BaseTitleActivity implements View.OnC
 		ptz_business_detail.setZoomView(zoomPager);
 
 		//添加删除线
-		tv_real_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		tv_real_price.getPaint().setFlags(tv_real_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 		// 单列网格布局管理器
 		layoutManager = new GridLayoutManager(this, 1, LinearLayoutManager.VERTICAL, false);
@@ -266,6 +266,9 @@ public class ServiceDetailActivity extends BaseTitleActivity implements View.OnC
 			case R.id.tv_make_indent:
 				// This needs serviceDetail to be set, so it only works after showServiceDetail has
 				// received data.
+				if (serviceDetail == null || serviceDetail.shopInfo == null) {
+					break;
+				}
 				ServiceDetailResponse.ServiceDetail.ServiceInfo serviceInfo = serviceDetail.serviceInfo;
 				CarPayHelper.getInstance().pay(this, serviceInfo.projectName, serviceInfo.favorablePrice, serviceDetail.shopInfo.shopInfoId, serviceInfo.serviceInfoId);
 				break;
