@@ -174,6 +174,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
                         }
                         // Old results are dropped before reloading so the new filter's shops are
                         // not appended to them.
+                        pageIndex = 1;
                         shopList.clear();
                         showConnectedDialog();
                     }
