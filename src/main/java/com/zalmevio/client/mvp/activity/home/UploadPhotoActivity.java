@@ -284,7 +284,7 @@ public class UploadPhotoActivity extends BaseTitleActivity implements View.OnCli
         // The path is stored in the selected slot before launching, because the camera writes to
         // EXTRA_OUTPUT and its result carries no path. The millisecond time gives each capture a
         // new name.
-        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + System.currentTimeMillis()+ ".jpg";
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + System.currentTimeMillis()+ ".jpg";
         switch (selectedPhotoType){
             case 1:
                 driverFrontPath = path;
@@ -364,18 +364,22 @@ public class UploadPhotoActivity extends BaseTitleActivity implements View.OnCli
                     switch (selectedPhotoType){
                         case 1:
                             upv_driver_front.setUploadStatus(1);
+                            driverFrontUrl = null;
                             ((InsureOrderPresenter) presenter).saveOrderImg(orderNo,null,null,"deleted",null);
                             break;
                         case 2:
                             upv_driver_reverse.setUploadStatus(1);
+                            driverReverseUrl = null;
                             ((InsureOrderPresenter) presenter).saveOrderImg(orderNo,null,null,null,"deleted");
                             break;
                         case 3:
                             upv_idCard_front.setUploadStatus(1);
+                            idCardFrontUrl = null;
                             ((InsureOrderPresenter) presenter).saveOrderImg(orderNo,"deleted",null,null,null);
                             break;
                         case 4:
                             upv_idCard_reverse.setUploadStatus(1);
+                            idCardReverseUrl = null;
                             ((InsureOrderPresenter) presenter).saveOrderImg(orderNo,null,"deleted",null,null);
                             break;
                     }
