@@ -355,7 +355,7 @@ public class CheckIndentActivity extends BaseTitleActivity implements View.OnCli
 				if (count > 0) {
 					if (!TextUtils.isEmpty(payCode) && !TextUtils.isEmpty(expressCode)) {
 						if (!TextUtils.isEmpty(contactMobile)) {
-							((OrderConfirmPresenter) presenter).submitOrder("4", payCode, expressCode, null, null,
+							((OrderConfirmPresenter) presenter).submitOrder(orderType, payCode, expressCode, null, null,
 								goodsId + "", count + "",
 								et_order_message.getText().toString().trim(),
 								PreferenceUtils.getString2(this, "user_id"),
