@@ -167,6 +167,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
 
     private void setListeners() {
         rl_insure_detail.setOnClickListener(this);
+        rl_indent_detail_to_businessDetail.setOnClickListener(this);
         tv_detail_last.setOnClickListener(this);
         tv_detail_before_last.setOnClickListener(this);
         rl_indent_detail_to_servic.setOnClickListener(this);
@@ -378,8 +379,8 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
                 civ_insure_orderDiscountPrice.setVisibility(View.GONE);
             }
 
-            // Entries are stored as "name-mobile". The call handler takes the piece after the
-            // first '-' as the number: "A-100" gives "100". When orderMobileList is null or empty,
+            // Entries are stored as "name-mobile". The call handler dials the mobile of the
+            // orderMobileList entry at the same index. When orderMobileList is null or empty,
             // the list is not cleared and keeps earlier entries.
             if (orderInfo.orderMobileList != null && orderInfo.orderMobileList.size() > 0) {
                 chooseItems.clear();
@@ -662,6 +663,9 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
 
                     }
                 } else if ("确认面签".equals(tv_detail_last.getText().toString())) {
+                    if (insureInfo.insureConfirmInfo == null) {
+                        break;
+                    }
                     interviewDialog = new InterviewDialog(this);
                     interviewDialog.setInterviewNo(insureInfo.insureConfirmInfo.insureNo);
                     interviewDialog.setTrafficInsureNo(insureInfo.insureConfirmInfo.jqxInsureNo);
@@ -692,9 +696,9 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
                     public void onClick(int where) {
                         // A negative index is ignored and no call is placed.
                         if (where >= 0) {
-                            // Relies on the "name-mobile" format built in showOrderDetail. Index 1
-                            // of the split is the number.
-                            String phone = chooseItems.get(where).title.split("-")[1];
+                            // The entry was built in showOrderDetail from orderMobileList at the
+                            // same index.
+                            String phone = orderDetail.orderInfo.orderMobileList.get(where).mobile;
                             DeviceUtils.callPhone(OrderDetailActivity.this, phone);
                         }
                     }
