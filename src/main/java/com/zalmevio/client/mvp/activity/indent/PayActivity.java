@@ -91,7 +91,8 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
     private String inviteShopId;
     private boolean isYearCheck;
     /**
-     * Set when the button read 确认下单. showOrderInfo then opens the order detail instead of paying.
+     * Set when the button read 确认下单. showOrderInfo or downloadUpdate then opens the order detail
+     * instead of paying.
      */
     private boolean orderOnly = false;
     /**
@@ -174,7 +175,10 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
         if (orderDetail != null) {
             // Server values replace the extras read at start, including the orderPrice that the
             // no-coupon reset shows later.
-            orderRealPrice = orderDetail.orderInfo.orderRealPrice;
+            // A coupon price already returned by showCheckout is kept.
+            if (checkout == null) {
+                orderRealPrice = orderDetail.orderInfo.orderRealPrice;
+            }
             orderName = orderDetail.orderInfo.orderName;
             orderPrice = orderDetail.orderInfo.orderPrice;
             if (!TextUtils.isEmpty(orderName)) {
@@ -211,8 +215,11 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
     @Override
     public void downloadUpdate(String format) {
         super.downloadUpdate(format);
+        // An only-order opens the detail once confirmed.
         // Prices are compared as strings, so only a value of exactly "0" counts as free here.
-        if (!"0".equals(orderRealPrice)) {
+        if (orderOnly) {
+            openOrderDetail(orderNo);
+        } else if (!"0".equals(orderRealPrice)) {
             if ("WXDF".equals(payChannel)) {
                 launchWxShare();
             } else {
@@ -379,8 +386,8 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
                 String btnTxt = v2_pay_btn.getText().toString();
                 payChannel = "ZXZF";
                 if ("确认下单".equals(btnTxt)) {
-                    createOrder();
                     orderOnly = true;
+                    submitPay();
                 } else {
                     orderOnly = false;
                     submitPay();
