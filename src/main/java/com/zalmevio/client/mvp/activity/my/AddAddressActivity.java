@@ -251,6 +251,7 @@ public class AddAddressActivity extends BaseTitleActivity implements View.OnClic
             }
             return number + "," + name;
         }
+        phones.close();
         return "";
     }
 
