@@ -97,7 +97,7 @@ public class CommitAccessActivity extends BaseTitleActivity implements View.OnCl
      * Fixed once per activity instance. Request 11 writes the camera image here, and the same path
      * is then passed to HeadActivity as "extra_path".
      */
-    private String capturePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + System.currentTimeMillis() + ".jpg";
+    private String capturePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";
     //定义几个变量来记录数据
     String orderNo;
     String orderTime;
