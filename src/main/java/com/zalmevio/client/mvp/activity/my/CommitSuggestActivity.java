@@ -80,9 +80,9 @@ public class CommitSuggestActivity extends BaseTitleActivity implements View.OnC
             public void afterTextChanged(Editable editable) {
                 // This only updates the counter label, e.g. "12/140". It does not limit the input.
                 tv_advice_count.setText(editable.toString().length() + "/140");
-                // The length is taken before trimming, so whitespace alone enables the button.
-                // onClick then trims that text and sends an empty advice string.
-                tv_commit.setEnabled(editable.toString().length() > 0);
+                // The length is taken after trimming, so whitespace alone does not enable the button.
+                // onClick trims the text the same way before sending it.
+                tv_commit.setEnabled(editable.toString().trim().length() > 0);
             }
         });
         tv_commit.setOnClickListener(this);
