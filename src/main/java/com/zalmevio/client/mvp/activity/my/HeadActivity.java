@@ -110,6 +110,7 @@ public class HeadActivity extends BaseTitleActivity {
 
         } catch (IOException e) {
             Log.e("android", "Cannot open file: " + uri, e);
+            return;
         } finally {
             try {
                 if (outputStream != null) {
@@ -121,8 +122,7 @@ public class HeadActivity extends BaseTitleActivity {
                 e.printStackTrace();
             }
         }
-        // The result is set even when writing failed. uri is null if the failure came before
-        // Uri.fromFile.
+        // The result is set only when writing did not fail with an I/O error.
         Intent data = new Intent();
         data.setData(uri);
         setResult(RESULT_OK, data);
