@@ -61,6 +61,14 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
         setListeners();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         countDownTimer = new VerifyCodeTimer(this, 60 * 1000, 1000, btn_get_code);
 
