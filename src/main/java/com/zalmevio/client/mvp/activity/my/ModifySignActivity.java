@@ -33,6 +33,8 @@ public class ModifySignActivity extends BaseTitleActivity {
     @Bind(R.id.gtl_base)
     GenericTitleLayout gtl_base;
 
+    private Timer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,12 +76,22 @@ public class ModifySignActivity extends BaseTitleActivity {
             }
         });
 
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) sign_content_et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(sign_content_et, 0);
             }
         }, 998);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
