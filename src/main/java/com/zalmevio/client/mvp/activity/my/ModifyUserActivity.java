@@ -33,12 +33,21 @@ public class ModifyUserActivity extends BaseTitleActivity {
     GenericTitleLayout gtl_base;
 
     int inputType;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -54,7 +63,8 @@ public class ModifyUserActivity extends BaseTitleActivity {
 
         inputType = bundle == null ? -1 : bundle.getInt("type", -1);
 
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) person_content_et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -102,7 +112,13 @@ public class ModifyUserActivity extends BaseTitleActivity {
         String trim = person_content_et.getText().toString();
         if (!TextUtils.isEmpty(trim)) {
             if(inputType == 4){
-                double jl = Double.parseDouble(trim);
+                double jl;
+                try {
+                    jl = Double.parseDouble(trim);
+                } catch (NumberFormatException e) {
+                    AppUtils.showShortToast(getString(R.string.car_age_cb));
+                    return;
+                }
                 if (jl >= 80 || jl < 0){
                     AppUtils.showShortToast(getString(R.string.car_age_cb));
                     return;

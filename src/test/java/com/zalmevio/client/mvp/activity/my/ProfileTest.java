@@ -148,9 +148,10 @@ public class ProfileTest {
     }
 
     @Test
-    public void emptyNicknameAndDrivingYearsOf80AreRefused() {
+    public void emptyNicknameAndDrivingYearsOf80OrNoNumberAreRefused() {
         assertRefused(1, "", "请输入内容");
         assertRefused(4, "80", "驾龄不能超过80年");
+        assertRefused(4, ".", "驾龄不能超过80年");
     }
 
     private static void assertRefused(int type, String text, String toast) {
