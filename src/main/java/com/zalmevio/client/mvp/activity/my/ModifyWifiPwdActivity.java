@@ -179,7 +179,10 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
         if (errorCode == -1) {
             if (step == 2) {
                 step = 1;
-                presenter.saveWifi(PreferenceUtils.getString2(this, "device_id"), wifiInfo.wifiName, wifiInfo.wifiPassWord);
+                if (wifiInfo != null) {
+                    step = 3;
+                    presenter.saveWifi(PreferenceUtils.getString2(this, "device_id"), wifiInfo.wifiName, wifiInfo.wifiPassWord);
+                }
             } else {
                 AppUtils.showShortToast("请连接云驰智能终端的wifi");
                 TMBJDialog tmbjDialog = new TMBJDialog(this);
@@ -207,7 +210,7 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
     public void onReply(DeviceReply reply) {
         if (reply == null) return;
         // Command 8 carries the name read from the terminal. Command 4 answers querySsid and
-        // starts the server save while step is 1. Command 10 confirms the terminal write, so only
+        // starts the server save while step is 1 after a save click. Command 10 confirms the terminal write, so only
         // then are the new values cached locally.
         switch (reply.getCommand()) {
             case 8:
@@ -216,10 +219,10 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
                 break;
 
             case 4:
-                if (step == 1) {
-                    // Uses the field text at reply time, not the wifiAccount and wifiPassword
-                    // captured on click.
-                    presenter.saveWifi(PreferenceUtils.getString2(this, "device_id"), new_wifi_zh.getText().toString(), new_wifi_pwd.getText().toString());
+                if (step == 1 && wifiAccount != null) {
+                    // Uses the wifiAccount and wifiPassword captured on click, not the field text
+                    // at reply time.
+                    presenter.saveWifi(PreferenceUtils.getString2(this, "device_id"), wifiAccount, wifiPassword);
                 }
                 break;
             case 10:
@@ -240,11 +243,11 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
     public void showWifiInfo(WifiInfoResponse.WifiInfo wifiInfo) {
         psl_modify_wifi.showContent();
         this.wifiInfo = wifiInfo;
-        savedWifiName = this.wifiInfo.wifiName;
-        savedWifiPassword = this.wifiInfo.wifiPassWord;
-        // For "QTZ-Q1" with no name or password on the server, the name is read from the terminal
+        savedWifiName = this.wifiInfo == null ? null : this.wifiInfo.wifiName;
+        savedWifiPassword = this.wifiInfo == null ? null : this.wifiInfo.wifiPassWord;
+        // For "QTZ-Q1" (or no info) with no name or password on the server, the name is read from the terminal
         // and arrives as reply 8. In step 2 the new values are written to the terminal instead.
-        if (this.wifiInfo.deviceModel.contains("QTZ-Q1")) {
+        if (this.wifiInfo == null || this.wifiInfo.deviceModel.contains("QTZ-Q1")) {
             if (this.wifiInfo == null || TextUtils.isEmpty(savedWifiName) || TextUtils.isEmpty(savedWifiPassword)) {
                 wifiHelper.querySsid(PreferenceUtils.getString2(this, "device_id"));
             } else {
@@ -295,11 +298,16 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
 
     /**
      * Called after the server save. Models other than "QTZ-Q2" move to step 2 and push the new
-     * values to the terminal, which is followed by reply 10 or error -1.
+     * values to the terminal, which is followed by reply 10 or error -1. After the revert (step 3)
+     * nothing is written to the terminal.
      */
     @Override
     public void downloadUpdate(String msg) {
         psl_modify_wifi.showContent();
+        if (step == 3) {
+            step = 1;
+            return;
+        }
         if (wifiInfo == null || TextUtils.isEmpty(wifiInfo.deviceModel) || !wifiInfo.deviceModel.contains("QTZ-Q2")) {
             step = 2;
             wifiHelper.setWiFiSSID2(PreferenceUtils.getString2(this, "device_id"), wifiAccount, wifiPassword);
