@@ -278,6 +278,7 @@ public class OrderCouponActivity extends BaseTitleActivity implements View.OnCli
         intent.putExtra("goodsId", goodsId);
         intent.putExtra("serviceInfoId", serviceInfoId);
         intent.putExtra("orderNo", orderNo);
+        intent.putExtra("count", count);
         intent.putExtra("isAll", isAll);
         if (isAll) {
             intent.putExtra("couponType", 3);
