@@ -135,7 +135,10 @@ public class PhotoWallActivity extends BaseTitleActivity implements AdapterView.
         if (code == 100) {
             // Title is the last path segment, e.g. "/sdcard/DCIM/Camera" gives "Camera".
             setTitleCenter(newFolderPath.substring(newFolderPath.lastIndexOf(File.separator) + 1));
-            imagePaths.addAll(listFolderImages(newFolderPath));
+            ArrayList<String> folderImages = listFolderImages(newFolderPath);
+            if (folderImages != null) {
+                imagePaths.addAll(folderImages);
+            }
         } else if (code == 200) {
             setTitleCenter(getString(R.string.latest_image));
             imagePaths.addAll(queryLatestImages(maxLatestCount));
