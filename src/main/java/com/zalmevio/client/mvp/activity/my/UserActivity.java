@@ -56,7 +56,7 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
    * path, which is later passed to HeadActivity as "extra_path".
    */
   private String capturePath = Environment.getExternalStoragePublicDirectory(Environment
-      .DIRECTORY_DCIM).getAbsolutePath() + System
+      .DIRECTORY_DCIM).getAbsolutePath() + File.separator + System
       .currentTimeMillis() + ".jpg";
   private String savePath;
 
@@ -225,6 +225,8 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
       } else if(requestCode == HEAD_ACTIVITY_RESULT) {
         savePath = data.getData().toString();
         uploadProfile();
+      } else if(user == null) {
+        // The edits below need user.sex, so they are skipped until showFindUser has supplied the user.
       } else if(requestCode == USER_NICKNAME_POSITION) {  // 修改昵称
         // Each edit sends only its own field, plus the current sex, and leaves the other fields
         // null.
