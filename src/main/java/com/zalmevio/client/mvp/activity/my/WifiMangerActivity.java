@@ -69,6 +69,8 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
 
     int sleepIndex = 0;
 
+    private int autoSleepSends = 0;
+
     @Override
     protected void initViews() {
         setContentView(R.layout.activity_wifi_manger);
@@ -195,16 +197,17 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
         if (reply != null) {
             switch (reply.getCommand()) {
                 case 5:
-                    // The toast is skipped only when exactly two sleep-time sends have been
-                    // counted since creation. Sends are not always user-made: the rg_sleep.check
-                    // calls under command 6 fire the checked-change listener, and command 8 calls
-                    // sendSleepTime directly.
-                    if (sleepIndex != 2)
+                    // The toast is skipped for replies to sends made by the rg_sleep.check
+                    // calls under command 6, which fire the checked-change listener.
+                    if (autoSleepSends > 0)
+                        autoSleepSends--;
+                    else
                         AppUtils.showShortToast("设置成功！");
                     break;
                 case 6:
                     // The payload is compared as a string. Any value other than "5", "30" or "60"
                     // leaves the current selection unchanged.
+                    int sendsBefore = sleepIndex;
                     if ("5".equals(reply.getPayload())) {
                         rg_sleep.check(R.id.rb_sleep_5);
                     } else if ("30".equals(reply.getPayload())) {
@@ -212,6 +215,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
                     } else if ("60".equals(reply.getPayload())) {
                         rg_sleep.check(R.id.rb_sleep_60);
                     }
+                    autoSleepSends += sleepIndex - sendsBefore;
                     break;
                 case 8:
                     // Re-sends the sleep time currently held in screenSleepTime.
@@ -251,6 +255,8 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
             // The switch state follows isWifi only while the device is online. When offline, the
             // toggle is replaced by a hint.
             if (flowModel.online) {
+                wifi_switch.setHintMessageDisplay(View.GONE);
+                wifi_switch.setCheckDisplay(View.VISIBLE);
                 if(flowModel.isWifi){
                     wifi_switch.setSwitchState(true);
                 }else {
