@@ -121,7 +121,7 @@ public class ActivateBoxActivity extends BaseTitleActivity implements View.OnCli
                         AppUtils.showShortToast(getString(R.string.scan_data_sjyc));
                         return;
                     }
-                    String[] subVers = scanResult.split("-");
+                    String[] subVers = scanResult.split("-", -1);
                     obd_ui01_phone.setText(subVers[0]);
                     obd_ui01_code.setText(subVers[1]);
                 }

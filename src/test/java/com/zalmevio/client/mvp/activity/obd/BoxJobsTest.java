@@ -117,6 +117,10 @@ public class BoxJobsTest {
         Intent scan = shadowOf(activate).getNextStartedActivity();
         shadowOf(activate).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", BOX));
         assertEquals("扫描数据异常", ShadowToast.getTextOfLatestToast());
+        // A code with nothing after the dash fills the serial and leaves the code empty.
+        shadowOf(activate).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", BOX + "-"));
+        assertEquals(BOX, ((EditText) activate.findViewById(R.id.obd_ui01_phone)).getText().toString());
+        assertEquals("", ((EditText) activate.findViewById(R.id.obd_ui01_code)).getText().toString());
     }
 
     @Test
