@@ -139,7 +139,7 @@ public class DeviceMangerActivity extends BaseTitleActivity implements View.OnCl
             case R.id.obd_install_box: ///安装教程
                 // No guide opens when the model is empty. The model picks which installBox type
                 // query is loaded.
-                if(!TextUtils.isEmpty(deviceInfo.deviceModel)) {
+                if(deviceInfo != null && !TextUtils.isEmpty(deviceInfo.deviceModel)) {
                     String httpUrl = "";
                     if (CodeUtils.hasQ2Prefix(deviceInfo.deviceModel)) {
                         httpUrl = "https://wx5.app.example/weixin/app/v2/1/installBox?type=lr";
