@@ -3,6 +3,7 @@ package com.zalmevio.client.mvp.activity.share;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -86,9 +87,9 @@ public class CarPositionShareActivity extends BaseActivity implements View.OnCli
         // bd09ToGcj02 first. The marker's coord field takes index 0, then index 1.
         double[] latLng = CoordinateConverter2.bd09ToGcj02(carPosition.latitude, carPosition.longitude);
         // The title is the stored default plate number and addr is carAddress. Both are
-        // concatenated as-is, and the app name is sent as referer.
+        // URL-encoded, and the app name is sent, encoded, as referer.
         shareUrl="http://apis.map.qq.com/uri/v1/marker?marker=coord:" + latLng[0] + "," + latLng[1] +
-                ";title:"+ PreferenceUtils.getString2(this,"default_car_plate_number") + ";addr:"+carAddress+"&referer="+getString(R.string.app_name);
+                ";title:"+ Uri.encode(PreferenceUtils.getString2(this,"default_car_plate_number")) + ";addr:"+Uri.encode(carAddress)+"&referer="+Uri.encode(getString(R.string.app_name));
 
         tv_car_positionn_share_cancle.setOnClickListener(this);
         ll_car_position_share_qq.setOnClickListener(this);
