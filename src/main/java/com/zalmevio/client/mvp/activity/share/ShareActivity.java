@@ -223,6 +223,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
                 shareType = 4;
                 break;
             case R.id.share_item_05:
+                shareType = 5;
                 break;
         }
         // Every tap other than cancel triggers a fresh request; an earlier shareInfo is never
