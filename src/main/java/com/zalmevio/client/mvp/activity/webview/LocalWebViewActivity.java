@@ -72,7 +72,7 @@ public class LocalWebViewActivity extends BaseTitleActivity implements View.OnCl
             super.onPageFinished(webView, url);
             // Only titles shorter than 20 characters replace the center title. Longer ones leave
             // the previous title in place.
-            if (webView.getTitle().length() < 20) {
+            if (webView.getTitle() != null && webView.getTitle().length() < 20) {
                 setTitleCenter(webView.getTitle());
             }
         }
@@ -104,7 +104,7 @@ public class LocalWebViewActivity extends BaseTitleActivity implements View.OnCl
             intent.putExtra("shareCode", "QTZJS");
             AppUtils.startActivityWithAnim(LocalWebViewActivity.this, intent);
         }
-        else if (wb_protocol.getTitle().contains("车友圈")) {
+        else if (wb_protocol.getTitle() != null && wb_protocol.getTitle().contains("车友圈")) {
             Intent intent = new Intent(LocalWebViewActivity.this, ShareActivity.class);
             intent.putExtra("shareCode", "QTZCYQ");
             AppUtils.startActivityWithAnim(LocalWebViewActivity.this, intent);
@@ -136,7 +136,7 @@ public class LocalWebViewActivity extends BaseTitleActivity implements View.OnCl
         readLocalUrl(bundle);
         // This branch can only be reached when local_url came from the extras, because the OBDInfo
         // override sets a different URL. So bundle is non-null here.
-        if (localUrl.contains("https://wx5.service.example/weixin/app/v2/1/installBox")) { //连接安装盒子的显示   按钮
+        if (localUrl != null && localUrl.contains("https://wx5.service.example/weixin/app/v2/1/installBox")) { //连接安装盒子的显示   按钮
             ll_menu.setVisibility(View.VISIBLE);
             String deviceModel = bundle.getString("deviceModel");
             carId = bundle.getString("carId");
@@ -263,7 +263,7 @@ public class LocalWebViewActivity extends BaseTitleActivity implements View.OnCl
                     AppUtils.showShortToast("您的设备似乎不支持闪光灯手电筒");
                     break;
                 case 4://摄像头正在被其他应用程序使用，导致无法打开
-                    AppUtils.showShortToast("主人，摄像头被其他程序占用了\\n残忍的关掉它吧!");
+                    AppUtils.showShortToast("主人，摄像头被其他程序占用了\n残忍的关掉它吧!");
                     break;
             }
         } else { //flashlight已经创建说明已经打开了闪光灯，关闭它
