@@ -73,6 +73,8 @@ public class CarTypeAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(icon)) {
             // The icon URL is trimmed before loading.
             Glide.with(context).load(list.get(position).icon.trim()).into(holder.car_type_icon);
+        } else {
+            Glide.with(context).load((String) null).into(holder.car_type_icon);
         }
         return convertView;
     }
