@@ -140,6 +140,11 @@ public class PhotoWallAdapter extends BaseAdapter {
             // State comes from selectionMap, so a reused row shows the check state of its new
             // position.
             viewHolder.checkBox.setChecked(selectionMap.get(position));
+            if (selectionMap.get(position)) {
+                viewHolder.imageView.setColorFilter(context.getResources().getColor(R.color.image_checked_bg));
+            } else {
+                viewHolder.imageView.setColorFilter(null);
+            }
 
             viewHolder.checkBox.setVisibility(View.VISIBLE);
         } else {
