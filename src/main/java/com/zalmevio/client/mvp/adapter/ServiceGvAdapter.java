@@ -70,6 +70,8 @@ public class ServiceGvAdapter extends BaseAdapter {
 		// An id of -1 means the service has no icon, and setImageResource is skipped.
 		if(ids[position]!=-1){
 			holder.iv_icon.setImageResource(ids[position]);
+		} else {
+			holder.iv_icon.setImageDrawable(null);
 		}
 		holder.tv_service.setText(services[position]);
 		return view;
