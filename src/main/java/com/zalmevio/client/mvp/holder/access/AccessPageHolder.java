@@ -127,7 +127,18 @@ public class AccessPageHolder {
         this.queryFirst = queryFirst;
         this.querySecond = querySecond;
         this.queryThird = queryThird;
-        psl_access.showLoading();
+        if (comments.isEmpty()) {
+            psl_access.showLoading();
+        }
+        final View.OnClickListener retry = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Retry starts again from page 1 with an empty list, whatever page failed.
+                page = 1;
+                comments.clear();
+                loadComments(queryFirst, querySecond, queryThird);
+            }
+        };
         // Pages hold 30 items each. For example, page 3 asks for items 61 to 90.
         HttpData.getInstance().getAccessList(queryFirst, querySecond, queryThird, page, 30, new
                 BaseSubscriber<AccessListResponse>(null) {
@@ -162,6 +173,8 @@ public class AccessPageHolder {
                     } else{
                         psl_access.showContent();
                     }
+                } else if (comments.isEmpty()) {
+                    psl_access.showError(retry);
                 }
 
             }
@@ -169,15 +182,8 @@ public class AccessPageHolder {
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                psl_access.showError(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Retry starts again from page 1 with an empty list, whatever page failed.
-                        page = 1;
-                        comments.clear();
-                        loadComments(queryFirst, querySecond, queryThird);
-                    }
-                });
+                sv_access.onFinishFreshAndLoad();
+                psl_access.showError(retry);
             }
         });
 
