@@ -152,9 +152,11 @@ public class DrivingRecordHolder extends BaseItemView<DrivingRecordResponse.Driv
             fontSizeSpan = new AbsoluteSizeSpan((int) AppUtils.dipToPx(16));
             spannableString.setSpan(fontSizeSpan, 0, positionDay, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             fontSizeSpan = new AbsoluteSizeSpan((int) AppUtils.dipToPx(16));
-            spannableString.setSpan(fontSizeSpan, positionDay + 3, positionHour, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            fontSizeSpan = new AbsoluteSizeSpan((int) AppUtils.dipToPx(16));
-            spannableString.setSpan(fontSizeSpan, positionHour + 1, positionMinute, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(fontSizeSpan, positionDay + 3, positionHour >= 0 ? positionHour : positionMinute, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (positionHour >= 0) {
+                fontSizeSpan = new AbsoluteSizeSpan((int) AppUtils.dipToPx(16));
+                spannableString.setSpan(fontSizeSpan, positionHour + 1, positionMinute, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         } else if (str.contains("h")){
             fontSizeSpan = new AbsoluteSizeSpan((int) AppUtils.dipToPx(16));
             spannableString.setSpan(fontSizeSpan, 0, positionHour, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
