@@ -85,14 +85,17 @@ public class NewsListPageHolder{
                 // Clearing before resetting the page makes the next response replace the list
                 // instead of appending to it.
                 newsList.clear();
+                if(newsAdapter != null){
+                    newsAdapter.notifyDataSetChanged();
+                }
                 pageIndex = 1;
                 loadNews(category);
             }
 
             @Override
             public void onLoadMore() {
-                // Advanced before the request; a failed load keeps the advanced value, so the
-                // retry asks for the same page.
+                // Advanced before the request; a failed load under shown items steps it back, so
+                // the next pull asks for the same page.
                 pageIndex++;
                 loadNews(category);
             }
@@ -153,13 +156,18 @@ public class NewsListPageHolder{
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
+                sv_news.onFinishFreshAndLoad();
                 AppUtils.showShortToast("网络连接异常");
-                psl_news.showError(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        loadNews(category);
-                    }
-                });
+                if(newsList.isEmpty()){
+                    psl_news.showError(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            loadNews(category);
+                        }
+                    });
+                }else{
+                    pageIndex--;
+                }
             }
 
             @Override
