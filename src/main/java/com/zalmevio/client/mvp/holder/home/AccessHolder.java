@@ -57,9 +57,9 @@ public class AccessHolder extends BaseViewHolder<AccessListResponse.AccessList.C
             //显示控件
             com.bumptech.glide.Glide.with(activity).load(commentItem.icon).into(iv_evaluate_icon);
             tv_evaluate_name.setText(commentItem.name);
-            // The cast applies before the doubling, so "4.5" becomes 4 and then progress 8. A null
+            // The doubling applies before the cast, so "4.5" becomes progress 9. A null
             // or non-numeric score throws here.
-            rb_evaluate_level.setProgress((int) Double.parseDouble(commentItem.score) * 2);
+            rb_evaluate_level.setProgress((int) (Double.parseDouble(commentItem.score) * 2));
             tv_evaluate_time.setText(commentItem.time);
             tv_evaluate_desc.setText(commentItem.comment);
             // A new adapter is made on each render, so the grid follows this item's imgList.
