@@ -47,16 +47,19 @@ public class BusinessDetailItemHolder extends BaseViewHolder<ShopBean.ServiceBea
     protected void render(ShopBean.ServiceBean service) {
         // Stored for onClick, so a click before the first render has no service to act on.
         this.service = service;
+        tv_book.setOnClickListener(this);
         tv_service_detail.setText(this.service.remarks);
-        // An empty or null name leaves whatever text the view already shows from an earlier bind.
+        // An empty or null name clears whatever text the view already shows from an earlier bind.
         if (!TextUtils.isEmpty(this.service.projectName)) {
             tv_service_name.setText(Html.fromHtml(this.service.projectName));
+        } else {
+            tv_service_name.setText("");
         }
         tv_service_price.setText("￥"+String.valueOf(this.service.favorablePrice));
         tv_service_minus_price.setText("￥"+String.valueOf(this.service.retailPrice));
-        // setFlags replaces every paint flag with strike-through alone. Repeating it on rebind
+        // Strike-through is added to the existing paint flags. Repeating it on rebind
         // gives the same state.
-        tv_service_minus_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_service_minus_price.getPaint().setFlags(tv_service_minus_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The saving is retail minus favorable: 100 - 80 passes 20 to formatAmount. It goes
         // negative if favorablePrice is higher.
         tv_minus.setText("省￥" + AppUtils.formatAmount(this.service.retailPrice - this.service.favorablePrice));
