@@ -101,7 +101,10 @@ public class GiftCardPageHolder extends BaseItemView<GoodListResponse.Goods> imp
                 }
             }
             // One gift uses the single image and name views. Two or more are laid out as
-            // equal-weight GiftItemViews. With zero gifts, none of the gift views are touched.
+            // equal-weight GiftItemViews. With zero gifts, all of the gift views are hidden or empty.
+            ll_gift_item.removeAllViews();
+            tv_one_gift.setVisibility(View.GONE);
+            iv_one_gift.setVisibility(View.GONE);
             if (giftList1.size() == 1) {
                 GoodListResponse.Goods.ActivityItem.Gift gift = giftList1.get(0);
                 if (gift != null) {
