@@ -71,11 +71,12 @@ public class HandbookHolder extends BaseItemView<KeepHandbookResponse.KeepHandbo
         }
         // Keep the full list so the arrow can expand back to it after collapsing.
         allProjects = keepPlanItem.keepProjectList;
-        if (keepPlanItem == null || keepPlanItem.keepProjectList.size() <= 8) {//如果没有传递项目或者项目不超过8项
+        if (keepPlanItem == null || keepPlanItem.keepProjectList == null || keepPlanItem.keepProjectList.size() <= 8) {//如果没有传递项目或者项目不超过8项
             more_item_arrom.setVisibility(View.GONE);
             displayedProjects = keepPlanItem.keepProjectList;
         } else {
             more_item_arrom.setVisibility(View.VISIBLE);
+            more_item_arrom.setBackgroundResource(R.mipmap.handbook_down);
             // subList is a view of keepProjectList, not a copy.
             displayedProjects = keepPlanItem.keepProjectList.subList(0, 8);
         }
