@@ -62,6 +62,9 @@ public class HomeGoodsAdHolder extends BaseViewHolder<BannerBean.BannerData.Bann
             case R.id.iv_content:
                 // Links with the tmbj prefix get "&sourse=android" added, which assumes they
                 // already contain a query. Other links are opened unchanged.
+                if (banner == null) {
+                    break;
+                }
                 if (!TextUtils.isEmpty(banner.url) && banner.url.startsWith("tmbj")) {
                     WebUrlLauncher.openUrlByType(banner.urlType, banner.url + "&sourse=android",activity);
                 } else {
