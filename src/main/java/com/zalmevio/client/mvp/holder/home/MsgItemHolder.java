@@ -62,6 +62,8 @@ public class MsgItemHolder extends BaseItemView<MsgListResponse.MsgItemBean> imp
 
     private void setBaseOneClickListener() {
         rl_message_base_one.setOnClickListener(this);
+        message_base_two_tv1.setOnClickListener(this);
+        message_base_two_tv2.setOnClickListener(this);
     }
 
     @Override
@@ -76,8 +78,11 @@ public class MsgItemHolder extends BaseItemView<MsgListResponse.MsgItemBean> imp
         }
         if (!TextUtils.isEmpty(data.msgTypeColor)) {
             // Spaces are stripped before parsing, so "# FF 00 00" becomes "#FF0000".
-            // Color.parseColor throws on any other malformed value.
-            tv_message_type.setTextColor(Color.parseColor(data.msgTypeColor.replaceAll(" ", "")));//去掉空格
+            // Any other malformed value leaves the current text color as it was.
+            try {
+                tv_message_type.setTextColor(Color.parseColor(data.msgTypeColor.replaceAll(" ", "")));//去掉空格
+            } catch (IllegalArgumentException e) {
+            }
         }
 
         tv_message_type.setText(data.msgTypeName);
