@@ -63,11 +63,13 @@ public class ServiceItemHolder extends BaseItemView<ShopBean.ServiceBean> implem
         tv_service_detail.setText(mData.remarks);
         if (!TextUtils.isEmpty(mData.projectName)) {
             tv_service_name.setText(Html.fromHtml(mData.projectName));
+        } else {
+            tv_service_name.setText("");
         }
         tv_service_price.setText("￥" + AppUtils.formatDoubleTrimmed(mData.favorablePrice));
         tv_service_minus_price.setText("￥" + AppUtils.formatDoubleTrimmed(mData.retailPrice));
         // The retail price is struck through to show it as the original price.
-        tv_service_minus_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_service_minus_price.setPaintFlags(tv_service_minus_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The saving is retailPrice minus favorablePrice. For example, 100 and 80 pass 20 to
         // formatAmount.
         tv_minus.setText("省￥" + AppUtils.formatAmount(mData.retailPrice - mData.favorablePrice));
