@@ -35,8 +35,9 @@ public class ServicePriceHolder extends BaseViewHolder<ServiceDetailResponse.Ser
     @Override
     protected void render(ServiceDetailResponse.ServiceDetail mData) {
         List<ServiceDetailResponse.ServiceDetail.ServiceInfo.SubService> subServices = mData.serviceInfo.subServices;
-        // One row per sub-service is appended, and ll_service_list is not cleared first. Each
-        // render adds to the rows already present.
+        // ll_service_list is cleared first, then one row per sub-service is appended, so each
+        // render replaces the rows already present.
+        ll_service_list.removeAllViews();
         for (int i = 0; i < subServices.size(); i++) {
             ServiceDetailResponse.ServiceDetail.ServiceInfo.SubService service = subServices.get(i);
             CustomerItemView itemView = new CustomerItemView(activity);
