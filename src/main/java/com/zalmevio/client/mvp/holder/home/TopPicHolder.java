@@ -55,6 +55,17 @@ public class TopPicHolder extends BaseItemView<BannerBean.BannerData> implements
     protected View createView(ViewGroup parent) {
         View view = View.inflate(activity, R.layout.layout_top_pic, null);
         ButterKnife.bind(this, view);
+        vp_service_banner.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (autoScrollTask != null) autoScrollTask.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (autoScrollTask != null) autoScrollTask.stop();
+            }
+        });
         return view;
     }
 
@@ -67,16 +78,15 @@ public class TopPicHolder extends BaseItemView<BannerBean.BannerData> implements
         vp_service_banner.setAdapter(new BannerPagerAdapter());
         if (banners != null) {
             buildIndicators();
-            vp_service_banner.setCurrentItem(startPosition);
+            vp_service_banner.setCurrentItem(banners.isEmpty() ? startPosition : startPosition - startPosition % banners.size());
             // The task is reused across rebinds. start() cancels any pending post first, so
             // binding again never runs two scroll loops.
             if (autoScrollTask == null)
                 autoScrollTask = new AutoScrollTask();
             autoScrollTask.start();
-            // Listeners are attached only when there are banners, so without them the add-car text
-            // does not react to clicks.
-            bindListeners();
         }
+        // Listeners are attached with or without banners, so the add-car text always reacts to clicks.
+        bindListeners();
     }
 
     /**
@@ -161,7 +171,10 @@ public class TopPicHolder extends BaseItemView<BannerBean.BannerData> implements
                     });
                     container.addView(imageView);
                 }
-            } else imageView.setImageResource(R.mipmap.icon_default_banner);
+            } else {
+                imageView.setImageResource(R.mipmap.icon_default_banner);
+                container.addView(imageView);
+            }
             return imageView;
         }
 
