@@ -96,7 +96,10 @@ public class TopShopHolder extends BaseViewHolder<ShopBean> implements View.OnCl
         if (bean.saleCount > 0) {
             tv_count.setText(bean.saleCount + "单");
             view_divider.setVisibility(View.VISIBLE);
-        } else view_divider.setVisibility(View.GONE);
+        } else {
+            tv_count.setText("");
+            view_divider.setVisibility(View.GONE);
+        }
         if (!TextUtils.isEmpty(bean.distance)) {
             tv_shop_distance.setVisibility(View.VISIBLE);
             tv_shop_distance.setText(bean.distance);
@@ -170,6 +173,7 @@ public class TopShopHolder extends BaseViewHolder<ShopBean> implements View.OnCl
             // Collapsed, the list shows two rows. For example, 5 services at 120px give 240px and
             // the label "其它3个项目".
             setListHeight(itemHeight * 2);
+            expanded = false;
             tv_open.setText("其它" + (services.size() - 2) + "个项目");
             iv_arrow.setImageResource(R.mipmap.arrow_customer_down);
         } else {
