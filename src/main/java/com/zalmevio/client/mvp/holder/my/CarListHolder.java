@@ -59,6 +59,8 @@ public class CarListHolder extends BaseItemView<CarListResponse.Car> {
                 // different car posts its id.
                 if(!car.selected){ //如果此时的控件不是被选中的状态
                     RxBus.getInstance().send(car.id);
+                } else {
+                    my_car_state.setChecked(true);
                 }
             }
         });
@@ -69,6 +71,9 @@ public class CarListHolder extends BaseItemView<CarListResponse.Car> {
 
         if (!TextUtils.isEmpty(car.iconUrl)) {
             Glide.with(activity).load(car.iconUrl).placeholder(R.mipmap.icon_default_car_list).into(car_item_icon);
+        } else {
+            Glide.clear(car_item_icon);
+            car_item_icon.setImageResource(R.mipmap.icon_default_car_list);
         }
         // setChecked does not fire the click listener, so restoring the state here posts nothing
         // on the bus.
