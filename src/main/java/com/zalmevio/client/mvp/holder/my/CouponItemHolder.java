@@ -100,6 +100,8 @@ public class CouponItemHolder extends BaseItemView<CouponInfoResponse.CouponInfo
         }
         if(couponBean.couponName!=null){
             tv_couponName.setText(couponBean.couponName.trim());
+        } else {
+            tv_couponName.setText("");
         }
         // Whole amounts drop the decimal part, e.g. 20.0 shows as "20" and 8.5 shows as "8.5".
         double price = couponBean.couponAmt;
@@ -121,8 +123,7 @@ public class CouponItemHolder extends BaseItemView<CouponInfoResponse.CouponInfo
             ss=new SpannableString(priceStr);
             ss.setSpan(new AbsoluteSizeSpan((int)AppUtils.dipToPx(17f)), 0,1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        // Any orderType not listed leaves the badge text, visibility and background as the
-        // previous bind left them.
+        // Any orderType not listed hides the badge.
         switch (couponBean.orderType) {
             case 6:
                 tv_coupon_type.setVisibility(View.VISIBLE);
@@ -156,6 +157,9 @@ public class CouponItemHolder extends BaseItemView<CouponInfoResponse.CouponInfo
                 tv_coupon_type.setBackgroundResource(R.drawable.shape_red_radius_1);
                 tv_coupon_type.setVisibility(View.VISIBLE);
                 break;
+            default:
+                tv_coupon_type.setVisibility(View.GONE);
+                break;
         }
 
         // This must come after the switch, because the greyed branch replaces the badge
@@ -184,9 +188,11 @@ public class CouponItemHolder extends BaseItemView<CouponInfoResponse.CouponInfo
             tv_coupon_shop_name.setVisibility(View.GONE);
         }
 
-        // The text comes from couponDateDesc, but it is only set when both raw dates are present.
+        // The text comes from couponDateDesc, but it is only shown when both raw dates are present.
         if (!TextUtils.isEmpty(couponBean.couponEndDate) && !TextUtils.isEmpty(couponBean.couponBeginDate)) {//截止日期
             tv_coupon_endtime.setText("• "+couponBean.couponDateDesc);
+        } else {
+            tv_coupon_endtime.setText("");
         }
 
 
@@ -205,8 +211,11 @@ public class CouponItemHolder extends BaseItemView<CouponInfoResponse.CouponInfo
         }
 
 
-        // The panel starts collapsed on every bind. The arrow drawable is only changed in onClick.
+        // The panel starts collapsed on every bind, with the arrow pointing down.
         ll_coupon_desc.setVisibility(View.GONE);
+        Drawable arrow = activity.getResources().getDrawable(R.mipmap.arrow_down_gray);
+        arrow.setBounds(0, 0, arrow.getIntrinsicWidth(), arrow.getIntrinsicHeight());
+        tv_coupon_detail_show.setCompoundDrawables(null, null, arrow, null);
         if (!TextUtils.isEmpty(couponBean.couponDetail)) {
             tv_coupon_detail_show.setOnClickListener(this);
         } else {
