@@ -140,27 +140,36 @@ public class IndentListHolder extends BaseItemView<OrderListResponse.OrderItem>{
                     }
                 }
             });
+        } else {
+            rl_indent_list_shopinfo.setOnClickListener(null);
+            rl_indent_list_shopinfo.setClickable(false);
         }
         // Only values starting with "http" are loaded, which also covers "https". The placeholder
         // shows while Glide loads.
         if (!TextUtils.isEmpty(data.orderIcon) && data.orderIcon.startsWith("http")) {
             Glide.with(activity).load(data.orderIcon).placeholder(R.mipmap.icon_default_indent_list).into(iv_service_icon);
+        } else {
+            Glide.clear(iv_service_icon);
+            iv_service_icon.setImageResource(R.mipmap.icon_default_indent_list);
         }
         if (!TextUtils.isEmpty(data.orderName)) {
             tv_service_name.setText(data.orderName);
+        } else {
+            tv_service_name.setText("");
         }
         if (!TextUtils.isEmpty(data.orderStatusTxt)) {//订单状态
             tv_indent_status.setText(data.orderStatusTxt);
+        } else {
+            tv_indent_status.setText("");
         }
         //点击电话联系弹窗数据
         List<OrderListResponse.OrderItem.OrderMobile> orderMobileList = data.orderMobileList;
+        // The list is a field reused by the dial dialog. It is cleared on every bind.
+        chooseItems.clear();
         if (orderMobileList != null && orderMobileList.size() > 0) {
-            // The list is a field reused by the dial dialog. It is cleared only when new numbers
-            // arrive.
-            chooseItems.clear();
             for (int i = 0; i < orderMobileList.size(); i++) {
-                // Each title has the form "name-mobile". The dial handler splits it on "-" and
-                // takes index 1, so the two places must keep the same format.
+                // Each title has the form "name-mobile". The dial handler takes the mobile of the
+                // entry at the same index of orderMobileList.
                 ChooseItem chooseItem = new ChooseItem(orderMobileList.get(i).name +"-"+ orderMobileList.get(i).mobile,null,AppUtils.getColorRes(R.color.text_main));
                 chooseItems.add(chooseItem);
             }
@@ -175,7 +184,7 @@ public class IndentListHolder extends BaseItemView<OrderListResponse.OrderItem>{
         btn_before_last.setVisibility(View.GONE);
         // Defaults before the switch: the second button is hidden and the menu row is shown. The
         // branches turn on only the buttons they need, and their default cases hide the row. An
-        // orderType matched by no case leaves btn_last as it was.
+        // orderType matched by no case hides the row as well.
         rl_item_menu.setVisibility(View.VISIBLE);
         // Per the case comments, 0 is insurance, 3 is shop and 4 is goods. Types 1 and 6 share one
         // set of rules.
@@ -292,12 +301,18 @@ public class IndentListHolder extends BaseItemView<OrderListResponse.OrderItem>{
                         btn_last.setVisibility(View.VISIBLE);
                         btn_last.setText("确认收货");
                         btn_last.setVisibility(View.VISIBLE);
+                        btn_last.setTextColor(activity.getResources().getColor(R.color.red));
+                        btn_last.setBackgroundResource(R.drawable.shape_red_stroke);
                         break;
                     default:
                         rl_item_menu.setVisibility(View.GONE);
                         btn_last.setVisibility(View.GONE);
                         break;
                 }
+                break;
+            default:
+                rl_item_menu.setVisibility(View.GONE);
+                btn_last.setVisibility(View.GONE);
                 break;
         }
 
@@ -319,8 +334,8 @@ public class IndentListHolder extends BaseItemView<OrderListResponse.OrderItem>{
                         public void onClick(int which) {
                             // A negative index means no entry was chosen, so nothing is dialed.
                             if (which < 0) return;
-                            // Takes the mobile part of a "name-mobile" title built while binding.
-                            String customServicePhone = chooseItems.get(which).title.split("-")[1];
+                            // Takes the mobile of the entry the "name-mobile" title was built from.
+                            String customServicePhone = data.orderMobileList.get(which).mobile;
                             DeviceUtils.callPhone(activity, customServicePhone);
                         }
                     });
@@ -352,6 +367,7 @@ public class IndentListHolder extends BaseItemView<OrderListResponse.OrderItem>{
                         activity.startActivity(intent);
                     }
                 }else if ("确认面签".equals(btn_last.getText().toString())) {
+                    if (data.insureConfirmInfo == null) return;
                     InterviewDialog interviewDialog = new InterviewDialog(activity);
                     interviewDialog.setInterviewNo(data.insureConfirmInfo.insureNo);
                     interviewDialog.setTrafficInsureNo(data.insureConfirmInfo.jqxInsureNo);
