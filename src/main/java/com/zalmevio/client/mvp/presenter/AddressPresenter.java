@@ -9,8 +9,8 @@ import com.zalmevio.client.mvp.contract.AddressContract;
 
 public class AddressPresenter extends BasePresenter<AddressContract.View2> {
     /**
-     * A nonzero code and onErrorFinished() both close the page, so either failure path leaves this
-     * screen.
+     * A nonzero code and onErrorFinished() both call hideLoading(), whose error page lets the user
+     * retry; the screen stays open.
      */
     public void loadAddressList(String userId) {
         httpData.getOrderAddressList(userId, new BaseSubscriber<AddressResponse>(getData()) {
@@ -27,7 +27,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.View2> {
 
             @Override
             public void onErrorFinished() {
-                // The base error handling runs first. finishPage() follows only while hasData() is
+                // The base error handling runs first. hideLoading() follows only while hasData() is
                 // true.
                 super.onErrorFinished();
 
