@@ -65,6 +65,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> {
             }
         }else {
             PreferenceUtils.saveString(AppUtils.getAppContext(), "default_car_id", null);
+            PreferenceUtils.saveString(AppUtils.getAppContext(), "default_car_name", null);
             PreferenceUtils.saveString(AppUtils.getAppContext(), "default_car_plate_number", null);
             PreferenceUtils.saveString(AppUtils.getAppContext(), "device_model", null);
             PreferenceUtils.saveString(AppUtils.getAppContext(), "car_icon_url", null);
