@@ -10,8 +10,8 @@ import com.zalmevio.client.mvp.contract.ServiceBookContract;
 public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
 
     /**
-     * Retry counter shared by loadCarServerTypes and loadCouponServerTypes; it is reset to 0 only
-     * when the limit is reached, not after a success.
+     * Retry counter shared by loadCarServerTypes and loadCouponServerTypes; it is reset to 0 when
+     * the limit is reached and after a success.
      */
     private int retryCount = 0;
 
@@ -23,6 +23,7 @@ public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
         httpData.getCarServerTypeList(type, new BaseSubscriber<ServiceTypeResponse>(getData()) {
             @Override
             public void onSuccess(ServiceTypeResponse response) {
+                retryCount = 0;
                 if (response.code == 0 && hasData()) {
                     getData().showServiceType(response.data);
                 }
@@ -99,6 +100,7 @@ public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
         httpData.getCouponServerTypeList(id, new BaseSubscriber<ServiceTypeResponse>(getData()) {
             @Override
             public void onSuccess(ServiceTypeResponse response) {
+                retryCount = 0;
                 if (response.code == 0 && hasData()) {
                     getData().showServiceType(response.data);
                 }
