@@ -21,7 +21,7 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
         httpData.getHotList(cityId, userId, new BaseSubscriber<HotListResponse>(getData()) {
             @Override
             public void onSuccess(HotListResponse response) {
-                if (response.code == 0) {
+                if (response.code == 0 && hasData()) {
                     getData().showHotList(response.data);
                 }
             }
@@ -92,7 +92,7 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
         httpData.getCarServerList(cityId, brandId, seriesId, modelId, serviceTypeId, effectTypeId, code, serverCode, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getData()) {
             @Override
             public void onSuccess(ShopListResponse response) {
-                if (response.code == 0) {
+                if (response.code == 0 && hasData()) {
                     getData().showShops(response.data);
                 }
             }
