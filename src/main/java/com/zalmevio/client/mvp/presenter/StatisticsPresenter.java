@@ -7,8 +7,8 @@ import com.zalmevio.client.mvp.contract.StatisticsDetailContract;
 
 public class StatisticsPresenter extends BasePresenter<StatisticsDetailContract.View2> {
     /**
-     * Same request as DrivingStatisticsPresenter. Here a nonzero code closes the page through
-     * finishPage().
+     * Same request as DrivingStatisticsPresenter. A nonzero code calls hideLoading(), which clears
+     * the figures; the page stays open for another date.
      */
     public void loadStatistics(String carId, String userId, String userName) {
         httpData.getStatistics(carId, userId, userName, new BaseSubscriber<StatisticResponse>(getData()) {
