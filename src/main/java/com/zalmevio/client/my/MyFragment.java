@@ -198,6 +198,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             userLogic.getMeInitInfo(SPUtils.getString("tmbj_login_save_userid"));
             // The two requests are independent; each result branch stops the spinner on its own.
             userLogic.getMsgCount();
+        } else {
+            sfl_my.setRefreshing(false);
         }
     }
 
