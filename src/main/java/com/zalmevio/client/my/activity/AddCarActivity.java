@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -184,7 +186,7 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnClickLis
 				// getText still returns the case as typed.
 				mUserLogic.addCarInfo(
 						SPUtils.getString("car_type_id"),
-						addcar_city_jc.getText().toString() + cphm, lcs,
+						addcar_city_jc.getText().toString() + cphm.toUpperCase(Locale.ROOT), lcs,
 						add_car_ryxh.getText().toString(),
 						add_carinfo_fdjh.getContent(),
 						vin,
