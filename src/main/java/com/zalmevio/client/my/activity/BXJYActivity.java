@@ -84,8 +84,10 @@ public class BXJYActivity extends BaseTitleActivity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Sends the current values on every pause, whether or not they changed.
-		mUserLogic.updateServiceNumber(this, SPUtils.getString("tmbj_login_save_userid"), hjjy, yjbx, lxfwd);
+		// Sends the current values on every pause once they have been filled, whether or not they changed.
+		if(msg != null){
+			mUserLogic.updateServiceNumber(this, SPUtils.getString("tmbj_login_save_userid"), hjjy, yjbx, lxfwd);
+		}
 	}
 
 
