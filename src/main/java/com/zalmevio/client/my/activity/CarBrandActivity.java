@@ -77,8 +77,8 @@ public class CarBrandActivity extends BaseTitleActivity
                 CarStyle styleItems = (CarStyle) msg.obj;
                 list = styleItems.data;
                 if (list != null && list.size() > 0) {
-                    // alphaIndexer is not cleared here, so a reload only overwrites the letters
-                    // that appear again.
+                    // alphaIndexer is cleared first, so a reload keeps no letters from an earlier list.
+                    alphaIndexer.clear();
                     initIndexData();
                     adapter = new CarTypeAdapter(this, list);
                     car_type_list.setAdapter(adapter);
