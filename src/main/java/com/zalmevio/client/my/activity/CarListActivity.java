@@ -216,6 +216,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
 				// Stops the pull-to-refresh spinner whether the list is empty or not.
 				srl_car_list.setRefreshing(false);
 				car_list_smlv.setVisibility(View.VISIBLE);
+				car_list_sv.setVisibility(View.VISIBLE);
 				ll_connect_fail.setVisibility(View.GONE);
 				list = ((CarListResponse) msg.obj).getData();
 				if (list != null && list.size() > 0) {
@@ -228,7 +229,6 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
 					}
 					adapter = new CarListAdapter(CarListActivity.this, list);
 					car_list_smlv.setAdapter(adapter);
-					car_list_tip.setVisibility(View.VISIBLE);
 				} else {
 					// A null or empty list hides the list and its container and shows the empty
 					// page with its text.
