@@ -279,15 +279,14 @@ public class CouponListActivity extends BaseTitleActivity implements XListView.I
 
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int itemPosition, long id) {
-					// This indexes list (the latest response page, not totleList) at position
-					// minus one. Only tab 0 rows not marked show-user are returned, with result 0,
-					// "coupon_price" holding the coupon name and "couponId" holding the coupon
-					// number.
-					if(location == 0 && !list.get(itemPosition - 1).isShow_User()) {
+					// This indexes totleList (all rows shown) at position minus one. Only tab 0
+					// rows not marked show-user are returned, with result 0, "coupon_price"
+					// holding the coupon name and "couponId" holding the coupon number.
+					if(location == 0 && !totleList.get(itemPosition - 1).isShow_User()) {
 						Intent intent = new Intent();
 						Bundle bundle = new Bundle();
-						bundle.putString("coupon_price", list.get(itemPosition - 1).getCouponName());
-						bundle.putString("couponId", list.get(itemPosition - 1).getCouponNo());
+						bundle.putString("coupon_price", totleList.get(itemPosition - 1).getCouponName());
+						bundle.putString("couponId", totleList.get(itemPosition - 1).getCouponNo());
 						intent.putExtras(bundle);
 						setResult(0, intent);
 						finish();
