@@ -91,6 +91,8 @@ public class DetailTypeMessageActivity extends BaseTitleActivity implements XLis
                     showToast(getString(R.string.data_fail));
                 }
                 setPageStatus(2);
+                message_base_lv.stopRefresh();
+                message_base_lv.stopLoadMore();
                 break;
             case 268435536://打开消息链接
                 String url = (String) message.obj;
@@ -105,7 +107,7 @@ public class DetailTypeMessageActivity extends BaseTitleActivity implements XLis
                     // opens nothing.
                     if (!TextUtils.isEmpty(uri.getQueryParameter("method"))) {
                         String deviceId = uri.getQueryParameter("deviceId");
-                        String plateNumber = uri.getQueryParameter("deviceId");
+                        String plateNumber = uri.getQueryParameter("plateNumber");
                         // Missing query parameters become empty strings before being passed to
                         // WebViewTools.
                         if (deviceId == null) {
@@ -167,6 +169,9 @@ public class DetailTypeMessageActivity extends BaseTitleActivity implements XLis
             showLoadingDialog();
             // Clearing before the request keeps page 1 from being appended after stale pages.
             totleList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             pageNum = 1;
             mUserLogic.getUserMsgList(SPUtils.getString("tmbj_login_save_userid"), msgTypeId, pageNum);
         }
