@@ -75,6 +75,8 @@ public class MessageActivity extends BaseTitleActivity implements XListView.IXLi
                     showToast(getString(R.string.data_fail));
                 }
                 setPageStatus(2);
+                message_lv.stopRefresh();
+                message_lv.stopLoadMore();
                 break;
         }
     }
