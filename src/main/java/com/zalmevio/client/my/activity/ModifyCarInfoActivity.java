@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -188,7 +190,7 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
             model.setFuelType(ryxh);
             model.setMileage(modify_carinfo_lc.getContent());
             // Joined in the same order as the split in initView, region character first.
-            String cphm = modify_car_city_jc.getText().toString() + number;
+            String cphm = modify_car_city_jc.getText().toString() + number.toUpperCase(Locale.ROOT);
             model.setPlateNumber(cphm);
             model.setFdjNo(modify_carinfo_fdjh.getContent());
             model.setVin(modify_carinfo_cjh.getContent());
