@@ -56,8 +56,8 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity implements
 
 	/**
 	 * Set to 1 by the save click and to 2 by the 1073741855 message. onSuccess only saves to the
-	 * server on code 4 when this is 1. onConnectStatus(-1) saves from the server data when it is
-	 * 2, then resets it to 1.
+	 * server on code 4 when this is 1 after a save click. onConnectStatus(-1) saves from the server
+	 * data when it is 2 and sets it to 3, so that save's 1073741855 writes nothing to the device.
 	 */
 	int type = 1;
 	@Override
@@ -74,8 +74,8 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity implements
 		case 1073741853:
 			dismissLoadingDialog();
 			wifi=((Wifi)msg.obj).getData();
-			wifiName=wifi.getWifiName();
-			wifiPassWord=wifi.getWifiPassWord();
+			wifiName=wifi == null ? null : wifi.getWifiName();
+			wifiPassWord=wifi == null ? null : wifi.getWifiPassWord();
 
 
 			// When the server has no account or password, the device is asked for its SSID
@@ -117,6 +117,10 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity implements
 			}
 			break;
 		case 1073741855:
+			if (type == 3) {
+				type = 1;
+				break;
+			}
 			type = 2;
 			wifiSettings.setWiFiSSIDAndPassword(SPUtils.getString("current_obd_xlh"), zh, mima);
 			break;
@@ -277,7 +281,10 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity implements
 					type = 1;
 					// Sends the values from the last server response, not the text the user
 					// entered.
-					mLogic.saveWifi(SPUtils.getString("current_obd_xlh"),wifi.getWifiName(), wifi.getWifiPassWord());
+					if (wifi != null) {
+						type = 3;
+						mLogic.saveWifi(SPUtils.getString("current_obd_xlh"),wifi.getWifiName(), wifi.getWifiPassWord());
+					}
 				}else {
 					showToast("请连接星途智能终端的wifi");
 					showTwoBtn("连接智能终端","修改WiFi需要连接智能终端，请打开手机网络请连接星途智能终端WiFi", "取消", "确定", new TMBJDialog.Callback() {
@@ -329,10 +336,12 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity implements
 		showLoadingDialog();
 		// 按终端返回的命令码处理
 		switch (wifi.getCmdCode()) {
-			// Saves the entered text to the server only in the user-driven flow (type 1).
+			// Saves the text captured on the save click, only in the user-driven flow (type 1).
 			case 4:
-				if(type == 1){
-					mLogic.saveWifi(SPUtils.getString("current_obd_xlh"),new_wifi_zh.getText().toString(), new_wifi_pwd.getText().toString());
+				if(type == 1 && zh != null){
+					mLogic.saveWifi(SPUtils.getString("current_obd_xlh"),zh, mima);
+				}else{
+					dismissLoadingDialog();
 				}
 				break;
 			case 8:
@@ -343,9 +352,11 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity implements
 				// Stored locally so init can prefill the fields next time.
 				SPUtils.setValue("obd_wifi_account", zh);
 				SPUtils.setValue("obd_wifi_pwd", mima);
+				dismissLoadingDialog();
 				showConnectgoloDialog();
 				break;
 			default:
+				dismissLoadingDialog();
 				break;
 		}
 	}
