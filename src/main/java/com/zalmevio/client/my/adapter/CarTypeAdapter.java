@@ -83,10 +83,13 @@ public class CarTypeAdapter extends BaseAdapter {
 		}
 		holder.car_type_tv.setText(list.get(position).getMakeName());
 
-		// A null or empty icon skips the loader; otherwise the trimmed URL is loaded.
+		// A null or empty icon clears the image; otherwise the trimmed URL is loaded.
 		if (!TextUtils.isEmpty(list.get(position).getIcon())) {
 			ImageLoader.getInstance().displayImage(
 					list.get(position).getIcon().trim(), holder.car_type_icon);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.car_type_icon);
+			holder.car_type_icon.setImageDrawable(null);
 		}
 
 		return convertView;
