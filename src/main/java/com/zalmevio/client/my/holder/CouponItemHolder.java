@@ -2,10 +2,14 @@ package com.zalmevio.client.my.holder;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -39,6 +43,7 @@ public class CouponItemHolder extends BaseHolder<CouponBean> {
     @Bind(R.id.coupon_unit)
     TextView coupon_unit;
     Drawable drawable=null;
+    private ColorStateList[] defaultColors;
 
 
     public CouponItemHolder(Activity context) {
@@ -48,6 +53,9 @@ public class CouponItemHolder extends BaseHolder<CouponBean> {
     protected View initView() {
         View view = View.inflate(mContext, R.layout.item_coupon, null);
         ButterKnife.bind(this, view);
+        defaultColors = new ColorStateList[]{tv_couponName.getTextColors(), tv_couponPrice.getTextColors(),
+                tv_couponType.getTextColors(), tv_couponDescribe.getTextColors(), tv_coupon_endtime.getTextColors(),
+                tv_coupon_detail_show.getTextColors(), coupon_unit.getTextColors()};
         return view;
     }
 
@@ -58,7 +66,7 @@ public class CouponItemHolder extends BaseHolder<CouponBean> {
 
 
             // State 2 shows "不可用" and paints all texts in the overdue color, and state 1 shows
-            // "使用". Any other state changes neither label nor colors.
+            // "使用" with the layout's own colors. Any other state changes neither label nor colors.
             if(data.getUsedState()==2){
                 coupon_use.setText("不可用");
                 tv_couponName.setTextColor(mContext.getResources().getColor(R.color.overdue));
@@ -71,6 +79,13 @@ public class CouponItemHolder extends BaseHolder<CouponBean> {
 
             }else if(data.getUsedState()==1){
                 coupon_use.setText("使用");
+                tv_couponName.setTextColor(defaultColors[0]);
+                tv_couponPrice.setTextColor(defaultColors[1]);
+                tv_couponType.setTextColor(defaultColors[2]);
+                tv_couponDescribe.setTextColor(defaultColors[3]);
+                tv_coupon_endtime.setTextColor(defaultColors[4]);
+                tv_coupon_detail_show.setTextColor(defaultColors[5]);
+                coupon_unit.setTextColor(defaultColors[6]);
             }
             tv_couponName.setText(data.getCouponName());
             // Concatenation turns the amount into text; an int passed straight to setText would be
@@ -78,9 +93,11 @@ public class CouponItemHolder extends BaseHolder<CouponBean> {
             tv_couponPrice.setText(""+data.getCouponAmt());
             tv_couponType.setText(data.getCouponDesc());
             tv_couponDescribe.setText(data.getCouponDetail());
-            // An empty end date leaves the end-time text unchanged.
+            // An empty end date clears the end-time text.
             if(!TextUtils.isEmpty(data.getCouponEndDate())){
                 tv_coupon_endtime.setText("截至"+data.getCouponEndDate());
+            }else{
+                tv_coupon_endtime.setText("");
             }
             // Visibility comes only from isShow_User, independent of the used state.
             if(data.isShow_User()){
@@ -96,8 +113,8 @@ public class CouponItemHolder extends BaseHolder<CouponBean> {
                     String url = "https://wx.carservice.example/weixin/app/insIntro?userId="+ SPUtils.getString("tmbj_login_save_userid")+
                             "&lng=" + SPUtils.getString("tmbj_car_longtitude")+
                             "&lat=" + SPUtils.getString("tmbj_car_latitude")+
-                            "&cityName=" + SPUtils.getString("tmbj_last_city")+ "&type=android"+"&addr="
-                            +SPUtils.getString("tmbj_car_detailaddress") + "&token=" + SPUtils.getString("tmbj_token")
+                            "&cityName=" + encodeParam(SPUtils.getString("tmbj_last_city"))+ "&type=android"+"&addr="
+                            +encodeParam(SPUtils.getString("tmbj_car_detailaddress")) + "&token=" + SPUtils.getString("tmbj_token")
                            + "&versionCode="+ DeviceUtils.getVersionCode(mContext)+"&carId="+SPUtils.getString("default_car_id")+"";
                     Intent intent = new Intent(mContext,ServiceWebViewActivity.class);
                     intent.putExtra("service_url",url);
@@ -127,6 +144,14 @@ public class CouponItemHolder extends BaseHolder<CouponBean> {
                 });
             }
 
+        }
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
         }
     }
 }
