@@ -66,7 +66,11 @@ public class MsgItemHolder extends BaseHolder<MsgItem> {
         // Color.parseColor throws IllegalArgumentException for a string it does not recognize.
         // When no color is given, the current text color stays as it was.
         if (!TextUtils.isEmpty(data.getMsgTypeColor())) {
-            message_base_name.setTextColor(Color.parseColor(data.getMsgTypeColor()));
+            try {
+                message_base_name.setTextColor(Color.parseColor(data.getMsgTypeColor()));
+            } catch (IllegalArgumentException e) {
+                // An unrecognized color leaves the current text color as it was.
+            }
         }
         message_base_name.setText(data.getMsgTypeName());
         message_base_content.setText(data.getMsgContent());
