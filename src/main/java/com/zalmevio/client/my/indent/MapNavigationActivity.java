@@ -106,7 +106,7 @@ public class MapNavigationActivity extends BaseTitleActivity implements View.OnC
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("androidamap://route?sourceApplication=" + getString(R.string.app_name) +
                                 "&slat=" + location_latitude + "&slon=" + location_longitude + "&sname=我&dlat=" + end_location_latitude + "&" +
-                                "dlon=" + end_location_longitude + "&dname=" + location_name + "&dev=0&t=4"));
+                                "dlon=" + end_location_longitude + "&dname=" + Uri.encode(location_name == null ? "" : location_name) + "&dev=0&t=4"));
                         intent.setPackage("com.autonavi.minimap");
                         startActivity(intent);
                         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -130,7 +130,7 @@ public class MapNavigationActivity extends BaseTitleActivity implements View.OnC
                         end_location_longitude = Double.parseDouble(zb_1.split(",")[1]);
 
                         String url = "qqmap://map/routeplan?type=drive" +
-                                "&from=" + location_name + "&fromcoord=" + location_latitude + "," + location_longitude + "&to=" + "终点&tocoord=" + end_location_latitude + "," + end_location_longitude;
+                                "&from=我&fromcoord=" + location_latitude + "," + location_longitude + "&to=" + Uri.encode(location_name == null ? "" : location_name) + "&tocoord=" + end_location_latitude + "," + end_location_longitude;
                         Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
                         intent.setPackage("com.tencent.map");
                         startActivity(intent);
