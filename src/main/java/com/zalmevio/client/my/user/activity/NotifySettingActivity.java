@@ -192,10 +192,10 @@ public class NotifySettingActivity extends BaseTitleActivity implements View.OnC
 
     private void actionUp(MotionEvent motionEvent, View view) {
         upY = motionEvent.getRawY();
-        // An upward swipe on either image opens the help panel. A downward swipe closes it only
+        // An upward swipe on the help image opens the help panel. A downward swipe closes it only
         // when the swipe starts on the close image. Equal positions do nothing, leaving a plain
         // tap to onClick.
-        if (upY < downY) {
+        if (upY < downY && view.getId() == R.id.iv_help) {
             iv_help.setVisibility(View.GONE);
             playAnimation(new ScaleInAnimation(displayWidth, displayHeight));
         } else if (upY > downY) {
@@ -367,11 +367,12 @@ public class NotifySettingActivity extends BaseTitleActivity implements View.OnC
                 @Override
                 public void onClick(View view) {
                     settingDialog = new ResponseSettingDialog(NotifySettingActivity.this);
+                    progress = -1;
                     settingDialog.setOnLevelChangeListener(new ResponseSettingDialog.OnLevelChangeListener() {
                         @Override
                         public void onStopTrackingTouch(SeekBar seekBar) {
                             // progress changes only when a drag ends. Confirming without dragging
-                            // reuses the value from the previous drag, or 0 if there was none.
+                            // leaves it at -1, so the level the dialog opened with is sent.
                             progress = seekBar.getProgress();
                         }
 
@@ -387,7 +388,9 @@ public class NotifySettingActivity extends BaseTitleActivity implements View.OnC
                             // onto 20..100, so progress 0 gives 20 and 33 gives 100. The 33f
                             // divisor keeps the division in floating point; plain int division
                             // would make every value below 33 give 20.
-                            if (progress <= 33) {
+                            if (progress < 0) {
+                                // No drag happened, so sensLevel keeps the level shown.
+                            } else if (progress <= 33) {
                                 sensLevel = (int) (20 + 80 * (progress / 33f));
                             } else if (progress > 33 && progress <= 66) {
                                 // The second segment maps 34..66 onto 100..200. For example,
