@@ -188,7 +188,7 @@ public class PhotoWallActivity extends BaseTitleActivity implements View.OnClick
         File folder = new File(folderPath);
         File[] allFiles = folder.listFiles();
         if (allFiles == null || allFiles.length == 0) {
-            return null;
+            return new ArrayList<>();
         }
         ArrayList<String> imageFilePaths = new ArrayList<>();
         // Walks the listing from its end. File.listFiles gives no guaranteed order, so this is not
