@@ -66,7 +66,7 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
     private String path = Environment
             .getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DCIM).getAbsolutePath()
-            + System.currentTimeMillis() + ".jpg";
+            + File.separator + System.currentTimeMillis() + ".jpg";
     private static final int CAMERA_REQUEST_CODE = 95;
     private final int REQUEST_CAREMA = 11;
     private final int REQUEST_CLIP = 12;
