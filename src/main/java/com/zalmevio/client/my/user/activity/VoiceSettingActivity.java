@@ -79,7 +79,7 @@ public class VoiceSettingActivity extends BaseTitleActivity {
 
     private ArrayList<VoiceInfo> data;
     /**
-     * Last voice chosen or previewed. The update-success case reads it to find which entry to
+     * Last voice chosen. The update-success case reads it to find which entry to
      * mark.
      */
     VoiceInfo item = null;
@@ -132,7 +132,7 @@ public class VoiceSettingActivity extends BaseTitleActivity {
                 });
                 break;
             case 1342177301:
-                item = (VoiceInfo)msg.obj;
+                VoiceInfo item = (VoiceInfo)msg.obj;
                 // Only the previewed entry is open while it plays. The listener clears every open
                 // flag once speech completes.
                 data.get(data.indexOf(item)).setOpen(true);
