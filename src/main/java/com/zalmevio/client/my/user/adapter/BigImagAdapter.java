@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Pages full-size images from URLs or local file paths. Each page's view is built once and kept by
- * position in map.
+ * Pages full-size images from URLs or local file paths. Each page's view is kept by position in map
+ * until the pager destroys that page.
  */
 public class BigImagAdapter extends PagerAdapter {
 
@@ -48,6 +48,8 @@ public class BigImagAdapter extends PagerAdapter {
 	
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
+		map.remove(position);
 	}
 
 	@Override
