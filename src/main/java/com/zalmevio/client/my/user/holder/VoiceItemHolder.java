@@ -53,6 +53,8 @@ public class VoiceItemHolder extends BaseHolder<VoiceInfo> {
             if (!TextUtils.isEmpty(data.getVoicePicture())) {
                 ImageLoader.getInstance().displayImage(data.getVoicePicture(), voice_bg);
             }else {
+                ImageLoader.getInstance().cancelDisplayTask(voice_bg);
+                voice_bg.setImageDrawable(null);
                 voice_bg.setBackgroundResource(R.mipmap.voice_bg3);
             }
             voice_content.setTitle(data.getVoiceTitle());
