@@ -227,7 +227,7 @@ public class VinoProtocol {
      * "abc". A value that itself contains "=" keeps only the part before it.
      */
     private static void saveToken(String header) {
-        String token = header.split(";")[0].split("=")[1];
+        String token = header.split(";")[0].split("=", -1)[1];
         LogUtils.logError("dev", "token saved");
         // Uses the application context from AppUtils rather than mContext.
         PreferenceUtils.saveString(AppUtils.getAppContext(), "token", token);
