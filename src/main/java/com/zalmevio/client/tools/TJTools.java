@@ -41,7 +41,8 @@ public class TJTools {
 			break;
 		case 'C':
 			// Branches are tested in order and the first match wins.
-			if (fault.startsWith("C004") || fault.startsWith("C007") || fault.startsWith("C008")) {
+			if ((fault.startsWith("C004") || fault.startsWith("C007") || fault.startsWith("C008"))
+					&& !fault.startsWith("C0077") && !fault.startsWith("C0083")) {
 				reslut += "2制动系统";
 			} else if (fault.startsWith("C005")) {
 				reslut += "2转向系统";
