@@ -63,9 +63,12 @@ public class CJBG_Adapter extends BaseAdapter {
         holder.cjbg_item_date.setText(list.get(position).getCreateDate());
         holder.cjbg_cphm.setText(list.get(position).getPlateNumber());
         holder.cjbg_progressbar.setProgress(list.get(position).getScore());
-        // Only a non-empty icon URL is loaded; otherwise the image view is left as it was.
+        // Only a non-empty icon URL is loaded; otherwise the image view is cleared.
         if (!StringUtils.isEmpty(list.get(position).getIcon())) {
             ImageLoader.getInstance().displayImage(list.get(position).getIcon(), holder.home_cjbg_item_car_icon);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.home_cjbg_item_car_icon);
+            holder.home_cjbg_item_car_icon.setImageDrawable(null);
         }
         return convertView;
     }
