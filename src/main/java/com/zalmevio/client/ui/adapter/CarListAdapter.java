@@ -50,8 +50,8 @@ public class CarListAdapter extends BaseAdapter{
 		return 0;
 	}
     /**
-     * Checked rows keyed by position; filled from each item's isSelected flag and toggled by the
-     * checkbox.
+     * Checked rows keyed by position; filled from each item's isSelected flag and by checking an
+     * unchecked row.
      */
     private Map<Integer, CarList> selectMap = new HashMap<Integer, CarList>();
 	@Override
@@ -77,10 +77,10 @@ public class CarListAdapter extends BaseAdapter{
 		holder.my_car_state.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clicking a checked row unchecks it; clicking an unchecked row selects it and
-                // posts that car's id through the message center.
+                // Clicking a checked row keeps it checked and posts nothing; clicking an unchecked
+                // row selects it and posts that car's id through the message center.
                 if (selectMap.get(position) != null) {
-                    selectMap.remove(position);
+                    ((CheckBox) v).setChecked(true);
                 } else {
 	                selectMap.put(position, list.get(position));
 	                MessageCenter.getInstance().sendMessage(1073741882, list.get(position).getId());
@@ -93,6 +93,9 @@ public class CarListAdapter extends BaseAdapter{
 		holder.car_displacement.setText(list.get(position).getTypeName());
 		if(!StringUtils.isEmpty(list.get(position).getIconUrl())){
 			ImageLoader.getInstance().displayImage(list.get(position).getIconUrl(), holder.car_item_icon);
+		}else{
+			ImageLoader.getInstance().cancelDisplayTask(holder.car_item_icon);
+			holder.car_item_icon.setImageDrawable(null);
 		}
 		// The activation button shows only when isActive is exactly "0"; any other value, null
 		// included, hides it.
