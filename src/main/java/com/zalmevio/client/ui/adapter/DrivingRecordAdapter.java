@@ -109,8 +109,8 @@ public class DrivingRecordAdapter extends BaseAdapter {
 
     /**
      * Shows the value on background r2 when it parses above zero, else blank text on r1; e.g. "3"
-     * gives text "3" and r2, "0" gives "" and r1. An empty or null string leaves the button
-     * unchanged; a non-numeric one throws NumberFormatException.
+     * gives text "3" and r2, "0" gives "" and r1. An empty or null string is shown like "0";
+     * a non-numeric one throws NumberFormatException.
      */
     private void showWans(String str, Button btn, int r1, int r2) {
         if (!TextUtils.isEmpty(str)) {
@@ -121,6 +121,9 @@ public class DrivingRecordAdapter extends BaseAdapter {
                 btn.setText("");
                 btn.setBackgroundResource(r1);
             }
+        } else {
+            btn.setText("");
+            btn.setBackgroundResource(r1);
         }
     }
 
