@@ -62,6 +62,7 @@ public class MessageAdapter extends BaseAdapter {
 
         // Only warnId 1 to 4 set the icon and content; any other id shows empty text.
         String content = "";
+        holder.message_message_ui_item_iv.setBackgroundResource(0);
         if (mlist.get(position).getWarnId() == 1) {
             holder.message_message_ui_item_iv.setBackgroundResource(R.drawable.ai_jc_3);
             content = mlist.get(position).getContent();
