@@ -36,6 +36,8 @@ public class ServiceFragment extends BaseFragment {
     private Timer tExit = null;
 
     String service_url = "";
+    /*当前页面的地址*/
+    private volatile String currentUrl = null;
     //    定位
     public LocationClient client = null;
     public MyLocationListener mListener = new MyLocationListener();
@@ -123,6 +125,7 @@ public class ServiceFragment extends BaseFragment {
         service_wv.addJavascriptInterface(new TMBJJavaScriptInterface(getActivity()), "android");
 //加载地址
         service_url = "http://wx.carservice.example/weixin/service/app?userId=" + ClientConfig.getString("user_id") + "&type=Android";
+        currentUrl = service_url;
         service_wv.loadUrl(service_url);
         WebViewClient webViewClient = new WebViewClient() {
             @Override
@@ -149,6 +152,7 @@ public class ServiceFragment extends BaseFragment {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                currentUrl = url;
                 if (service_url.equals(url)) {
                     MessageCenter.getInstance().sendEmptyMessage(536870933);
                 }
@@ -193,6 +197,7 @@ public class ServiceFragment extends BaseFragment {
         if (client != null) {
             //注销定位监听
             client.unRegisterLocationListener(mListener);
+            client.stop();
         }
     }
 
@@ -221,6 +226,9 @@ public class ServiceFragment extends BaseFragment {
         /** Start navigation from the current location to the given point */
         @JavascriptInterface
         public void navigationByAndroid(String lng, String lat) {
+            if (!isServicePage(currentUrl)) {
+                return;
+            }
             intent=new Intent(getActivity(), MapNavigationActivity.class);
             intent.putExtra("service","Navigation");
             intent.putExtra("location_name",address);
@@ -234,6 +242,9 @@ public class ServiceFragment extends BaseFragment {
 
         @JavascriptInterface
         public void yuyueOfAndroid() {
+            if (!isServicePage(currentUrl)) {
+                return;
+            }
             intent=new Intent(getActivity(),Webview4JSActivity.class);
             startActivity(intent);
         }
