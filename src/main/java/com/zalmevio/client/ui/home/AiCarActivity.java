@@ -210,7 +210,8 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 				mbean = (CurrentTrajectory) message.obj;
 				if (mbean != null
 						&& mbean.getData() != null
-						&& !TextUtils.isEmpty(mbean.getData().getSpeed())) {
+						&& !TextUtils.isEmpty(mbean.getData().getSpeed())
+						&& !TextUtils.isEmpty(mbean.getData().getEngineSpeed())) {
 					int speed = Integer.parseInt(mbean.getData().getSpeed());
 					int engineSpeed = Integer.parseInt(mbean.getData()
 							.getEngineSpeed());
@@ -248,9 +249,9 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 				ClientConfig.setValue("car_last_score", result.getData()
 						.getScore());
 				if (gzCode != null) {
-					// Codes are only examined when the joined string holds a "|", which means at
-					// least two trouble codes.
-					if (gzCode.contains("|")) {
+					// Codes are only examined when the joined string is not empty, which means at
+					// least one trouble code.
+					if (!TextUtils.isEmpty(gzCode)) {
 						String[] code = gzCode.split("\\|");
 						for (int j = 0; j < code.length; j++) {
 							String state = TJTools.selectCarSystemName(code[j]);
@@ -604,6 +605,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 			// Rows are cleared before page 1 is requested, so the list handler's append starts
 			// from empty.
 			lists.clear();
+			pageIndex = 1;
 			initDialog();
 			showProgressDialog();
 			mLogic.getTJBGList(ClientConfig.getString("jiehe_obd_carid"), 1);
@@ -810,6 +812,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void checkWIFI(int type) {
+		this.type = type;
 		String code = ClientConfig.getString("jiehe_obd_xuliehao");
 		wifiSettings.queryWiFiSSID(code);
 
@@ -955,6 +958,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 		onDestroyActivity();
 	}
 
