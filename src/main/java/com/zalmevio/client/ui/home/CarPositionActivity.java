@@ -160,7 +160,7 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 			// The link carries the converted car point, the stored plate number and the
 			// reverse-geocoded address. It is rebuilt on every tap.
 			String urlTest = "http://map.qq.com/?type=marker&isopeninfowin=1&markertype=1&pointx="+point.longitude+"&pointy="+point.latitude +
-					"&name="+ClientConfig.getString("current_car_cph")+"&addr="+detail;			Bundle params = null ; 
+					"&name="+Uri.encode(ClientConfig.getString("current_car_cph"))+"&addr="+Uri.encode(detail);			Bundle params = null ; 
 			switch (v.getId()) {
 			case R.id.location_weixin_friend:
 				if (null != marker_ui_weizhi) {		
@@ -171,9 +171,11 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 					localWXMediaMessage.description = detail;
 
 					// Shrinks the map snapshot to an 80x80 thumbnail for the WeChat card.
-					Bitmap thumbBmp = Bitmap.createScaledBitmap(weixinBitmap, THUMB_SIZE, THUMB_SIZE, true);
+					if (weixinBitmap != null) {
+						Bitmap thumbBmp = Bitmap.createScaledBitmap(weixinBitmap, THUMB_SIZE, THUMB_SIZE, true);
 
-					localWXMediaMessage.thumbData = ImageUtils.bmpToByteArray(thumbBmp, true);
+						localWXMediaMessage.thumbData = ImageUtils.bmpToByteArray(thumbBmp, true);
+					}
 
 					
 					SendMessageToWX.Req localReq = new SendMessageToWX.Req();
@@ -250,7 +252,7 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 		switch (message.what) {
 		/**联系客服*/
 		case 536870926:
-			Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:0000-00000000"));
+			Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:0000-00000000"));
 			startActivity(intent);
 			break;
 		/**根据车辆ID，获取车辆位置*/
@@ -375,6 +377,13 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 			mLocationClient.stop();
 		}
 		
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// Restarts the updates that onStop stopped.
+		mLocationClient.start();
 	}
 
 
@@ -512,7 +521,7 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 		/*分享位置*/
 		private void sharePosition(String address){
 			
-			ShareUrlSearch shareUrlSearch = ShareUrlSearch.newInstance();
+			final ShareUrlSearch shareUrlSearch = ShareUrlSearch.newInstance();
 			shareUrlSearch.requestLocationShareUrl(new LocationShareURLOption().
 				    location(point).           //指定分享位置
 				    name(address).             //指定被分享的位置名称，非空，否则默认为“我的位置”
@@ -531,6 +540,7 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 				@Override
 				public void onGetLocationShareUrlResult(
 						ShareUrlResult shareUrlResult) {
+					shareUrlSearch.destroy();
 					// On failure a toast is shown and url keeps its previous value. On success url
 					// holds the returned short link.
 					if (shareUrlResult.error != SearchResult.ERRORNO.NO_ERROR) {
@@ -611,6 +621,9 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 				
 				 mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(point, mincezoom - 2);
 			}else {
+				if (point01 == null) {
+					break;
+				}
 				acwz_iv.setBackgroundResource(R.drawable.car_icon);
 				
 				float mincezoom = mBaiduMap.getMaxZoomLevel();
@@ -625,7 +638,7 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 			
 		case R.id.acwz_pio_iv:
 			
-			if (marker_ui_weizhi != null) {
+			if (marker_ui_weizhi != null && point01 != null) {
 				Intent intent = new Intent(this,MapNavigationActivity.class);
 				intent.putExtra("location_name", detail);
 				intent.putExtra("location_latitude", point01.latitude);
@@ -731,7 +744,7 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 					}
 					
 					// 显示窗口
-					menuWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+					menuWindow.showAtLocation(current_car_location, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     						return false;
     					}
