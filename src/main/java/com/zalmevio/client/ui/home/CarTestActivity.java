@@ -46,7 +46,12 @@ public class CarTestActivity extends BaseActivity implements OnClickListener {
 	private AnimationSet aniSet2;
 	private AnimationSet aniSet3;
 	// 每个波纹依次延迟800毫秒后执行动画
-	private Handler handler = new Handler();
+	private Handler handler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			handleStateMessage(msg);
+		}
+	};
 
 	/**
 	 * Each wave needs its own set so each can start at a different time. The set grows the view
