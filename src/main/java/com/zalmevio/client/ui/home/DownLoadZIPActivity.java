@@ -215,12 +215,14 @@ public class DownLoadZIPActivity extends BaseActivity implements View.OnClickLis
 		case R.id.download_peizi_tv:
 			download_peizi_tv.setVisibility(View.GONE);
 			download_zip_hpw.setVisibility(View.VISIBLE);
-			// Without a stored serial no request is sent, yet the progress bar stays shown in
-			// place of download_peizi_tv.
+			// Without a stored serial no request is sent, and download_peizi_tv is shown again in
+			// place of the progress bar.
 			if(!TextUtils.isEmpty(ClientConfig.getString("jiehe_obd_xuliehao"))){
 				mLogic.getDoadIni(ClientConfig.getString("jiehe_obd_carid"),ClientConfig.getString("jiehe_obd_xuliehao"),ClientConfig.getString("jiehe_obd_mima"));
 			}else{
 				showToast("请先绑定盒子！");
+				download_peizi_tv.setVisibility(View.VISIBLE);
+				download_zip_hpw.setVisibility(View.GONE);
 			}
 			break;
 		default:
