@@ -426,7 +426,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 	protected void onPause() {
 		super.onPause();
 		mMapView.onPause();
-
+		resetTimer();
 	}
 
 	@Override
@@ -512,10 +512,10 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 					&& !TextUtils.isEmpty(mbean.getData().getSpeed())
 					&& mbean.getData().getSpeed().length() > 0) {
 
-				// parseInt throws on a non-integer speed such as "12.5". Speed below 20 picks
-				// share_05, 20 to 39 picks share_06, and 40 or more picks share_07. With no speed,
-				// no shareContent extra is sent.
-				int speed = Integer.parseInt(mbean.getData().getSpeed());
+				// Speed is read as a decimal such as "12.5" or "42km/h", without its "km/h" suffix.
+				// Speed below 20 picks share_05, 20 to 39 picks share_06, and 40 or more picks
+				// share_07. With no speed, no shareContent extra is sent.
+				double speed = Double.parseDouble(mbean.getData().getSpeed().replace("km/h", ""));
 				if (speed < 20) {
 					intent.putExtra("shareContent",
 							getString(R.string.aijiance_share_05));
@@ -598,7 +598,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void onTouch(MotionEvent event) {
-		switch (event.getAction()) {
+		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_POINTER_UP:
 			// Zoom is saved when one finger of a multi-touch gesture lifts, so the next redraw
 			// keeps it.

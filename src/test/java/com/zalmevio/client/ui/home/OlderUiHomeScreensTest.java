@@ -364,6 +364,9 @@ public class OlderUiHomeScreensTest {
         Activity driving = AppHost.start(DrivingActivity.class); // as the home tab opens it
         AppHost.until(() -> "26min".equals(((TextView) driving.findViewById(R.id.current_driving_time)).getText().toString()));
         assertEquals("26min", ((TextView) driving.findViewById(R.id.current_driving_time)).getText().toString());
+        // sharing reads the speed the box sends, "42km/h", with its unit
+        driving.findViewById(R.id.right_jsfx_ll).performClick();
+        assertEquals(driving.getString(R.string.aijiance_share_07), nextStarted().getStringExtra("shareContent"));
         driving.findViewById(R.id.driving_jilu).performClick();
         assertEquals(DrivingRecordActivity.class, AppHost.next().getClass());
     }
