@@ -52,9 +52,12 @@ public class DrivingAnalysisActivity extends BaseActivity implements View.OnClic
 	 * 根据LateLng集合绘制多条线段
 	 */
 	private void drawLine() {
-		// Throws on an empty point list at get(0); a single point centers the map but draws no
+		// An empty point list leaves the map as it is; a single point centers the map but draws no
 		// line.
 		points = model.getPoint();
+		if (points.isEmpty()) {
+			return;
+		}
 		MapStatusUpdate msu = MapStatusUpdateFactory.newLatLng(new LatLng(points.get(0).getLatitude(), points.get(0).getLongitude()));
 		mBaiduMap.setMapStatus(msu);
 		for (int i = 0; i < points.size(); i++) {
