@@ -182,6 +182,9 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 			break;
 		case 536870917:// 选中日期
 			date_current_date.setText((String) message.obj);
+			if (TextUtils.isEmpty(selectCarBaseInfo)) {
+				selectCarBaseInfo = ClientConfig.getString("jiehe_obd_carid");
+			}
 			if (index == 1) {
 
 				showProgressDialog();
@@ -201,11 +204,14 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 
 			break;
 
-		// Only stores the result. It is drawn when the animation reaches its end and handles
-		// 1610612745, which does nothing while bean is null.
+		// Stores the result. It is drawn when the animation reaches its end, or at once if the
+		// animation has already ended, through 1610612745, which does nothing while bean is null.
 		case -2147483632:// 获取数据成功
 			dismissProgressDialog();
 			bean = (CarData) message.obj;
+			if (progress > 361) {
+				MessageCenter.getInstance().sendEmptyMessage(1610612745);
+			}
 			break;
 
 		case 1073741835:
