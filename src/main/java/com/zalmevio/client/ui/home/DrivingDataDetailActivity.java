@@ -278,10 +278,12 @@ public class DrivingDataDetailActivity extends BaseActivity implements
 					ShareActivity.class);
 			intent.putExtra("location", 6);
 			String str = "我从"
-					+ getIntent().getStringExtra("xq_starttime")
+					+ DateUtils.StringToString(
+							getIntent().getStringExtra("xq_starttime"),
+							DateUtils.DateStyle.HH_MM)
 					+ "开始，"
-					+ getIntent().getStringExtra("xq_endtime")
-					+ "分钟总共跑了"
+					+ getIntent().getStringExtra("xq_time")
+					+ "总共跑了"
 					+ getIntent().getStringExtra("xq_lc") + "耶!";
 			intent.putExtra("share_detail", str);
 			startActivity(intent);
