@@ -445,11 +445,11 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 					// Paging only fires when the last adapter row is visible and the latest
 					// response carried rows, so an empty or null page ends loading more.
 					if (last == adapter.getCount() - 1 && bean.getData() != null && bean.getData().size() > 0) {
-						// The requested page is the first entry's page number plus 2, sent as a
+						// The requested page is the first entry's page number plus 1, sent as a
 						// decimal string; a response whose first entry reports page 1 asks for
-						// "3". Clearing isload blocks further requests until a data response sets
+						// "2". Clearing isload blocks further requests until a data response sets
 						// it true again.
-						MessageCenter.getInstance().sendMessage(1610612744, (bean.getData().get(0).getPageNum() + 2) + "");
+						MessageCenter.getInstance().sendMessage(1610612744, (bean.getData().get(0).getPageNum() + 1) + "");
 						isload = false;
 					}
 				}
@@ -516,6 +516,9 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 			index = 4;
 			if (data != null) {
 				data.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 			}
 			// Until a car is picked in the popup, the stored car id is used.
 			if(TextUtils.isEmpty(selectCarId)){
@@ -613,7 +616,7 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 	 * 29 points gives 09 and one with 30 gives 10.
 	 */
 	private void shareUi(Intent intent, int num) {
-		if (mZuJiResult != null && mZuJiResult.getData().size()>0) {
+		if (mZuJiResult != null && mZuJiResult.getData() != null && mZuJiResult.getData().size()>0) {
 			if (mZuJiResult.getData().size() < num) {
 				intent.putExtra("ziji_point", getString(R.string.aijiance_share_09));
 			} else {
@@ -665,6 +668,9 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 				index_position=1;//点击车辆代表今日数据
 				if (index == 4) {// 行车记录
 					data.clear();
+					if (adapter != null) {
+						adapter.notifyDataSetChanged();
+					}
 					mCarLogic.getDrivingRecord(selectCarId, 1);
 				} else if (index == 5) {
 					mBaiduMap.clear();
