@@ -51,6 +51,7 @@ public class FristTestActivity extends BaseActivity implements View.OnClickListe
 			case 1073741835:
 				// 修改车辆信息成功
 				dismissProgressDialog();
+				ClientConfig.setValue("need_car_activite_id",null);
 				goTo(this, AiCarActivity.class, new Bundle());
 				// 536870927 is the code this handler maps to close(), so opening AiCarActivity
 				// also ends this screen.
@@ -82,10 +83,8 @@ public class FristTestActivity extends BaseActivity implements View.OnClickListe
 					// 显示ProgressDialog
 					showProgressDialog();
 					LogicFactory.getLogicByClass(IUserLogic.class).updateDefaultCar(ClientConfig.getString("need_car_activite_id"), ClientConfig.getString("jiehe_obd_carid"));
-					// The id is cleared as soon as the request is sent, not on success, so after a
-					// failure (1073741836) another tap takes the else branch and opens
-					// AiCarActivity without retrying.
-					ClientConfig.setValue("need_car_activite_id",null);
+					// The id is cleared only once the update succeeds (1073741835), so after a
+					// failure (1073741836) another tap sends the request again.
 				}else{
 					goTo(FristTestActivity.this, AiCarActivity.class, new Bundle());
 					MessageCenter.getInstance().sendEmptyMessage(536870927);
@@ -112,9 +111,8 @@ public class FristTestActivity extends BaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.frist_test_tv_03:// 电话
-				// ACTION_CALL places the call at once without a dialer step and needs the
-				// CALL_PHONE permission.
-				Intent mintent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:0000-00000000"));
+				// ACTION_DIAL opens the dialer with the number and needs no permission.
+				Intent mintent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:0000-00000000"));
 				startActivity(mintent);
 				break;
 		}
