@@ -395,6 +395,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	private void initGetLocation() {
 		// The listener is registered and options are set before start, so the first fix goes to
 		// mListener with these options.
+		if (client != null) {
+			client.unRegisterLocationListener(mListener);
+			client.stop();
+		}
 		client = new LocationClient(getActivity());
 		client.registerLocationListener(mListener);
 		setLocationOption();
@@ -583,6 +587,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		if (client != null) {
 			// Stops callbacks into this fragment once it is destroyed.
 			client.unRegisterLocationListener(mListener);
+			client.stop();
 		}
 		show = false;
 		if(dialog!=null){
