@@ -114,9 +114,9 @@ public class YiJianQingMaActivity extends BaseActivity implements
 				yijianqingma_ui_btn.setText(getString(R.string.aicaractivity_qlwc));
 				// The report uses the file path from diagSuccess and is sent only when a car id
 				// came in the extras.
-				if(carIds != -1){
+				if(carIds != -1 && !reportSent){
 					mlogic.clearTJBG2Server(codeString);
-					isSuccess = false;
+					reportSent = true;
 				}
 			}
 			break;
@@ -222,6 +222,7 @@ public class YiJianQingMaActivity extends BaseActivity implements
 	}
 
 	boolean isSuccess = false;
+	private boolean reportSent = false;
 	private String codeString = "";
 
 	@Override
