@@ -222,6 +222,7 @@ public class Webview4JSActivity extends BaseActivity implements
 		/*** 注销定位监听 */
 		if (client != null) {
 			client.unRegisterLocationListener(mListener);
+			client.stop();
 		}
 	}
 }
