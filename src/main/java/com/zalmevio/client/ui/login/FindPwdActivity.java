@@ -216,6 +216,17 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (mObserver != null) {
+			// 注销短信监听
+			getContentResolver().unregisterContentObserver(mObserver);
+			mObserver = null;
+		}
+		time.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 
 		String phone = find_pwd_phone.getText().toString();// 手机号码
@@ -294,7 +305,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 			}
 			// 密码是否符合规范
 			else if(pwd.length() <= 5 || pwd.length() >= 17){
-				showToast(getString(R.string.phone_error02));
+				showToast(getString(R.string.activity_resetpwd_code_yzm_hint));
 				return;
 			}
 

@@ -106,12 +106,12 @@ public class OlderUiUserScreensTest {
         AppHost.until(() -> codeSent(find));
         type(find, R.id.find_pwd_new_code, "xyz98");
         find.findViewById(R.id.find_pwd_btn).performClick();
-        assertEquals(find.getString(R.string.phone_error02), ShadowToast.getTextOfLatestToast());
+        assertEquals(find.getString(R.string.activity_resetpwd_code_yzm_hint), ShadowToast.getTextOfLatestToast());
         type(find, R.id.find_pwd_code, BackendServer.lastCode("13911000321") + "9");
         type(find, R.id.find_pwd_new_code, "xyz98765");
         find.findViewById(R.id.find_pwd_btn).performClick();
         // the stand-in's answer shows
-        AppHost.until(() -> !find.getString(R.string.phone_error02).equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.until(() -> !find.getString(R.string.activity_resetpwd_code_yzm_hint).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(AppHost.olderApi("user/login", "userInfo.mobile", "13911000321", "userInfo.passWord", "abc12345").has("userId"));
     }
