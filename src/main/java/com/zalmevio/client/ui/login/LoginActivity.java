@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		case 268435461:
 			dismissProgressDialog();// 关闭对话框
 			ClientConfig.setValue("user_phone", mobile);
-			ClientConfig.setValue("user_pwd", pwd);
+			ClientConfig.setValue("user_pwd", rememberPwd.isChecked() ? pwd : "");
 			/** 登录主页面 */
 			startActivity(new Intent(this, MainActivity.class));
 			finish();
