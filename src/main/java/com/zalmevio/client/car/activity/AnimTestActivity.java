@@ -28,7 +28,12 @@ import com.zalmevio.lib.message.MessageCenter;
  */
 public class AnimTestActivity extends BaseTitleActivity implements View.OnClickListener {
     private static final int ANIMATIONEACHOFFSET = 800;
-    private Handler handler = new Handler();
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            handleStateMessage(msg);
+        }
+    };
     private AnimationSet aniSet, aniSet2, aniSet3;
     @Bind(R.id.wave1)
     ImageView wave1;
