@@ -43,6 +43,7 @@ public class ClearCodeActivity extends BaseTitleActivity {
     private IObdLogic mlogic;
     private int count = 0;
     boolean isSuccess = false;
+    private boolean reportSent = false;
 
 
 
@@ -144,12 +145,12 @@ public class ClearCodeActivity extends BaseTitleActivity {
                 } else {
                     yijianqingma_ui_btn.setProgress(360);
                     yijianqingma_ui_btn.setText(getString(R.string.aicaractivity_qlwc));
-                    // The upload and the reset of isSuccess happen only when carIds was passed.
-                    // Otherwise isSuccess stays true.
-                    if (carIds != -1) {
+                    // The upload happens only when carIds was passed, and only once. isSuccess
+                    // stays true, so a tick still queued ends here too.
+                    if (carIds != -1 && !reportSent) {
                         MessageCenter.getInstance().sendEmptyMessage(805306393);
                         mlogic.clearTJBG2Server(codeString);
-                        isSuccess = false;
+                        reportSent = true;
                     }
                 }
                 break;
