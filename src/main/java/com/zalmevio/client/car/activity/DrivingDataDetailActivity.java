@@ -329,8 +329,8 @@ public class DrivingDataDetailActivity extends BaseTitleActivity {
 		intent.putExtra("location", 6);
 
 		// A missing extra is concatenated as the text "null".
-		intent.putExtra("share_detail", "我从" + getIntent().getStringExtra("xq_starttime") + "开始，"
-				+ getIntent().getStringExtra("xq_endtime") + "分钟" + "总共跑了" + getIntent()
+		intent.putExtra("share_detail", "我从" + DateUtils.StringToString(getIntent().getStringExtra("xq_starttime"), DateUtils.DateStyle.HH_MM) + "开始，"
+				+ getIntent().getStringExtra("xq_time") + "总共跑了" + getIntent()
 				.getStringExtra("xq_lc") + "耶!");
 
 		startActivity(intent);
