@@ -39,7 +39,8 @@ public class FaultCodeResolver {
                 }
                 break;
             case 'C':
-                if (faultCode.startsWith("C004") || faultCode.startsWith("C007") || faultCode.startsWith("C008")) {
+                if ((faultCode.startsWith("C004") || faultCode.startsWith("C007") || faultCode.startsWith("C008"))
+                        && !faultCode.startsWith("C0077") && !faultCode.startsWith("C0083")) {
                     systemInfo += "2制动系统";
                 } else if (faultCode.startsWith("C005")) {
                     systemInfo += "2转向系统";
