@@ -109,6 +109,7 @@ public class InsurancePlanActivity extends BaseTitleActivity implements
 									.getData().getInsureSurplusDay()) {
 						sale_remaining_day
 								.setPrecent(
+										mInsureInfo.getData().getCountdownThreshold() == 0 ? 0f :
 										(float) mInsureInfo.getData()
 												.getInsureSurplusDay()
 												/ (float) mInsureInfo.getData()
