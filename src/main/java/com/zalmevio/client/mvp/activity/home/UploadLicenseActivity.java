@@ -303,7 +303,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
     private void launchCamera() {
         String path = Environment.getExternalStoragePublicDirectory
                 (Environment.DIRECTORY_DCIM).getAbsolutePath()
-                + System.currentTimeMillis() + ".jpg";
+                + File.separator + System.currentTimeMillis() + ".jpg";
         switch (currentSide) {
             case 1:
                 frontPhotoPath = path;
