@@ -38,10 +38,8 @@ public class MaintainManualHolder extends BaseViewHolder<KeepPlanResponse.KeepPl
 
     @Override
     protected void render(final KeepPlanResponse.KeepPlanInfo.KeepProject data) {
-        // With a null icon nothing is loaded, and the image view is left as it was.
-        if (data.keepProjectIcon != null) {
-            Glide.with(activity).load(data.keepProjectIcon).into(iv_icon);
-        }
+        // With a null icon Glide clears the image view.
+        Glide.with(activity).load(data.keepProjectIcon).into(iv_icon);
         tv_name.setText(data.keepProjectName);
         // Setting a new listener on each render keeps the click target in step with the current
         // item.
