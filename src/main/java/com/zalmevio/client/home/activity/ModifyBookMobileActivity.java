@@ -119,6 +119,12 @@ public class ModifyBookMobileActivity extends BaseTitleActivity implements View.
     }
 
     @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected View getContentView() {
         View view = View.inflate(this, R.layout.activity_modify_mobile, null);
         ButterKnife.bind(this, view);

@@ -74,6 +74,12 @@ public class RegisterActivity extends BaseTitleActivity implements View.OnClickL
         init();
         initEvent();
     }
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
     @Override
     protected void initViews() {
         setContentView(R.layout.activity_register);

@@ -157,6 +157,12 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected View getContentView() {
         View view = View.inflate(ModifyPwdActivity.this, R.layout.activity_modify_pwd, null);
         ButterKnife.bind(this, view);

@@ -150,6 +150,15 @@ public class ModifyPWDActivity extends BaseActivity implements View.OnClickListe
 		init();
 	}
 
+    @Override
+    protected void onDestroy() {
+        if (mObserver != null) {
+            getContentResolver().unregisterContentObserver(mObserver);
+        }
+        time.cancel();
+        super.onDestroy();
+    }
+
     String number;
     String code;
     String new_pwd;
