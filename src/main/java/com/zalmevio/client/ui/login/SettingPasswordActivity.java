@@ -104,6 +104,7 @@ public class SettingPasswordActivity extends BaseActivity implements View.OnClic
                 InputMethodManager inputManager = (InputMethodManager) frist_pwd.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(frist_pwd, 0);
+                timer.cancel();
             }
         }, 500);
         title.setText(getString(R.string.settingpasswordactivity_mmsz));

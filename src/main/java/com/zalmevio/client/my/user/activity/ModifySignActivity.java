@@ -120,6 +120,7 @@ public class ModifySignActivity extends BaseTitleActivity {
                 InputMethodManager inputManager = (InputMethodManager) sign_content_et.getContext().
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(sign_content_et, 0);
+                timer.cancel();
             }
         };
         timer.schedule(task, 998);

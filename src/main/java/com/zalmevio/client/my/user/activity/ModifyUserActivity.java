@@ -85,6 +85,7 @@ public class ModifyUserActivity extends BaseTitleActivity {
                 InputMethodManager inputManager = (InputMethodManager) person_content_et.getContext().
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(person_content_et, 0);
+                timer.cancel();
             }
         };
         timer.schedule(task, 998);

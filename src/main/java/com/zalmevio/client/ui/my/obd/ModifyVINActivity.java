@@ -100,6 +100,7 @@ public class ModifyVINActivity extends BaseActivity implements View.OnClickListe
 						.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(modify_vin_et, 0);
+				timer.cancel();
 			}
 		}, 998);
 	}

@@ -106,6 +106,7 @@ public class ChangePersonInfoActivity extends BaseActivity implements
 						.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(person_content_et, 0);
+				timer.cancel();
 			}
 
 		}, 998);

@@ -120,6 +120,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
 						.getSystemService(
 								Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(sign_content_et, 0);
+				timer.cancel();
 			}
 		}, 998);
 	}
