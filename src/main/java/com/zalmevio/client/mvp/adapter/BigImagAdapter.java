@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Pages of full-size photos loaded by Glide. Each page view is cached by position and never
- * removed, so revisiting a position returns the same view.
+ * Pages of full-size photos loaded by Glide. Each page view is cached by position until the
+ * pager destroys that page.
  */
 public class BigImagAdapter extends PagerAdapter {
 
@@ -43,8 +43,8 @@ public class BigImagAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         //创建一个图片显示view，并且将它添加到ViewPager中
         View view = map.get(position);
-        // The view is only added to the container when first created. Because destroyItem does
-        // nothing, cached views stay attached.
+        // The view is only added to the container when first created. destroyItem removes it
+        // from the container and the cache.
         if (view == null) {
             view = View.inflate(context, R.layout.item_bigimg, null);
             PhotoView photoView = (PhotoView) view.findViewById(R.id.image);
@@ -62,6 +62,8 @@ public class BigImagAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+        map.remove(position);
     }
 
     public void setNetImage(boolean netImage) {

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Pager of zoomable images, one page per entry in pathArray; each page is built once and kept by
- * position in map.
+ * Pager of zoomable images, one page per entry in pathArray; each page is kept by position in map
+ * until the pager destroys it.
  */
 public class BigImagAdapter extends PagerAdapter {
 
@@ -41,12 +41,13 @@ public class BigImagAdapter extends PagerAdapter {
 	}
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		
+		container.removeView((View) object);
+		map.remove(position);
 	}
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		// A position already built returns its cached view, so it is neither inflated nor added to
-		// the container again.
+		// A position still cached returns its view, so it is neither inflated nor added to the
+		// container again.
 		View view=map.get(position);
 		if (view==null) {
 			view=View.inflate(context, R.layout.item_bigimg, null);
