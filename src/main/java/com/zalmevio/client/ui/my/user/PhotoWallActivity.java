@@ -130,9 +130,8 @@ public class PhotoWallActivity extends BaseActivity implements View.OnClickListe
 	private ArrayList<String> getAllImagePathsByFolder(String folderPath) {
 		File folder = new File(folderPath);
 		File[] allFiles = folder.listFiles();
-		ArrayList<String> imageFilePaths = null;
+		ArrayList<String> imageFilePaths = new ArrayList<String>();
 		if (allFiles != null && allFiles.length != 0) {
-			imageFilePaths = new ArrayList<String>();
 			for (int i = allFiles.length - 1; i >= 0; i--) {
 				File f = allFiles[i];
 				if (f.exists()&& ImageUtils.isImage(f.getName()))
