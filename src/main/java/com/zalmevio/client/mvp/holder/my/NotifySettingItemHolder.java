@@ -171,6 +171,7 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
         switch (v.getId()) {
             case R.id.fl_level:
                 levelDialog = new ResponseSettingDialog(activity);
+                progress = -1;
                 levelDialog.setOnLevelChangeListener(new ResponseSettingDialog.OnLevelChangeListener() {
                     @Override
                     public void onStartTrackingTouch(SeekBar seekBar) {
@@ -179,8 +180,8 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
 
                     @Override
                     public void onStopTrackingTouch(SeekBar seekBar) {
-                        // Updated only when a drag ends. If no drag happens in this dialog,
-                        // confirm maps the last stored value, or 0 before any drag.
+                        // Updated only when a drag ends. If no drag happens in this dialog, it
+                        // stays -1 and confirm sends the level the dialog opened with.
                         progress = seekBar.getProgress();
                     }
                 });
@@ -193,7 +194,9 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
                     @Override
                     public void onRightClick() {
                         // map the seek bar progress onto the sensitivity range of the account type
-                        if (progress <= 33) {
+                        if (progress < 0) {
+                            // No drag happened, so sensLevel keeps the level shown.
+                        } else if (progress <= 33) {
                             if (!TextUtils.isEmpty(accountType) && !CodeUtils.hasQ2Prefix(accountType)) {
                                 // Progress 0..33 maps to 20..100; for example, 16 gives 20 +
                                 // 80*16/33 = 58. An empty or null accountType falls through to the
