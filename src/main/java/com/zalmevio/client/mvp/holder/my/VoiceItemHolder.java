@@ -84,6 +84,8 @@ public class VoiceItemHolder extends BaseItemView<VoiceInfo> implements View.OnC
 			if (!TextUtils.isEmpty(voiceInfo.voicePicture)) {
 				Glide.with(activity).load(voiceInfo.voicePicture).into(voice_bg);
 			} else {
+				Glide.clear(voice_bg);
+				voice_bg.setImageDrawable(null);
 				voice_bg.setBackgroundResource(R.mipmap.voice_bg3);
 			}
 			voice_content.setTitle(voiceInfo.voiceTitle);
