@@ -205,13 +205,15 @@ public class UploadPhotoView extends LinearLayout implements View.OnClickListene
 
         Map<String, String> params = new HashMap<String, String>();
 
-        // If reading the stream throws, this empty buffer is encoded and sent.
+        // If reading the stream throws, nothing is sent and the upload fails.
         byte[] buffer = new byte[0];
         InputStream imageStream = ImageUtils.getImageStream(filePath);
         try {
             buffer = ImageUtils.input2byte(imageStream);
         } catch (IOException e) {
             e.printStackTrace();
+            post(() -> onUploadFail(context));
+            return;
         }
         // Base64 makes 4 characters for every 3 bytes, so a 300 KB image posts as about 400 KB of
         // text. DEFAULT also inserts line breaks.
