@@ -32,7 +32,7 @@ public class LocalWebViewActivity extends BaseTitleActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (view.getTitle().length() < 20) {
+                if (view.getTitle() != null && view.getTitle().length() < 20) {
                     setTitle(view.getTitle());
                 }
             }

@@ -157,7 +157,7 @@ public class ServiceWebViewActivity extends BaseTitleActivity implements View.On
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (view.getTitle().length() < 10) {
+                if (view.getTitle() != null && view.getTitle().length() < 10) {
                     setTitle(view.getTitle());
                 }
                 if ("选择险种".equals(view.getTitle())) {

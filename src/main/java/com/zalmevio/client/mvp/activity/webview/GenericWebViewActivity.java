@@ -125,7 +125,7 @@ public class GenericWebViewActivity extends BaseTitleActivity{
             intent.putExtra("shareCode", "QTZJS");
             AppUtils.startActivityWithAnim(this, intent);
             b_2.a(this, "qtzInstro");
-        } else if(wv_service.getTitle().contains("车友圈")){
+        } else if(wv_service.getTitle() != null && wv_service.getTitle().contains("车友圈")){
             intent = new Intent(activity,ShareActivity.class);
             intent.putExtra("shareCode", "QTZCYQ");
             AppUtils.startActivityWithAnim(this, intent);
@@ -230,7 +230,7 @@ public class GenericWebViewActivity extends BaseTitleActivity{
                 if(!pageError){
                     psl_generic_wv.showContent();
                 }
-                if(webView.getTitle().length()<10){
+                if(webView.getTitle() != null && webView.getTitle().length()<10){
                     setTitleCenter(webView.getTitle());
                 }
                 if("选择险种".equals(webView.getTitle())){
@@ -240,7 +240,7 @@ public class GenericWebViewActivity extends BaseTitleActivity{
                     setRightIconVisible(View.VISIBLE);
                     setRightIcon(R.mipmap.icon_share);
                     b_2.a(GenericWebViewActivity.this, GenericWebViewActivity.getSignTexts(), 20, "action_sign");
-                } else if ("擎天助".equals(webView.getTitle()) || webView.getTitle().contains("车友圈")){
+                } else if ("擎天助".equals(webView.getTitle()) || webView.getTitle() != null && webView.getTitle().contains("车友圈")){
                     setRightIcon(R.mipmap.icon_share);
                 } else {
                     setRightIconVisible(View.GONE);
