@@ -31,7 +31,7 @@ class HomeGoodsAdapter(val goodsList: List<GoodListResponse.Goods>,
             Glide.with(activity).load(model.goodsPicture).into(iv_good)
             tv_favor_price.text = withAbsoluteSize("${model.salePrice}", 10, 0, 1)
             tv_retail_price.text = withAbsoluteSize("${model.retailPrice}", 10, 0, 1)
-            tv_retail_price.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tv_retail_price.paint?.flags = tv_retail_price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
     }

@@ -106,8 +106,8 @@ public class BusinessServiceHolder extends BaseViewHolder<BusinessDetailResponse
         tv_price.setText("￥" + AppUtils.formatDoubleTrimmed(item.favorablePrice));
         tv_real_price.setText("￥" + AppUtils.formatDoubleTrimmed(item.retailPrice));
         // This strikes through the retail price to mark it as the original next to favorablePrice.
-        // setFlags replaces every other paint flag on that view.
-        tv_real_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The flag is added to the view's other paint flags.
+        tv_real_price.getPaint().setFlags(tv_real_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override

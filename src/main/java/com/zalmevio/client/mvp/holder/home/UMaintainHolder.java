@@ -65,8 +65,8 @@ public class UMaintainHolder extends BaseViewHolder<BusinessDetailResponse.Busin
             SpannableString ss2 = new SpannableString("￥" + AppUtils.formatDoubleTrimmed(data.retailPrice));
             ss2.setSpan(new AbsoluteSizeSpan(10, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_retail_price.setText(ss2);
-            // setFlags replaces all paint flags with just the strike-through flag.
-            tv_retail_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags.
+            tv_retail_price.getPaint().setFlags(tv_retail_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tv_retail_price.setVisibility(View.GONE);
         }
