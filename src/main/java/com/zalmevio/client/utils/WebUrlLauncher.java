@@ -26,7 +26,7 @@ public class WebUrlLauncher {
                 "&lng=" + PreferenceUtils.getString2(context, "longitude") +
                 "&lat=" + PreferenceUtils.getString2(context, "latitude") +
                 "&cityName=" + selectCity +
-                "&addr=" + PreferenceUtils.getString2(context, "user_detail_address");
+                "&addr=" + Uri.encode(PreferenceUtils.getString2(context, "user_detail_address"));
     }
 
     /**
