@@ -96,9 +96,9 @@ public class CallUsActivity extends BaseTitleActivity implements View.OnClickLis
         ll_contact_qq.setOnClickListener(this);
         mtet_suggestion.setOnTextChangedListener(new MutiLineEditText.OnTextChangedListener() {
             @Override public void afterTextChanged(int lenght) {
-                // Submit is enabled only while the suggestion has at least one character. A length
-                // of 0 disables it.
-                tv_commit.setEnabled((lenght > 0) ? true : false);
+                // Submit is enabled only while the trimmed suggestion, which getContent sends, has
+                // at least one character.
+                tv_commit.setEnabled((mtet_suggestion.getContentLength() > 0) ? true : false);
             }
         });
         tv_commit.setOnClickListener(this);
