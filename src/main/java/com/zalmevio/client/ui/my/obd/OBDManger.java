@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -149,7 +150,7 @@ public class OBDManger extends BaseActivity implements View.OnClickListener {
 					@Override
 					public void onLeft() {
 						// Remove the locally cached data of this device before unbinding it
-						if(FileUtils.exists(Environment.getExternalStorageDirectory()+"/tmbj/qtz/"+obdMangerInfo.getDeviceId())){
+						if(!TextUtils.isEmpty(obdMangerInfo.getDeviceId()) && FileUtils.exists(Environment.getExternalStorageDirectory()+"/tmbj/qtz/"+obdMangerInfo.getDeviceId())){
 						FileUtils.deleteAllFile(Environment.getExternalStorageDirectory()+"/tmbj/qtz/"+obdMangerInfo.getDeviceId());
 						}
 						// The data has two local folders. For device id "A1" these are
