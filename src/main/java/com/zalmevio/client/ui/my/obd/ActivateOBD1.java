@@ -140,7 +140,7 @@ public class ActivateOBD1 extends BaseActivity implements View.OnClickListener {
 				// Text before the first '-' becomes the serial and the next part becomes the
 				// password, e.g. "A12-987" fills "A12" and "987"; anything after a second '-' is
 				// dropped.
-				String[] dataResult = result.split("-");
+				String[] dataResult = result.split("-", -1);
 				obd_ui01_phone.setText(dataResult[0]);
 				obd_ui01_code.setText(dataResult[1]);
 			}
