@@ -91,10 +91,12 @@ public class WifiMangerActivity extends BaseTitleActivity implements
      */
     private int time = -1;
     /**
-     * Counts checkWIFI() calls, whether or not a request went out; onSuccess reads it to skip one
-     * toast.
+     * Counts checkWIFI() calls, whether or not a request went out; onSuccess code 6 reads it to
+     * count the sends that its check makes.
      */
     int count = 0;
+
+    private int autoSleepSends = 0;
 
     /**
      * @Description: 创建对应逻辑实例
@@ -117,13 +119,15 @@ public class WifiMangerActivity extends BaseTitleActivity implements
                 // buttons keep their current state.
                 if (liuliang.getModel() != null) {
                     mWifiFlowHolder.setData(liuliang.getModel());
+                    wifi_switch.setHintMessageDisplay(View.GONE);
+                    wifi_switch.setCheckDisplay(View.VISIBLE);
                     if (liuliang.getModel().isWifi()) {
                         wifi_switch.setSwitchState(true);
                     } else {
                         wifi_switch.setSwitchState(false);
                     }
-                    // Flow over "0" hides the switch and asks for a top-up; no other value
-                    // restores it here.
+                    // Flow over "0" hides the switch and asks for a top-up; any other value
+                    // shows it again.
                     if ("0".equals(liuliang.getModel().getFlowOver())) {
                         wifi_switch.setHintMessageDisplay(View.VISIBLE);
                         wifi_switch.setHintMessaage("请充值流量包");
@@ -490,15 +494,18 @@ public class WifiMangerActivity extends BaseTitleActivity implements
         if (result != null) {
             switch (result.getCmdCode()) {
                 case 5:
-                    // The toast is suppressed only when exactly two sleep-time requests have been
-                    // made so far.
-                    if (count != 2) {
+                    // The toast is skipped for replies to sends made by the rg_sleep.check calls
+                    // under code 6.
+                    if (autoSleepSends > 0) {
+                        autoSleepSends--;
+                    } else {
                         showToast("设置成功！");
                     }
                     break;
                 case 6:
                     // Checking a button that differs from the current one fires the sleep
                     // listener, which calls checkWIFI() again.
+                    int sendsBefore = count;
                     if ("5".equals(result.getValue())) {
                         rg_sleep.check(R.id.rb_sleep_5);
                     } else if ("30".equals(result.getValue())) {
@@ -506,6 +513,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
                     } else if ("60".equals(result.getValue())) {
                         rg_sleep.check(R.id.rb_sleep_60);
                     }
+                    autoSleepSends += count - sendsBefore;
                     break;
                 // Another send with the current time; count rises again.
                 case 8:
