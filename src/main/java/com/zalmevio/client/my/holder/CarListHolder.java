@@ -62,12 +62,16 @@ public class CarListHolder extends BaseHolder<Car>
 			@Override
 			public void onClick(View v)
 			{
-				// Clicking the car that is already selected sends nothing; only a switch to
-				// another car is sent, with its id.
+				// Clicking the car that is already selected sends nothing and keeps it checked; only
+				// a switch to another car is sent, with its id.
 				if (!data.isSelected())
 				{
 					// switch the current car
 					MessageCenter.getInstance().sendMessage(1342177285, data.getId());
+				}
+				else
+				{
+					my_car_state.setChecked(true);
 				}
 			}
 		});
@@ -76,10 +80,15 @@ public class CarListHolder extends BaseHolder<Car>
 		car_grade.setText(data.getPlateNumber());
 		car_style.setText(data.getTypeSeries());
 		car_displacement.setText(data.getTypeName());
-		// With an empty URL no load starts and the icon view keeps its current image.
+		// With an empty URL no load starts and the icon view is cleared.
 		if (!TextUtils.isEmpty(data.getIconUrl()))
 		{
 			ImageLoader.getInstance().displayImage(data.getIconUrl(), car_item_icon);
+		}
+		else
+		{
+			ImageLoader.getInstance().cancelDisplayTask(car_item_icon);
+			car_item_icon.setImageDrawable(null);
 		}
 		
 		// Only the exact string "0" shows the activate button; null or any other value hides it.
