@@ -74,8 +74,11 @@ public class CarTypeAdapter extends BaseAdapter {
         }
         holder.car_type_tv.setText(list.get(position).getModelSeries());
         if (!StringUtils.isEmpty(list.get(position).getIcon())) {
-            // The icon URL is trimmed before loading; empty ones are skipped.
+            // The icon URL is trimmed before loading; empty ones clear the image.
             ImageLoader.getInstance().displayImage(list.get(position).getIcon().trim(), holder.car_type_icon);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.car_type_icon);
+            holder.car_type_icon.setImageDrawable(null);
         }
         return convertView;
     }
