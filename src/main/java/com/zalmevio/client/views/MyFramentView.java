@@ -43,6 +43,7 @@ public class MyFramentView extends RelativeLayout {
         // attribute is absent.
         bg = my_fm.getDrawable(1);
         mTitle = (String) my_fm.getText(0);
+        my_fm.recycle();
         // The attributes are read first because initView pushes mTitle and bg into the views.
         initView();
     }
