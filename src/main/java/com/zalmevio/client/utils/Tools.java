@@ -32,10 +32,10 @@ public class Tools {
      */
 
     public static void telPhone(Context context, String phone) {
-        // A null or empty number shows a toast instead. ACTION_CALL places the call directly and
-        // needs the CALL_PHONE permission.
+        // A null or empty number shows a toast instead. ACTION_DIAL opens the dialer with the
+        // number and needs no permission.
         if (!TextUtils.isEmpty(phone)) {
-            Intent callIntent = new Intent(Intent.ACTION_CALL);
+            Intent callIntent = new Intent(Intent.ACTION_DIAL);
             callIntent.setData(Uri.parse("tel:" + phone));
             // NEW_TASK lets this start from a non-Activity context.
             callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

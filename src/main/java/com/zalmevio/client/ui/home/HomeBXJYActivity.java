@@ -118,8 +118,8 @@ public class HomeBXJYActivity extends BaseActivity implements View.OnClickListen
     private void telPhone(String phone) {
         // An empty number does nothing; any other text is passed to tel: unchanged.
         if (!StringUtils.isEmpty(phone)) {
-            // ACTION_CALL places the call directly and needs the CALL_PHONE permission.
-            Intent mintent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
+            // ACTION_DIAL opens the dialer with the number and needs no permission.
+            Intent mintent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
             startActivity(mintent);
         }
     }

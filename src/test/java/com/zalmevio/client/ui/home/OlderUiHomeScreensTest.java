@@ -147,7 +147,7 @@ public class OlderUiHomeScreensTest {
         assertEquals("暂未设置", ((TextView) numbers.findViewById(R.id.home_fujiaojiuyuan_tv)).getText().toString());
         numbers.findViewById(R.id.home_yijianbaoxian_rv).performClick();
         Intent call = nextStarted();
-        assertEquals(Intent.ACTION_CALL + " tel:400-000-0001", call.getAction() + " " + call.getData());
+        assertEquals(Intent.ACTION_DIAL + " tel:400-000-0001", call.getAction() + " " + call.getData());
         numbers.findViewById(R.id.home_fujiaojiuyuan_rl).performClick();
         assertEquals(com.zalmevio.client.ui.my.bxjy.ModifyBXJYActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(numbers.isFinishing());

@@ -141,7 +141,7 @@ public class BXJYActivity extends BaseActivity implements View.OnClickListener{
 	
 	private void telPhone(String phone) {
 		if (!StringUtils.isEmpty(phone)) {
-			Intent phoneIntent = new Intent("android.intent.action.CALL",
+			Intent phoneIntent = new Intent("android.intent.action.DIAL",
 					Uri.parse("tel:" + phone));
 			startActivity(phoneIntent);
 		}
