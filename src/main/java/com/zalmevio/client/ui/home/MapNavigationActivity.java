@@ -115,7 +115,7 @@ public class MapNavigationActivity extends BaseActivity implements
 						Intent intent = new Intent(
 								Intent.ACTION_VIEW);
 						intent.setData(Uri
-								.parse("androidamap://route?sourceApplication="+getString(R.string.app_name)+"&slat="+location_latitude+"&slon="+location_longitude+"&sname=我&dlat="+end_location_latitude+"&dlon="+end_location_longitude+"&dname="+location_name+"&dev=0&t=4"));
+								.parse("androidamap://route?sourceApplication="+getString(R.string.app_name)+"&slat="+location_latitude+"&slon="+location_longitude+"&sname=我&dlat="+end_location_latitude+"&dlon="+end_location_longitude+"&dname="+Uri.encode(location_name)+"&dev=0&t=4"));
 						// Pinning the package keeps the route URI from resolving to any other app.
 						intent.setPackage("com.autonavi.minimap");
 						startActivity(intent);
@@ -146,7 +146,7 @@ public class MapNavigationActivity extends BaseActivity implements
 						end_location_longitude = Double.parseDouble(end_zb.split(",")[1]);
 						
 						String url =
-			                    "qqmap://map/routeplan?type=drive&from="+location_name+"&fromcoord="+location_latitude+","+location_longitude+"&to=终点&tocoord="+end_location_latitude+","+end_location_longitude;
+			                    "qqmap://map/routeplan?type=drive&from="+Uri.encode(location_name)+"&fromcoord="+location_latitude+","+location_longitude+"&to=终点&tocoord="+end_location_latitude+","+end_location_longitude;
 			            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			            intent.setPackage("com.tencent.map");
 			            startActivity(intent);

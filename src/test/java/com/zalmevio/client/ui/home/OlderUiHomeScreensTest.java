@@ -194,7 +194,7 @@ public class OlderUiHomeScreensTest {
         assertEquals("com.autonavi.minimap", route.getPackage());
         assertTrue(route.getDataString(), route.getDataString().startsWith("androidamap://route?")
                 && route.getDataString().contains("&slat=" + Double.parseDouble(start[0]) + "&slon=" + Double.parseDouble(start[1]))
-                && route.getDataString().contains("&dname=我家"));
+                && "我家".equals(route.getData().getQueryParameter("dname")));
         assertTrue(map.isFinishing());
     }
 
