@@ -147,7 +147,7 @@ public class OlderUiHomeScreensTest {
         assertEquals("暂未设置", ((TextView) numbers.findViewById(R.id.home_fujiaojiuyuan_tv)).getText().toString());
         numbers.findViewById(R.id.home_yijianbaoxian_rv).performClick();
         Intent call = nextStarted();
-        assertEquals(Intent.ACTION_CALL + " tel:400-000-0001", call.getAction() + " " + call.getData());
+        assertEquals(Intent.ACTION_DIAL + " tel:400-000-0001", call.getAction() + " " + call.getData());
         numbers.findViewById(R.id.home_fujiaojiuyuan_rl).performClick();
         assertEquals(com.zalmevio.client.ui.my.bxjy.ModifyBXJYActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(numbers.isFinishing());
@@ -194,7 +194,7 @@ public class OlderUiHomeScreensTest {
         assertEquals("com.autonavi.minimap", route.getPackage());
         assertTrue(route.getDataString(), route.getDataString().startsWith("androidamap://route?")
                 && route.getDataString().contains("&slat=" + Double.parseDouble(start[0]) + "&slon=" + Double.parseDouble(start[1]))
-                && route.getDataString().contains("&dname=我家"));
+                && "我家".equals(route.getData().getQueryParameter("dname")));
         assertTrue(map.isFinishing());
     }
 
@@ -364,6 +364,9 @@ public class OlderUiHomeScreensTest {
         Activity driving = AppHost.start(DrivingActivity.class); // as the home tab opens it
         AppHost.until(() -> "26min".equals(((TextView) driving.findViewById(R.id.current_driving_time)).getText().toString()));
         assertEquals("26min", ((TextView) driving.findViewById(R.id.current_driving_time)).getText().toString());
+        // sharing reads the speed the box sends, "42km/h", with its unit
+        driving.findViewById(R.id.right_jsfx_ll).performClick();
+        assertEquals(driving.getString(R.string.aijiance_share_07), nextStarted().getStringExtra("shareContent"));
         driving.findViewById(R.id.driving_jilu).performClick();
         assertEquals(DrivingRecordActivity.class, AppHost.next().getClass());
     }
