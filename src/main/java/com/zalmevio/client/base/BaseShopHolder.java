@@ -3,6 +3,7 @@ package com.zalmevio.client.base;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -25,9 +26,6 @@ import com.zalmevio.client.utils.DensityUtils;
 import com.zalmevio.client.webview.ServiceWebViewActivity;
 import com.zalmevio.client.utils.DeviceUtils;
 import com.zalmevio.lib.tools.SPUtils;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 /**
  * Binds one shop card: a top shop block with up to two services, or a placeholder when no shop is
@@ -251,7 +249,7 @@ public abstract class BaseShopHolder extends BaseRecyclerHolder<BaseShopBean> im
                         +"&lat="+SPUtils.getString("tmbj_car_latitude")
                         +"&type=android"
                         +"&shopId="+topShopId
-                        +"&addr="+encodeParam(SPUtils.getString("tmbj_car_detailaddress"))
+                        +"&addr="+Uri.encode(SPUtils.getString("tmbj_car_detailaddress"))
                         +"&token="+ SPUtils.getString("tmbj_token")
                         +"&versionCode="+DeviceUtils.getVersionCode(mContext);
                 goToServiceWebView(url);
@@ -290,14 +288,6 @@ public abstract class BaseShopHolder extends BaseRecyclerHolder<BaseShopBean> im
         bookintent.putExtra("serviceInfoId", serviceInfoId);
         bookintent.putExtra("shopInfoId",topShopId);
         mContext.startActivity(bookintent);
-    }
-
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
     }
 
     private void goToServiceWebView(String url) {

@@ -2,6 +2,7 @@ package com.zalmevio.client.home.holder;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
@@ -28,8 +29,6 @@ import com.zalmevio.client.webview.WebViewTools;
 import com.zalmevio.client.utils.DeviceUtils;
 import com.zalmevio.lib.tools.SPUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -236,8 +235,8 @@ public class TopPicHolder extends BaseRecyclerHolder<BannerBean> implements View
                                 + "lng=" + SPUtils.getString("tmbj_car_longtitude")+"&"
                                 + "lat=" + SPUtils.getString("tmbj_car_latitude")+"&"
                                 + "type=" + "android"+"&"
-                                + "cityName=" + encodeParam(SPUtils.getString("tmbj_last_city"))+"&"
-                                + "addr=" + encodeParam(SPUtils.getString("tmbj_car_detailaddress"))+"&"
+                                + "cityName=" + Uri.encode(SPUtils.getString("tmbj_last_city"))+"&"
+                                + "addr=" + Uri.encode(SPUtils.getString("tmbj_car_detailaddress"))+"&"
                                 + "token=" + SPUtils.getString("tmbj_token")+"&"
                                 + "versionCode=" + DeviceUtils.getVersionCode(mContext) + "&"
                                 + "carId=" + SPUtils.getString("default_car_id");
@@ -257,15 +256,6 @@ public class TopPicHolder extends BaseRecyclerHolder<BannerBean> implements View
             container.removeView((View) object);
         }
     }
-    private static String encodeParam(String value) {
-        String text = String.valueOf(value);
-        try {
-            return URLEncoder.encode(text, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return text;
-        }
-    }
-
     /**
      * Passes the address and flag as the extras "service_url" and "show_join".
      */

@@ -3,13 +3,11 @@ package com.zalmevio.client.my.holder;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.net.Uri;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -113,8 +111,8 @@ public class CouponItemHolder extends BaseHolder<CouponBean> {
                     String url = "https://wx.carservice.example/weixin/app/insIntro?userId="+ SPUtils.getString("tmbj_login_save_userid")+
                             "&lng=" + SPUtils.getString("tmbj_car_longtitude")+
                             "&lat=" + SPUtils.getString("tmbj_car_latitude")+
-                            "&cityName=" + encodeParam(SPUtils.getString("tmbj_last_city"))+ "&type=android"+"&addr="
-                            +encodeParam(SPUtils.getString("tmbj_car_detailaddress")) + "&token=" + SPUtils.getString("tmbj_token")
+                            "&cityName=" + Uri.encode(SPUtils.getString("tmbj_last_city"))+ "&type=android"+"&addr="
+                            +Uri.encode(SPUtils.getString("tmbj_car_detailaddress")) + "&token=" + SPUtils.getString("tmbj_token")
                            + "&versionCode="+ DeviceUtils.getVersionCode(mContext)+"&carId="+SPUtils.getString("default_car_id")+"";
                     Intent intent = new Intent(mContext,ServiceWebViewActivity.class);
                     intent.putExtra("service_url",url);
@@ -144,14 +142,6 @@ public class CouponItemHolder extends BaseHolder<CouponBean> {
                 });
             }
 
-        }
-    }
-
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
         }
     }
 }
