@@ -210,7 +210,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 			name = add_car_type.getText().toString();
 			if (name != null && name.length() > 0) {
 				String[] pinpai = name.split("-");
-				if (pinpai != null && pinpai.length > 0) {
+				if (pinpai != null && pinpai.length > 1) {
 					Intent intent = new Intent(AddCarActivity.this,
 							CarStyleActivity.class);
 					intent.putExtra("chexing", "add");
