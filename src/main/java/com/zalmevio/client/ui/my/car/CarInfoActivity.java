@@ -215,6 +215,9 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
 		case R.id.carinfo_hzgl:
 			// The OBD screens read the car id, device id, VIN and activation id from ClientConfig.
 			// A car with a device id opens OBDManger, and one without opens activation.
+			if (bean == null) {
+				break;
+			}
 			ClientConfig.setValue("jiehe_obd_carid", bean.getId());
 			ClientConfig.setValue("jiehe_obd_xuliehao", bean.getDeviceId());
 			ClientConfig.setValue("jiehe_obd_vin", bean.getVin());
