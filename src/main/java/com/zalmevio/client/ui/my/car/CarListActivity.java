@@ -87,11 +87,9 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
 			list = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(((com.zalmevio.client.my.bean.CarListResponse) msg.obj).getData()),
 					new com.google.gson.reflect.TypeToken<ArrayList<CarList>>() { }.getType());
 			if (list != null && list.size() > 0) {
-				// The hint is shown when at least one car has isSelected() false. Apart from this,
-				// it is only hidden in the empty or failure states.
-				if (checkActiveOBD(list)) {
-					wenxintishi_car_jihuo.setVisibility(View.VISIBLE);
-				}
+				// The hint is shown when at least one car has isSelected() false, and hidden
+				// otherwise.
+				wenxintishi_car_jihuo.setVisibility(checkActiveOBD(list) ? View.VISIBLE : View.GONE);
 				adapter = new CarListAdapter(this, list);
 				driving_record_listview.setAdapter(adapter);
 			} else {
