@@ -102,9 +102,8 @@ public class ActivateOBD4 extends BaseActivity implements View.OnClickListener {
 		// 解压成功
 		case 1342177287:
 			String unZippath = (String) message.obj;
-			// The copy source is built from the eobd serial, while the zip path uses the car
-			// serial.
-			UnZipFileUtils.copyFile(ClientGlobal.TIJIANZIP_ROOT + info.getmEobdParams().getProductSerialNo() + ClientGlobal.TIJIANZIP_ZIP + "/dpusys.ini", unZippath + "/dpusys.ini");
+			// The copy source and the zip path are both built from the car serial.
+			UnZipFileUtils.copyFile(ClientGlobal.TIJIANZIP_ROOT + info.getmCarParams().getProductSerialNo() + ClientGlobal.TIJIANZIP_ZIP + "/dpusys.ini", unZippath + "/dpusys.ini");
 			break;
 		// 解压失败
 		case 1342177288:
