@@ -124,6 +124,7 @@ public class ChangeOBD extends BaseActivity implements View.OnClickListener {
 			// The camera is released before the scanner starts so that the scanner activity can
 			// open it itself.
 			closeFlash();
+			change_obd_sdt_iv.setBackgroundResource(R.drawable.sdt_n);
 			resetCamera();
 			Intent intent=new Intent(ChangeOBD.this, ScannerActivity.class);
 			// Request code 100001 is matched in onActivityResult.
@@ -167,10 +168,10 @@ public class ChangeOBD extends BaseActivity implements View.OnClickListener {
 	int index = 0;
 
 	/**
-	 * Opened when the activity object is created, before onCreate. resetCamera can set it to null,
+	 * Opened by openFlash when first needed. resetCamera can set it to null,
 	 * and openFlash then reopens it.
 	 */
-	private Camera camera = Camera.open();
+	private Camera camera;
 
 
 	private void resetCamera() {
@@ -183,7 +184,14 @@ public class ChangeOBD extends BaseActivity implements View.OnClickListener {
 
 	private void openFlash() {
 		if (camera == null) {
-			camera = Camera.open();
+			try {
+				camera = Camera.open();
+			} catch (RuntimeException e) {
+				camera = null;
+			}
+			if (camera == null) {
+				return;
+			}
 		}
 		Parameters p = camera.getParameters();
 		p.setFlashMode(Parameters.FLASH_MODE_TORCH);
@@ -197,6 +205,7 @@ public class ChangeOBD extends BaseActivity implements View.OnClickListener {
 			p.setFlashMode(Parameters.FLASH_MODE_OFF);
 			camera.setParameters(p);
 		}
+		index = 0;
 	}
 
 	@Override

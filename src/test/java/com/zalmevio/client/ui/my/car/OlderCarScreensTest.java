@@ -202,6 +202,13 @@ public class OlderCarScreensTest {
         SPUtils.setValue("jiehe_obd_carid", carId);
         Activity change = AppHost.start(new Intent(RuntimeEnvironment.getApplication(),
                 com.zalmevio.client.ui.my.obd.ChangeOBD.class).putExtra("obd_xlh", "860000000002"));
+        // the torch is lit, a confirm with no box turns it off, and one tap lights it again
+        change.findViewById(R.id.change_obd_sdt).performClick();
+        change.findViewById(R.id.change_obd_right).performClick();
+        assertEquals(change.getString(R.string.obd_ui_01_qsrxlh_01), ShadowToast.getTextOfLatestToast());
+        change.findViewById(R.id.change_obd_sdt).performClick();
+        android.hardware.Camera camera = org.robolectric.util.ReflectionHelpers.getField(change, "camera");
+        assertEquals(android.hardware.Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
         type(change, R.id.change_obd_xlh, "860000000120");
         type(change, R.id.change_obd_pwd, "120120");
         change.findViewById(R.id.change_obd_right).performClick();
