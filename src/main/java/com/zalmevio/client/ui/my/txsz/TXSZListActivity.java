@@ -52,6 +52,9 @@ public class TXSZListActivity extends BaseActivity implements View.OnClickListen
 
 	private IUserLogic mUserLogic;
 
+	private TwoResultBean pendingModel;
+	private String pendingState;
+
 	@Override
 	@SuppressWarnings("unchecked")
 	protected void handleStateMessage(Message message) {
@@ -91,6 +94,7 @@ public class TXSZListActivity extends BaseActivity implements View.OnClickListen
 		case 268435476: {
 			// a reminder was changed, reload the list
 			dismissProgressDialog();
+			pendingModel = null;
 			// Reloading with the same type read in init keeps the screen on the group it was
 			// opened for.
 			mUserLogic.txszOther(type);
@@ -111,11 +115,24 @@ public class TXSZListActivity extends BaseActivity implements View.OnClickListen
 	 * otherwise the generic failure text is shown.
 	 */
 	private void showError(Message message) {
+		if (pendingModel != null) {
+			pendingModel.setState(pendingState);
+			pendingModel = null;
+		}
 		if (message.obj != null) {
 			showToast((String) message.obj);
 		} else {
 			showToast(getString(R.string.data_fail));
 		}
+	}
+
+	@Override
+	protected void onNetWorkError() {
+		if (pendingModel != null) {
+			pendingModel.setState(pendingState);
+			pendingModel = null;
+		}
+		super.onNetWorkError();
 	}
 
 	@Override
@@ -161,6 +178,8 @@ public class TXSZListActivity extends BaseActivity implements View.OnClickListen
 					final int position, long id) {
 				final TwoResultBean model = base.get(position);
 				String alertState = model.getState();
+				pendingModel = model;
+				pendingState = alertState;
 				// The state is flipped in the model before the request, so the row already holds
 				// the new value when it is sent. Any value other than "Y" becomes "Y". Both lists
 				// send 2 here, where the group screen sends 1.
@@ -177,6 +196,8 @@ public class TXSZListActivity extends BaseActivity implements View.OnClickListen
 					final int position, long id) {
 				final TwoResultBean model = gz.get(position);
 				String alertState = model.getState();
+				pendingModel = model;
+				pendingState = alertState;
 				model.setState(alertState.equals("Y") ? "N" : "Y");
 				showProgressDialog();
 				mUserLogic.modifyAlertTXSZ(model, 2);
