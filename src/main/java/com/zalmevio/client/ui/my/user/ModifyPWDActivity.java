@@ -127,7 +127,7 @@ public class ModifyPWDActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                String digits="0123456789abcdefghigklmnopqrstuvwxyzABCDEFGHIGKLMNOPQRSTUVWXYZ";
+                String digits="0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
                 change_pwd_new_code.setKeyListener(DigitsKeyListener.getInstance(digits));
                 change_pwd_et.setKeyListener(DigitsKeyListener.getInstance(digits));
                 if (isChecked) {
