@@ -96,6 +96,10 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 			bean = (WifiBean) msg.obj;
 			if (bean != null) {
 				wifi_state.setChecked(bean.isWifi());
+				// If the state did not change, the listener did not run and count is still 1.
+				if (count == 1) {
+					count++;
+				}
 				// min, middle and max come only from this reply. Until it arrives they stay null
 				// and the flow buttons show the bind-box toast.
 				min = liuliang_min.getText().toString();
@@ -181,6 +185,9 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 				} else if (type == 2) {
 					bean.setWifi(true);
 				}
+				wifi_state.setOnCheckedChangeListener(null);
+				wifi_state.setChecked(bean.isWifi());
+				wifi_state.setOnCheckedChangeListener(this);
 			}
 			break;
 		case 1073741851:
@@ -436,6 +443,11 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 		switch (buttonView.getId()) {
 		case R.id.wifi_state:
 			if (!TextUtils.isEmpty(ClientConfig.getString("jiehe_obd_xuliehao"))) {
+				if (count == 1) {
+					// Load-time state from the first WIFI info reply: nothing to send.
+					count++;
+					break;
+				}
 				if (isChecked) {
 					state = "on";
 					type = 1;
@@ -447,12 +459,7 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 					state = "off";
 					WifiFun(bean, false, type, state);
 				}
-				// count is 1 only when the first WIFI info reply has just run setChecked, so that
-				// load-time toggle is not sent back as an edit. CheckBox calls this listener only
-				// when its state actually changes.
-				if (count != 1) {// 去掉由于初始化WIFI状态发送请求
-					mUserLogic.modifyWifiInfo(bean);
-				}
+				mUserLogic.modifyWifiInfo(bean);
 				count++;
 			} else {
 				// Snaps the box back to the stored value. If that changes the state, this listener
