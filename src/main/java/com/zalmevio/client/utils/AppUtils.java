@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -39,6 +40,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AppUtils {
 
@@ -73,7 +75,7 @@ public class AppUtils {
 
     public static void init(Context context) {
         appContext = context;
-        pendingTasks = new ArrayList<>();
+        pendingTasks = new CopyOnWriteArrayList<>();
         if (mainHandler == null) {
             mainHandler = getMainHandler();
         }
@@ -203,6 +205,9 @@ public class AppUtils {
      */
     public static double getBearing(LatLng p1, LatLng p2) {
         double bearing = Math.atan(Math.abs(p1.longitude - p2.longitude) / Math.abs(p1.latitude - p2.latitude)) / Math.PI * 180;
+        if (Double.isNaN(bearing)) {
+            bearing = 0;
+        }
         double lon = p1.longitude - p2.longitude;
         double lat = p1.latitude - p2.latitude;
         if (lon > 0 && lat > 0) {
@@ -275,22 +280,36 @@ public class AppUtils {
     public static void postTask(Runnable runnable) {
         mainHandler.post(runnable);
         pendingTasks.add(runnable);
+        postTaskCleanup(runnable, 0);
+    }
+
+    private static void postTaskCleanup(final Runnable runnable, long delay) {
+        // The task is the cleanup's token, so removing the task drops its cleanup too.
+        mainHandler.postAtTime(new Runnable() {
+            @Override
+            public void run() {
+                pendingTasks.remove(runnable);
+            }
+        }, runnable, SystemClock.uptimeMillis() + delay);
     }
 
     public static void postTaskDelayed(Runnable runnable, long delay) {
         mainHandler.postDelayed(runnable, delay);
         pendingTasks.add(runnable);
+        postTaskCleanup(runnable, delay);
 
     }
 
     public static void removeTask(Runnable runnable) {
         mainHandler.removeCallbacks(runnable);
+        mainHandler.removeCallbacksAndMessages(runnable);
         pendingTasks.remove(runnable);
     }
 
     public static void removeAllTasks() {
         for (Runnable pendingTask : pendingTasks) {
             mainHandler.removeCallbacks(pendingTask);
+            mainHandler.removeCallbacksAndMessages(pendingTask);
         }
         pendingTasks.clear();
     }
@@ -352,7 +371,9 @@ public class AppUtils {
         if (!TextUtils.isEmpty(text)) {
             int hourIndex = text.indexOf(prefix);
             SpannableString spannableString = new SpannableString(text);
-            spannableString.setSpan(new AbsoluteSizeSpan((int) dipToPx(textSizeDp)), 0, hourIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (hourIndex >= 0) {
+                spannableString.setSpan(new AbsoluteSizeSpan((int) dipToPx(textSizeDp)), 0, hourIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             textView.setText(spannableString);
         }
     }
