@@ -18,7 +18,7 @@ public class BitmapUtils {
         ByteArrayOutputStream byteOutStream = new ByteArrayOutputStream();
         int options = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteOutStream);
-        while (byteOutStream.toByteArray().length / 1024 > 500) {
+        while (byteOutStream.toByteArray().length / 1024 > 500 && options >= 0) {
             byteOutStream.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, byteOutStream);
             options -= 10;
@@ -35,11 +35,17 @@ public class BitmapUtils {
                 e.printStackTrace();
             }
         }
+        if (photoBmp == null) {
+            return null;
+        }
         return compressToStream(photoBmp);
     }
 
     public static InputStream pathToStream(String path) {
         final Bitmap bitmap = decodeScaledBitmap(path);
+        if (bitmap == null) {
+            return null;
+        }
         return compressToStream(bitmap);
     }
 
@@ -70,6 +76,9 @@ public class BitmapUtils {
     }
 
     public static byte[] readBytes(InputStream inputStream) throws IOException {
+        if (inputStream == null) {
+            throw new IOException("no image");
+        }
         ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
         int bufferSize = 100;
         byte[] buffer = new byte[bufferSize];
@@ -102,7 +111,7 @@ public class BitmapUtils {
         if (opts.outWidth > 1080) {
             opts.inSampleSize = 5;
         } else {
-            opts.inSampleSize = 1;
+            opts.inSampleSize = be;
         }
 
         bitmap = BitmapFactory.decodeFile(imagePath, opts);
