@@ -36,6 +36,7 @@ public class DateUtils {
 
     public static String getLastDateOfMonth(int year, int month) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DATE, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
         calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
@@ -84,7 +85,7 @@ public class DateUtils {
     public static String convertDateStringBetweenFormats(final String content,
                                                          DatePattern fromFormat, DatePattern toFormat) {
         return fromFormat == null ?
-                convertDateStringWithPatterns(content, detectDateFormat(content).getPattern(), toFormat.getPattern()) :
+                convertDateStringWithPatterns(content, null, toFormat.getPattern()) :
                 convertDateStringWithPatterns(content, fromFormat.getPattern(), toFormat.getPattern());
     }
 
