@@ -51,10 +51,12 @@ public class DeviceUtils {
         String WIFI_ADDRESS_PATH = "cat /sys/class/net/wlan0/address ";
         String macAddress = null;
         String str = "";
+        Process pp = null;
+        LineNumberReader input = null;
         try {
-            Process pp = Runtime.getRuntime().exec(WIFI_ADDRESS_PATH);
+            pp = Runtime.getRuntime().exec(WIFI_ADDRESS_PATH);
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
             while (str != null) {
                 str = input.readLine();
                 if (str != null) {
@@ -64,6 +66,17 @@ public class DeviceUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         return macAddress;
     }
@@ -162,18 +175,26 @@ public class DeviceUtils {
             File file = new File(sdCardDir.getAbsolutePath(), "conf.txt");
             if (file.exists()) {
                 BufferedReader reader = new BufferedReader(new FileReader(file));
-                String id = reader.readLine();
-                diviceId = id;
-                reader.close();
+                try {
+                    String id = reader.readLine();
+                    diviceId = id;
+                } finally {
+                    reader.close();
+                }
             } else {
                 diviceId = getDeviceId(context);
                 if (TextUtils.isEmpty(diviceId)) {
                     diviceId = getWlanMacAddress();
                 }
-                BufferedWriter writer = new BufferedWriter(new FileWriter(file));
-                writer.write(diviceId);
-                writer.flush();
-                writer.close();
+                if (!TextUtils.isEmpty(diviceId)) {
+                    BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+                    try {
+                        writer.write(diviceId);
+                        writer.flush();
+                    } finally {
+                        writer.close();
+                    }
+                }
             }
         } else {
             diviceId = getDeviceId(context);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -71,6 +73,8 @@ public class AccountTest {
 
     @Test
     public void logInStoresTheTokenAndOpensMain() {
+        // the phone's storage is mounted, and it gives no phone id to read
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppHost.register("13900000802", "secret82");
         Activity main = AppHost.logIn("13900000802", "secret82");
         assertTrue(main instanceof MainActivity);
