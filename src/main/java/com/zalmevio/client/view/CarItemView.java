@@ -48,6 +48,7 @@ public class CarItemView extends RelativeLayout implements View.OnClickListener 
 		bg = ta.getDrawable(2);
 		title = (String) ta.getText(0);
 		content = (String) ta.getText(1);
+		ta.recycle();
 
 		initView();
 		setTitle(title);
