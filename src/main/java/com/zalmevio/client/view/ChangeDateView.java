@@ -136,12 +136,13 @@ public class ChangeDateView extends RelativeLayout implements View.OnClickListen
 
                 } else if (currentStyle == MONTH_STYLE) {
 
-                    // 回退上个月的天数
+                    // 回退一个月
                     year = month == 1 ? year - 1 : year;
-                    // For example, a shown date of 2024-03-15 steps back by February's 29 days to
-                    // 2024-02-15. A January date subtracts December of the previous year.
+                    // For example, a shown date of 2024-03-31 steps back to 2024-02-29. A January
+                    // date steps back to December of the previous year.
                     month = month == 1 ? 12 : month - 1;
-                    currentTimeMillis -= DateUtils.daysInMonth(year, month) * DAY_TIME;
+                    calendar.add(Calendar.MONTH, -1);
+                    currentTimeMillis = calendar.getTimeInMillis();
 
                     String date = DateUtils.formatTimestamp(currentTimeMillis, "yyyy-MM");
                     tv_text_date.setText(date);
@@ -171,9 +172,10 @@ public class ChangeDateView extends RelativeLayout implements View.OnClickListen
 
                 } else if (currentStyle == MONTH_STYLE) {
 
-                    // Stepping forward adds the length of the shown month, e.g. 2024-03-15 plus 31
-                    // days gives 2024-04-15.
-                    currentTimeMillis += DateUtils.daysInMonth(year, month) * DAY_TIME;
+                    // Stepping forward moves to the same day of the next month, clamped to its
+                    // last day, e.g. 2024-01-31 gives 2024-02-29.
+                    calendar.add(Calendar.MONTH, 1);
+                    currentTimeMillis = calendar.getTimeInMillis();
                     String date = DateUtils.formatTimestamp(currentTimeMillis, "yyyy-MM");
                     tv_text_date.setText(date);
 
