@@ -186,10 +186,12 @@ public class CirCleProgressView extends RelativeLayout {
 	 */
 	public void setScore(String curValue) {
 		this.score = curValue;
-		// A null or empty value hides the right-hand text. Nothing in this class shows it again,
-		// and setTextRight does not change its visibility.
+		// A null or empty value hides the right-hand text and a non-empty value shows it again;
+		// setTextRight does not change its visibility.
 		if (TextUtils.isEmpty(curValue)) {
 			findViewById(R.id.tv_text_right).setVisibility(View.GONE);
+		} else {
+			findViewById(R.id.tv_text_right).setVisibility(View.VISIBLE);
 		}
 		tv_score.setText(curValue);
 		invalidate();
