@@ -113,7 +113,7 @@ public class CircleView extends View {
         paint.setStyle(Paint.Style.STROKE);
 
         /*绘制白色大圆*/
-        paint.setStrokeWidth(AppUtils.dipToPx(slideWidth));
+        paint.setStrokeWidth(slideWidth);
         paint.setColor(circleColor);
         // Centred on the ring's centre, so a circleRadius below slideRadius draws this circle
         // inside the arc.
@@ -126,7 +126,7 @@ public class CircleView extends View {
             paint.setColor(slideColor);
             RectF oval = new RectF(0, 0, slideRadius * 2, slideRadius * 2);
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(AppUtils.dipToPx(slideWidth));
+            paint.setStrokeWidth(slideWidth);
             // The sweep is progress as a share of 100. For example, progress 25 gives 360 * 0.25 =
             // 90 degrees.
             canvas.drawArc(oval, 0, (360) * (progress/ 100f), false, paint);
@@ -198,7 +198,7 @@ public class CircleView extends View {
     }
 
     public void setSlideWidth(float slideWidth) {
-        this.slideWidth = slideWidth;
+        this.slideWidth = AppUtils.dipToPx(slideWidth);
         invalidate();
     }
 }
