@@ -66,6 +66,10 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
     public void setClearDrawable(Drawable mClearDrawable) {
         // This takes effect the next time setClearIconVisible runs.
         this.mClearDrawable = mClearDrawable;
+        if (mClearDrawable != null) {
+            int drawableSiz = mClearDrawable.getIntrinsicWidth();
+            mClearDrawable.setBounds(0, 0, drawableSiz, drawableSiz);
+        }
     }
 
     /**
@@ -96,7 +100,9 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         super.onTextChanged(s, start, before, count);
-        setClearIconVisible(s.length() > 0 && hasFocus());
+        if (mClearDrawable != null) {
+            setClearIconVisible(s.length() > 0 && hasFocus());
+        }
     }
 
     @Override
