@@ -37,6 +37,7 @@ public class GiftItemView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GiftItemView);
         String giftName = typedArray.getString(R.styleable.GiftItemView_giftName);
         Drawable giftDrawable = typedArray.getDrawable(R.styleable.GiftItemView_giftImg);
+        typedArray.recycle();
         // Runs after bind, when iv_icon and tv_name exist.
         iv_icon.setImageDrawable(giftDrawable);
         tv_name.setText(giftName);
