@@ -36,6 +36,7 @@ public class MyFramentView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyFramentView);
         bg = typedArray.getDrawable(1);
         mTitle = (String) typedArray.getText(0);
+        typedArray.recycle();
 
         initView();
     }
