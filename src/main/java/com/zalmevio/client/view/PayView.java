@@ -43,6 +43,7 @@ public class PayView extends RelativeLayout {
         mcontent = (String) typedArray.getText(1);
         pv_left_pic = typedArray.getDrawable(2);
         pv_right_pic = typedArray.getDrawable(3);
+        typedArray.recycle();
         initView();
     }
 
