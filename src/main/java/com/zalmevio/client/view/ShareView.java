@@ -32,6 +32,7 @@ public class ShareView extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyFramentView);
         this.bg = a.getDrawable(1);
         this.mTitle = (String) a.getText(0);
+        a.recycle();
         initView();
     }
 
