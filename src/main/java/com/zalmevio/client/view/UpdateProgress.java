@@ -57,11 +57,11 @@ public class UpdateProgress extends TextView {
         if (mProgressDrawable == null) {
             RectF rectF = new RectF(0, 0, progressWidth, measureHeight);//整个矩形区域
             // Three overlapping shapes: this rect leaves the bottom 5dp open, so the top corners
-            // stay square. The next rect skips the left 5dp and, only at progress 100, the right
+            // stay square. The next rect skips the left 5dp and, only at full progress, the right
             // 5dp. The round rect then fills the gaps, so the bottom-left corner is always rounded
-            // and the bottom-right only at 100.
+            // and the bottom-right only when full.
             canvas.drawRect(0, 0, progressWidth, measureHeight - dp2px(5), mPaint);//矩形区域
-            canvas.drawRect(0 + dp2px(5), 0, mProgress == 100 ? progressWidth - dp2px(5) : progressWidth, measureHeight, mPaint);
+            canvas.drawRect(0 + dp2px(5), 0, mProgress == (mMax == 0 ? 100 : mMax) ? progressWidth - dp2px(5) : progressWidth, measureHeight, mPaint);
             canvas.drawRoundRect(rectF, dp2px(5), dp2px(5), mPaint);//圆角矩形区域
 
         } else {
