@@ -2,6 +2,7 @@ package com.zalmevio.client.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -70,6 +71,13 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 ((View) dayPicker).setVisibility(View.GONE);
+            }
+        }
+        int daySpinnerId = Resources.getSystem().getIdentifier("day", "id", "android");
+        if (daySpinnerId != 0) {
+            View daySpinner = dp_dialog.findViewById(daySpinnerId);
+            if (daySpinner != null) {
+                daySpinner.setVisibility(View.GONE);
             }
         }
     }
