@@ -73,7 +73,15 @@ public class InputContactDialog extends Dialog implements View.OnClickListener {
                 if (backcode.code == 0) {
                     AppUtils.showShortToast("获取验证码成功");
                     startTimer();
+                } else {
+                    tv_get_verification_code.setEnabled(true);
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                tv_get_verification_code.setEnabled(true);
             }
         });
     }
