@@ -371,17 +371,27 @@ public class MyDatePickerDialog extends Dialog implements View.OnClickListener{
     }
 
     /**
-     * Read only by init(), which runs in the constructor.
+     * Rebuilds the year wheel with the new range.
      */
     public void setPickBeginYear(int pickBeginYear) {
         this.pickBeginYear = pickBeginYear;
+        refreshYear();
     }
 
     /**
-     * Read only by init(), which runs in the constructor.
+     * Rebuilds the year wheel with the new range.
      */
     public void setPickEndYear(int pickEndYear) {
         this.pickEndYear = pickEndYear;
+        refreshYear();
+    }
+
+    private void refreshYear(){
+        yearList = new ArrayList<>();
+        for(int i=pickBeginYear;i<=pickEndYear;i++){
+            yearList.add(i+"年");
+        }
+        wv_my_year_picker.setItems(yearList,yearList.size()-1);
     }
 
     /**
