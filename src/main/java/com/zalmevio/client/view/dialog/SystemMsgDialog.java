@@ -88,6 +88,7 @@ public class SystemMsgDialog extends Dialog implements View.OnClickListener {
             case R.id.iv_close:
                 dismiss();
                 break;
+            case R.id.iv_system_ad:
             case R.id.iv_enter:
                 SystemADResponse.SystemAd systemAd = systemAdList.get(0);
                 if (!TextUtils.isEmpty(systemAd.adsUrl)) {
