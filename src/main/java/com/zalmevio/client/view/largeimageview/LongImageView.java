@@ -62,6 +62,9 @@ public class LongImageView extends View {
 
     /** Shows the image file at path from its top. */
     public void setImage(String path) {
+        if (decoder != null) {
+            decoder.recycle();
+        }
         try {
             decoder = BitmapRegionDecoder.newInstance(path, false);
             imageWidth = decoder.getWidth();
