@@ -146,9 +146,9 @@ public class GenericTitleLayout extends LinearLayout implements View.OnClickList
 			setTitleCenter(title_center);
 		}
 
-		String title_center_img = types.getString(4);
-		if (!TextUtils.isEmpty(title_center_img)) {
-			setTitleCenter(title_center_img);
+		int title_center_img = types.getResourceId(4, 0);
+		if (title_center_img != 0) {
+			setTitleCenterImg(title_center_img);
 		}
 
 		Drawable right_icon = types.getDrawable(5);
