@@ -25,6 +25,7 @@ public class PullToZoomRecyclerViewEx extends FrameLayout {
     private float downY;
     private boolean zooming;
     private int headerHeight;
+    private ValueAnimator springBackAnimator;
 
     public PullToZoomRecyclerViewEx(Context context) {
         this(context, null);
@@ -84,7 +85,11 @@ public class PullToZoomRecyclerViewEx extends FrameLayout {
                         && !recyclerView.canScrollVertically(-1)) {
                     zooming = true;
                     downY = y;
-                    headerHeight = headerContainer.getHeight();
+                    if (springBackAnimator != null && springBackAnimator.isRunning()) {
+                        springBackAnimator.cancel();
+                    } else {
+                        headerHeight = headerContainer.getHeight();
+                    }
                     MotionEvent cancel = MotionEvent.obtain(ev);
                     cancel.setAction(MotionEvent.ACTION_CANCEL);
                     super.dispatchTouchEvent(cancel);
@@ -116,6 +121,7 @@ public class PullToZoomRecyclerViewEx extends FrameLayout {
                 setHeaderHeight((Integer) animation.getAnimatedValue());
             }
         });
+        springBackAnimator = animator;
         animator.start();
     }
 
