@@ -37,6 +37,7 @@ public class AiCarXTView extends RelativeLayout {
 		state = a.getDrawable(1);
 		wait = a.getDrawable(2);
 		mTitle = (String) a.getText(0);
+		a.recycle();
 		// Must run after the attributes are read, because initView pushes them into the views. In
 		// the other constructors they stay null and the views start empty.
 		initView();
