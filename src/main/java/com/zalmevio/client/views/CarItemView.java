@@ -59,6 +59,7 @@ public class CarItemView extends RelativeLayout implements
         title = (String) a.getText(0);
         content = (String) a
                 .getText(1);
+        a.recycle();
         // The child views must exist before the setters below run. The one-argument constructor
         // skips the setters and starts empty.
         initView();
