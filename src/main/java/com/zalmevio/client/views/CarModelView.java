@@ -41,6 +41,7 @@ public class CarModelView extends LinearLayout {
 		color = a.getColor(1, BLUE);
 		// Defaults to 0, a fully transparent colour, so the line is invisible unless set.
 		lineColor = a.getColor(3, 0);
+		a.recycle();
 		initView();
 
 	}
