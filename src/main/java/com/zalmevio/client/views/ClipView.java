@@ -154,7 +154,8 @@ public class ClipView extends View {
 		drawClipImg(canvas); // 画矩形框
 
 		/* 画剪切后的图片 */
-		drawTargetClipImg();
+		if (targetBitmap != null)
+			drawTargetClipImg();
 	}
 
 	@Override
