@@ -39,6 +39,7 @@ public class GiftItemView extends LinearLayout {
 
         String name = typedArray.getString(1);
         Drawable drawable = typedArray.getDrawable(0);
+        typedArray.recycle();
 
         iv_icon.setImageDrawable(drawable);
         tv_name.setText(name);
