@@ -55,6 +55,7 @@ public class ModifyCarItem extends RelativeLayout implements View.OnClickListene
         unit = (String) typedArray.getText(2);
         icon = typedArray.getDrawable(1);
         hintContent = (String) typedArray.getText(3);
+        typedArray.recycle();
 
         initView();
     }
