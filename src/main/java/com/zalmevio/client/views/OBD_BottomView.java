@@ -32,6 +32,7 @@ public class OBD_BottomView extends LinearLayout implements View.OnClickListener
         // Index 0 is the left label and 1 is the right one. Either is null when unset.
         leftTitle = (String) my_fm.getText(0);
         rightTitle = (String) my_fm.getText(1);
+        my_fm.recycle();
         // Must follow the attribute reads, because initView applies both labels.
         initView();
     }
