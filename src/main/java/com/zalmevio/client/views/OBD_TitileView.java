@@ -38,6 +38,7 @@ public class OBD_TitileView extends RelativeLayout implements View.OnClickListen
         bg = obd_title_ta.getDrawable(2);
         mTitle = (String) obd_title_ta.getText(0);
         subTitle = (String) obd_title_ta.getText(1);
+        obd_title_ta.recycle();
         // Must follow the attribute reads, since initView applies all three values.
         initView();
     }
