@@ -65,6 +65,7 @@ public class PayView extends RelativeLayout {
         mcontent = (String) pay_view_ta.getText(1);
         pv_left_pic = pay_view_ta.getDrawable(2);
         pv_right_pic = pay_view_ta.getDrawable(3);
+        pay_view_ta.recycle();
         // Comes after the attribute reads because initView applies them.
         initView();
     }
