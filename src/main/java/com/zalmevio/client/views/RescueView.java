@@ -33,6 +33,7 @@ public class RescueView extends RelativeLayout implements View.OnClickListener {
         // Styleable indices: 0 is the icon and 1 is the name.
         icon = typedArray.getDrawable(0);
         name = (String) typedArray.getText(1);
+        typedArray.recycle();
         initView();
         // Applied after initView because the views are found there. The one-argument constructor
         // leaves both unset.
