@@ -44,6 +44,7 @@ public class ShareView extends LinearLayout {
 
         bg = mTypedArray.getDrawable(1);
         mTitle = (String) mTypedArray.getText(0);
+        mTypedArray.recycle();
         initView();
     }
 
