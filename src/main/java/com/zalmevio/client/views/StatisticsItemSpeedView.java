@@ -32,6 +32,7 @@ public class StatisticsItemSpeedView extends LinearLayout {
                 R.styleable.StatisticsItemView);
 
         name = (String) mTypedArray.getText(0);
+        mTypedArray.recycle();
 
         initView();
     }
