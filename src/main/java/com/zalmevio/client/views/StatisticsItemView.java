@@ -34,6 +34,7 @@ public class StatisticsItemView extends LinearLayout {
                 R.styleable.StatisticsItemView);
 
         name = (String) mTypedArray.getText(0);
+        mTypedArray.recycle();
         initView();
     }
 
