@@ -525,6 +525,10 @@ public class TripleCircleView extends View {
         this.thirdPart1 = checkPart;
         this.thirdPart2 = checkPart;
 
+        if(this.firstPointAnim!= null && this.firstPointAnim.isRunning()){
+            firstPointAnim.end();
+        }
+
         firstPointAnim = ValueAnimator.ofInt(0, 360);
         firstPointAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
