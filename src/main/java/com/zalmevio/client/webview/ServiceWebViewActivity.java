@@ -43,10 +43,21 @@ public class ServiceWebViewActivity extends BaseTitleActivity implements View.On
     protected TextView tv_goto_join_business;
 
     String service_url;
+    private volatile String currentUrl = null;
     private Intent intent;
     private Context mContext;
 
     public ServiceWebViewActivity() {
+    }
+
+    /*判断页面是否属于服务站点*/
+    private boolean isServicePage(String url) {
+        if (url == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        String serviceHost = Uri.parse(service_url).getHost();
+        return host != null && host.equalsIgnoreCase(serviceHost);
     }
 
     @Override
@@ -139,6 +150,7 @@ public class ServiceWebViewActivity extends BaseTitleActivity implements View.On
             }
         }
         if (!TextUtils.isEmpty(service_url)) {
+            currentUrl = service_url;
             wv_service.loadUrl(service_url);
         }
         WebViewClient webViewClient = new WebViewClient() {
@@ -176,6 +188,7 @@ public class ServiceWebViewActivity extends BaseTitleActivity implements View.On
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                currentUrl = url;
                 setPageStatus(3);
                 srl_service_wv.setRefreshing(false);
             }
@@ -265,6 +278,9 @@ public class ServiceWebViewActivity extends BaseTitleActivity implements View.On
 
         @JavascriptInterface
         public void navigationByAndroid(String start_lon, String start_lat, String start_site) {
+            if (!isServicePage(currentUrl)) {
+                return;
+            }
             intent = new Intent(mContext, MapNavigationActivity.class);
             intent.putExtra("service", "Navigation");
             intent.putExtra("location_name", start_site);
@@ -278,6 +294,9 @@ public class ServiceWebViewActivity extends BaseTitleActivity implements View.On
 
         @JavascriptInterface
         public void yuyueOfAndroid() {
+            if (!isServicePage(currentUrl)) {
+                return;
+            }
             intent = new Intent(mContext, Webview4JSActivity.class);
             intent.putExtra("shop", "服务订单");
             startActivity(intent);
@@ -287,6 +306,9 @@ public class ServiceWebViewActivity extends BaseTitleActivity implements View.On
 
         @JavascriptInterface
         public void cheXianOfAndroid() {
+            if (!isServicePage(currentUrl)) {
+                return;
+            }
             intent = new Intent(mContext, Webview4JSActivity.class);
             intent.putExtra("shop", "车险订单");
             startActivity(intent);
@@ -296,11 +318,17 @@ public class ServiceWebViewActivity extends BaseTitleActivity implements View.On
 
         @JavascriptInterface
         public void addCarOfAndroid() {
+            if (!isServicePage(currentUrl)) {
+                return;
+            }
             MessageCenter.getInstance().sendEmptyMessage(1342177305);
         }
 
         @JavascriptInterface
         public void orderOfInsurance() {
+            if (!isServicePage(currentUrl)) {
+                return;
+            }
             intent = new Intent(mContext, Webview4JSActivity.class);
             intent.putExtra("shop", "商品订单");
             startActivity(intent);
@@ -310,6 +338,9 @@ public class ServiceWebViewActivity extends BaseTitleActivity implements View.On
 
         @JavascriptInterface
         public void insuranceOrderOfAndroid(String orderNo) {
+            if (!isServicePage(currentUrl)) {
+                return;
+            }
             intent = new Intent(mContext, UploadPhotoActivity.class);
             intent.putExtra("orderNo", orderNo);
             L.e("orderNo:" + orderNo);
