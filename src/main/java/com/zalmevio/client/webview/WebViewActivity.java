@@ -127,11 +127,16 @@ public class WebViewActivity extends BaseTitleActivity implements View.OnClickLi
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-                        try {
-                            camera.setParameters(parameters);
-                        } catch (RuntimeException e) {
-                            showToast("请打开摄像头权限！");
+                        synchronized (WebViewActivity.this) {
+                            if (index != 1 || camera == null) {
+                                return;
+                            }
+                            parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                            try {
+                                camera.setParameters(parameters);
+                            } catch (RuntimeException e) {
+                                showToast("请打开摄像头权限！");
+                            }
                         }
                     }
                 }).start();
@@ -139,8 +144,10 @@ public class WebViewActivity extends BaseTitleActivity implements View.OnClickLi
                 index = 0;
                 L.e("手电筒关闭");
                 setRightIcon(R.mipmap.icon_light_close);
-                parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-                camera.setParameters(parameters);
+                synchronized (WebViewActivity.this) {
+                    parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                    camera.setParameters(parameters);
+                }
             }
         } else {
             showToast("请打开摄像头权限！");
@@ -181,10 +188,21 @@ public class WebViewActivity extends BaseTitleActivity implements View.OnClickLi
 
     @Override
     protected void onLeftClick() {
+        releaseCamera();
+        close();
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseCamera();
+        super.onDestroy();
+    }
+
+    private synchronized void releaseCamera() {
         if (camera != null) {
             camera.release();
+            camera = null;
         }
-        close();
     }
 
     @Override
