@@ -45,7 +45,16 @@ public class ImageUtils {
     public static Bitmap readBitMap(Context context, int resId) {
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inPreferredConfig = Bitmap.Config.RGB_565;
-        return BitmapFactory.decodeStream(context.getResources().openRawResource(resId), null, opt);
+        InputStream in = context.getResources().openRawResource(resId);
+        try {
+            return BitmapFactory.decodeStream(in, null, opt);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                L.e("关闭资源流失败: " + e);
+            }
+        }
     }
 
     /**
