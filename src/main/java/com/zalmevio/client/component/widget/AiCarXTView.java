@@ -44,6 +44,7 @@ public class AiCarXTView extends RelativeLayout {
 		state = a.getDrawable(1);
 		wait = a.getDrawable(2);
 		mTitle = (String) a.getText(0);
+		a.recycle();
 		initView();
 	}
 
