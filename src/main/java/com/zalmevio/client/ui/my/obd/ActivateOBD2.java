@@ -64,6 +64,8 @@ public class ActivateOBD2 extends BaseActivity implements View.OnClickListener {
 				// The torch is switched off before leaving, because the camera stays held until
 				// onDestroy.
 				closeFlash();
+				index = 0;
+				activate_obd_02_sdt.setBackgroundResource(R.drawable.sdt_n);
 				goTo(ActivateOBD2.this, ActivateOBD3.class, new Bundle());
 			}
 
