@@ -490,7 +490,7 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
                 String value = cet_brand.getContent();
                 if (value != null && value.length() > 0) {
                     String[] valueArray = value.split("-");
-                    if (valueArray.length > 0) {
+                    if (valueArray.length > 1) {
                         Intent styleIntent = new Intent(ModifyCarInfoActivity.this, CarStyleActivity.class);
                         styleIntent.putExtra("chexing", "insert");
                         // Element 1 of "brandName-modelName" is the model name.
