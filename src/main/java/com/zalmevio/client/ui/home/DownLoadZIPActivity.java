@@ -85,10 +85,10 @@ public class DownLoadZIPActivity extends BaseActivity implements View.OnClickLis
 			break;
 		case 1342177287:
 			if(info!=null){
-				// Source folder is keyed by the EOBD params serial. The target is the unzip path
-				// passed from onUnZipFileFinish.
+				// Source folder is keyed by the car params serial, where downloadSysIni saved the
+				// ini. The target is the unzip path passed from onUnZipFileFinish.
 				UnZipFileUtils.copyFile(ClientGlobal.TIJIANZIP_ROOT
-						+ info.getmEobdParams().getProductSerialNo()
+						+ info.getmCarParams().getProductSerialNo()
 						+ ClientGlobal.TIJIANZIP_ZIP+"/dpusys.ini",(String) msg.obj+"/dpusys.ini");
 				MessageCenter.getInstance().sendEmptyMessage(536870925);
 				DownLoadZIPActivity.this.close();
