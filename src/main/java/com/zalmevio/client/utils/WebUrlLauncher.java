@@ -25,7 +25,7 @@ public class WebUrlLauncher {
                 "&userId=" + PreferenceUtils.getString2(context, "user_id") +
                 "&lng=" + PreferenceUtils.getString2(context, "longitude") +
                 "&lat=" + PreferenceUtils.getString2(context, "latitude") +
-                "&cityName=" + selectCity +
+                "&cityName=" + Uri.encode(selectCity) +
                 "&addr=" + Uri.encode(PreferenceUtils.getString2(context, "user_detail_address"));
     }
 
