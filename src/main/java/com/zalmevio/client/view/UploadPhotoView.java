@@ -126,10 +126,12 @@ public class UploadPhotoView extends LinearLayout implements View.OnClickListene
     private void realUploadPhoto(InputStream stream, final Context context) {
         byte[] bytes = new byte[0];
         try {
-            // If reading fails, bytes stays empty and the upload still goes ahead.
+            // If reading fails, nothing is sent and the upload fails.
             bytes = BitmapUtils.readBytes(stream);
         } catch (IOException e) {
             e.printStackTrace();
+            post(() -> onUploadFail(context));
+            return;
         }
         //转成BASE64文件
         final String base64Photo = android.util.Base64.encodeToString(bytes, 0, bytes.length, Base64.DEFAULT);
