@@ -48,6 +48,8 @@ public class TiXingSettingActivity extends BaseActivity implements
 	private TXOneAdapter adapter;
 	private TXSZOneModel one = null;
 	private Context mContext;
+	private TXSZOneModel pendingModel;
+	private String pendingState;
 
 	@Override
 	@SuppressWarnings("unchecked")
@@ -65,6 +67,8 @@ public class TiXingSettingActivity extends BaseActivity implements
 		case 805306369: {
 			// toggle the state of the reminder at the given index
 			int index = (Integer) message.obj;
+			pendingModel = lists.get(index);
+			pendingState = pendingModel.getState();
 			if ("Y".equals(lists.get(index).getState())) {
 				lists.get(index).setState("N");
 				mUserLogic.modifySecurityStatus(lists.get(index).getWarnId(), lists.get(index).getState());
@@ -80,10 +84,15 @@ public class TiXingSettingActivity extends BaseActivity implements
 			break;
 		case 268435476: {
 			// After a successful change the whole group list is fetched again.
+			pendingModel = null;
 			mUserLogic.txszOne();
 		}
 			break;
 		case 268435474: {
+			if (pendingModel != null) {
+				pendingModel.setState(pendingState);
+				pendingModel = null;
+			}
 			String msg = (String) message.obj;
 
 			if (msg != null) {
@@ -96,6 +105,15 @@ public class TiXingSettingActivity extends BaseActivity implements
 		default:
 			break;
 		}
+	}
+
+	@Override
+	protected void onNetWorkError() {
+		if (pendingModel != null) {
+			pendingModel.setState(pendingState);
+			pendingModel = null;
+		}
+		super.onNetWorkError();
 	}
 
 	@Override
