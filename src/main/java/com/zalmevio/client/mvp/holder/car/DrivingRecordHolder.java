@@ -125,12 +125,14 @@ public class DrivingRecordHolder extends BaseItemView<DrivingRecordResponse.Driv
      * @param view 修改字体大小的控件
      */
     private void setUnitText(String str, String key, TextView view) {
-        // key must occur in str, because the end index is its position. Only the number before the
-        // unit is enlarged to 16dp. For example, "12.5km" enlarges "12.5".
+        // Only the number before the unit is enlarged to 16dp. For example, "12.5km" enlarges
+        // "12.5"; a text without the unit is shown as it is.
         int position = str.indexOf(key);
         SpannableString spannableString = new SpannableString(str);
         AbsoluteSizeSpan fontSizeSpan = new AbsoluteSizeSpan((int) AppUtils.dipToPx(16));
-        spannableString.setSpan(fontSizeSpan, 0, position, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (position >= 0) {
+            spannableString.setSpan(fontSizeSpan, 0, position, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         view.setText(spannableString);
     }
 
