@@ -62,6 +62,18 @@ public class GenericWebViewActivity extends BaseTitleActivity{
     PageStatusLayout psl_generic_wv;
 
     private boolean pageError;
+    /*首个页面的地址与当前页面的地址*/
+    private String startUrl;
+    private volatile String currentUrl = null;
+
+    /*判断页面是否与首个页面属于同一站点*/
+    private boolean isStartSite(String url) {
+        if (url == null || startUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(startUrl).getHost());
+    }
 
     private Activity activity;
 
@@ -221,6 +233,8 @@ public class GenericWebViewActivity extends BaseTitleActivity{
         LogUtils.logError("lihua", "web_url:" + url);
         if(!TextUtils.isEmpty(url)){
             srl_service_wv.setEnabled(false);
+            startUrl = url;
+            currentUrl = url;
             wv_service.loadUrl(url);
         }
         WebViewClient webViewClient = new WebViewClient(){
@@ -256,6 +270,7 @@ public class GenericWebViewActivity extends BaseTitleActivity{
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                currentUrl = s;
                 pageError = false;
                 psl_generic_wv.showLoading();
                 srl_service_wv.setRefreshing(false);
@@ -298,11 +313,17 @@ public class GenericWebViewActivity extends BaseTitleActivity{
 
         @JavascriptInterface
         public String getCityId(){
+            if(!isStartSite(currentUrl)){
+                return null;
+            }
             return PreferenceUtils.getString2(context, "user_city_id");
         }
 
         @JavascriptInterface
         public String getMobileCode(){
+            if(!isStartSite(currentUrl)){
+                return null;
+            }
             String imei = null;
             try{
                 imei = DeviceUtils.getDeviceUniqueId(context);
@@ -314,21 +335,33 @@ public class GenericWebViewActivity extends BaseTitleActivity{
 
         @JavascriptInterface
         public String getAccessToken(){
+            if(!isStartSite(currentUrl)){
+                return null;
+            }
             return PreferenceUtils.getString2(context, "token");
         }
 
         @JavascriptInterface
         public String getVersionCode(){
+            if(!isStartSite(currentUrl)){
+                return null;
+            }
             return DeviceUtils.getVersionCode(context);
         }
 
         @JavascriptInterface
         public void carNJOrderByAndroid(String carNJSeriesId, String carId, String carNJEngineId, double carNJVolume, double carNJPrice){
+            if(!isStartSite(currentUrl)){
+                return;
+            }
             CarPayHelper.getInstance().pay(GenericWebViewActivity.this, carNJSeriesId, carNJPrice, carNJEngineId, carId, null,true);
         }
 
         @JavascriptInterface
         public void addCarOfAndroid(){
+            if(!isStartSite(currentUrl)){
+                return;
+            }
             wv_service.goBack();
             intent = new Intent(GenericWebViewActivity.this, CarBrandActivity.class);
             intent.putExtra("is_add",true);
@@ -337,6 +370,9 @@ public class GenericWebViewActivity extends BaseTitleActivity{
 
         @JavascriptInterface
         public void navigationByAndroid(String longitude, String latitude,String address){
+            if(!isStartSite(currentUrl)){
+                return;
+            }
             intent = new Intent(context, MapNavigationActivity.class);
             intent.putExtra("service","Navigation");
             intent.putExtra("location_name",address);
@@ -352,6 +388,9 @@ public class GenericWebViewActivity extends BaseTitleActivity{
 
         @JavascriptInterface
         public void statisticSignOfAndroid(String statisticId){
+            if(!isStartSite(currentUrl)){
+                return;
+            }
             if(!TextUtils.isEmpty(statisticId)){
                 if("1".equals(statisticId)){
                     b_2.a(GenericWebViewActivity.this, GenericWebViewActivity.getSignTexts(), 20, "action_sign");
@@ -363,6 +402,9 @@ public class GenericWebViewActivity extends BaseTitleActivity{
 
         @JavascriptInterface
         public void wxPayForFriendByAndroid(final String icon,final String url,final String title, final String desc){
+            if(!isStartSite(currentUrl)){
+                return;
+            }
             AppUtils.postTask(new Runnable() {
                 @Override
                 public void run() {
@@ -374,6 +416,9 @@ public class GenericWebViewActivity extends BaseTitleActivity{
 
         @JavascriptInterface
         public void shareToolByAndroid(final String type, final String icon, final String url, final String title, final String desc){
+            if(!isStartSite(currentUrl)){
+                return;
+            }
             b_2.a(context, "shareGift");
             AppUtils.postTask(new Runnable() {
                 @Override
@@ -405,6 +450,9 @@ public class GenericWebViewActivity extends BaseTitleActivity{
 
         @JavascriptInterface
         public void signActivityByAndroid(String title, String content, String type, String url){
+            if(!isStartSite(currentUrl)){
+                return;
+            }
             Intent intent = new Intent(context, ShareActivity.class);
             intent.putExtra("shareCode", "QDHD");
             AppUtils.startActivityWithAnim(GenericWebViewActivity.this, intent);
@@ -412,6 +460,9 @@ public class GenericWebViewActivity extends BaseTitleActivity{
 
         @JavascriptInterface
         public void insuranceOrderOfAndroid(String orderNo){
+            if(!isStartSite(currentUrl)){
+                return;
+            }
             intent = new Intent(context, UploadPhotoActivity.class);
             intent.putExtra("orderNo", orderNo);
             intent.putExtra("toDetail",true);
@@ -422,6 +473,9 @@ public class GenericWebViewActivity extends BaseTitleActivity{
 
         @JavascriptInterface
         public String getLngAndLat(){
+            if(!isStartSite(currentUrl)){
+                return null;
+            }
             return PreferenceUtils.getString2(context, "longitude") + "," + PreferenceUtils.getString2(context, "latitude");
         }
 
