@@ -2,6 +2,7 @@ package com.zalmevio.client.views.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,8 +94,9 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Reaches the private mDaySpinner field by reflection. If the field is not declared on this
-     * class, nothing is hidden. If the read fails, the cast below throws ClassCastException.
+     * Reaches the private mDaySpinner field by reflection where this class declares it, else
+     * hides the day column by its framework id. If the read fails, the cast below throws
+     * ClassCastException.
      */
     public void hideDay() {
         //隐藏日选择器
@@ -115,7 +117,13 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
             }
 
         }
-
+        int daySpinnerId = Resources.getSystem().getIdentifier("day", "id", "android");
+        if (daySpinnerId != 0) {
+            View daySpinner = dp_dialog.findViewById(daySpinnerId);
+            if (daySpinner != null) {
+                daySpinner.setVisibility(View.GONE);
+            }
+        }
     }
 
     public void setMinDate(long minDate){
