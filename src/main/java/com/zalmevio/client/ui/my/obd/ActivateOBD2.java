@@ -64,6 +64,8 @@ public class ActivateOBD2 extends BaseActivity implements View.OnClickListener {
 				// The torch is switched off before leaving, because the camera stays held until
 				// onDestroy.
 				closeFlash();
+				index = 0;
+				activate_obd_02_sdt.setBackgroundResource(R.drawable.sdt_n);
 				goTo(ActivateOBD2.this, ActivateOBD3.class, new Bundle());
 			}
 
@@ -114,12 +116,18 @@ public class ActivateOBD2 extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void openFlash() {
+		if (camera == null) {
+			return;
+		}
 		Camera.Parameters parameters = camera.getParameters();
 		parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 		camera.setParameters(parameters);
 	}
 
 	private void closeFlash() {
+		if (camera == null) {
+			return;
+		}
 		Camera.Parameters parameters = camera.getParameters();
 		parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 		camera.setParameters(parameters);
