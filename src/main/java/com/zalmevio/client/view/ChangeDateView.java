@@ -90,7 +90,7 @@ public class ChangeDateView extends RelativeLayout implements View.OnClickListen
         View view = View.inflate(mContext, R.layout.layout_change_date, null);
         ButterKnife.bind(this, view);
         addView(view);
-        // Reused by onClick to read the year and month of currentTimeMillis.
+        // Reused by onClick to step currentTimeMillis by a month.
         calendar = Calendar.getInstance();
         currentTimeMillis = System.currentTimeMillis();
         // Starts on today in day format, matching the default DAY_STYLE.
@@ -121,10 +121,6 @@ public class ChangeDateView extends RelativeLayout implements View.OnClickListen
     @Override
     public void onClick(View v) {
         calendar.setTimeInMillis(currentTimeMillis);
-        // The year and month are those of the shown date before stepping. Calendar months are
-        // zero-based, so +1 gives 1 to 12.
-        int month = calendar.get(Calendar.MONTH) + 1;
-        int year = calendar.get(Calendar.YEAR);
 
         switch (v.getId()) {
             case R.id.btn_left_arrow:
@@ -137,10 +133,8 @@ public class ChangeDateView extends RelativeLayout implements View.OnClickListen
                 } else if (currentStyle == MONTH_STYLE) {
 
                     // 回退一个月
-                    year = month == 1 ? year - 1 : year;
                     // For example, a shown date of 2024-03-31 steps back to 2024-02-29. A January
                     // date steps back to December of the previous year.
-                    month = month == 1 ? 12 : month - 1;
                     calendar.add(Calendar.MONTH, -1);
                     currentTimeMillis = calendar.getTimeInMillis();
 
