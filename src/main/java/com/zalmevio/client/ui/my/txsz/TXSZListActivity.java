@@ -115,10 +115,7 @@ public class TXSZListActivity extends BaseActivity implements View.OnClickListen
 	 * otherwise the generic failure text is shown.
 	 */
 	private void showError(Message message) {
-		if (pendingModel != null) {
-			pendingModel.setState(pendingState);
-			pendingModel = null;
-		}
+		revertPendingState();
 		if (message.obj != null) {
 			showToast((String) message.obj);
 		} else {
@@ -128,11 +125,18 @@ public class TXSZListActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	protected void onNetWorkError() {
+		revertPendingState();
+		super.onNetWorkError();
+	}
+
+	/**
+	 * Puts back the state that the last tap flipped before its save, which failed.
+	 */
+	private void revertPendingState() {
 		if (pendingModel != null) {
 			pendingModel.setState(pendingState);
 			pendingModel = null;
 		}
-		super.onNetWorkError();
 	}
 
 	@Override

@@ -89,10 +89,7 @@ public class TiXingSettingActivity extends BaseActivity implements
 		}
 			break;
 		case 268435474: {
-			if (pendingModel != null) {
-				pendingModel.setState(pendingState);
-				pendingModel = null;
-			}
+			revertPendingState();
 			String msg = (String) message.obj;
 
 			if (msg != null) {
@@ -109,11 +106,18 @@ public class TiXingSettingActivity extends BaseActivity implements
 
 	@Override
 	protected void onNetWorkError() {
+		revertPendingState();
+		super.onNetWorkError();
+	}
+
+	/**
+	 * Puts back the state that the last tap flipped before its save, which failed.
+	 */
+	private void revertPendingState() {
 		if (pendingModel != null) {
 			pendingModel.setState(pendingState);
 			pendingModel = null;
 		}
-		super.onNetWorkError();
 	}
 
 	@Override
