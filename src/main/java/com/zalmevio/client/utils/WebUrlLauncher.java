@@ -30,6 +30,17 @@ public class WebUrlLauncher {
     }
 
     /**
+     * 两个地址是否属于同一站点（主机相同，不分大小写）；任一为空时为否
+     */
+    public static boolean isSameHost(String url, String otherUrl) {
+        if (url == null || otherUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(otherUrl).getHost());
+    }
+
+    /**
      * 不同类型Url的跳转，包括：内部webView、第三方浏览器界面
      */
     public static void openUrlByType(int urlType, String url, Activity activity) {

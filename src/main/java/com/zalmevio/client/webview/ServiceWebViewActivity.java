@@ -26,6 +26,7 @@ import com.zalmevio.client.home.activity.JoinBusinessActivity;
 import com.zalmevio.client.home.activity.UploadPhotoActivity;
 import com.zalmevio.client.my.activity.CarBrandActivity;
 import com.zalmevio.client.my.indent.MapNavigationActivity;
+import com.zalmevio.client.utils.WebUrlLauncher;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;
@@ -52,12 +53,7 @@ public class ServiceWebViewActivity extends BaseTitleActivity implements View.On
 
     /*判断页面是否属于服务站点*/
     private boolean isServicePage(String url) {
-        if (url == null) {
-            return false;
-        }
-        String host = Uri.parse(url).getHost();
-        String serviceHost = Uri.parse(service_url).getHost();
-        return host != null && host.equalsIgnoreCase(serviceHost);
+        return WebUrlLauncher.isSameHost(url, service_url);
     }
 
     @Override

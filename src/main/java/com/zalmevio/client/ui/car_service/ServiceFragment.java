@@ -25,6 +25,7 @@ import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.ui.home.MapNavigationActivity;
 import com.zalmevio.client.ui.js.Webview4JSActivity;
+import com.zalmevio.client.utils.WebUrlLauncher;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -82,12 +83,7 @@ public class ServiceFragment extends BaseFragment {
 
     /*判断页面是否属于服务站点*/
     private boolean isServicePage(String url) {
-        if (url == null) {
-            return false;
-        }
-        String host = Uri.parse(url).getHost();
-        String serviceHost = Uri.parse(service_url).getHost();
-        return host != null && host.equalsIgnoreCase(serviceHost);
+        return WebUrlLauncher.isSameHost(url, service_url);
     }
 
     /*转义后放入JS单引号字符串*/

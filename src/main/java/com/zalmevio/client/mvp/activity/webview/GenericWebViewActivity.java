@@ -68,11 +68,7 @@ public class GenericWebViewActivity extends BaseTitleActivity{
 
     /*判断页面是否与首个页面属于同一站点*/
     private boolean isStartSite(String url) {
-        if (url == null || startUrl == null) {
-            return false;
-        }
-        String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(startUrl).getHost());
+        return WebUrlLauncher.isSameHost(url, startUrl);
     }
 
     private Activity activity;
