@@ -104,6 +104,18 @@ public final class AppHost {
         }
     }
 
+    /** Whether a thread is making an HTTP call, or reading its answer. */
+    private static boolean requestUnderWay() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("okhttp3.RealCall") || frame.getClassName().startsWith("retrofit2.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The system's task list shows the activity last resumed on top, as AppUtils.isTopActivity reads it. */
     private static void trackTopActivity() {
         Application app = RuntimeEnvironment.getApplication();
@@ -111,7 +123,14 @@ public final class AppHost {
             return;
         }
         tracked = app;
-        // The previous test's app ends: its activities are destroyed, as when its process ends.
+        // The previous test's app ends as its process would: the requests it still had under way are
+        // answered first, and what their answers posted to the main thread is dropped, so none reaches this app.
+        long start = System.currentTimeMillis();
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() - start < WAIT; sleep(50)) {
+            quiet = requestUnderWay() ? 0 : quiet + 1;
+        }
+        com.zalmevio.client.utils.AppUtils.removeAllTasks();
+        // Its activities are destroyed, as when its process ends.
         for (ActivityController<? extends Activity> controller : SHOWN.values()) {
             try {
                 controller.pause().stop().destroy();
@@ -162,6 +181,7 @@ public final class AppHost {
      * delays, services, and the network answers that come back on other threads).
      */
     public static void run(long millis) {
+        trackTopActivity();
         for (long t = 0; t < millis; t += 50) {
             startServices();
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
