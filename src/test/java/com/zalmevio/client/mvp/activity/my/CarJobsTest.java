@@ -160,8 +160,7 @@ public class CarJobsTest {
 
     /**
      * The user opens the My tab and, once its car row shows the label (which picks what the row opens), taps the
-     * row; the screen it opens. The row (fragment_my.xml's change_tab) shows no word yet (issue 24, the My tab's
-     * section), so it is clicked in code.
+     * row; the screen it opens.
      */
     private static Activity carRow(Activity main, int label) {
         AppHost.tap(main.findViewById(R.id.rb_my));
