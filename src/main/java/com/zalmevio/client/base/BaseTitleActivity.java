@@ -10,13 +10,13 @@ import com.zalmevio.client.view.layout.PageStatusLayout;
 import com.zalmevio.client.view.layout.GenericTitleLayout;
 
 /**
- * Activity with an optional title bar taken from subscribeBus in onCreate; bar clicks go to the
+ * Activity with an optional title bar taken from getTitleBar in onCreate; bar clicks go to the
  * empty hooks below.
  */
 public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends BaseActivity<T, E> {
     //rightIcon
     protected void setRightIcon(int icon) {
-        // Needs onCreate to have run and subscribeBus to have returned a layout.
+        // Needs onCreate to have run and getTitleBar to have returned a layout.
         titleLayout.setIconRight(icon);
     }
 
@@ -47,13 +47,13 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
     }
 
     /**
-     * Null until onCreate, and stays null when subscribeBus returns null; the setters here then
+     * Null until onCreate, and stays null when getTitleBar returns null; the setters here then
      * throw NullPointerException.
      */
     private GenericTitleLayout titleLayout;
 
     // 子类提供标题栏，可为 null; an older screen gets the bar of its frame
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return frameTitle;
     }
 
@@ -93,7 +93,7 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Read once, after super.onCreate, so the subclass must be able to build its bar by then.
-        titleLayout = subscribeBus();
+        titleLayout = getTitleBar();
         //给标题的监听
         if (titleLayout != null) {
             // Without a bar no listener is set. Right first icon goes to showModifyMileDialog,

@@ -55,7 +55,7 @@ public class WXPayEntryActivity extends BaseTitleActivity implements OrderPayCon
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return null;
     }
 

@@ -103,7 +103,7 @@ public class FindPwdActivity extends BaseTitleActivity implements View.OnClickLi
 	}
 
 	@Override
-	protected GenericTitleLayout subscribeBus() {
+	protected GenericTitleLayout getTitleBar() {
 		return null;
 	}
 	

@@ -118,7 +118,7 @@ public class SettingPwdActivity extends BaseTitleActivity implements View.OnClic
 	}
 
 	@Override
-	protected GenericTitleLayout subscribeBus() {
+	protected GenericTitleLayout getTitleBar() {
 		return null;
 	}
 

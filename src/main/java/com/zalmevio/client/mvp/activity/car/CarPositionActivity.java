@@ -207,7 +207,7 @@ public class CarPositionActivity extends BaseTitleActivity implements
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -90,7 +90,7 @@ public class CarStateActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -80,7 +80,7 @@ public class CarStatisticActivity extends BaseTitleActivity implements Statistic
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -117,7 +117,7 @@ public class DrivingDataDetailActivity extends BaseTitleActivity implements Gprs
 	}
 
 	@Override
-	protected GenericTitleLayout subscribeBus() {
+	protected GenericTitleLayout getTitleBar() {
 		return gtl_base;
 	}
 

@@ -122,7 +122,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 
@@ -169,7 +169,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
     @Override
     protected void onTitleClick2() {
         super.onTitleClick2();
-        showCarPicker(subscribeBus());
+        showCarPicker(getTitleBar());
     }
 
     @Override

@@ -71,7 +71,7 @@ public class MyCarReportActivity extends BaseTitleActivity implements TestReport
 	}
 
 	@Override
-	protected GenericTitleLayout subscribeBus() {
+	protected GenericTitleLayout getTitleBar() {
 		return gtl_base;
 	}
 

@@ -51,7 +51,7 @@ public class SuggestionActivity extends BaseTitleActivity implements DataErrorCo
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -95,7 +95,7 @@ public class TestDetailActivity extends BaseTitleActivity implements TroubleCode
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -82,7 +82,7 @@ public class LoginActivity extends BaseTitleActivity
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -90,7 +90,7 @@ public class AccessActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -103,7 +103,7 @@ public class BusinessMapActivity extends BaseTitleActivity
     GenericTitleLayout gtl_base;
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -127,7 +127,7 @@ public class BusinessPositionActivity extends BaseTitleActivity implements View.
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

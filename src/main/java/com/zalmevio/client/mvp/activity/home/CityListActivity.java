@@ -126,7 +126,7 @@ public class CityListActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

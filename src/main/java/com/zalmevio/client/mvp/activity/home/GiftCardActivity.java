@@ -93,7 +93,7 @@ public class GiftCardActivity extends BaseTitleActivity implements GoodListContr
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -164,7 +164,7 @@ public class GiftCardDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

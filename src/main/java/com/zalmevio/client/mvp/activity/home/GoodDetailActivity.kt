@@ -61,7 +61,7 @@ class GoodDetailActivity : BaseTitleActivity<GoodDetailContract.View2, GoodDetai
 
     override fun createPresenter() = GoodDetailPresenter()
 
-    override fun subscribeBus(): GenericTitleLayout = titleLayout
+    override fun getTitleBar(): GenericTitleLayout = titleLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

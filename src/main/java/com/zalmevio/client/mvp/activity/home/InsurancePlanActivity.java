@@ -109,7 +109,7 @@ public class InsurancePlanActivity extends BaseTitleActivity implements InsureIn
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -174,7 +174,7 @@ public class KeepHandbookActivity extends BaseTitleActivity implements KeepHandb
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 }

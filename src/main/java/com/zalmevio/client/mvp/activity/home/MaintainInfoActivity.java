@@ -329,7 +329,7 @@ public class MaintainInfoActivity extends BaseTitleActivity implements MaintainI
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -139,7 +139,7 @@ public class MaintainManualActivity extends BaseTitleActivity implements View.On
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -446,7 +446,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -109,7 +109,7 @@ public class ServiceDetailActivity extends BaseTitleActivity implements View.OnC
 	}
 
 	@Override
-	protected GenericTitleLayout subscribeBus() {
+	protected GenericTitleLayout getTitleBar() {
 		return gtl_base;
 	}
 

@@ -64,7 +64,7 @@ public class UMaintainEnterActivity extends BaseTitleActivity implements View.On
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

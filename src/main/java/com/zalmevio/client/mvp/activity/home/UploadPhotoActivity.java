@@ -92,7 +92,7 @@ public class UploadPhotoActivity extends BaseTitleActivity implements View.OnCli
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -245,7 +245,7 @@ public class CheckIndentActivity extends BaseTitleActivity implements View.OnCli
 		return newPresenter();
 	}
 
-	@Override protected GenericTitleLayout subscribeBus() {
+	@Override protected GenericTitleLayout getTitleBar() {
 		return gtl_base;
 	}
 

@@ -85,7 +85,7 @@ public class CompleteServiceActivity extends BaseTitleActivity implements View.O
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

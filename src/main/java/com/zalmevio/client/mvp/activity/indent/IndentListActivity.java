@@ -200,7 +200,7 @@ public class IndentListActivity extends BaseTitleActivity implements OrderListCo
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -572,7 +572,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -254,7 +254,7 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
     }
 
     @Override
-    public GenericTitleLayout subscribeBus() {
+    public GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

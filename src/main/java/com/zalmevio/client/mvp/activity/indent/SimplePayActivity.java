@@ -126,7 +126,7 @@ public class SimplePayActivity extends WXPayEntryActivity implements View.OnClic
     }
 
     @Override
-    public GenericTitleLayout subscribeBus() {
+    public GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -107,7 +107,7 @@ public class DetailTypeMessageActivity extends BaseTitleActivity implements
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -120,7 +120,7 @@ public class MessageActivity extends BaseTitleActivity implements
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -110,7 +110,7 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

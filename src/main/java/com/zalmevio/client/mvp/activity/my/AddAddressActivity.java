@@ -144,7 +144,7 @@ public class AddAddressActivity extends BaseTitleActivity implements View.OnClic
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -131,7 +131,7 @@ public class AddressActivity extends BaseTitleActivity implements AddressContrac
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -70,7 +70,7 @@ public class AdviceActivity extends BaseTitleActivity implements View.OnClickLis
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

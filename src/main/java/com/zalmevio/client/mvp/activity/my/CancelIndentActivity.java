@@ -90,7 +90,7 @@ public class CancelIndentActivity extends BaseTitleActivity implements View.OnCl
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

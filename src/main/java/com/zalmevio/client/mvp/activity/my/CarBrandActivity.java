@@ -165,7 +165,7 @@ public class CarBrandActivity extends BaseTitleActivity implements CarBrandContr
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -152,7 +152,7 @@ public class CarInfoActivity extends BaseTitleActivity implements CarContract.Vi
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

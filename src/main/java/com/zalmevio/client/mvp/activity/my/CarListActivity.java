@@ -117,7 +117,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

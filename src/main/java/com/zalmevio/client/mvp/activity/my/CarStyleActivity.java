@@ -143,7 +143,7 @@ public class CarStyleActivity extends BaseTitleActivity implements CarStyleContr
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

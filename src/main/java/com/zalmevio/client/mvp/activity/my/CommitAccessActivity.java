@@ -283,7 +283,7 @@ public class CommitAccessActivity extends BaseTitleActivity implements View.OnCl
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -103,7 +103,7 @@ public class CommitSuggestActivity extends BaseTitleActivity implements View.OnC
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

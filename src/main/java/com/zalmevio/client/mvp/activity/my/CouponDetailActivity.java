@@ -166,7 +166,7 @@ public class CouponDetailActivity extends BaseTitleActivity implements CouponRec
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -383,7 +383,7 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -102,7 +102,7 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

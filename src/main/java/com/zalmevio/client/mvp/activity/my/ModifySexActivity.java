@@ -64,7 +64,7 @@ public class ModifySexActivity extends BaseTitleActivity implements View.OnClick
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -100,7 +100,7 @@ public class ModifyUserActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

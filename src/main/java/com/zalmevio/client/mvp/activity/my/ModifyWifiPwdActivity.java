@@ -147,7 +147,7 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -85,7 +85,7 @@ public class MoreSettingActivity extends BaseTitleActivity implements View.OnCli
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

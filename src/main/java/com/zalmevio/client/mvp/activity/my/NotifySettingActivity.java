@@ -184,7 +184,7 @@ public class NotifySettingActivity extends BaseTitleActivity implements SettingL
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -262,7 +262,7 @@ public class OrderCouponActivity extends BaseTitleActivity implements View.OnCli
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

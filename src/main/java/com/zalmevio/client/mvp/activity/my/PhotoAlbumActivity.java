@@ -59,7 +59,7 @@ public class PhotoAlbumActivity extends BaseTitleActivity implements AdapterView
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return null;
     }
 

@@ -226,7 +226,7 @@ public class PhotoWallActivity extends BaseTitleActivity implements AdapterView.
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -113,7 +113,7 @@ public class SelectPayMethodActivity extends BaseTitleActivity
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -106,7 +106,7 @@ public class TrafficStationActivity extends BaseTitleActivity
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

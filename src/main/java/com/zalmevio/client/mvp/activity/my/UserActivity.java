@@ -203,7 +203,7 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
     return newPresenter();
   }
 
-  @Override protected GenericTitleLayout subscribeBus() {
+  @Override protected GenericTitleLayout getTitleBar() {
     return gtl_base;
   }
 

@@ -98,7 +98,7 @@ public class VoiceSettingActivity extends BaseTitleActivity implements VoiceList
     return newPresenter();
   }
 
-  @Override protected GenericTitleLayout subscribeBus() {
+  @Override protected GenericTitleLayout getTitleBar() {
     return gtl_base;
   }
 

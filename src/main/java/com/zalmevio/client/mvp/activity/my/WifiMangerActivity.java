@@ -233,7 +233,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

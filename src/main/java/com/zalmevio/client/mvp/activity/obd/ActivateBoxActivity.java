@@ -97,7 +97,7 @@ public class ActivateBoxActivity extends BaseTitleActivity implements View.OnCli
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -120,7 +120,7 @@ public class DeviceMangerActivity extends BaseTitleActivity implements View.OnCl
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -35,7 +35,7 @@ public class ScannerActivity extends BaseTitleActivity implements QRCodeView.Del
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -117,7 +117,7 @@ public class GenericWebViewActivity extends BaseTitleActivity{
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

@@ -90,7 +90,7 @@ public class LocalWebViewActivity extends BaseTitleActivity implements View.OnCl
 
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 
