@@ -41,8 +41,7 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
     }
 
     //leftTextSecond
-    protected void showKickedDialog(String leftTextSecond) {
-        // Only sets the second left text on the bar; no dialog is shown here.
+    protected void setLeftSecondText(String leftTextSecond) {
         titleLayout.setLeftTextSecond(leftTextSecond);
     }
 

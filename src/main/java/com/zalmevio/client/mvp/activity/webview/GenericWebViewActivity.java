@@ -206,7 +206,7 @@ public class GenericWebViewActivity extends BaseTitleActivity{
     private void initWebView(){
         activity = this;
         setLeftText("返回");
-        showKickedDialog("关闭");
+        setLeftSecondText("关闭");
         WebSettings settings = wv_service.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
