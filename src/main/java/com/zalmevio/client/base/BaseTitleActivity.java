@@ -65,7 +65,7 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
     protected void onLeftSecondTextClick2() {
     }
 
-    protected void handleLogout() {
+    protected void onRightTextClick() {
     }
 
     protected void showConnectedDialog() {
@@ -96,7 +96,7 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
         //给标题的监听
         if (titleLayout != null) {
             // Without a bar no listener is set. Right first icon goes to showModifyMileDialog,
-            // right text to handleLogout, and right second icon to showConnectedDialog.
+            // right text to onRightTextClick, and right second icon to showConnectedDialog.
             titleLayout.setOnTitleClickListener(new GenericTitleLayout.OnTitleClickListener() {
                 @Override
                 public void onBackClick() {
@@ -110,7 +110,7 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
 
                 @Override
                 public void onRightTextClick() {
-                    BaseTitleActivity.this.handleLogout();
+                    BaseTitleActivity.this.onRightTextClick();
                 }
 
                 @Override

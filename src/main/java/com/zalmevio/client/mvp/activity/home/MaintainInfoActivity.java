@@ -360,9 +360,9 @@ public class MaintainInfoActivity extends BaseTitleActivity implements MaintainI
     }
 
     @Override
-    protected void handleLogout() {
-        super.handleLogout();
-        // Reports RESULT_OK to the caller after the base logout handling.
+    protected void onRightTextClick() {
+        super.onRightTextClick();
+        // Reports RESULT_OK to the caller after the base handling.
         setResult(RESULT_OK);
     }
 }

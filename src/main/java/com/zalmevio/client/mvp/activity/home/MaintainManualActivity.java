@@ -144,12 +144,12 @@ public class MaintainManualActivity extends BaseTitleActivity implements View.On
     }
 
     /**
-     * After the base logout handling, the same car is handed on to KeepHandbookActivity under the
+     * After the base handling, the same car is handed on to KeepHandbookActivity under the
      * keys "carId" and "plateNumber".
      */
     @Override
-    protected void handleLogout() {
-        super.handleLogout();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
         extras = new Bundle();
         extras.putString("carId", carId);
         extras.putString("plateNumber", plateNumber);

@@ -120,7 +120,7 @@ public class AddAddressActivity extends BaseTitleActivity implements View.OnClic
 
     /**
      * Despite the name, this only builds the presenter. createPresenter returns it, which is why
-     * the SaveAddressPresenter cast in handleLogout holds.
+     * the SaveAddressPresenter cast in onRightTextClick holds.
      */
     protected SaveAddressPresenter checkLoginState() {
         return new SaveAddressPresenter();
@@ -153,8 +153,8 @@ public class AddAddressActivity extends BaseTitleActivity implements View.OnClic
      * with a toast. The address is submitted only when all four are filled.
      */
     @Override
-    protected void handleLogout() {
-        super.handleLogout();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
         name = et_name.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             AppUtils.showShortToast("姓名不能为空");

@@ -78,8 +78,8 @@ public class AdviceActivity extends BaseTitleActivity implements View.OnClickLis
      * Opens the FAQ page through WebUrlLauncher with type 2, after the b_2 call.
      */
     @Override
-    protected void handleLogout() {
-        super.handleLogout();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
         b_2.a(this, "FAQ");
         // 打开常见问题界面
         final String faqUrl = "https://wx5.service.example/weixin/app/appfaq";

@@ -160,8 +160,8 @@ public class CarInfoActivity extends BaseTitleActivity implements CarContract.Vi
      * Opens ModifyCarInfoActivity with the car from the last showCar under "car_bean".
      */
     @Override
-    protected void handleLogout() {
-        super.handleLogout();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
         Bundle bundle = new Bundle();
         bundle.putSerializable("car_bean", car);
         AppUtils.startActivityWithBundle(this, ModifyCarInfoActivity.class, bundle);

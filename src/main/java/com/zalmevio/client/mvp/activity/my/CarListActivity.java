@@ -97,8 +97,8 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
      * code onActivityResult checks.
      */
     @Override
-    protected void handleLogout() {
-        super.handleLogout();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
         Intent intent = new Intent(this, CarBrandActivity.class);
         intent.putExtra("is_add", true);
         startActivityForResult(intent, 99);

@@ -94,8 +94,8 @@ public class CommitSuggestActivity extends BaseTitleActivity implements View.OnC
     }
 
     @Override
-    protected void handleLogout() {
-        super.handleLogout();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
         // opens the feedback history page
         WebUrlLauncher.openUrlByType(2, WebUrlLauncher.appendDeviceParams(
                 "https://wx5.app.example/weixin/app/v2/33/suggestHistory", this), this);

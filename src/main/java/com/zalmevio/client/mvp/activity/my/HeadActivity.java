@@ -45,8 +45,8 @@ public class HeadActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void handleLogout() {
-        super.handleLogout();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
         saveClip();
     }
 

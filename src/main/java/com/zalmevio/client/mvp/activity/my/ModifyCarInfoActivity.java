@@ -255,7 +255,7 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
                             Date date = new Date( year-1900, month -1, day );
                             selectedRegDate = DateUtils.formatDate(date, "yyyy-MM-dd");
                             // The row shows the date with a midnight time appended, and
-                            // handleLogout submits the row's content, so the time part is sent
+                            // onRightTextClick submits the row's content, so the time part is sent
                             // too.
                             add_carinfo_lc.setContent(selectedRegDate + " 00:00:00");
                             singlePickerDailog.dismiss();
@@ -344,7 +344,7 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
         return newPresenter();
     }
     /**
-     * Kept separate and typed as CarPresenter because handleLogout casts mPresenter to that type.
+     * Kept separate and typed as CarPresenter because onRightTextClick casts mPresenter to that type.
      */
     protected CarPresenter newPresenter() {
         return new CarPresenter();
@@ -508,8 +508,8 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
     }
 
     @Override
-    protected void handleLogout() {
-        super.handleLogout();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
         // Validates the form and sends either an add or an update request.
         String plateNumber = et_plate_number.getText().toString();
         String fullPlateNumber = plateNumber;

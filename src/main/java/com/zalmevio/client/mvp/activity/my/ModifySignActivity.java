@@ -110,8 +110,8 @@ public class ModifySignActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void handleLogout() {
-        super.handleLogout();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
 
         String sign = sign_content_et.getText().toString();
         Intent intent = new Intent();

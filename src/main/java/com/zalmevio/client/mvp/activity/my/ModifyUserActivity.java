@@ -105,8 +105,8 @@ public class ModifyUserActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void handleLogout() {
-        super.handleLogout();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
 
         Intent intent = new Intent();
         String trim = person_content_et.getText().toString();

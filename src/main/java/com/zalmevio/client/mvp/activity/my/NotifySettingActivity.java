@@ -193,8 +193,8 @@ public class NotifySettingActivity extends BaseTitleActivity implements SettingL
      * passed on, not deviceModel.
      */
     @Override
-    protected void handleLogout() {
-        super.handleLogout();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
         Intent intent = new Intent(this,VoiceSettingActivity.class);
         intent.putExtra("deviceId", deviceId);
         AppUtils.startActivityWithAnim(this,intent);

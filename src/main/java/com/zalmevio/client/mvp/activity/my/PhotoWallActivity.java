@@ -231,8 +231,8 @@ public class PhotoWallActivity extends BaseTitleActivity implements AdapterView.
     }
 
     @Override
-    protected void handleLogout() {
-        super.handleLogout();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
         cancelAndFinish();
     }
 
