@@ -68,7 +68,7 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
     protected void onRightTextClick() {
     }
 
-    protected void showConnectedDialog() {
+    protected void onRightSecondIconClick() {
 
     }
 
@@ -96,7 +96,7 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
         //给标题的监听
         if (titleLayout != null) {
             // Without a bar no listener is set. Right first icon goes to showModifyMileDialog,
-            // right text to onRightTextClick, and right second icon to showConnectedDialog.
+            // right text to onRightTextClick, and right second icon to onRightSecondIconClick.
             titleLayout.setOnTitleClickListener(new GenericTitleLayout.OnTitleClickListener() {
                 @Override
                 public void onBackClick() {
@@ -115,7 +115,7 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
 
                 @Override
                 public void onRightSecondIconClick() {
-                    BaseTitleActivity.this.showConnectedDialog();
+                    BaseTitleActivity.this.onRightSecondIconClick();
                 }
 
                 @Override

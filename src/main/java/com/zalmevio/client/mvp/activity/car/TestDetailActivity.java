@@ -401,8 +401,8 @@ public class TestDetailActivity extends BaseTitleActivity implements TroubleCode
      * 打开体检规则页面
      */
     @Override
-    protected void showConnectedDialog() {
-        super.showConnectedDialog();
+    protected void onRightSecondIconClick() {
+        super.onRightSecondIconClick();
         WebUrlLauncher.openUrlByType(2, "https://wx5.carapp.example/weixin/app/cheJianRules", this);
     }
 
