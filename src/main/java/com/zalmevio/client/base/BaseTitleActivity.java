@@ -72,7 +72,7 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
 
     }
 
-    protected void showModifyMileDialog() {
+    protected void onRightFirstIconClick() {
     }
 
 
@@ -95,7 +95,7 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
         titleLayout = getTitleBar();
         //给标题的监听
         if (titleLayout != null) {
-            // Without a bar no listener is set. Right first icon goes to showModifyMileDialog,
+            // Without a bar no listener is set. Right first icon goes to onRightFirstIconClick,
             // right text to onRightTextClick, and right second icon to onRightSecondIconClick.
             titleLayout.setOnTitleClickListener(new GenericTitleLayout.OnTitleClickListener() {
                 @Override
@@ -105,7 +105,7 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
 
                 @Override
                 public void onRightFirstIconClick() {
-                    BaseTitleActivity.this.showModifyMileDialog();
+                    BaseTitleActivity.this.onRightFirstIconClick();
                 }
 
                 @Override

@@ -301,8 +301,8 @@ public class CarPositionActivity extends BaseTitleActivity implements
     }
 
     @Override
-    protected void showModifyMileDialog() {
-        super.showModifyMileDialog();
+    protected void onRightFirstIconClick() {
+        super.onRightFirstIconClick();
         psl_car_position.showLoading();
         float zoomLevel = baiduMap.getMaxZoomLevel();
         mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(carLatLng,zoomLevel - 5);

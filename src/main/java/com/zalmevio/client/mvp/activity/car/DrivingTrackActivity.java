@@ -127,8 +127,8 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
     }
 
     @Override
-    protected void showModifyMileDialog() {
-        super.showModifyMileDialog();
+    protected void onRightFirstIconClick() {
+        super.onRightFirstIconClick();
         // The right title icon is shared by both modes. In record mode it opens a single-date
         // picker. In track mode it opens sharing.
         if (mv_driving_track.getVisibility() == View.GONE) {
@@ -550,7 +550,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
         carId = PreferenceUtils.getString2(this, "default_car_id");
         mv_driving_track.showZoomControls(false);
         mv_driving_track.showScaleControl(false);
-        // The map starts hidden, so the record list is the first view. showModifyMileDialog relies
+        // The map starts hidden, so the record list is the first view. onRightFirstIconClick relies
         // on this visibility.
         mv_driving_track.setVisibility(View.GONE);
         baiduMap = mv_driving_track.getMap();

@@ -407,9 +407,9 @@ public class TestDetailActivity extends BaseTitleActivity implements TroubleCode
     }
 
     @Override
-    protected void showModifyMileDialog() {
+    protected void onRightFirstIconClick() {
         // This override shares the current report, using reportId as read in initReportData.
-        super.showModifyMileDialog();
+        super.onRightFirstIconClick();
         b_2.a(this, "carTestShare");
         // 分享体检报告
         Intent intent = new Intent(this, ShareActivity.class);

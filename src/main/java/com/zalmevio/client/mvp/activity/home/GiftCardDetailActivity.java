@@ -169,8 +169,8 @@ public class GiftCardDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void showModifyMileDialog() {
-        super.showModifyMileDialog();
+    protected void onRightFirstIconClick() {
+        super.onRightFirstIconClick();
         // Reports RESULT_OK and closes, so a caller that started this screen for a result can
         // refresh.
         setResult(RESULT_OK);

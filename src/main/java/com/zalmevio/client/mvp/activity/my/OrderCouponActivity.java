@@ -271,8 +271,8 @@ public class OrderCouponActivity extends BaseTitleActivity implements View.OnCli
      * isAll. couponType is 3 when isAll and 2 otherwise.
      */
     @Override
-    protected void showModifyMileDialog() {
-        super.showModifyMileDialog();
+    protected void onRightFirstIconClick() {
+        super.onRightFirstIconClick();
         Intent intent = new Intent(this, OrderCouponActivity.class);
         intent.putExtra("orderType", orderType);
         intent.putExtra("goodsId", goodsId);

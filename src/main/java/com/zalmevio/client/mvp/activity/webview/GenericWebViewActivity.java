@@ -122,8 +122,8 @@ public class GenericWebViewActivity extends BaseTitleActivity{
     }
 
     @Override
-    protected void showModifyMileDialog() {
-        super.showModifyMileDialog();
+    protected void onRightFirstIconClick() {
+        super.onRightFirstIconClick();
         if("签到活动".equals(wv_service.getTitle())){
             intent = new Intent(activity, ShareActivity.class);
             intent.putExtra("shareCode", "QDHD");

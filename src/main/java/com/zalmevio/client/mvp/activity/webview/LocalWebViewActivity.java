@@ -95,8 +95,8 @@ public class LocalWebViewActivity extends BaseTitleActivity implements View.OnCl
     }
 
     @Override
-    protected void showModifyMileDialog() {
-        super.showModifyMileDialog();
+    protected void onRightFirstIconClick() {
+        super.onRightFirstIconClick();
         // The share code depends on the current page title: an exact match for the first title, a
         // substring match for the second. Any other title starts no share screen.
         if ("擎天助".equals(wb_protocol.getTitle())) {
