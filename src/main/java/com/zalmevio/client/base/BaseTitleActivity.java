@@ -59,10 +59,10 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
     /**
      * Empty hooks; subclasses override the ones for the clicks they want.
      */
-    protected void onTitleClick2() {
+    protected void onTitleClick() {
     } //title
 
-    protected void onLeftSecondTextClick2() {
+    protected void onLeftSecondTextClick() {
     }
 
     protected void onRightTextClick() {
@@ -120,12 +120,12 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
 
                 @Override
                 public void onTitleClick() {
-                    BaseTitleActivity.this.onTitleClick2();
+                    BaseTitleActivity.this.onTitleClick();
                 }
 
                 @Override
                 public void onLeftSecondTextClick() {
-                    BaseTitleActivity.this.onLeftSecondTextClick2();
+                    BaseTitleActivity.this.onLeftSecondTextClick();
                 }
 
             });

@@ -368,8 +368,8 @@ public class CarPositionActivity extends BaseTitleActivity implements
     }
 
     @Override
-    protected void onTitleClick2() {
-        super.onTitleClick2();
+    protected void onTitleClick() {
+        super.onTitleClick();
         b_2.a(this,"changeCar");
         AppUtils.startActivity(this,CarListActivity.class);
     }

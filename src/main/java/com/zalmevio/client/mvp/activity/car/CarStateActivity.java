@@ -95,8 +95,8 @@ public class CarStateActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     @Override
-    protected void onTitleClick2() {
-        super.onTitleClick2();
+    protected void onTitleClick() {
+        super.onTitleClick();
         AnalyticsAgent.onEvent(this, "changeCar");
         AppUtils.startActivity(this, CarListActivity.class);
     }

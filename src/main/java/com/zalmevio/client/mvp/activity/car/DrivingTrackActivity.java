@@ -167,8 +167,8 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
     }
 
     @Override
-    protected void onTitleClick2() {
-        super.onTitleClick2();
+    protected void onTitleClick() {
+        super.onTitleClick();
         showCarPicker(getTitleBar());
     }
 

@@ -371,8 +371,8 @@ public class IndentListActivity extends BaseTitleActivity implements OrderListCo
     }
 
     @Override
-    protected void onTitleClick2() {
-        super.onTitleClick2();
+    protected void onTitleClick() {
+        super.onTitleClick();
         // No popup opens until the states have arrived. Each click builds a new popup, with the
         // arrow up while it is open and down on dismiss.
         if (switchBeans != null && switchBeans.size() > 0) {

@@ -146,8 +146,8 @@ public class GenericWebViewActivity extends BaseTitleActivity{
     }
 
     @Override
-    protected void onLeftSecondTextClick2() {
-        super.onLeftSecondTextClick2();
+    protected void onLeftSecondTextClick() {
+        super.onLeftSecondTextClick();
         finish();
     }
 
