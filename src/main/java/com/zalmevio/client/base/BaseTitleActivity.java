@@ -95,8 +95,7 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
         titleLayout = getTitleBar();
         //给标题的监听
         if (titleLayout != null) {
-            // Without a bar no listener is set. Right first icon goes to onRightFirstIconClick,
-            // right text to onRightTextClick, and right second icon to onRightSecondIconClick.
+            // Without a bar no listener is set.
             titleLayout.setOnTitleClickListener(new GenericTitleLayout.OnTitleClickListener() {
                 @Override
                 public void onBackClick() {
