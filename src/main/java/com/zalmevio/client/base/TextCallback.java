@@ -1,8 +1,8 @@
 package com.zalmevio.client.base;
 
 /**
- * Gets only the failure message; this interface has no success callback.
+ * Gets only the failing subscriber's class name; this interface has no success callback.
  */
 public interface TextCallback {
-    void onRequestFailed(String errorMsg);
+    void onRequestFailed(String className);
 }
