@@ -92,7 +92,7 @@ public abstract class BaseShopHolder extends BaseRecyclerHolder<BaseShopBean> im
 	protected void refreshUI(BaseShopBean shopBean) {
         // Every refresh shows the top block again, undoing setTopShopFail. With a null bean the
         // block becomes visible but keeps its previous content.
-        hideNoShop(View.VISIBLE,View.GONE);
+        setTopAndNoShopVisibility(View.VISIBLE,View.GONE);
 		if(shopBean!=null){
             // Clears the type icon added on the previous refresh. addShopType only appends, so
             // without this step the icons would pile up.
@@ -220,7 +220,7 @@ public abstract class BaseShopHolder extends BaseRecyclerHolder<BaseShopBean> im
         }
 	}
 
-    private void hideNoShop(int topVisiable,int noshopVisible) {
+    private void setTopAndNoShopVisibility(int topVisiable,int noshopVisible) {
         ll_top.setVisibility(topVisiable);
         rl_no_shop.setVisibility(noshopVisible);
     }
@@ -300,6 +300,6 @@ public abstract class BaseShopHolder extends BaseRecyclerHolder<BaseShopBean> im
      * Shows the no-shop placeholder in place of the top block. The next refreshUI reverses this.
      */
     public void setTopShopFail() {
-        hideNoShop(View.GONE,View.VISIBLE);
+        setTopAndNoShopVisibility(View.GONE,View.VISIBLE);
     }
 }
