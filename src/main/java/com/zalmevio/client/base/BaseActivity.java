@@ -213,7 +213,7 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
                             break;
 
                         case 10009:
-                            onRemoteStateChanged();
+                            onNoAppUpdate();
                             break;
 
                         case 10008:
@@ -277,7 +277,7 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
         dialog.show();
     }
 
-    protected void onRemoteStateChanged() {
+    protected void onNoAppUpdate() {
 
     }
 

@@ -105,8 +105,8 @@ public class SplashActivity extends BaseActivity implements StartupContract.View
     }
 
     @Override
-    protected void onRemoteStateChanged() {
-        super.onRemoteStateChanged();
+    protected void onNoAppUpdate() {
+        super.onNoAppUpdate();
         MainPresenter2 mainPresenter = (MainPresenter2) presenter;
         mainPresenter.checkUpdate();
     }

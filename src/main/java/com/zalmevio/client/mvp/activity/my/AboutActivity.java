@@ -93,8 +93,8 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
     }
 
     @Override
-    protected void onRemoteStateChanged() {
-        super.onRemoteStateChanged();
+    protected void onNoAppUpdate() {
+        super.onNoAppUpdate();
         // The update check found no newer version (AppService posts 10009): the up-to-date text.
         about_update_app.setContent("已是最新版本", R.color.gray_normal);
     }
