@@ -217,7 +217,7 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
                             break;
 
                         case 10008:
-                            onDeviceChanged();
+                            onNoServerNotify();
                             break;
 
                         case 10013:
@@ -281,7 +281,7 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
 
     }
 
-    protected void onDeviceChanged() {
+    protected void onNoServerNotify() {
 
     }
 
