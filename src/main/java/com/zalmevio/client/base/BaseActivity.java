@@ -213,11 +213,11 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
                             break;
 
                         case 10009:
-                            onRemoteStateChanged();
+                            onNoAppUpdate();
                             break;
 
                         case 10008:
-                            onDeviceChanged();
+                            onNoServerNotify();
                             break;
 
                         case 10013:
@@ -277,11 +277,11 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
         dialog.show();
     }
 
-    protected void onRemoteStateChanged() {
+    protected void onNoAppUpdate() {
 
     }
 
-    protected void onDeviceChanged() {
+    protected void onNoServerNotify() {
 
     }
 

@@ -10,13 +10,13 @@ import com.zalmevio.client.view.layout.PageStatusLayout;
 import com.zalmevio.client.view.layout.GenericTitleLayout;
 
 /**
- * Activity with an optional title bar taken from subscribeBus in onCreate; bar clicks go to the
+ * Activity with an optional title bar taken from getTitleBar in onCreate; bar clicks go to the
  * empty hooks below.
  */
 public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends BaseActivity<T, E> {
     //rightIcon
     protected void setRightIcon(int icon) {
-        // Needs onCreate to have run and subscribeBus to have returned a layout.
+        // Needs onCreate to have run and getTitleBar to have returned a layout.
         titleLayout.setIconRight(icon);
     }
 
@@ -41,39 +41,38 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
     }
 
     //leftTextSecond
-    protected void showKickedDialog(String leftTextSecond) {
-        // Only sets the second left text on the bar; no dialog is shown here.
+    protected void setLeftSecondText(String leftTextSecond) {
         titleLayout.setLeftTextSecond(leftTextSecond);
     }
 
     /**
-     * Null until onCreate, and stays null when subscribeBus returns null; the setters here then
+     * Null until onCreate, and stays null when getTitleBar returns null; the setters here then
      * throw NullPointerException.
      */
     private GenericTitleLayout titleLayout;
 
     // 子类提供标题栏，可为 null; an older screen gets the bar of its frame
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return frameTitle;
     }
 
     /**
      * Empty hooks; subclasses override the ones for the clicks they want.
      */
-    protected void onTitleClick2() {
+    protected void onTitleClick() {
     } //title
 
-    protected void onLeftSecondTextClick2() {
+    protected void onLeftSecondTextClick() {
     }
 
-    protected void handleLogout() {
+    protected void onRightTextClick() {
     }
 
-    protected void showConnectedDialog() {
+    protected void onRightSecondIconClick() {
 
     }
 
-    protected void showModifyMileDialog() {
+    protected void onRightFirstIconClick() {
     }
 
 
@@ -93,11 +92,10 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Read once, after super.onCreate, so the subclass must be able to build its bar by then.
-        titleLayout = subscribeBus();
+        titleLayout = getTitleBar();
         //给标题的监听
         if (titleLayout != null) {
-            // Without a bar no listener is set. Right first icon goes to showModifyMileDialog,
-            // right text to handleLogout, and right second icon to showConnectedDialog.
+            // Without a bar no listener is set.
             titleLayout.setOnTitleClickListener(new GenericTitleLayout.OnTitleClickListener() {
                 @Override
                 public void onBackClick() {
@@ -106,27 +104,27 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
 
                 @Override
                 public void onRightFirstIconClick() {
-                    BaseTitleActivity.this.showModifyMileDialog();
+                    BaseTitleActivity.this.onRightFirstIconClick();
                 }
 
                 @Override
                 public void onRightTextClick() {
-                    BaseTitleActivity.this.handleLogout();
+                    BaseTitleActivity.this.onRightTextClick();
                 }
 
                 @Override
                 public void onRightSecondIconClick() {
-                    BaseTitleActivity.this.showConnectedDialog();
+                    BaseTitleActivity.this.onRightSecondIconClick();
                 }
 
                 @Override
                 public void onTitleClick() {
-                    BaseTitleActivity.this.onTitleClick2();
+                    BaseTitleActivity.this.onTitleClick();
                 }
 
                 @Override
                 public void onLeftSecondTextClick() {
-                    BaseTitleActivity.this.onLeftSecondTextClick2();
+                    BaseTitleActivity.this.onLeftSecondTextClick();
                 }
 
             });

@@ -207,7 +207,7 @@ public class CarPositionActivity extends BaseTitleActivity implements
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 
@@ -301,8 +301,8 @@ public class CarPositionActivity extends BaseTitleActivity implements
     }
 
     @Override
-    protected void showModifyMileDialog() {
-        super.showModifyMileDialog();
+    protected void onRightFirstIconClick() {
+        super.onRightFirstIconClick();
         psl_car_position.showLoading();
         float zoomLevel = baiduMap.getMaxZoomLevel();
         mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(carLatLng,zoomLevel - 5);
@@ -368,8 +368,8 @@ public class CarPositionActivity extends BaseTitleActivity implements
     }
 
     @Override
-    protected void onTitleClick2() {
-        super.onTitleClick2();
+    protected void onTitleClick() {
+        super.onTitleClick();
         b_2.a(this,"changeCar");
         AppUtils.startActivity(this,CarListActivity.class);
     }

@@ -90,13 +90,13 @@ public class CarStateActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 
     @Override
-    protected void onTitleClick2() {
-        super.onTitleClick2();
+    protected void onTitleClick() {
+        super.onTitleClick();
         AnalyticsAgent.onEvent(this, "changeCar");
         AppUtils.startActivity(this, CarListActivity.class);
     }

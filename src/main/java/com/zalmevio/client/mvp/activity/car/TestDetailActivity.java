@@ -95,7 +95,7 @@ public class TestDetailActivity extends BaseTitleActivity implements TroubleCode
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 
@@ -401,15 +401,15 @@ public class TestDetailActivity extends BaseTitleActivity implements TroubleCode
      * 打开体检规则页面
      */
     @Override
-    protected void showConnectedDialog() {
-        super.showConnectedDialog();
+    protected void onRightSecondIconClick() {
+        super.onRightSecondIconClick();
         WebUrlLauncher.openUrlByType(2, "https://wx5.carapp.example/weixin/app/cheJianRules", this);
     }
 
     @Override
-    protected void showModifyMileDialog() {
+    protected void onRightFirstIconClick() {
         // This override shares the current report, using reportId as read in initReportData.
-        super.showModifyMileDialog();
+        super.onRightFirstIconClick();
         b_2.a(this, "carTestShare");
         // 分享体检报告
         Intent intent = new Intent(this, ShareActivity.class);

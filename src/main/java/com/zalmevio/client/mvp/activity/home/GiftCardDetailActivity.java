@@ -164,13 +164,13 @@ public class GiftCardDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 
     @Override
-    protected void showModifyMileDialog() {
-        super.showModifyMileDialog();
+    protected void onRightFirstIconClick() {
+        super.onRightFirstIconClick();
         // Reports RESULT_OK and closes, so a caller that started this screen for a result can
         // refresh.
         setResult(RESULT_OK);

@@ -45,8 +45,8 @@ public class HeadActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void handleLogout() {
-        super.handleLogout();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
         saveClip();
     }
 
@@ -57,7 +57,7 @@ public class HeadActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 

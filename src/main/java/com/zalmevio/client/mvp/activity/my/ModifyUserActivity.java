@@ -100,13 +100,13 @@ public class ModifyUserActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 
     @Override
-    protected void handleLogout() {
-        super.handleLogout();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
 
         Intent intent = new Intent();
         String trim = person_content_et.getText().toString();

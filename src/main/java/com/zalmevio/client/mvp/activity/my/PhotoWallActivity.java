@@ -226,13 +226,13 @@ public class PhotoWallActivity extends BaseTitleActivity implements AdapterView.
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 
     @Override
-    protected void handleLogout() {
-        super.handleLogout();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
         cancelAndFinish();
     }
 

@@ -117,13 +117,13 @@ public class GenericWebViewActivity extends BaseTitleActivity{
     }
 
     @Override
-    protected GenericTitleLayout subscribeBus() {
+    protected GenericTitleLayout getTitleBar() {
         return gtl_base;
     }
 
     @Override
-    protected void showModifyMileDialog() {
-        super.showModifyMileDialog();
+    protected void onRightFirstIconClick() {
+        super.onRightFirstIconClick();
         if("签到活动".equals(wv_service.getTitle())){
             intent = new Intent(activity, ShareActivity.class);
             intent.putExtra("shareCode", "QDHD");
@@ -146,8 +146,8 @@ public class GenericWebViewActivity extends BaseTitleActivity{
     }
 
     @Override
-    protected void onLeftSecondTextClick2() {
-        super.onLeftSecondTextClick2();
+    protected void onLeftSecondTextClick() {
+        super.onLeftSecondTextClick();
         finish();
     }
 
@@ -206,7 +206,7 @@ public class GenericWebViewActivity extends BaseTitleActivity{
     private void initWebView(){
         activity = this;
         setLeftText("返回");
-        showKickedDialog("关闭");
+        setLeftSecondText("关闭");
         WebSettings settings = wv_service.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
