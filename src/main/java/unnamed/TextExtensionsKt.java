@@ -10,48 +10,48 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TextExtensionsKt {
-    public static final Drawable getResDrawable(Context receiver$0, int id) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "$receiver");
-        Drawable drawable = receiver$0.getResources().getDrawable(id);
+    public static final Drawable getResDrawable(Context context, int id) {
+        Intrinsics.checkParameterIsNotNull(context, "$receiver");
+        Drawable drawable = context.getResources().getDrawable(id);
         Intrinsics.checkExpressionValueIsNotNull(drawable, "resources.getDrawable(id)");
         return drawable;
     }
 
-    public static final int getResColor(Context receiver$0, int id) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "$receiver");
-        return receiver$0.getResources().getColor(id);
+    public static final int getResColor(Context context, int id) {
+        Intrinsics.checkParameterIsNotNull(context, "$receiver");
+        return context.getResources().getColor(id);
     }
 
-    public static final int dimenPixelSize(Context receiver$0, int id) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "$receiver");
-        return receiver$0.getResources().getDimensionPixelSize(id);
+    public static final int dimenPixelSize(Context context, int id) {
+        Intrinsics.checkParameterIsNotNull(context, "$receiver");
+        return context.getResources().getDimensionPixelSize(id);
     }
 
-    public static final SpannableString withForegroundColor(String receiver$0, int color, int start, int end) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "$receiver");
+    public static final SpannableString withForegroundColor(String text, int color, int start, int end) {
+        Intrinsics.checkParameterIsNotNull(text, "$receiver");
         // Always a new SpannableString holding only this span, so spans from an earlier call on
         // the same text are not carried over.
-        SpannableString spannableString = new SpannableString(receiver$0);
+        SpannableString spannableString = new SpannableString(text);
         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge stays
         // uncolored. Start and end must satisfy 0 ≤ start ≤ end ≤ length, or setSpan throws.
         spannableString.setSpan(new ForegroundColorSpan(color), start, end, 33);
         return spannableString;
     }
 
-    public static final SpannableString withAbsoluteSize(String receiver$0, int size, int start, int end) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "$receiver");
-        SpannableString spannableString = new SpannableString(receiver$0);
+    public static final SpannableString withAbsoluteSize(String text, int size, int start, int end) {
+        Intrinsics.checkParameterIsNotNull(text, "$receiver");
+        SpannableString spannableString = new SpannableString(text);
         // The true flag reads size as dip, not pixels.
         spannableString.setSpan(new AbsoluteSizeSpan(size, true), start, end, 33);
         return spannableString;
     }
 
     /** Sets the drawable at its intrinsic size as the text view's right compound drawable. */
-    public static final void setRightDrawable(TextView receiver$0, Drawable drawable) {
-        Intrinsics.checkParameterIsNotNull(receiver$0, "$receiver");
+    public static final void setRightDrawable(TextView textView, Drawable drawable) {
+        Intrinsics.checkParameterIsNotNull(textView, "$receiver");
         Intrinsics.checkParameterIsNotNull(drawable, "drawable");
         // setCompoundDrawables draws nothing without bounds, hence the intrinsic size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        receiver$0.setCompoundDrawables(null, null, drawable, null);
+        textView.setCompoundDrawables(null, null, drawable, null);
     }
 }
