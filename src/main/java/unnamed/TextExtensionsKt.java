@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
@@ -32,9 +33,9 @@ public final class TextExtensionsKt {
         // Always a new SpannableString holding only this span, so spans from an earlier call on
         // the same text are not carried over.
         SpannableString spannableString = new SpannableString(text);
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge stays
+        // Exclusive at both ends, so text inserted at either edge stays
         // uncolored. Start and end must satisfy 0 ≤ start ≤ end ≤ length, or setSpan throws.
-        spannableString.setSpan(new ForegroundColorSpan(color), start, end, 33);
+        spannableString.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -42,7 +43,7 @@ public final class TextExtensionsKt {
         Intrinsics.checkParameterIsNotNull(text, "$receiver");
         SpannableString spannableString = new SpannableString(text);
         // The true flag reads size as dip, not pixels.
-        spannableString.setSpan(new AbsoluteSizeSpan(size, true), start, end, 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(size, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
