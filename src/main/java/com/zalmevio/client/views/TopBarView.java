@@ -32,10 +32,7 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
 	protected LinearLayout ll_left;
 	@Bind(R.id.iv_add_car)
 	protected ImageView tv_add_car;
-	/**
-	 * Despite its name, this listener receives both left and right clicks.
-	 */
-	private OnTopBarClickListener onRightClickListener;
+	private OnTopBarClickListener onTopBarClickListener;
 	@Bind(R.id.left_tv01)
 	protected TextView left_tv01;// 车型名称
 	@Bind(R.id.left_btn02)
@@ -158,8 +155,8 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
 		right_tv01.setVisibility(visiable);
 	}
 
-	public void setOnTopBarClickListener(OnTopBarClickListener onRightClickListener) {
-		this.onRightClickListener = onRightClickListener;
+	public void setOnTopBarClickListener(OnTopBarClickListener onTopBarClickListener) {
+		this.onTopBarClickListener = onTopBarClickListener;
 	}
 
 	/**
@@ -175,13 +172,13 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
 		case R.id.tp_left01:
 			// Left clicks are dropped while clickable is false. Right clicks below ignore that
 			// flag.
-			if (onRightClickListener != null && clickable) {
-				onRightClickListener.onLeftClick();
+			if (onTopBarClickListener != null && clickable) {
+				onTopBarClickListener.onLeftClick();
 			}
 			break;
 		case R.id.tp_right01:
-			if (onRightClickListener != null) {
-				onRightClickListener.onRightClick();
+			if (onTopBarClickListener != null) {
+				onTopBarClickListener.onRightClick();
 			}
 			break;
 		}
