@@ -52,7 +52,7 @@ public class CarItemView extends RelativeLayout implements View.OnClickListener 
 
 		initView();
 		setTitle(title);
-		// Level 0 keeps the layout's text colour.
+		// Colour 0 keeps the layout's text colour.
 		setContent(content, 0);
 		setBg(bg);
 	}
@@ -118,18 +118,18 @@ public class CarItemView extends RelativeLayout implements View.OnClickListener 
 	/**
 	 * 设置右侧内容
 	 */
-	public void setContent(String content, int taxIncomeLevel) {
+	public void setContent(String content, int colorRes) {
 		car_detail_content.setText(content);
-		setContentTextColor(taxIncomeLevel);
+		setContentTextColor(colorRes);
 	}
 
 	/**
 	 * 设置右侧内容的字体颜色，为0时不修改
 	 */
-	public void setContentTextColor(int taxIncomeLevel) {
+	public void setContentTextColor(int colorRes) {
 
-		if (taxIncomeLevel != 0) {
-			car_detail_content.setTextColor(AppUtils.getColorRes(taxIncomeLevel));
+		if (colorRes != 0) {
+			car_detail_content.setTextColor(AppUtils.getColorRes(colorRes));
 		}
 	}
 
