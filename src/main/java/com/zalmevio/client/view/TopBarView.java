@@ -54,7 +54,7 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
     /**
      * The one listener receives the left, right and centre click callbacks.
      */
-    private OnTopBarClickListener onRightClickListener;
+    private OnTopBarClickListener onTopBarClickListener;
     private String car_title, right_text;
     private Drawable right_icon;
 
@@ -106,20 +106,20 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
         switch (v.getId()) {
             // The tv_title_left area reports onRightClick.
             case R.id.tv_title_left:
-                if (null != onRightClickListener) {
-                    onRightClickListener.onRightClick();
+                if (null != onTopBarClickListener) {
+                    onTopBarClickListener.onRightClick();
                 }
                 break;
             // The message icon reports onLeftClick.
             case R.id.iv_my_message:
-                if (null != onRightClickListener) {
+                if (null != onTopBarClickListener) {
                     // Nothing happens on any click while no listener is set.
-                    onRightClickListener.onLeftClick();
+                    onTopBarClickListener.onLeftClick();
                 }
                 break;
             case R.id.tv_center_title:
-                if (onRightClickListener != null) {
-                    onRightClickListener.onCenterClick();
+                if (onTopBarClickListener != null) {
+                    onTopBarClickListener.onCenterClick();
                 }
                 break;
         }
@@ -208,7 +208,7 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
      * @param clickListener
      */
     public void setOnTopBarClickListener(OnTopBarClickListener clickListener) {
-        this.onRightClickListener = clickListener;
+        this.onTopBarClickListener = clickListener;
     }
 
     /***
