@@ -103,17 +103,17 @@ public class CirCleProgressView extends RelativeLayout {
 	/**
 	 * 设置外部背景颜色
 	 */
-	public void setCircleBg(int nResId) {
-		// Takes a colour value, not a resource id, and applies it as is.
-		circle_bg.setBackgroundColor(nResId);
+	public void setCircleBg(int color) {
+		// Takes a colour value and applies it as is.
+		circle_bg.setBackgroundColor(color);
 	}
 
 	/**
 	 * 设置中间的圆圈颜色
 	 */
-	public void setCircleColor(int resId) {
-		this.circleColor = resId;
-		circleView.setCircleColor(resId);
+	public void setCircleColor(int color) {
+		this.circleColor = color;
+		circleView.setCircleColor(color);
 		invalidate();
 	}
 
@@ -147,9 +147,9 @@ public class CirCleProgressView extends RelativeLayout {
 	/**
 	 * 设置顶点颜色
 	 */
-	public void setPointColor(int resId) {
-		this.pointColor = resId;
-		circleView.setPointColor(resId);
+	public void setPointColor(int color) {
+		this.pointColor = color;
+		circleView.setPointColor(color);
 		invalidate();
 	}
 
@@ -215,9 +215,9 @@ public class CirCleProgressView extends RelativeLayout {
 	/**
 	 * 设置圆心颜色
 	 */
-	public void setSlideColor(int resId) {
-		this.slideColor = resId;
-		circleView.setSlideColor(resId);
+	public void setSlideColor(int color) {
+		this.slideColor = color;
+		circleView.setSlideColor(color);
 		invalidate();
 	}
 
