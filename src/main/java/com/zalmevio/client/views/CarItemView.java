@@ -94,8 +94,8 @@ public class CarItemView extends RelativeLayout implements
     /**
      * Expects View.VISIBLE, INVISIBLE or GONE.
      */
-    public void setHide(int res) {
-        car_detail_enter.setVisibility(res);
+    public void setHide(int visibility) {
+        car_detail_enter.setVisibility(visibility);
     }
 
     /**

@@ -70,8 +70,8 @@ public class MyFramentView extends RelativeLayout {
     /**
      * Takes a View visibility constant (VISIBLE, INVISIBLE or GONE).
      */
-    public void setHide(int res) {
-        this.my_model_iv.setVisibility(res);
+    public void setHide(int visibility) {
+        this.my_model_iv.setVisibility(visibility);
     }
 
     /**

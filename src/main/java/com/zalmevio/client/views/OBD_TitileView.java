@@ -68,8 +68,8 @@ public class OBD_TitileView extends RelativeLayout implements View.OnClickListen
     /**
      * Takes a visibility constant and affects the back image only.
      */
-    public void setHide(int res) {
-        this.iv_obd_back.setVisibility(res);
+    public void setHide(int visibility) {
+        this.iv_obd_back.setVisibility(visibility);
     }
 
 

@@ -66,10 +66,10 @@ public class MyFramentView extends RelativeLayout {
 	}
 
 	/**
-	 * res is a View visibility constant (VISIBLE, INVISIBLE, GONE), not a resource id.
+	 * Takes a View visibility constant (VISIBLE, INVISIBLE, GONE).
 	 */
-	public void setHide(int res) {
-		my_model_iv.setVisibility(res);
+	public void setHide(int visibility) {
+		my_model_iv.setVisibility(visibility);
 	}
 
 	/**

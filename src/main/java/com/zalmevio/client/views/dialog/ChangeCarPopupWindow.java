@@ -106,8 +106,8 @@ public class ChangeCarPopupWindow implements AdapterView.OnItemClickListener {
     /**
      * Takes a View visibility constant such as View.GONE.
      */
-    public void setHide(int res){
-        popup_line.setVisibility(res);
+    public void setHide(int visibility){
+        popup_line.setVisibility(visibility);
     }
 
     public void setAddCarVisiable(int visiable){
