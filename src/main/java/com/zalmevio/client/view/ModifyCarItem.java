@@ -156,9 +156,8 @@ public class ModifyCarItem extends RelativeLayout implements View.OnClickListene
 
     }
 
-    public void setColorContent(int id) {
-        // The argument is a color value passed straight to setTextColor, not a resource id.
-        add_car_item.setTextColor(id);
+    public void setColorContent(int color) {
+        add_car_item.setTextColor(color);
     }
 
     /**

@@ -90,10 +90,9 @@ public class PayView extends RelativeLayout {
     public void setContent(String content) {
         pay_item_content.setText(content);
     }
-    public void setContent(String content, int id) {
+    public void setContent(String content, int color) {
         pay_item_content.setText(content);
-        // id is a color value passed to setTextColor, not a resource id.
-        pay_item_content.setTextColor(id);
+        pay_item_content.setTextColor(color);
     }
     public void setContentColor(int color) {
         pay_item_content.setTextColor(color);

@@ -78,10 +78,10 @@ public class CarModelView extends LinearLayout {
 	}
 
 	/**
-	 * Takes a colour int, not a resource id.
+	 * Takes a colour int.
 	 */
-	public void bgColor(int res) {
-		car_model.setBackgroundColor(res);
+	public void bgColor(int color) {
+		car_model.setBackgroundColor(color);
 	}
 
 }

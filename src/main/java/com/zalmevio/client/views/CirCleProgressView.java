@@ -263,8 +263,8 @@ public class CirCleProgressView extends RelativeLayout {
         tv_score.setTextSize(size);
     }
 
-    public void setCircleBg(int res) {
-        // Takes a colour int, not a resource id.
-        circle_bg.setBackgroundColor(res);
+    public void setCircleBg(int color) {
+        // Takes a colour int.
+        circle_bg.setBackgroundColor(color);
     }
 }

@@ -128,9 +128,8 @@ public class ModifyCarItem extends RelativeLayout implements View.OnClickListene
     /**
      * 设置显示文字的颜色
      */
-    public void setColorContent(int res) {
-        // res is a colour value, not a resource id.
-        add_car_item.setTextColor(res);
+    public void setColorContent(int color) {
+        add_car_item.setTextColor(color);
     }
 
     /**

@@ -46,10 +46,10 @@ public class TripRecordView extends LinearLayout {
 	}
 
 	/**
-	 * This takes a colour value, not a colour resource id.
+	 * This takes a colour value.
 	 */
-	public void setTitleColor(int res) {
-		trip_record_title.setTextColor(res);
+	public void setTitleColor(int color) {
+		trip_record_title.setTextColor(color);
 	}
 
 	/**
@@ -70,8 +70,8 @@ public class TripRecordView extends LinearLayout {
 		trip_record_data.setText(data);
 	}
 
-	public void setDataColor(int res) {
-		trip_record_data.setTextColor(res);
+	public void setDataColor(int color) {
+		trip_record_data.setTextColor(color);
 	}
 
 	public void setDataSize(float size) {

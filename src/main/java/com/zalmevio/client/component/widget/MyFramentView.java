@@ -73,9 +73,9 @@ public class MyFramentView extends RelativeLayout {
 	}
 
 	/**
-	 * id is a color value passed straight to setTextColor, not a color resource id.
+	 * Takes a color value, passed straight to setTextColor.
 	 */
-	public void setTitleColor(int id) {
-		item_tv_name.setTextColor(id);
+	public void setTitleColor(int color) {
+		item_tv_name.setTextColor(color);
 	}
 }
