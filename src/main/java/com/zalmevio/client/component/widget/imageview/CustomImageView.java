@@ -232,11 +232,11 @@ public class CustomImageView extends LinearLayout {
    * Keeps the aspect ratio. For example, 400x300 with limitWidth 200 becomes 200x150. Integer
    * division truncates.
    */
-  public void setImage(Bitmap imageUrl) {
-    Bitmap result = imageUrl;
+  public void setImage(Bitmap bitmap) {
+    Bitmap result = bitmap;
     if (limitWidth > 0) {
-      int height = imageUrl.getHeight() * limitWidth / imageUrl.getWidth();
-      result = Bitmap.createScaledBitmap(imageUrl, limitWidth, height, false);
+      int height = bitmap.getHeight() * limitWidth / bitmap.getWidth();
+      result = Bitmap.createScaledBitmap(bitmap, limitWidth, height, false);
     }
     image.setImageBitmap(result);
 
@@ -250,15 +250,15 @@ public class CustomImageView extends LinearLayout {
    * Scaling is enabled by limitWidth but sized by limitSize, which fits the longer side. For
    * example, 300x600 with limitSize 150 becomes 75x150.
    */
-  public Bitmap setImage(Bitmap imageUrl, int limitSize) {
-    Bitmap result = imageUrl;
+  public Bitmap setImage(Bitmap bitmap, int limitSize) {
+    Bitmap result = bitmap;
     if (limitWidth > 0) {
-      if (imageUrl.getHeight() > imageUrl.getWidth()) {
-        int width = imageUrl.getWidth() * limitSize / imageUrl.getHeight();
-        result = Bitmap.createScaledBitmap(imageUrl, width, limitSize, false);
+      if (bitmap.getHeight() > bitmap.getWidth()) {
+        int width = bitmap.getWidth() * limitSize / bitmap.getHeight();
+        result = Bitmap.createScaledBitmap(bitmap, width, limitSize, false);
       } else {
-        int height = imageUrl.getHeight() * limitSize / imageUrl.getWidth();
-        result = Bitmap.createScaledBitmap(imageUrl, limitSize, height, false);
+        int height = bitmap.getHeight() * limitSize / bitmap.getWidth();
+        result = Bitmap.createScaledBitmap(bitmap, limitSize, height, false);
       }
     }
     image.setImageBitmap(result);
