@@ -152,8 +152,8 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
         iv_left.setBackgroundResource(id);
     }
 
-    public void setIconRight(Drawable id) {
-        iv_left.setBackgroundDrawable(id);
+    public void setIconRight(Drawable drawable) {
+        iv_left.setBackgroundDrawable(drawable);
     }
 
     /**
