@@ -86,18 +86,18 @@ public class TMBJDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * resLeft and resRight act only as flags: Color.BLUE selects btn_sure, any other value selects
+     * leftColor and rightColor act only as flags: Color.BLUE selects btn_sure, any other value selects
      * btn_cancel.
      */
-    public void setLeftRight(String left, String right, int resLeft, int resRight) {
+    public void setLeftRight(String left, String right, int leftColor, int rightColor) {
         tvLeft.setText(left);
         tvRight.setText(right);
-        if (resLeft == Color.BLUE) {
+        if (leftColor == Color.BLUE) {
             tvLeft.setTextColor(context.getResources().getColor(R.color.btn_sure));
         } else {
             tvLeft.setTextColor(context.getResources().getColor(R.color.btn_cancel));
         }
-        if (resRight == Color.BLUE) {
+        if (rightColor == Color.BLUE) {
             tvRight.setTextColor(context.getResources().getColor(R.color.btn_sure));
         } else {
             tvRight.setTextColor(context.getResources().getColor(R.color.btn_cancel));
@@ -105,13 +105,13 @@ public class TMBJDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Unlike setLeftRight(), resLeft and resRight here are ARGB colour ints applied as they are.
+     * Unlike setLeftRight(), leftColor and rightColor here are ARGB colour ints applied as they are.
      */
-    public void setLeftRight01(String left, String right, int resLeft, int resRight) {
+    public void setLeftRight01(String left, String right, int leftColor, int rightColor) {
         tvLeft.setText(left);
         tvRight.setText(right);
-        tvLeft.setTextColor(resLeft);
-        tvRight.setTextColor(resRight);
+        tvLeft.setTextColor(leftColor);
+        tvRight.setTextColor(rightColor);
     }
 
     /**
