@@ -77,8 +77,8 @@ public class MyFramentView extends RelativeLayout {
     /**
      * Goes straight to setTextColor, so the int is a color value.
      */
-    public void setTitleColor(int id) {
-        this.item_tv_name.setTextColor(id);
+    public void setTitleColor(int color) {
+        this.item_tv_name.setTextColor(color);
     }
 
     public void setMsgCount(String msgCount) {

@@ -86,9 +86,9 @@ public class PayView extends RelativeLayout {
         this.pay_item_title.setCompoundDrawables(res, null, null, null);
     }
 
-    public void setTextRightDrawable(Drawable res) {
-        res.setBounds(0, 0, res.getMinimumWidth(), res.getMinimumHeight());
-        this.pay_item_content.setCompoundDrawables(null, null, res, null);
+    public void setTextRightDrawable(Drawable drawable) {
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        this.pay_item_content.setCompoundDrawables(null, null, drawable, null);
     }
 
 
