@@ -112,8 +112,8 @@ public class PayView extends RelativeLayout {
         this.pay_item_title.setText(title);
     }
 
-    public void setContentColor(int id) {
-        this.pay_item_content.setTextColor(id);
+    public void setContentColor(int color) {
+        this.pay_item_content.setTextColor(color);
     }
 
     private OnPayViewClickListener listener;

@@ -49,8 +49,8 @@ public class RescueView extends RelativeLayout implements View.OnClickListener {
         this.rescue_item_phone.setText(content);
     }
 
-    public void setIcon(Drawable res) {
-        this.rescue_item_icon.setImageDrawable(res);
+    public void setIcon(Drawable drawable) {
+        this.rescue_item_icon.setImageDrawable(drawable);
     }
 
     Drawable icon;
