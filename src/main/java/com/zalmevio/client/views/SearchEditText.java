@@ -182,8 +182,8 @@ public class SearchEditText extends RelativeLayout implements View.OnClickListen
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int paddingRight = (int) animation.getAnimatedValue();
-                btn_search.setPadding(paddingRight, five, five, five);
+                int paddingLeft = (int) animation.getAnimatedValue();
+                btn_search.setPadding(paddingLeft, five, five, five);
             }
         });
         // Later runs start and end at 5dp, so the button only slides in on the first focus.
