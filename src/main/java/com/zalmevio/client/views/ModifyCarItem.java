@@ -149,8 +149,8 @@ public class ModifyCarItem extends RelativeLayout implements View.OnClickListene
     /**
      * 设置 help图标
      */
-    public void setHelpIcon(Drawable res) {
-        add_car_help.setImageDrawable(res);
+    public void setHelpIcon(Drawable drawable) {
+        add_car_help.setImageDrawable(drawable);
     }
 
     @Override

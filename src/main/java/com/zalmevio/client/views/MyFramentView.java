@@ -63,8 +63,8 @@ public class MyFramentView extends RelativeLayout {
         this.item_tv_name.setText(title);
     }
 
-    public void setBg(Drawable res) {
-        this.my_model_iv.setImageDrawable(res);
+    public void setBg(Drawable drawable) {
+        this.my_model_iv.setImageDrawable(drawable);
     }
 
     /**

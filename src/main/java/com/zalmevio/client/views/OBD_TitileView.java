@@ -61,8 +61,8 @@ public class OBD_TitileView extends RelativeLayout implements View.OnClickListen
         this.sub_title.setText(title);
     }
 
-    public void setLeftImage(Drawable res) {
-        this.iv_obd_back.setImageDrawable(res);
+    public void setLeftImage(Drawable drawable) {
+        this.iv_obd_back.setImageDrawable(drawable);
     }
 
     /**
