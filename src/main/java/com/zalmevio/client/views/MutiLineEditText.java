@@ -60,12 +60,12 @@ public class MutiLineEditText extends RelativeLayout {
             public void afterTextChanged(Editable s) {
                 // Counts untrimmed characters, unlike getContentLength. For example, "  ab" shows
                 // 4/140 here, but getContentLength returns 2.
-                int k = et_reason.getText().toString().length();
+                int length = et_reason.getText().toString().length();
 
-                tv_number.setText(k + "/" + "140");
+                tv_number.setText(length + "/" + "140");
 
                 if (onTextChangedListener != null) {
-                    onTextChangedListener.afterTextChanged(k);
+                    onTextChangedListener.afterTextChanged(length);
                 }
             }
         });
