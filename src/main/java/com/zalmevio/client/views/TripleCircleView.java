@@ -50,7 +50,7 @@ public class TripleCircleView extends View {
     private Path thirdPath;
 
 
-    private ValueAnimator firstPointAnim;
+    private ValueAnimator pointAnim;
     private float firstDegrees = 0;
     private int secondDegrees =0;
     private int thirdDegrees =0;
@@ -457,14 +457,14 @@ public class TripleCircleView extends View {
         firstPart1 = checkPart;
         firstPart2 = checkPart;
 
-        if(firstPointAnim!= null && firstPointAnim.isRunning()){
-            firstPointAnim.end();
+        if(pointAnim!= null && pointAnim.isRunning()){
+            pointAnim.end();
         }
 
         // One animator field is shared by all three steps. Starting a new step replaces the
         // animator of the one before.
-        firstPointAnim = ValueAnimator.ofInt(0, 360);
-        firstPointAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        pointAnim = ValueAnimator.ofInt(0, 360);
+        pointAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -474,11 +474,11 @@ public class TripleCircleView extends View {
 
             }
         });
-        firstPointAnim.setDuration(1000);
+        pointAnim.setDuration(1000);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
-        firstPointAnim.setInterpolator(linearInterpolator);
-        firstPointAnim.setRepeatCount(ValueAnimator.INFINITE);
-        firstPointAnim.start();
+        pointAnim.setInterpolator(linearInterpolator);
+        pointAnim.setRepeatCount(ValueAnimator.INFINITE);
+        pointAnim.start();
     }
 
     public void doSecondPointAnimation() {
@@ -492,12 +492,12 @@ public class TripleCircleView extends View {
         this.secondPart2 = checkPart;
 
         // Ends the step-one animator, if one still runs, before this step takes over the field.
-        if(this.firstPointAnim!= null && this.firstPointAnim.isRunning()){
-            firstPointAnim.end();
+        if(this.pointAnim!= null && this.pointAnim.isRunning()){
+            pointAnim.end();
         }
 
-        firstPointAnim = ValueAnimator.ofInt(0, 360);
-        firstPointAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        pointAnim = ValueAnimator.ofInt(0, 360);
+        pointAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -506,13 +506,13 @@ public class TripleCircleView extends View {
                 invalidate();
             }
         });
-        firstPointAnim.setDuration(1000);
+        pointAnim.setDuration(1000);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
-        firstPointAnim.setInterpolator(linearInterpolator);
-        firstPointAnim.setRepeatCount(ValueAnimator.INFINITE);
+        pointAnim.setInterpolator(linearInterpolator);
+        pointAnim.setRepeatCount(ValueAnimator.INFINITE);
 
-        if(!firstPointAnim.isRunning()){
-            firstPointAnim.start();
+        if(!pointAnim.isRunning()){
+            pointAnim.start();
         }
     }
 
@@ -525,12 +525,12 @@ public class TripleCircleView extends View {
         this.thirdPart1 = checkPart;
         this.thirdPart2 = checkPart;
 
-        if(this.firstPointAnim!= null && this.firstPointAnim.isRunning()){
-            firstPointAnim.end();
+        if(this.pointAnim!= null && this.pointAnim.isRunning()){
+            pointAnim.end();
         }
 
-        firstPointAnim = ValueAnimator.ofInt(0, 360);
-        firstPointAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        pointAnim = ValueAnimator.ofInt(0, 360);
+        pointAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -539,11 +539,11 @@ public class TripleCircleView extends View {
                 invalidate();
             }
         });
-        firstPointAnim.setDuration(1000);
+        pointAnim.setDuration(1000);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
-        firstPointAnim.setInterpolator(linearInterpolator);
-        firstPointAnim.setRepeatCount(ValueAnimator.INFINITE);
-        firstPointAnim.start();
+        pointAnim.setInterpolator(linearInterpolator);
+        pointAnim.setRepeatCount(ValueAnimator.INFINITE);
+        pointAnim.start();
     }
 
     /**
@@ -552,7 +552,7 @@ public class TripleCircleView extends View {
      * new animator.
      */
     public void stopFirstPointAnim() {
-        firstPointAnim.end();
+        pointAnim.end();
         firstPointStop = true;
         doFirstCheckAnimation();
         doSecondPointAnimation();
@@ -563,15 +563,15 @@ public class TripleCircleView extends View {
      * starts step three.
      */
     public void stopSecondPointAnim() {
-        firstPointAnim.end();
+        pointAnim.end();
         secondPointStop = true;
         doSecondCheckAnimation();
         doThirdPointAnimation();
     }
 
     public void stopThirdPointAnim() {
-        if(firstPointAnim!= null){
-            firstPointAnim.end();
+        if(pointAnim!= null){
+            pointAnim.end();
         }
         thirdPointStop = true;
         doThirdCheckAnimation();
@@ -627,8 +627,8 @@ public class TripleCircleView extends View {
      * kept.
      */
     public void reset(){
-        if(firstPointAnim!= null && firstPointAnim.isRunning()){
-            firstPointAnim.end();
+        if(pointAnim!= null && pointAnim.isRunning()){
+            pointAnim.end();
         }
 
         firstPath = new Path();
