@@ -99,13 +99,13 @@ public class TripleCircleView extends View {
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.TripleCircleView);
         //将布局中的配置赋值给相应
 
-        radius = t.getDimension(0, 50);
-        strokeWidth = t.getDimension(2, 10);
-        lineLength = t.getDimension(1, 100);
-        first_progress = t.getInt(4, 100);
-        second_progress = t.getInt(5, 100);
-        third_progress = t.getInt(6, 100);
-        int img = t.getResourceId(3, R.mipmap.ic_launcher);
+        radius = t.getDimension(R.styleable.TripleCircleView_tcRadius, 50);
+        strokeWidth = t.getDimension(R.styleable.TripleCircleView_tcStrokeWidth, 10);
+        lineLength = t.getDimension(R.styleable.TripleCircleView_tcLineLength, 100);
+        first_progress = t.getInt(R.styleable.TripleCircleView_tcFirstProgress, 100);
+        second_progress = t.getInt(R.styleable.TripleCircleView_tcSecondProgress, 100);
+        third_progress = t.getInt(R.styleable.TripleCircleView_tcThirdProgress, 100);
+        int img = t.getResourceId(R.styleable.TripleCircleView_tcImg, R.mipmap.ic_launcher);
 
         t.recycle();
 
