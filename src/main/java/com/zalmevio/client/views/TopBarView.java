@@ -68,14 +68,13 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
 		// Inflating must come before ButterKnife.bind, or the bound fields stay null.
 		inflate(mContext, R.layout.view_top_bar_grey01, this);
 		ButterKnife.bind(this);
-		// Attributes are read by position 0 to 4, so they must match the order of
-		// R.styleable.TopBarView. An attribute left out reads as null.
+		// An attribute left out reads as null.
 		TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.TopBarView);
-		car_icon = typedArray.getDrawable(0);
-		car_name = typedArray.getString(1);
-		car_title = typedArray.getString(2);
-		right_icon = typedArray.getDrawable(3);
-		right_text = typedArray.getString(4);
+		car_icon = typedArray.getDrawable(R.styleable.TopBarView_tbCarIcon);
+		car_name = typedArray.getString(R.styleable.TopBarView_tbCarName);
+		car_title = typedArray.getString(R.styleable.TopBarView_tbCarTitle);
+		right_icon = typedArray.getDrawable(R.styleable.TopBarView_tbRightIcon);
+		right_text = typedArray.getString(R.styleable.TopBarView_tbRightText);
 
 		left_btn02.setBackgroundDrawable(car_icon);// 设置车型图标
 		left_tv01.setText(car_name);// 设置车型名称
