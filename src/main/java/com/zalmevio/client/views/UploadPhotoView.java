@@ -139,9 +139,9 @@ public class UploadPhotoView extends LinearLayout implements View.OnClickListene
     }
 
     //设置状态
-    public void setUploadStatus(int uploading) {
-        this.currentStatus = uploading;
-        switch (uploading) {
+    public void setUploadStatus(int status) {
+        this.currentStatus = status;
+        switch (status) {
             case NORMAL:
                 rl_uploading.setVisibility(GONE);
                 deletePhoto();
