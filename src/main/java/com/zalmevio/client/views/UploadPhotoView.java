@@ -270,11 +270,11 @@ public class UploadPhotoView extends LinearLayout implements View.OnClickListene
         /**
          * 跳过
          *
-         * @param constraintLayout
+         * @param photoView
          */
-        void onUploadFinishSkip(View constraintLayout);
+        void onUploadFinishSkip(View photoView);
 
-        void onPhotoClick(View constraintLayout);
+        void onPhotoClick(View photoView);
 
         void onUploadSuccess();
     }
