@@ -115,8 +115,8 @@ public class TMBJDialog extends Dialog implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             // Dismisses whether or not a callback is set. The callback runs first, while the
             // dialog is still showing.
             case R.id.left:
