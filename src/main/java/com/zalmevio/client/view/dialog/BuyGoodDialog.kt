@@ -3,6 +3,7 @@ package com.zalmevio.client.view.dialog
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Message
 import android.view.Gravity
@@ -118,7 +119,7 @@ class BuyGoodDialog : Dialog, View.OnClickListener {
             RadioButton(context).apply {
                 // A transparent drawable hides the radio circle, leaving only text and the
                 // selector background.
-                setButtonDrawable(ColorDrawable(0))
+                setButtonDrawable(ColorDrawable(Color.TRANSPARENT))
                 text = index.getShortName()
                 setTextColor(context.resources.getColorStateList(R.color.rg_main_text_color_selector))
                 setBackgroundResource(R.drawable.selector_good_group)

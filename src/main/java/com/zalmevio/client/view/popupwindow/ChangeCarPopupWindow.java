@@ -1,6 +1,7 @@
 package com.zalmevio.client.view.popupwindow;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -147,7 +148,7 @@ public class ChangeCarPopupWindow implements AdapterView.OnItemClickListener {
 
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         //设置点击listview的某一项，项目的背景(点击后)
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         //为listview的每一项设置点击事件
         listView.setOnItemClickListener(this);
 

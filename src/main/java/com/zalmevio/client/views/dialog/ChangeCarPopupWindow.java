@@ -1,6 +1,7 @@
 package com.zalmevio.client.views.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public class ChangeCarPopupWindow implements AdapterView.OnItemClickListener {
         // versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // A transparent selector removes the row press highlight.
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         listView.setOnItemClickListener(this);
         listView.setAdapter(new PopupWindowAdapter(context, list));
 
