@@ -14,7 +14,7 @@ import com.zalmevio.client.R;
 
 public class CarModelView extends LinearLayout {
 	/**
-	 * Default for attribute index 1 when it is absent from XML.
+	 * Default for cmColor when it is absent from XML.
 	 */
 	private static final int BLUE = -221678;
 	private Drawable bg;
@@ -36,11 +36,11 @@ public class CarModelView extends LinearLayout {
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.CarModelView);
-		bg = a.getDrawable(0);
-		modelName = (String) a.getText(2);
-		color = a.getColor(1, BLUE);
+		bg = a.getDrawable(R.styleable.CarModelView_cmBg);
+		modelName = (String) a.getText(R.styleable.CarModelView_cmName);
+		color = a.getColor(R.styleable.CarModelView_cmColor, BLUE);
 		// Defaults to 0, a fully transparent colour, so the line is invisible unless set.
-		lineColor = a.getColor(3, 0);
+		lineColor = a.getColor(R.styleable.CarModelView_cmLineColor, 0);
 		a.recycle();
 		initView();
 
