@@ -20,8 +20,8 @@ import com.zalmevio.client.R;
 public class PublishSelectPicPopupWindow extends PopupWindow {
 
     private Button btnCancel;
-    private LinearLayout btnHand;
-    private LinearLayout btnLibrary;
+    private LinearLayout btnQqFriend;
+    private LinearLayout btnWeixinFriend;
     private View mMenuView;
 
     public PublishSelectPicPopupWindow(Activity context, View.OnClickListener itemsOnClick) {
@@ -29,8 +29,8 @@ public class PublishSelectPicPopupWindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.dialog_publish, null);
-        btnHand = (LinearLayout) mMenuView.findViewById(R.id.location_qq_friend);
-        btnLibrary = (LinearLayout) mMenuView
+        btnQqFriend = (LinearLayout) mMenuView.findViewById(R.id.location_qq_friend);
+        btnWeixinFriend = (LinearLayout) mMenuView
                 .findViewById(R.id.location_weixin_friend);
         btnCancel = (Button) mMenuView.findViewById(R.id.share_cancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -41,8 +41,8 @@ public class PublishSelectPicPopupWindow extends PopupWindow {
 		});
         // One shared listener serves both options, so itemsOnClick has to tell them apart by view
         // id.
-        btnHand.setOnClickListener(itemsOnClick);
-        btnLibrary.setOnClickListener(itemsOnClick);
+        btnQqFriend.setOnClickListener(itemsOnClick);
+        btnWeixinFriend.setOnClickListener(itemsOnClick);
         btnCancel.setOnClickListener(itemsOnClick);
         this.setContentView(mMenuView);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
