@@ -60,12 +60,12 @@ public class PublishSelectPicPopupWindow extends PopupWindow {
             public boolean onTouch(View v, MotionEvent event) {
                 // The top edge of pop_layout marks where the panel begins. Touches above it count
                 // as outside.
-                int height = mMenuView.findViewById(R.id.pop_layout).getTop();
+                int panelTop = mMenuView.findViewById(R.id.pop_layout).getTop();
                 int y = (int) event.getY();
                 // Only the release is checked, so a press-and-drag that ends on the panel does not
                 // dismiss.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < panelTop) {
                         dismiss();
                     }
                 }
