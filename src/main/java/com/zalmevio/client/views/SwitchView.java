@@ -77,10 +77,10 @@ public class SwitchView extends RelativeLayout implements CompoundButton.OnCheck
     }
 
     /**
-     * state takes View.VISIBLE, INVISIBLE or GONE; setCheckDisplay takes the same values.
+     * Takes View.VISIBLE, INVISIBLE or GONE; setCheckDisplay takes the same values.
      */
-    public void setHintMessageDisplay(int state){
-        switch_no_data_message.setVisibility(state);
+    public void setHintMessageDisplay(int visibility){
+        switch_no_data_message.setVisibility(visibility);
     }
 
     public void setHintMessageColor(int color){
@@ -107,8 +107,8 @@ public class SwitchView extends RelativeLayout implements CompoundButton.OnCheck
         switch_state.setChecked(state);
     }
 
-    public void setCheckDisplay(int state){
-        switch_state.setVisibility(state);
+    public void setCheckDisplay(int visibility){
+        switch_state.setVisibility(visibility);
     }
 
     /**
