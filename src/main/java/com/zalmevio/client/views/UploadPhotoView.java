@@ -23,6 +23,7 @@ import com.zalmevio.client.base.NetUtils;
 import com.zalmevio.client.my.user.bean.UploadResponse;
 import com.zalmevio.lib.tools.ImageUtils;
 import com.zalmevio.lib.message.MessageCenter;
+import com.zalmevio.lib.net.TMBJConfig;
 import com.zalmevio.lib.net.callback.Callback;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;
@@ -242,7 +243,7 @@ public class UploadPhotoView extends LinearLayout implements View.OnClickListene
                         onPhotoClickListener.onUploadSuccess();
                     }
                 } else if ("-100".equals(uploadResponse.getCode())) {
-                    MessageCenter.getInstance().sendMessage(16777472, uploadResponse.getMassage());
+                    MessageCenter.getInstance().sendMessage(TMBJConfig.TMBJ_NET_LOGIN_TIMEOUT, uploadResponse.getMassage());
                 } else {
                     // Any other code, like onError, resets to NORMAL, which removes the photo.
                     onUploadFail(context);//失败，删除照片
