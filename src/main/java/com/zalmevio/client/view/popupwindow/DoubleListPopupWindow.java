@@ -181,8 +181,8 @@ public class DoubleListPopupWindow implements View.OnClickListener, AdapterView.
                 // type with attributes waits for a second-level click instead.
                 if (secondList == null || secondList.size() == 0) {
                     if (onFirstItemClickListener != null) {
-                        String secondClassCode = serviceType.classCode;
-                        onFirstItemClickListener.onItemClick(view, position, secondClassCode, serviceType);
+                        String classCode = serviceType.classCode;
+                        onFirstItemClickListener.onItemClick(view, position, classCode, serviceType);
                     }
                 }
                 break;
