@@ -317,12 +317,12 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
 	class CityListOnItemClick implements AdapterView.OnItemClickListener {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
 			// The choice goes back only through ClientConfig "select_city". The result intent is
 			// empty and the result code is 0.
 			CityModel cityModel = (CityModel) mCityLit.getAdapter()
-					.getItem(arg2);
+					.getItem(position);
 			Intent mIntent = new Intent();
 			ClientConfig.setValue("select_city", cityModel.getCityName());
 			CityListActivity.this.setResult(0, mIntent);
