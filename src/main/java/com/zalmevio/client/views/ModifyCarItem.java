@@ -128,9 +128,8 @@ public class ModifyCarItem extends RelativeLayout implements View.OnClickListene
     /**
      * 设置显示文字的颜色
      */
-    public void setColorContent(int res) {
-        // res is a colour value, not a resource id.
-        add_car_item.setTextColor(res);
+    public void setColorContent(int color) {
+        add_car_item.setTextColor(color);
     }
 
     /**
@@ -150,8 +149,8 @@ public class ModifyCarItem extends RelativeLayout implements View.OnClickListene
     /**
      * 设置 help图标
      */
-    public void setHelpIcon(Drawable res) {
-        add_car_help.setImageDrawable(res);
+    public void setHelpIcon(Drawable drawable) {
+        add_car_help.setImageDrawable(drawable);
     }
 
     @Override

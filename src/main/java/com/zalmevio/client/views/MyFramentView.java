@@ -63,22 +63,22 @@ public class MyFramentView extends RelativeLayout {
         this.item_tv_name.setText(title);
     }
 
-    public void setBg(Drawable res) {
-        this.my_model_iv.setImageDrawable(res);
+    public void setBg(Drawable drawable) {
+        this.my_model_iv.setImageDrawable(drawable);
     }
 
     /**
      * Takes a View visibility constant (VISIBLE, INVISIBLE or GONE).
      */
-    public void setHide(int res) {
-        this.my_model_iv.setVisibility(res);
+    public void setHide(int visibility) {
+        this.my_model_iv.setVisibility(visibility);
     }
 
     /**
      * Goes straight to setTextColor, so the int is a color value.
      */
-    public void setTitleColor(int id) {
-        this.item_tv_name.setTextColor(id);
+    public void setTitleColor(int color) {
+        this.item_tv_name.setTextColor(color);
     }
 
     public void setMsgCount(String msgCount) {

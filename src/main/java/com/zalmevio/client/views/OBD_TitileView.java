@@ -61,15 +61,15 @@ public class OBD_TitileView extends RelativeLayout implements View.OnClickListen
         this.sub_title.setText(title);
     }
 
-    public void setLeftImage(Drawable res) {
-        this.iv_obd_back.setImageDrawable(res);
+    public void setLeftImage(Drawable drawable) {
+        this.iv_obd_back.setImageDrawable(drawable);
     }
 
     /**
      * Takes a visibility constant and affects the back image only.
      */
-    public void setHide(int res) {
-        this.iv_obd_back.setVisibility(res);
+    public void setHide(int visibility) {
+        this.iv_obd_back.setVisibility(visibility);
     }
 
 

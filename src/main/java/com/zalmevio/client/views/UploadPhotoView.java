@@ -23,6 +23,7 @@ import com.zalmevio.client.base.NetUtils;
 import com.zalmevio.client.my.user.bean.UploadResponse;
 import com.zalmevio.lib.tools.ImageUtils;
 import com.zalmevio.lib.message.MessageCenter;
+import com.zalmevio.lib.net.TMBJConfig;
 import com.zalmevio.lib.net.callback.Callback;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;
@@ -139,9 +140,9 @@ public class UploadPhotoView extends LinearLayout implements View.OnClickListene
     }
 
     //设置状态
-    public void setUploadStatus(int uploading) {
-        this.currentStatus = uploading;
-        switch (uploading) {
+    public void setUploadStatus(int status) {
+        this.currentStatus = status;
+        switch (status) {
             case NORMAL:
                 rl_uploading.setVisibility(GONE);
                 deletePhoto();
@@ -242,7 +243,7 @@ public class UploadPhotoView extends LinearLayout implements View.OnClickListene
                         onPhotoClickListener.onUploadSuccess();
                     }
                 } else if ("-100".equals(uploadResponse.getCode())) {
-                    MessageCenter.getInstance().sendMessage(16777472, uploadResponse.getMassage());
+                    MessageCenter.getInstance().sendMessage(TMBJConfig.TMBJ_NET_LOGIN_TIMEOUT, uploadResponse.getMassage());
                 } else {
                     // Any other code, like onError, resets to NORMAL, which removes the photo.
                     onUploadFail(context);//失败，删除照片
@@ -270,11 +271,11 @@ public class UploadPhotoView extends LinearLayout implements View.OnClickListene
         /**
          * 跳过
          *
-         * @param constraintLayout
+         * @param photoView
          */
-        void onUploadFinishSkip(View constraintLayout);
+        void onUploadFinishSkip(View photoView);
 
-        void onPhotoClick(View constraintLayout);
+        void onPhotoClick(View photoView);
 
         void onUploadSuccess();
     }

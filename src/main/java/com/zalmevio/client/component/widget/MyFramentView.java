@@ -66,16 +66,16 @@ public class MyFramentView extends RelativeLayout {
 	}
 
 	/**
-	 * res is a View visibility constant (VISIBLE, INVISIBLE, GONE), not a resource id.
+	 * Takes a View visibility constant (VISIBLE, INVISIBLE, GONE).
 	 */
-	public void setHide(int res) {
-		my_model_iv.setVisibility(res);
+	public void setHide(int visibility) {
+		my_model_iv.setVisibility(visibility);
 	}
 
 	/**
-	 * id is a color value passed straight to setTextColor, not a color resource id.
+	 * Takes a color value, passed straight to setTextColor.
 	 */
-	public void setTitleColor(int id) {
-		item_tv_name.setTextColor(id);
+	public void setTitleColor(int color) {
+		item_tv_name.setTextColor(color);
 	}
 }
