@@ -19,12 +19,12 @@ import codec.Base64Encoder;
 
 public class DesUtils {
 
-    public static String encryptDes(String decryptString,
-                                    String decryptKey) throws InvalidKeyException,
+    public static String encryptDes(String encryptString,
+                                    String encryptKey) throws InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException,
             BadPaddingException, IllegalBlockSizeException,
             NoSuchPaddingException {
-        byte[] byteMi = cipherEncrypt(decryptString.getBytes(), decryptKey.getBytes());
+        byte[] byteMi = cipherEncrypt(encryptString.getBytes(), encryptKey.getBytes());
         return new Base64Encoder().encode(byteMi);
     }
 
@@ -46,14 +46,14 @@ public class DesUtils {
         return cipher.doFinal(src);
     }
 
-    public static String decryptDes(String encryptString,
-                                    String encryptKey) throws IOException, InvalidKeyException,
+    public static String decryptDes(String decryptString,
+                                    String decryptKey) throws IOException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException,
             BadPaddingException, IllegalBlockSizeException,
             NoSuchPaddingException {
-        if (encryptString == null) return null;
-        byte[] byteMi = new Base64Decoder().decode(encryptString);
-        byte[] byteMing = cipherDecrypt(byteMi, encryptKey.getBytes());
+        if (decryptString == null) return null;
+        byte[] byteMi = new Base64Decoder().decode(decryptString);
+        byte[] byteMing = cipherDecrypt(byteMi, decryptKey.getBytes());
         return new String(byteMing);
     }
 
