@@ -89,9 +89,8 @@ public class DeviceUtils {
                 context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
             device_id = tm.getDeviceId();
         }
-        String mac = device_id;
 
-        return mac;
+        return device_id;
     }
 
     public static String getSimSerialNumber2(Context context) {
