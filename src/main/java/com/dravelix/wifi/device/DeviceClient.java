@@ -64,7 +64,7 @@ public class DeviceClient extends ConnectionListener {
     public void onData(byte[] bytes) {
     }
 
-    public void queryWiFiPassword2(String sn) {
+    public void queryWiFiPassword(String sn) {
         if (StringUtils.isEmpty(sn)) {
             throw new IllegalArgumentException("queryWiFiPassword(String serial_no=" + sn + ")");
         } else {
@@ -76,7 +76,7 @@ public class DeviceClient extends ConnectionListener {
         }
     }
 
-    public void querySleepTime2(String sn) {
+    public void queryWiFiSleepTime(String sn) {
         if (StringUtils.isEmpty(sn)) {
             throw new IllegalArgumentException("queryWiFiSleepTime(String serial_no=" + sn + ")");
         } else {
@@ -88,7 +88,7 @@ public class DeviceClient extends ConnectionListener {
         }
     }
 
-    public void setWiFiSleepTime2(String sn, int arg) {
+    public void setWiFiSleepTime(String sn, int arg) {
         if (StringUtils.isEmpty(sn) || arg < 0) {
             throw new IllegalArgumentException("setWiFiSleepTime(String serial_no=" + sn + ",int time=" + arg + ")");
         } else {
@@ -101,7 +101,7 @@ public class DeviceClient extends ConnectionListener {
         }
     }
 
-    public void setWiFiSSID2(String sn, String ssid, String pw) {
+    public void setWiFiSSID(String sn, String ssid, String pw) {
         if (!StringUtils.isEmpty(sn) && !StringUtils.isEmpty(ssid) && !StringUtils.isEmpty(pw)) {
             if (this.errorCode == 0) {
                 this.sendCommand((byte) 10, sn, ssid, pw);

@@ -45,13 +45,13 @@ public class DeviceClientTest {
         System.setProperty("box.port", String.valueOf(box.start(0)));
         DeviceClient client = new DeviceClient(listener);
         try {
-            client.setWiFiSSID2("SN123", "MyNet", "secret99");
+            client.setWiFiSSID("SN123", "MyNet", "secret99");
             waitFor(2);
-            client.queryWiFiPassword2("SN123");
+            client.queryWiFiPassword("SN123");
             waitFor(3);
-            client.setWiFiSleepTime2("SN123", 30);
+            client.setWiFiSleepTime("SN123", 30);
             waitFor(4);
-            client.querySleepTime2("SN123");
+            client.queryWiFiSleepTime("SN123");
             waitFor(5);
             assertEquals("secret99", box.password);
             assertEquals("4:secret99", log.get(2));
@@ -66,7 +66,7 @@ public class DeviceClientTest {
     public void noBoxOnThePortReportsNotConnected() throws Exception {
         System.setProperty("box.port", "1");
         DeviceClient client = new DeviceClient(listener);
-        client.queryWiFiPassword2("SN1");
+        client.queryWiFiPassword("SN1");
         waitFor(1);
         assertEquals("error -1", log.get(0));
         client.release();

@@ -215,7 +215,7 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
         switch (reply.getCommand()) {
             case 8:
                 new_wifi_zh.setText(reply.getPayload());
-                wifiHelper.queryWiFiPassword2(PreferenceUtils.getString2(this, "device_id"));
+                wifiHelper.queryWiFiPassword(PreferenceUtils.getString2(this, "device_id"));
                 break;
 
             case 4:
@@ -252,7 +252,7 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
                 wifiHelper.querySsid(PreferenceUtils.getString2(this, "device_id"));
             } else {
                 if (step == 2) {
-                    wifiHelper.setWiFiSSID2(PreferenceUtils.getString2(this, "device_id"), wifiAccount, wifiPassword);
+                    wifiHelper.setWiFiSSID(PreferenceUtils.getString2(this, "device_id"), wifiAccount, wifiPassword);
                 } else if (step == 1) {
                     new_wifi_zh.setText(savedWifiName);
                     new_wifi_pwd.setText(savedWifiPassword);
@@ -310,7 +310,7 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
         }
         if (wifiInfo == null || TextUtils.isEmpty(wifiInfo.deviceModel) || !wifiInfo.deviceModel.contains("QTZ-Q2")) {
             step = 2;
-            wifiHelper.setWiFiSSID2(PreferenceUtils.getString2(this, "device_id"), wifiAccount, wifiPassword);
+            wifiHelper.setWiFiSSID(PreferenceUtils.getString2(this, "device_id"), wifiAccount, wifiPassword);
         } else {
             AppUtils.showShortToast("修改成功！");
             finish();
@@ -354,7 +354,7 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
                 // connect dialog rather than the revert.
                 if (wifiInfo == null || TextUtils.isEmpty(wifiInfo.deviceModel) || !wifiInfo.deviceModel.contains("QTZ-Q2")) {
                     step = 1;
-                    wifiHelper.queryWiFiPassword2(PreferenceUtils.getString2(this, "device_id"));
+                    wifiHelper.queryWiFiPassword(PreferenceUtils.getString2(this, "device_id"));
                 } else {
                     presenter.saveWifi(PreferenceUtils.getString2(this, "device_id"), wifiAccount, wifiPassword);
                 }

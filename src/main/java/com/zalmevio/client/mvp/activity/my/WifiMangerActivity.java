@@ -93,7 +93,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
         // This activity is the listener for the client's onReply and onError callbacks. The client
         // is released in onDestroy.
         sleepPresenter = new DeviceClient(this);
-        sleepPresenter.querySleepTime2(PreferenceUtils
+        sleepPresenter.queryWiFiSleepTime(PreferenceUtils
                 .getString2(this, "device_id"));
         // Read after the query has been issued. It defaults to 5 and is overwritten whenever a
         // sleep radio button becomes checked.
@@ -165,11 +165,11 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
             // Only 5, 30 and 60 are sent. Any other value, such as the initial -1 or an unexpected
             // stored preference, sends nothing.
             if (screenSleepTime == 5) {
-                sleepPresenter.setWiFiSleepTime2(deviceId, screenSleepTime);
+                sleepPresenter.setWiFiSleepTime(deviceId, screenSleepTime);
             } else if (screenSleepTime == 30) {
-                sleepPresenter.setWiFiSleepTime2(deviceId, screenSleepTime);
+                sleepPresenter.setWiFiSleepTime(deviceId, screenSleepTime);
             } else if (screenSleepTime == 60) {
-                sleepPresenter.setWiFiSleepTime2(deviceId, screenSleepTime);
+                sleepPresenter.setWiFiSleepTime(deviceId, screenSleepTime);
 
             }
         }
