@@ -149,8 +149,8 @@ public class DeviceClient extends ConnectionListener {
             }
         }
 
-        this.connection.stop2();
-        this.connection.start2(this.config);
+        this.connection.stop();
+        this.connection.start(this.config);
     }
 
     private void sendFrame(PacketHeader header, byte[] body) {
@@ -229,7 +229,7 @@ public class DeviceClient extends ConnectionListener {
      */
     public void release() {
         if (this.connection != null) {
-            this.connection.stop2();
+            this.connection.stop();
         }
         synchronized (LOCK) {
             this.pendingCommands = null;

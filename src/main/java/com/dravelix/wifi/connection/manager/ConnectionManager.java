@@ -66,7 +66,7 @@ public final class ConnectionManager extends ConnectionListener {
         return InstanceHolder.INSTANCE;
     }
 
-    public final int start2(ConnectionConfig config) {
+    public final int start(ConnectionConfig config) {
         Log.d("devlog", " start()");
         if(this.heartbeat != null) {
             try {
@@ -113,7 +113,7 @@ public final class ConnectionManager extends ConnectionListener {
         return result;
     }
 
-    public final void stop2() {
+    public final void stop() {
         Log.d("devlog", " stop()");
         this.stopped = true;
         if(this.socket != null) {
