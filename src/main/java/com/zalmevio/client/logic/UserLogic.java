@@ -1083,7 +1083,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
      * @param onOff
      */
     @Override
-    public void closeWifi(String obdId, String onOff) {
+    public void switchWifi(String obdId, String onOff) {
         Map<String, String> params = new HashMap<>();
         params.put("deviceId", obdId);
         params.put("onOff", onOff);

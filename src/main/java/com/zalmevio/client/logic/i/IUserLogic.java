@@ -142,8 +142,8 @@ public interface IUserLogic extends IBaseLogic {
     //保存wifi信息
     void saveWifi(String carId, String ssid, String pwd);
 
-    //关闭wifi
-    void closeWifi(String carId, String isOpen);
+    //打开或关闭wifi
+    void switchWifi(String obdId, String onOff);
 
     void createWXpayOrder(String payCode);
 

@@ -73,7 +73,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
 
     private goloWifiSettings wifiSettings;
     /**
-     * Sent as-is to closeWifi(): "on" when the switch is checked, "off" when unchecked.
+     * Sent as-is to switchWifi(): "on" when the switch is checked, "off" when unchecked.
      */
     private String state = "";
     WifiBean bean;
@@ -472,7 +472,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
     int type;
 
     private void WifiFun(String state) {
-        mUserLogic.closeWifi(SPUtils.getString("current_obd_xlh"), state);
+        mUserLogic.switchWifi(SPUtils.getString("current_obd_xlh"), state);
     }
 
     @Override

@@ -477,7 +477,7 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 		if (bean != null) {
 			bean.setWifi(istrue);
 			showProgressDialog();
-			mUserLogic.closeWifi(
+			mUserLogic.switchWifi(
 					ClientConfig.getString("jiehe_obd_xuliehao"),
 					state);
 		}
