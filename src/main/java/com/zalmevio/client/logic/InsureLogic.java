@@ -59,10 +59,10 @@ public class InsureLogic extends BaseLogic implements IInsureLogic {
     }
 
     @Override
-    public void insurePayInfo(String orderId, String jsonStr) {
+    public void insurePayInfo(String orderId, String couponNo) {
         Map<String, String> paraMap = new HashMap<>();
         paraMap.put("orderId", orderId);
-        paraMap.put("couponNo", jsonStr);
+        paraMap.put("couponNo", couponNo);
         NetUtils.post("http://api.service.example/api/inSure/insurePayInfo", null, paraMap, context).build(context).
                 execute(new Callback<PayInfoResponse>() {
                     @Override
@@ -78,16 +78,16 @@ public class InsureLogic extends BaseLogic implements IInsureLogic {
     }
 
     @Override
-    public void updateMaintainInfo(String date, String time, String current_mileage, String plate_at, String last_clear_date, String last_clear_mileage) {
+    public void updateMaintainInfo(String insureEndTime, String insureStartTime, String nowMileage, String fristRoadTime, String lastKeepTime, String lastKeepMileage) {
         Map<String, String> paraMap = new HashMap<>();
         paraMap.put("userId", SPUtils.getString("tmbj_login_save_userid"));
         paraMap.put("carId", SPUtils.getString("default_car_id"));
-        paraMap.put("insureEndTime", date);
-        paraMap.put("insureStartTime", time);
-        paraMap.put("nowMileage", current_mileage);
-        paraMap.put("fristRoadTime", plate_at);
-        paraMap.put("lastKeepTime", last_clear_date);
-        paraMap.put("lastKeepMileage", last_clear_mileage);
+        paraMap.put("insureEndTime", insureEndTime);
+        paraMap.put("insureStartTime", insureStartTime);
+        paraMap.put("nowMileage", nowMileage);
+        paraMap.put("fristRoadTime", fristRoadTime);
+        paraMap.put("lastKeepTime", lastKeepTime);
+        paraMap.put("lastKeepMileage", lastKeepMileage);
         NetUtils.post("http://api.service.example/api/inSure/updateInsureEndTime", null, paraMap, context).build(context).
                 execute(new Callback<Base>() {
                     @Override
@@ -103,10 +103,10 @@ public class InsureLogic extends BaseLogic implements IInsureLogic {
     }
 
     @Override
-    public void getCarInsure(String id, String dawangId) {
+    public void getCarInsure(String userId, String carId) {
         Map<String, String> paraMap = new HashMap<>();
-        paraMap.put("userId", id);
-        paraMap.put("carId", dawangId);
+        paraMap.put("userId", userId);
+        paraMap.put("carId", carId);
         NetUtils.post("http://api.service.example/api/inSure/getCarInsure", null, paraMap, context).build(context).
                 execute(new Callback<InsureInfoResponse>() {
                     @Override

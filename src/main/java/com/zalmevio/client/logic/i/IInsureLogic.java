@@ -5,29 +5,21 @@ import com.zalmevio.lib.base.IBaseLogic;
 public interface IInsureLogic extends IBaseLogic {
 
     //查询我的车险信息
-    void getCarInsure(String userId, String flag);
+    void getCarInsure(String userId, String carId);
 
     //查询车险详情
-    void getInsureDetail(String thirdPattyCode, String flag);
+    void getInsureDetail(String orderNo, String couponNo);
 
 
     //车保订单支付车险
-    void insurePayInfo(String thirdPattyCode, String price);
+    void insurePayInfo(String orderId, String couponNo);
 
 
     //查询优惠券 绑定优惠券
-    void bindCoupon(String thirdPattyCode, String couponCode);
+    void bindCoupon(String orderNo, String couponNo);
 
-    //保存订单的照片参数 thirdPattyCode carPhoto driverLicensePhoto travelPhoto drivePhoto
-    void saveOrderImg(String thirdPattyCode, String cartPhoto, String driverLicensePhoto, String travelPhoto, String drivePhoto);
+    //保存订单的照片参数
+    void saveOrderImg(String orderNo, String frontImgUrl, String reverseImgUrl, String drivingLicenseOriginalImg, String drivingLicenseCopyImg);
 
-    /**
-     * thirdPattyCode         第三方订单号
-     * contactName        联系人姓名
-     * contactPhone        联系人电话
-     * takeAddress        领取地址 格式：省,市,区,路名
-     * takeTime        领取时间
-     * question         问题
-     * */
-    void updateMaintainInfo(String thirdPattyCode,String contactName,String contactPhone,String takeAddress,String takeTime,String question);
+    void updateMaintainInfo(String insureEndTime,String insureStartTime,String nowMileage,String fristRoadTime,String lastKeepTime,String lastKeepMileage);
 }
