@@ -40,9 +40,9 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
     }
 
     @Override
-    public void showObdInfo(Context context, String deviced) {
+    public void showObdInfo(Context context, String deviceId) {
         Map<String, String> paraMap = new HashMap<>();
-        paraMap.put("deviceId", deviced);
+        paraMap.put("deviceId", deviceId);
         NetUtils.post("http://api.service.example/api/obdDevice/showObdInfo", null, paraMap, context).build(context).
                 execute(new Callback<OBDMangerResponse>() {
                     @Override
@@ -59,14 +59,14 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
     }
 
     @Override
-    public void deleteObd(Context context, final String deviced) {
+    public void deleteObd(Context context, final String deviceId) {
         Map<String, String> paraMap = new HashMap<>();
-        paraMap.put("deviceId", deviced);
+        paraMap.put("deviceId", deviceId);
         NetUtils.post("http://api.service.example/api/obdDevice/deleteObd", null, paraMap, context).build(context).
                 execute(new Callback<Base>() {
                     @Override
                     public void onSaveInfo(Base o) {
-                        boolean delete = carInfoDBDao.deleteDeviceId(deviced);
+                        boolean delete = carInfoDBDao.deleteDeviceId(deviceId);
                         L.e("delete:" + delete);
                     }
 
@@ -152,13 +152,13 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
     }
 
     @Override
-    public void downloadSysIni(String url, final String deviece, String path) {
+    public void downloadSysIni(String url, final String deviceId, String path) {
         NetUtils.get(url, null, context).build(context)
                 .execute(new Callback<IniResponse>() {
                     @Override
                     public void onSaveInfo(final IniResponse o) {
                         //保存
-                        FileUtils.saveDpusysIni(deviece,o.getData().getIniFileContent(),path);
+                        FileUtils.saveDpusysIni(deviceId,o.getData().getIniFileContent(),path);
                     }
 
                     @Override
@@ -208,18 +208,18 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
     }
 
     @Override
-    public void downloadZip(EobdParams response, String dir, String datasName, int obdType) {
+    public void downloadZip(EobdParams eobdParams, String dir, String datasName, int obdType) {
         HashMap<String, String> headMap = new HashMap<>();
-        headMap.put("cc", response.getCc());
-        headMap.put("sign", response.getSign());
+        headMap.put("cc", eobdParams.getCc());
+        headMap.put("sign", eobdParams.getSign());
         String BOUNDARY = "******";
         headMap.put("Content-Type", String.format("multipart/form-data;boundary=%s", BOUNDARY));
         final String end = "\r\n";
         final String twoHyphens = "--";
         TreeMap<String, String> paramMap = new TreeMap<>();
-        paramMap.put("cc", response.getCc());
-        paramMap.put("versionDetailId", response.getVersionDetailId());
-        paramMap.put("productSerialNo", response.getProductSerialNo());
+        paramMap.put("cc", eobdParams.getCc());
+        paramMap.put("versionDetailId", eobdParams.getVersionDetailId());
+        paramMap.put("productSerialNo", eobdParams.getProductSerialNo());
         // build the multipart form body by hand
         StringBuilder strBuider = new StringBuilder();
         for (Map.Entry<String, String> entry : paramMap.entrySet()) {
@@ -235,7 +235,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
         strBuider.append(twoHyphens).append(BOUNDARY).append(twoHyphens).append(end);
         String body = strBuider.toString();
 
-        DownLoadManage.downLoadFile(response.getUrl(), headMap, body, dir, datasName, context, obdType);
+        DownLoadManage.downLoadFile(eobdParams.getUrl(), headMap, body, dir, datasName, context, obdType);
     }
 
     @Override
@@ -294,9 +294,9 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
     }
 
     @Override
-    public void examinationDetail(String json,int type) {
+    public void examinationDetail(String reportId,int type) {
         Map<String,String> paramMap = new HashMap<>();
-        paramMap.put("reportId",json);
+        paramMap.put("reportId",reportId);
         if(type == 1)
         NetUtils.post("http://api.service.example/api/obdDevice/examinationDetail",null,paramMap,context).build(context).execute(new Callback<YJQMModel>() {
             @Override
@@ -323,9 +323,9 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
     }
 
     @Override
-    public void eobdInfo(String s) {
+    public void eobdInfo(String eobdFaultList) {
         Map<String,String> paramMap = new HashMap<>();
-        paramMap.put("eobdFaultList",s);
+        paramMap.put("eobdFaultList",eobdFaultList);
         NetUtils.post("http://api.service.example/api/obdDevice/eobdInfo",null,paramMap,context).build(context).execute(new Callback<DataErrorReponse>() {
             @Override
             public void onSaveInfo(DataErrorReponse o) {
@@ -340,10 +340,10 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
     }
 
     @Override
-    public void getTJBGList(String dawangId, int i) {
+    public void getTJBGList(String dawangId, int pageNum) {
         Map<String,String> paramMap = new HashMap<>();
         paramMap.put("carBaseInfoId", SPUtils.getString("default_car_id"));
-        paramMap.put("pageNum",i+"");
+        paramMap.put("pageNum",pageNum+"");
         NetUtils.post("http://api.service.example/api/obdDevice/examinationList",null,paramMap,context).build(context).
                 execute(new Callback<TJBGBean>() {
                     @Override

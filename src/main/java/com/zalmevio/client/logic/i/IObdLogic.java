@@ -7,8 +7,8 @@ import com.zalmevio.lib.base.IBaseLogic;
 
 public interface IObdLogic extends IBaseLogic {
 
-    //根据钥匙串iccidID激活
-    void activatedObd(Context context, String deviceId, String vin, String mobile, String iccidID);
+    //激活
+    void activatedObd(Context context, String dawangId, String serialNumber, String password, String vinCode);
 
     //删除OBD
     void deleteObd(Context context, String deviceId);
@@ -17,43 +17,43 @@ public interface IObdLogic extends IBaseLogic {
     void showObdInfo(Context context, String deviceId);
 
     //验证设备
-    void validateDevice(Context context, String userId, String deviceType, String deviceId);
+    void validateDevice(Context context, String dawangId, String obdId, String password);
 
     //获取eobd信息
-    void eobdInfo(String deviceId);
+    void eobdInfo(String eobdFaultList);
 
     //下载试跑车辆信息
-    void downLoadCarInfo(String deviceId, String appVersionCode, String injectionDate, String deviceSeq);
+    void downLoadCarInfo(String dawangId, String serial_number, String password, String appid);
 
     //下载升级文件，生成升级文件
-    void downloadZip(EobdParams eobdParams, String configVerId, String appVersionCode, int nFlag);
+    void downloadZip(EobdParams eobdParams, String dir, String datasName, int obdType);
 
     //下载更新sysini文件
-    void downloadSysIni(String configVerId, String appVersionCode, String deviceSeq);
+    void downloadSysIni(String url, String deviceId, String path);
 
     //下载解密文件;
-    void downLoadServiceZip(String key, String deviceSeq, String appVersionCode, int nFlag);
+    void downLoadServiceZip(String url, String path, String fileName, int flag);
 
     //测跑记报告列表
-    void getTJBGList(String appVersionCode, int pageIndex);
+    void getTJBGList(String dawangId, int pageNum);
 
     //测跑记报告详情
-    void examinationDetail(String appVersionCode, int pageIndex);
+    void examinationDetail(String reportId, int type);
 
     //清除测跑记服务器数据
-    void clearTJBG2Server(String appVersionCode);
+    void clearTJBG2Server(String json);
 
     //获取车辆故障码
-    void carTroubleCodes(String deviceId);
+    void carTroubleCodes(String carBaseInfoId);
 
     //查询试跑车辆信息
     void serverUpdateLoadCarInfo(String deviceId);
 
     //保存检测信息
-    void saveExaminationInfo(String dataBaseInfo, String carExamination, int pageIndex);
+    void saveExaminationInfo(String dawangId, String json, int type);
 
     //查询最后一次保存信息
-    void lastExamination(String dataBaseInfo);
+    void lastExamination(String carBaseInfoId);
 
 
 }
