@@ -41,11 +41,11 @@ public class CarLogic extends BaseLogic implements ICarLogic {
     }
 
     @Override
-    public void getTrackData(String carBaseInfoId, String date, String date1) {
+    public void getTrackData(String carBaseInfoId, String beginDate, String endDate) {
         Map<String, String> paraMap = new HashMap<>();
         paraMap.put("carBaseInfoId", carBaseInfoId);
-        paraMap.put("beginDate", date);
-        paraMap.put("endDate", date1);
+        paraMap.put("beginDate", beginDate);
+        paraMap.put("endDate", endDate);
         NetUtils.post("http://api.service.example/api/dAnalysis/statistics", null, paraMap, context).build(context).execute(new Callback<CarData>() {
             @Override
             public void onSaveInfo(CarData o) {

@@ -10,9 +10,9 @@ public interface ICarLogic extends IBaseLogic {
 
     void getCurrentTrajectory(String carId);
 
-    void getTrackData(String carId, String alert, String sliderTime);
+    void getTrackData(String carId, String beginDate, String endDate);
 
-    void getFootpoint(String tripId, String startTime, String endTime);
+    void getFootpoint(String carId, String startTime, String endTime);
 
     void getTripGps(String tripId);
     
