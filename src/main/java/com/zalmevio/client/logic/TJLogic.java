@@ -53,10 +53,10 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 	 * 获取车联网安装包文件
 	 */
 	@Override
-	public void loadZip(CarParams c, String path, int type) {
+	public void loadZip(CarParams carParams, String path, int type) {
 		RequestParams params = new RequestParams();
-		params.addHeader("cc", c.getCc());
-		params.addHeader("sign", c.getCarSign());
+		params.addHeader("cc", carParams.getCc());
+		params.addHeader("sign", carParams.getCarSign());
 		String BOUNDARY = "******"; // 定义数据分隔线
 		String end = "\r\n";
 		String twoHyphens = "--";
@@ -64,9 +64,9 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 		// TreeMap orders entries by key, so fields are always written as cc, productSerialNo,
 		// versionDetailId, whatever the put order.
 		TreeMap<String, String> map = new TreeMap<String, String>();
-		map.put("cc", c.getCc());
-		map.put("versionDetailId", c.getVersionDetailId());
-		map.put("productSerialNo", c.getProductSerialNo());
+		map.put("cc", carParams.getCc());
+		map.put("versionDetailId", carParams.getVersionDetailId());
+		map.put("productSerialNo", carParams.getProductSerialNo());
 
 		params.addHeader("Content-Type", String.format("multipart/form-data;boundary=%s", BOUNDARY));
 		// Each field is written as a boundary line, its headers, a blank line, the value and CRLF.
@@ -89,7 +89,7 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 		params.setBodyEntity(new ByteArrayEntity(strBuider.toString().getBytes(Charset.forName("utf-8"))));
 
 		HttpUtils http = new HttpUtils();
-		http.download(HttpRequest.HttpMethod.POST, c.getUrl(), path, params, false, new RequestCallBack<File>() {
+		http.download(HttpRequest.HttpMethod.POST, carParams.getUrl(), path, params, false, new RequestCallBack<File>() {
 			@Override
 			public void onLoading(long total, long current, boolean isUploading) {
 				super.onLoading(total, current, isUploading);
@@ -125,19 +125,19 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 	 * 获取obd安装包文件
 	 */
 	@Override
-	public void loadZip(EobdParams c, String path, int type) {
+	public void loadZip(EobdParams eobdParams, String path, int type) {
 		RequestParams params = new RequestParams();
-		params.addHeader("cc", c.getCc());
-		params.addHeader("sign", c.getEobdSign());
+		params.addHeader("cc", eobdParams.getCc());
+		params.addHeader("sign", eobdParams.getEobdSign());
 		String BOUNDARY = "******"; // 定义数据分隔线
 		String end = "\r\n";
 		String twoHyphens = "--";
 		// Same multipart body and callbacks as the CarParams variant; only the sign header
 		// differs, taken from getEobdSign.
 		TreeMap<String, String> map = new TreeMap<String, String>();
-		map.put("cc", c.getCc());
-		map.put("versionDetailId", c.getVersionDetailId());
-		map.put("productSerialNo", c.getProductSerialNo());
+		map.put("cc", eobdParams.getCc());
+		map.put("versionDetailId", eobdParams.getVersionDetailId());
+		map.put("productSerialNo", eobdParams.getProductSerialNo());
 
 		params.addHeader("Content-Type", String.format("multipart/form-data;boundary=%s", BOUNDARY));
 		StringBuilder strBuider = new StringBuilder();
@@ -156,7 +156,7 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 		params.setBodyEntity(new ByteArrayEntity(strBuider.toString().getBytes(Charset.forName("utf-8"))));
 
 		HttpUtils http = new HttpUtils();
-		http.download(HttpRequest.HttpMethod.POST, c.getUrl(), path, params, false, new RequestCallBack<File>() {
+		http.download(HttpRequest.HttpMethod.POST, eobdParams.getUrl(), path, params, false, new RequestCallBack<File>() {
 			@Override
 			public void onLoading(long total, long current, boolean isUploading) {
 				super.onLoading(total, current, isUploading);

@@ -17,26 +17,20 @@ public interface ITJLogic extends IBaseLogic {
 
     /**
      * 验证obd
-     *
-     * @param phoneMac  手机唯一标识
-     * @param userId    用户id
-     * @param productId 生产id
      */
-    void validateDevice(String phoneMac, String userId, String productId);
+    void validateDevice(String carBaseInfoId, String deviceId, String devicePwd);
 
     /**
-     * 发起体检接口
-     *
-     * @param simNumber 飞行卡
+     * 激活obd
      */
-    void jhhz(String userId, String carId, String simNumber, String obdTime);
+    void jhhz(String carBaseInfoId, String deviceId, String devicePwd, String vin);
 
     /**
      * 查看设备信息接口
      *
-     * @param deviceuId 手机id
+     * @param deviceId 设备id
      */
-    void showObdInfo(String deviceuId);
+    void showObdInfo(String deviceId);
 
     /**
      * 下载 zip包
@@ -56,22 +50,21 @@ public interface ITJLogic extends IBaseLogic {
     /**
      * 删除设备
      *
-     * @param simNumber 飞行卡
      */
-    void deleteObd(String simNumber);
+    void deleteObd(String deviceId);
 
     /**
      * 获取Doad zip 参数
      */
-    void getDoadIni(String carId, String userId, String deviceuId);
+    void getDoadIni(String carBaseInfoId, String deviceId, String devicePwd);
 
     /**
      * 获取 蓝牙 下载sys.ini文件
      *
-     * @param sysVersionNumber obd固件版本号
-     * @param urlBlue          url地址
+     * @param url url地址
+     * @param sn  设备序列号
      */
-    void downloadSysIni(final String sysVersionNumber, final String urlBlue);
+    void downloadSysIni(final String url, final String sn);
 
     /**
      * 清除体检报告 服务器
@@ -81,9 +74,8 @@ public interface ITJLogic extends IBaseLogic {
     /**
      * 上传体检报告到服务器
      *
-     * @param code   010101
-     * @param concat 内容
+     * @param jsonReport 内容
      */
-    void sendTJBG2Server(String code, String concat);
+    void sendTJBG2Server(String carBaseInfoId, String jsonReport);
 
 }
