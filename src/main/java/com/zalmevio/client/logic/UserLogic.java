@@ -125,10 +125,10 @@ public class UserLogic extends BaseLogic implements IUserLogic {
      * @param itemName
      */
     @Override
-    public void register(Context context, String phone, String itemName) {
+    public void register(Context context, String phone, String pwd) {
         Map<String, String> params = new HashMap<>();
         params.put("userInfo.mobile", phone);
-        params.put("userInfo.passWord", itemName);
+        params.put("userInfo.passWord", pwd);
         NetUtils.post("http://api.carapp.example/api/user/register", null, params, context).build(context).execute(new Callback<Base>() {
                      @Override
                      public void onSaveInfo(Base base) {
@@ -148,13 +148,13 @@ public class UserLogic extends BaseLogic implements IUserLogic {
      * 修改密码
      *
      * @param phone
-     * @param itemName
+     * @param pwd
      */
     @Override
-    public void updatePwd(Context context, String phone, String itemName) {
+    public void updatePwd(Context context, String phone, String pwd) {
         Map<String, String> params = new HashMap<>();
         params.put("userInfo.mobile", phone);
-        params.put("userInfo.passWord", itemName);
+        params.put("userInfo.passWord", pwd);
         NetUtils.post("http://api.carapp.example/api/user/updatePassWord", null, params, context).build(context).execute(new Callback<Base>() {
                      @Override
                      public void onSaveInfo(Base base) {
@@ -414,10 +414,10 @@ public class UserLogic extends BaseLogic implements IUserLogic {
      * @param itemName
      */
     @Override
-    public void txszOther(String itemName) {
+    public void txszOther(String warnId) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", SPUtils.getString("tmbj_login_save_userid"));
-        params.put("warnId", itemName);
+        params.put("warnId", warnId);
         params.put("deviceId", SPUtils.getString("current_obd_xlh"));
         NetUtils.post("http://api.carapp.example/api/alarm/queryList", null, params, context).build(context).execute(new Callback<TXTwoModel>() {
                      @Override

@@ -23,7 +23,7 @@ public interface IUserLogic extends IBaseLogic {
     void getMeInitInfo(String userId);
 
     // 读取某车型车系年现有车辆品牌列表接口
-    void getCarType(String brandId, String seriesId, String modelId);
+    void getCarType(String type, String modelSeries, String modelName);
 
     // 获取车客户车辆信息接口
     void getCarInfo(String carId);
@@ -32,16 +32,16 @@ public interface IUserLogic extends IBaseLogic {
     void getPlateAbbreviation(Context context);
 
     // 根据车系报养路信息接口
-    void updateServiceNumber(Context context, String userId, String seriesId, String serviceNnumber, String remark);
+    void updateServiceNumber(Context context, String userId, String sosNo, String insuranceNumber, String serverNumber);
 
     // 车客户添加车接口
-    void addCarInfo(String userId, String brandId, String seriesId, String modelId, String carNo, String vin, String buyDate);
+    void addCarInfo(String carInfoId, String plateNumber, String mileage, String fuelType, String fdjNo, String vinCode, String userId);
 
     // 修改车的信息
     void updateCar(Context context, Car car);
 
     // 设置默认车
-    void updateDefaultCar(String userId, String carId);
+    void updateDefaultCar(String carId, String oldCarId);
 
     // 删除车辆
     void deleteCar(String carId);
@@ -50,25 +50,25 @@ public interface IUserLogic extends IBaseLogic {
     void findCarDetail(Context context, String carId);
 
     // 查询车辆列表（有参）接口
-    void findCarList(Context context, String carId);
+    void findCarList(Context context, String userId);
 
     // 查询用户信息
     void findUserInfo(Context context, String userId);
 
     // 用户修改登录密码
-    void updatePwd(Context context, String oldPwd, String newPwd);
+    void updatePwd(Context context, String mobile, String pwd);
 
     // 修改车辆预警车速接口
     void modifyAlertTXSZ(TwoResultBean bean, int alertType);
 
     // 更改车辆防盗状态
-    void modifySecurityStatus(String carId, String status);
+    void modifySecurityStatus(String warnId, String status);
 
     // 设置车辆车车辆预警信息
     void modifyVoiceAlert(TwoResultBean bean);
 
     // 车辆警报开关其它接口
-    void txszOther(String carId);
+    void txszOther(String warnId);
 
     // 车辆警报分组及开关
     void txszOne();
@@ -76,13 +76,13 @@ public interface IUserLogic extends IBaseLogic {
     void getAlipayInfo();
 
     // 修改用户头像
-    void updateHeadIcon(Context context, String imgbase64);
+    void updateHeadIcon(Context context, String path);
 
     // 获取用户消息列表接口
     void getUserMsgList(String userId, String msgType, int page);
 
     // 修改用户消息状态接口
-    void setUserMsgStatus(String userId, String status);
+    void setUserMsgStatus(String userId, String msgTypeId);
 
     // 获取消息详情接口
     void getMessage(String id);
@@ -94,35 +94,35 @@ public interface IUserLogic extends IBaseLogic {
     void getCZItem();
 
     // 获取用户账户信息
-    void updateUserInfo(Context context, String userId, String flag, int f);
+    void updateUserInfo(Context context, String userId, String value, int type);
 
     // 更改用户手机号码
     void changeMobile(String mobile, String smsCode);
 
     // 查询用户优惠券信息
-    void getUserCoupon(String userId, String mobile, String state, int type, int px);
+    void getUserCoupon(String userId, String couponType, String orderNo, int pageNum, int pageSize);
 
 
     //客户意见
-    void saveUserAdviceInfo(String contactWay, String content);
+    void saveUserAdviceInfo(String adviceContent, String linkManTel);
 
     //获取保养车辆相关信息
-    void getKeepCarInfo(String carId, String userId);
+    void getKeepCarInfo(String userId, String carId);
 
     //根据车系获取保养计划与维护手册
-    void getKeepPlanInfo(String seriesId, String energyType);
+    void getKeepPlanInfo(String userId, String carId);
 
     //获取保养工具书相关数据
-    void getKeepHandbook(String seriesId, String energyType);
+    void getKeepHandbook(String userId, String carId);
 
     //获取语音包列表
-    void getUserVoiceList(String carId);
+    void getUserVoiceList(String userId);
 
     //修改用户语音包
-    void updateVoice(String carId, String vioceId);
+    void updateVoice(String userId, String voiceId);
 
 
-    void getWeiChatToken(String url);
+    void getWeiChatToken(String code);
 
     void weiChatUserInfo(String access_token, String openid);
 
@@ -131,25 +131,25 @@ public interface IUserLogic extends IBaseLogic {
 
 
     //获取wifi信息
-    void getWifiInfo(String carId);
+    void getWifiInfo(String obdId);
 
     //微信登陆
-    void weiChatLogin(String mobile, String nickname);
+    void weiChatLogin(String openId, String unionId);
 
     // 设置流量预警
-    void setFlowAlarm(String carId, String flowAlarm);
+    void setFlowAlarm(String obdId, String flowAlarm);
 
     //保存wifi信息
-    void saveWifi(String carId, String ssid, String pwd);
+    void saveWifi(String obdId, String ssid, String pwd);
 
     //打开或关闭wifi
     void switchWifi(String obdId, String onOff);
 
-    void createWXpayOrder(String payCode);
+    void createWXpayOrder(String orderId);
 
     void modifyWifiInfo(WifiBean wifiBean);
 
-    void queryWifiInfo(String carId);
+    void queryWifiInfo(String obdId);
 
     void updateSensLevel(String sensLevel);
 
