@@ -316,8 +316,7 @@ public class DateUtils {
         if (estimated == null) {
             return null;
         }
-        long f = estimated.getTime();
-        return time2Pattern.get(f);
+        return time2Pattern.get(estimated.getTime());
     }
 
     public static String convertDateStringToPattern(String content,
