@@ -203,7 +203,7 @@ public class DateUtils {
     }
 
     private static Date estimateDate(List<Long> timeLen) {
-        long longestBetween2Dates = 0;
+        long estimatedTime = 0;
         List<Long> diffOfDates = new ArrayList<Long>();
         Map<Long, long[]> diffMap = new HashMap<Long, long[]>();
 
@@ -236,31 +236,31 @@ public class DateUtils {
                     long[] sourcePair = diffMap.get(maxDiff);
 
                     if (diffOfDates.size() > 1) {
-                        longestBetween2Dates = Math.max(sourcePair[0], sourcePair[1]);
+                        estimatedTime = Math.max(sourcePair[0], sourcePair[1]);
 
                     } else if (diffOfDates.size() == 1) {
                         long timeBetween2Dates = Math.abs(sourcePair[0] - sourcePair[1]);
                         if (timeBetween2Dates < 100000000000L) {
-                            longestBetween2Dates = Math.max(sourcePair[0], sourcePair[1]);
+                            estimatedTime = Math.max(sourcePair[0], sourcePair[1]);
                         } else {
                             long currentTime = (new Date()).getTime();
                             long timeBetweenCurrent = Math.abs(sourcePair[0] - currentTime);
                             long timeBetweenCurrent2 = Math.abs(sourcePair[1] - currentTime);
                             if (timeBetweenCurrent > timeBetweenCurrent2) {
-                                longestBetween2Dates = sourcePair[1];
+                                estimatedTime = sourcePair[1];
                             } else {
-                                longestBetween2Dates = sourcePair[0];
+                                estimatedTime = sourcePair[0];
                             }
                         }
                     }
                 }
 
             } else {
-                longestBetween2Dates = timeLen.get(0);
+                estimatedTime = timeLen.get(0);
             }
         }
 
-        return longestBetween2Dates != 0 ? new Date(longestBetween2Dates) : null;
+        return estimatedTime != 0 ? new Date(estimatedTime) : null;
     }
 
     public static int getDaysInMonth(int currentYear, int currentMonth) {
