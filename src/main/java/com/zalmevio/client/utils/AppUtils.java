@@ -220,7 +220,7 @@ public class AppUtils {
         return bearing;
     }
 
-    public static void drawTrajectory(BaiduMap mBaiduMap, List<CurrentTrajectory.CurrentTrajectoryBean.PointBean> points, float l, boolean isMove, float offset) {
+    public static void drawTrajectory(BaiduMap mBaiduMap, List<CurrentTrajectory.CurrentTrajectoryBean.PointBean> points, float zoomLevel, boolean isMove, float offset) {
 
         List<LatLng> latLngs = new ArrayList<LatLng>();
         CoordinateConverter converter = new CoordinateConverter();
@@ -252,10 +252,10 @@ public class AppUtils {
 
             mBaiduMap.addOverlay(new PolylineOptions().width(12).color(0xFF47A0DB).points(latLngs).dottedLine(false));
             float maxLevel = mBaiduMap.getMaxZoomLevel();
-            if (l < 0) {
-                l = maxLevel - 5f;
+            if (zoomLevel < 0) {
+                zoomLevel = maxLevel - 5f;
             }
-            mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(latLngs.get(latLngs.size() - 1), l);
+            mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(latLngs.get(latLngs.size() - 1), zoomLevel);
 
         } else if (latLngs.size() > 0) {
             mBaiduMap.addOverlay(new MarkerOptions().position(latLngs.get(0)).icon(BitmapDescriptorFactory.fromResource(R.mipmap.car_mark)));
