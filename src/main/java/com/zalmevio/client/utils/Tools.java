@@ -64,13 +64,13 @@ public class Tools {
     /***
      * 画行车轨迹
      */
-    public static void drawLine(BaiduMap bdMap, ArrayList<PointBean> getListGps, float sf) {
+    public static void drawLine(BaiduMap bdMap, ArrayList<PointBean> gpsPoints, float sf) {
         List<LatLng> points = new ArrayList<>();
         List<Integer> index = new ArrayList<>();
-        if (getListGps != null && getListGps.size() > 0) {
-            for (int i = 0; i < getListGps.size(); i++) {
-                String lat = getListGps.get(i).getLat() + "";
-                String lng = getListGps.get(i).getLng() + "";
+        if (gpsPoints != null && gpsPoints.size() > 0) {
+            for (int i = 0; i < gpsPoints.size(); i++) {
+                String lat = gpsPoints.get(i).getLat() + "";
+                String lng = gpsPoints.get(i).getLng() + "";
                 if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
                     LatLng pt = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
                     // Each point is converted from GPS coordinates to Baidu's before drawing.
@@ -79,7 +79,7 @@ public class Tools {
                     converter.coord(pt);
                     pt = converter.convert();
                     points.add(pt);
-                    if (i != getListGps.size()) {
+                    if (i != gpsPoints.size()) {
                         // One texture index per point, all 0.
                         index.add(0);
                     }
