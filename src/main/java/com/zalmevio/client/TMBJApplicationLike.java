@@ -139,7 +139,7 @@ public class TMBJApplicationLike extends DefaultApplicationLike {
     private boolean shouldInit() {
         ActivityManager am = ((ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE));
         List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
-        String mainProcessName = AppUtils.getPackageName2();
+        String mainProcessName = AppUtils.getPackageName();
         int myPid = android.os.Process.myPid();
         if (processInfos != null) {
             for (ActivityManager.RunningAppProcessInfo info : processInfos) {

@@ -50,9 +50,9 @@ public class AppUtils {
     private static Toast toast;
 
     public static float dipToPx(float dip) {
-        if (getResources2() != null) {
+        if (getResources() != null) {
             return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    dip, getResources2().getDisplayMetrics());
+                    dip, getResources().getDisplayMetrics());
         } else {
             return 0;
         }
@@ -81,7 +81,7 @@ public class AppUtils {
         }
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getMetrics(dm);
@@ -106,8 +106,8 @@ public class AppUtils {
         }
     }
 
-    public static int getDimensionPixelSize2(int resId) {
-        return getResources2().getDimensionPixelSize(resId);
+    public static int getDimensionPixelSize(int resId) {
+        return getResources().getDimensionPixelSize(resId);
     }
 
     public static <T extends AppCompatActivity> void startActivityAndFinish(Activity activity, Class<T> clazz) {
@@ -150,16 +150,16 @@ public class AppUtils {
         context.startActivity(intent);
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return appContext != null ? appContext.getResources() : null;
     }
 
     public static Drawable getDrawableRes(int drawableId) {
-        return getResources2().getDrawable(drawableId);
+        return getResources().getDrawable(drawableId);
     }
 
     public static String getStringRes(int id, Object... formatArgs) {
-        return getResources2().getString(id, formatArgs);
+        return getResources().getString(id, formatArgs);
     }
 
     public static Context getAppContext() {
@@ -167,10 +167,10 @@ public class AppUtils {
     }
 
     public static int getColorRes(int id) {
-        return getResources2().getColor(id);
+        return getResources().getColor(id);
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return getAppContext().getPackageName();
     }
 

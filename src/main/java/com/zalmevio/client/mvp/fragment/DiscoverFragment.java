@@ -154,7 +154,7 @@ public class DiscoverFragment extends BaseFragment implements
 			LinePagerIndicator indicator = new LinePagerIndicator(context);
 			indicator.setMode(2);
 			indicator.setLineHeight(UIUtil.dip2px(context, 2));
-			indicator.setLineWidth(AppUtils.getDimensionPixelSize2(R.dimen.x81));
+			indicator.setLineWidth(AppUtils.getDimensionPixelSize(R.dimen.x81));
 			indicator.setColors(getResources().getColor(R.color.v2_text_color));
 			return indicator;
 		}

@@ -362,7 +362,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     //填充标签数据
     private void fillTags(FlowLayout flowLayout, List<HotListResponse.HotBean> data) {
         flowLayout.removeAllViews();
-        int paddingInt = AppUtils.getDimensionPixelSize2(R.dimen.x40);
+        int paddingInt = AppUtils.getDimensionPixelSize(R.dimen.x40);
         flowLayout.setPadding(paddingInt, paddingInt, paddingInt, paddingInt);
         flowLayout.setSpace(paddingInt, paddingInt);
         for (int i = 0; i < data.size(); i++) {

@@ -447,7 +447,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
             if ("40".equals(orderInfo.orderStatus) && !TextUtils.isEmpty(orderInfo.rqCodeContent)) {
                 //显示二维码
                 ll_qr_code.setVisibility(View.VISIBLE);
-                Bitmap qrImage = QrCodeUtils.createQrCode(orderInfo.rqCodeContent, AppUtils.getDimensionPixelSize2(R.dimen.x400), AppUtils.getDimensionPixelSize2(R.dimen.x400));
+                Bitmap qrImage = QrCodeUtils.createQrCode(orderInfo.rqCodeContent, AppUtils.getDimensionPixelSize(R.dimen.x400), AppUtils.getDimensionPixelSize(R.dimen.x400));
                 iv_rqCodeImg.setImageBitmap(qrImage);
                 tv_order_rqCodeContent.setText(orderInfo.rqCodeContent);
             } else {

@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2 {
         ((MainPresenter) presenter).getMainInfo(userId);
         ((MainPresenter) presenter).getMsgCount(userId);
 
-        LogUtils.logError("devlog", "dimen:" + AppUtils.getDimensionPixelSize2(R.dimen.x1080)+",dimen:"+AppUtils.getDimensionPixelSize2(R.dimen.y1920));
+        LogUtils.logError("devlog", "dimen:" + AppUtils.getDimensionPixelSize(R.dimen.x1080)+",dimen:"+AppUtils.getDimensionPixelSize(R.dimen.y1920));
     }
 
     protected MainPresenter createMainPresenter() {

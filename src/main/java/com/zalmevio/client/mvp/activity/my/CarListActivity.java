@@ -232,7 +232,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
         deletePopup.setBackgroundDrawable(new BitmapDrawable());
         deletePopup.setFocusable(true);
         deletePopup.setTouchable(true);
-        deletePopup.showAsDropDown(v, AppUtils.getDimensionPixelSize2(R.dimen.x465), -AppUtils.getDimensionPixelSize2(R.dimen.y500));
+        deletePopup.showAsDropDown(v, AppUtils.getDimensionPixelSize(R.dimen.x465), -AppUtils.getDimensionPixelSize(R.dimen.y500));
         deletePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
