@@ -123,7 +123,7 @@ public class NetUtils {
         mDeviceInfoBean.equipment_model = DeviceUtils.getDeviceModel();
         mDeviceInfoBean.equipment_pixel = SPUtils.getString("my_phone_pixel");
         mDeviceInfoBean.obd_serialNumber = SPUtils.getString("obd_xuliehao");
-        mDeviceInfoBean.sim_serialNumber = DeviceUtils.getSimSerialNumber2(mContext);
+        mDeviceInfoBean.sim_serialNumber = DeviceUtils.getSimSerialNumber(mContext);
         mDeviceInfoBean.system_version = String.valueOf(DeviceUtils.getSdkVersion());
         mDeviceInfoBean.use_latAndlng = SPUtils.getString("tmbj_car_latitude") + ","
                 + SPUtils.getString("tmbj_car_longtitude");

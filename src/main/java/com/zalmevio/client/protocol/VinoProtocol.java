@@ -180,7 +180,7 @@ public class VinoProtocol {
         bean.equipment_model = Base64.encodeToString(DeviceUtils.getDeviceModel().getBytes(), 0);
         bean.equipment_pixel = PreferenceUtils.getString2(mContext, "pixel");
         bean.obd_serialNumber = PreferenceUtils.getString2(mContext, "device_id");
-        bean.sim_serialNumber = DeviceUtils.getSimSerialNumber2(mContext);
+        bean.sim_serialNumber = DeviceUtils.getSimSerialNumber(mContext);
         bean.system_version = String.valueOf(DeviceUtils.getSdkVersion());
         // Sent as "lat,lng", and only when latitude is non-empty; longitude is not checked.
         if (!TextUtils.isEmpty(PreferenceUtils.getString2(mContext, "latitude"))) {

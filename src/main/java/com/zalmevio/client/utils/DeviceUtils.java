@@ -93,7 +93,7 @@ public class DeviceUtils {
         return device_id;
     }
 
-    public static String getSimSerialNumber2(Context context) {
+    public static String getSimSerialNumber(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return telephonyManager.getSimSerialNumber();
     }
