@@ -465,7 +465,7 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
                 });
             }
         });
-        updateManager.setDownloadUrl(url);
+        updateManager.startDownload(url);
     }
 
     private void showWifiDownloadDialog(final Version version) {

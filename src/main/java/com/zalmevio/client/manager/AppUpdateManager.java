@@ -71,7 +71,7 @@ public class AppUpdateManager {
         this.listener = listener;
     }
 
-    public void setDownloadUrl(String downloadUrl) {
+    public void startDownload(String downloadUrl) {
         this.downloadUrl = downloadUrl;
         if (!TextUtils.isEmpty(downloadUrl)) {
             this.downloadTask = new AppUpdateManager.DownloadTask();
