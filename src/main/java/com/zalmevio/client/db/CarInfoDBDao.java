@@ -94,17 +94,17 @@ public class CarInfoDBDao {
         Cursor cursor = db.query(CarInfoDB.CarInfoTable.TABLE_NAME,
                 new String[]{what}, CarInfoDB.CarInfoTable.USER_ID + "=? and " + CarInfoDB.CarInfoTable.SELECTED + "=?",
                 new String[]{user_id, "true"}, null, null, null);
-        String defaultCarId = null;
+        String value = null;
         if (cursor != null) {
             // If several cars are marked "true", the last row returned wins. No order is
             // requested, so which row that is can vary. The result is null when none is selected.
             while (cursor.moveToNext()) {
-                defaultCarId = cursor.getString(0);
+                value = cursor.getString(0);
             }
             cursor.close();
         }
         db.close();
-        return defaultCarId;
+        return value;
     }
 
     /**
