@@ -56,66 +56,66 @@ public class VinoProtocol {
     /**
      * Each call builds a new OkHttp client and Retrofit instance; nothing is cached.
      */
-    protected static AnalysisService enqueueAnalysis() {
+    protected static AnalysisService createAnalysisService() {
         return getRetrofit().create(AnalysisService.class);
     }
 
-    protected static CarServerService enqueueCarServer() {
+    protected static CarServerService createCarServerService() {
         return getRetrofit().create(CarServerService.class);
     }
 
-    protected static CommentService enqueueComment() {
+    protected static CommentService createCommentService() {
         return getRetrofit().create(CommentService.class);
     }
 
     /**
      * Only CommonService goes through getOtherRetrofit and its different converter.
      */
-    protected static CommonService enqueueCommon() {
+    protected static CommonService createCommonService() {
         return getOtherRetrofit().create(CommonService.class);
     }
 
-    protected static CouponService enqueueCoupon() {
+    protected static CouponService createCouponService() {
         return getRetrofit().create(CouponService.class);
     }
 
-    protected static DownloadService enqueueDownload() {
+    protected static DownloadService createDownloadService() {
         return getRetrofit().create(DownloadService.class);
     }
 
-    protected static GoodsService enqueueGoods() {
+    protected static GoodsService createGoodsService() {
         return getRetrofit().create(GoodsService.class);
     }
 
-    protected static InsureService enqueueInsure() {
+    protected static InsureService createInsureService() {
         return getRetrofit().create(InsureService.class);
     }
 
-    protected static NewsService enqueueNews() {
+    protected static NewsService createNewsService() {
         return getRetrofit().create(NewsService.class);
     }
 
-    protected static OBDService enqueueOBD() {
+    protected static OBDService createOBDService() {
         return getRetrofit().create(OBDService.class);
     }
 
-    protected static OrderService enqueueOrder() {
+    protected static OrderService createOrderService() {
         return getRetrofit().create(OrderService.class);
     }
 
-    protected static PayService enqueuePay() {
+    protected static PayService createPayService() {
         return getRetrofit().create(PayService.class);
     }
 
-    protected static PublicService enqueuePublic() {
+    protected static PublicService createPublicService() {
         return getRetrofit().create(PublicService.class);
     }
 
-    protected static SystemService enqueueSys() {
+    protected static SystemService createSystemService() {
         return getRetrofit().create(SystemService.class);
     }
 
-    protected static UserService enqueueUser() {
+    protected static UserService createUserService() {
         return getRetrofit().create(UserService.class);
     }
 

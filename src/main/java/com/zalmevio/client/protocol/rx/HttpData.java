@@ -92,8 +92,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Each public method picks a service group from VinoProtocol (enqueueUser, enqueueOBD,
- * enqueueOrder and so on), builds the request and passes it with the caller's callback to
+ * Each public method picks a service group from VinoProtocol (createUserService, createOBDService,
+ * createOrderService and so on), builds the request and passes it with the caller's callback to
  * setSubscribe. accessToken and getWXUserInfo are the only ones that skip setSubscribe. The
  * methods hold no state, so a single shared instance serves every caller.
  */
@@ -146,7 +146,7 @@ public class HttpData extends VinoProtocol {
         // current is concatenated into the path without URL encoding. A value containing '/', '?'
         // or '#' changes which path is requested. For example, "2.1.0" makes "/2.1.0" the last
         // segment.
-        setSubscribe(enqueuePublic().getAppVersion(System.getProperty("backend.update.url", "https://update.vendor.example/app/") + "checkup/1/3/" + current), resultCallback);
+        setSubscribe(createPublicService().getAppVersion(System.getProperty("backend.update.url", "https://update.vendor.example/app/") + "checkup/1/3/" + current), resultCallback);
     }
 
     /**
@@ -158,7 +158,7 @@ public class HttpData extends VinoProtocol {
     public void getServerNotify(String current, Observer<ServerNotifyResponse> resultCallback) {
         // The address is built the same way as in checkUpdate, so the same rule applies: current
         // must not contain path or query characters.
-        setSubscribe(enqueuePublic().getServerNotify(System.getProperty("backend.update.url", "https://update.vendor.example/app/") + "notify/1/3/" + current), resultCallback);
+        setSubscribe(createPublicService().getServerNotify(System.getProperty("backend.update.url", "https://update.vendor.example/app/") + "notify/1/3/" + current), resultCallback);
     }
 
     /**
@@ -167,7 +167,7 @@ public class HttpData extends VinoProtocol {
      * @param resultCallback
      */
     public void getAd(String adType, Observer<BannerBean> resultCallback) {
-        setSubscribe(enqueuePublic().getAd(adType), resultCallback);
+        setSubscribe(createPublicService().getAd(adType), resultCallback);
     }
 
     /*----------------------OBD接口----------------------*/
@@ -181,7 +181,7 @@ public class HttpData extends VinoProtocol {
      * @param resultCallback
      */
     public void activeObd(String token, String obdSerialNo, String carId, String sensLevel, Observer<Base> resultCallback) {
-        setSubscribe(enqueueOBD().activatedObd(token, obdSerialNo, carId, sensLevel), resultCallback);
+        setSubscribe(createOBDService().activatedObd(token, obdSerialNo, carId, sensLevel), resultCallback);
     }
 
     /**
@@ -191,7 +191,7 @@ public class HttpData extends VinoProtocol {
      * @param resultCallback
      */
     public void queryMain(String token, String obdSerialNo, Observer<QueryMainAlarmResponse> resultCallback) {
-        setSubscribe(enqueueOBD().queryMain(token, obdSerialNo), resultCallback);
+        setSubscribe(createOBDService().queryMain(token, obdSerialNo), resultCallback);
     }
 
     /**
@@ -203,7 +203,7 @@ public class HttpData extends VinoProtocol {
      */
     public void queryList(String token, String obdSerialNo, String number, Observer<QueryListAlarmResponse> resultCallback) {
 
-        setSubscribe(enqueueOBD().queryList(token, obdSerialNo, number), resultCallback);
+        setSubscribe(createOBDService().queryList(token, obdSerialNo, number), resultCallback);
     }
 
     /**
@@ -215,7 +215,7 @@ public class HttpData extends VinoProtocol {
      * @param rxEventCallback
      */
     public void updateAlert(String obdId, String obdNo, String phone, String carId, Observer<Base> rxEventCallback) {
-        setSubscribe(enqueueOBD().updateAlert(obdId, obdNo, phone, carId), rxEventCallback);
+        setSubscribe(createOBDService().updateAlert(obdId, obdNo, phone, carId), rxEventCallback);
 
     }
 
@@ -226,7 +226,7 @@ public class HttpData extends VinoProtocol {
      * @param rxEventCallback
      */
     public void eobdInfo(String token, Observer<DataErrorResponse> rxEventCallback) {
-        setSubscribe(enqueueOBD().eobdInfo(token), rxEventCallback);
+        setSubscribe(createOBDService().eobdInfo(token), rxEventCallback);
     }
 
     /**
@@ -237,7 +237,7 @@ public class HttpData extends VinoProtocol {
      * @param rxEventCallback
      */
     public void examinationList(String token, int lastTime, Observer<TestReportResponse> rxEventCallback) {
-        setSubscribe(enqueueOBD().examinationList(token, lastTime), rxEventCallback);
+        setSubscribe(createOBDService().examinationList(token, lastTime), rxEventCallback);
 
     }
 
@@ -248,21 +248,21 @@ public class HttpData extends VinoProtocol {
      * @param rxEventCallback
      */
     public void getExaminationDetail(String codeName, Observer<TroubleCode> rxEventCallback) {
-        setSubscribe(enqueueOBD().getExaminationDetail(codeName), rxEventCallback);
+        setSubscribe(createOBDService().getExaminationDetail(codeName), rxEventCallback);
     }
 
     /**
      * 最近一次检测报告接口
      */
     public void getLastExamination(String token, Observer<LastExam> rxEventCallback) {
-        setSubscribe(enqueueOBD().getLastExamination(token), rxEventCallback);
+        setSubscribe(createOBDService().getLastExamination(token), rxEventCallback);
     }
 
     /**
      * 开始检测接口
      */
     public void checkUpCar(String token, Observer<TestResponse> rxEventCallback) {
-        setSubscribe(enqueueOBD().checkupCar(token), rxEventCallback);
+        setSubscribe(createOBDService().checkupCar(token), rxEventCallback);
     }
 
     /**
@@ -272,7 +272,7 @@ public class HttpData extends VinoProtocol {
      * @param rxEventCallback
      */
     public void showObdInfo(String token, Observer<OBDManagerResponse> rxEventCallback) {
-        setSubscribe(enqueueOBD().showObdInfo(token), rxEventCallback);
+        setSubscribe(createOBDService().showObdInfo(token), rxEventCallback);
     }
 
     /**
@@ -282,7 +282,7 @@ public class HttpData extends VinoProtocol {
      * @param rxEventCallback
      */
     public void deleteObd(String obdId, Observer<Base> rxEventCallback) {
-        setSubscribe(enqueueOBD().deleteObd(obdId), rxEventCallback);
+        setSubscribe(createOBDService().deleteObd(obdId), rxEventCallback);
     }
 
     /**
@@ -293,7 +293,7 @@ public class HttpData extends VinoProtocol {
      * @param rxEventCallback
      */
     public void validateDevice(String token, String deviceNo, String carId, Observer<ValidateDeviceResponse> rxEventCallback) {
-        setSubscribe(enqueueOBD().validateDevice(token, deviceNo, carId), rxEventCallback);
+        setSubscribe(createOBDService().validateDevice(token, deviceNo, carId), rxEventCallback);
     }
 
     /**
@@ -302,7 +302,7 @@ public class HttpData extends VinoProtocol {
      * @param rxEventCallback
      */
     public void updateSensLevel(String token, String sensLevel, String deviceId, Observer<Base> rxEventCallback) {
-        setSubscribe(enqueueOBD().updateSensLevel(token, sensLevel, deviceId), rxEventCallback);
+        setSubscribe(createOBDService().updateSensLevel(token, sensLevel, deviceId), rxEventCallback);
     }
 
     /**
@@ -316,7 +316,7 @@ public class HttpData extends VinoProtocol {
      * @param rxEventCallback
      */
     public void updateVoiceAlert(String token, String obdId, String voiceOnOff, String voiceSideway, String voiceBumping, Observer<Base> rxEventCallback) {
-        setSubscribe(enqueueOBD().updateVoiceAlert(token, obdId, voiceOnOff, voiceSideway, voiceBumping), rxEventCallback);
+        setSubscribe(createOBDService().updateVoiceAlert(token, obdId, voiceOnOff, voiceSideway, voiceBumping), rxEventCallback);
     }
 
 
@@ -329,7 +329,7 @@ public class HttpData extends VinoProtocol {
      * @param rxEventCallback
      */
     public void createAlipayOrder(String orderCode, Observer<StringDataResponse> rxEventCallback) {
-        setSubscribe(enqueuePay().createAlipayOrder(orderCode), rxEventCallback);
+        setSubscribe(createPayService().createAlipayOrder(orderCode), rxEventCallback);
     }
 
     /**
@@ -339,7 +339,7 @@ public class HttpData extends VinoProtocol {
      * @param rxEventCallback
      */
     public void createWXpayOrder(String orderCode, Observer<WXPayResponse> rxEventCallback) {
-        setSubscribe(enqueuePay().createWXpayOrder(orderCode), rxEventCallback);
+        setSubscribe(createPayService().createWXpayOrder(orderCode), rxEventCallback);
     }
 
     /**
@@ -349,7 +349,7 @@ public class HttpData extends VinoProtocol {
      * @param rxEventCallback
      */
     public void createUnionPayOrder(String order, Observer<UnionPayResponse> rxEventCallback) {
-        setSubscribe(enqueuePay().createUnionPayOrder(order), rxEventCallback);
+        setSubscribe(createPayService().createUnionPayOrder(order), rxEventCallback);
     }
 
 
@@ -362,7 +362,7 @@ public class HttpData extends VinoProtocol {
      * @param rxEventCallback
      */
     public void insureOrderImg(String token, Observer<InsureImgResponse> rxEventCallback) {
-        setSubscribe(enqueueInsure().insureOrderImg(token), rxEventCallback);
+        setSubscribe(createInsureService().insureOrderImg(token), rxEventCallback);
     }
 
     /**
@@ -373,7 +373,7 @@ public class HttpData extends VinoProtocol {
      * @param rxEventCallback
      */
     public void getInsureInfo(String token, String imgId, Observer<InsureInfoResponse> rxEventCallback) {
-        setSubscribe(enqueueInsure().getCarInsure(token, imgId), rxEventCallback);
+        setSubscribe(createInsureService().getCarInsure(token, imgId), rxEventCallback);
     }
 
 
@@ -388,7 +388,7 @@ public class HttpData extends VinoProtocol {
      * @param rxEventCallback
      */
     public void saveOrderImg(String token, String imgId, String valueOrder, String nameCorp, String nameKind, Observer<Base> rxEventCallback) {
-        setSubscribe(enqueueInsure().saveOrderImg(token, imgId, valueOrder, nameCorp, nameKind), rxEventCallback);
+        setSubscribe(createInsureService().saveOrderImg(token, imgId, valueOrder, nameCorp, nameKind), rxEventCallback);
     }
 
     /**
@@ -405,7 +405,7 @@ public class HttpData extends VinoProtocol {
         // All eight values are Strings, so the compiler cannot catch two of them being swapped.
         // The order here must match updateInsureEndTime on the insurance service exactly. Note
         // that orderNo, risk and nature come between valueDate and startMonth.
-        setSubscribe(enqueueInsure().updateInsureEndTime(token, imgId, valueDate, orderNo, risk, nature, startMonth, endMonth), rxEventCallback);
+        setSubscribe(createInsureService().updateInsureEndTime(token, imgId, valueDate, orderNo, risk, nature, startMonth, endMonth), rxEventCallback);
     }
 
 
@@ -417,7 +417,7 @@ public class HttpData extends VinoProtocol {
      * @param resultCallback
      */
     public void getNJInfo(Observer<NJInfoResponse> resultCallback) {
-        setSubscribe(enqueueSys().getNJInfo(), resultCallback);
+        setSubscribe(createSystemService().getNJInfo(), resultCallback);
     }
 
     /**
@@ -427,9 +427,9 @@ public class HttpData extends VinoProtocol {
      */
     public void getHotCity(Observer<CityListResponse> resultCallback) {
         // This call goes through the user service group, while the other city and weather calls
-        // next to it use enqueueSys. Moving it to another group changes which service receives the
+        // next to it use createSystemService. Moving it to another group changes which service receives the
         // request.
-        setSubscribe(enqueueUser().getHotCity(), resultCallback);
+        setSubscribe(createUserService().getHotCity(), resultCallback);
     }
 
     /**
@@ -439,14 +439,14 @@ public class HttpData extends VinoProtocol {
      * @param resultCallback
      */
     public void getCityWeather(String token, Observer<WeatherResponse> resultCallback) {
-        setSubscribe(enqueueSys().getCityWeather(token), resultCallback);
+        setSubscribe(createSystemService().getCityWeather(token), resultCallback);
     }
 
     /**
      * 服务热门车型接口
      */
     public void getHotList(String token, String hotAreaId, Observer<HotListResponse> resultCallback) {
-        setSubscribe(enqueueSys().getHotList(token, hotAreaId), resultCallback);
+        setSubscribe(createSystemService().getHotList(token, hotAreaId), resultCallback);
     }
 
     /**
@@ -455,35 +455,35 @@ public class HttpData extends VinoProtocol {
      * @param resultCallback
      */
     public void getCustomerServiceInfo(String token, Observer<CustomerInfo> resultCallback) {
-        setSubscribe(enqueuePublic().getCustomerServiceInfo(token), resultCallback);
+        setSubscribe(createPublicService().getCustomerServiceInfo(token), resultCallback);
     }
 
     /**
      * 获取分享信息
      */
     public void getShareInfo(String moduleName, String objectId, Observer<ShareInfoResponse> resultCallback) {
-        setSubscribe(enqueuePublic().getShareInfo(moduleName, objectId), resultCallback);
+        setSubscribe(createPublicService().getShareInfo(moduleName, objectId), resultCallback);
     }
 
     /**
      * 获取首页广告
      */
     public void getAdsInfoList(String special, Observer<SystemADResponse> resultCallback) {
-        setSubscribe(enqueueSys().getAdsInfoList(special), resultCallback);
+        setSubscribe(createSystemService().getAdsInfoList(special), resultCallback);
     }
 
     /**
      * 登录
      */
     public void login(String userName, String userPwd, Observer<LoginResponse> resultCallback) {
-        setSubscribe(enqueueUser().login(userName, userPwd), resultCallback);
+        setSubscribe(createUserService().login(userName, userPwd), resultCallback);
     }
 
     /**
      * 微信用户登录
      */
     public void WXLogin(String unionId, String openId, Observer<LoginResponse> resultCallback) {
-        setSubscribe(enqueueUser().WXLogin(unionId, openId), resultCallback);
+        setSubscribe(createUserService().WXLogin(unionId, openId), resultCallback);
     }
 
     /**
@@ -499,7 +499,7 @@ public class HttpData extends VinoProtocol {
         // the calls chained there are applied, and no subscription handle is stored for
         // cancelling. The callback type is retrofit2.Callback, not the Observer used everywhere else, so a
         // BaseSubscriber cannot be passed unless it also has that type.
-        enqueueCommon().accessToken(appId, secret, code, grantType).enqueue(callbackObserver);
+        createCommonService().accessToken(appId, secret, code, grantType).enqueue(callbackObserver);
     }
 
     /**
@@ -511,7 +511,7 @@ public class HttpData extends VinoProtocol {
     public void getWXUserInfo(String access_token, String openid, Callback<WeiChatUserInfo> callbackObserver) {
         // This call bypasses setSubscribe in the same way as accessToken. Scheduling and
         // cancellation have to be handled by the caller's Callback.
-        enqueueCommon().WXUserInfo(access_token, openid).enqueue(callbackObserver);
+        createCommonService().WXUserInfo(access_token, openid).enqueue(callbackObserver);
     }
 
 
@@ -519,14 +519,14 @@ public class HttpData extends VinoProtocol {
      * 注册
      */
     public void register(String mobile, String userVodePass, String userVodeName, String pass, Observer<LoginResponse> resultCallback) {
-        setSubscribe(enqueueUser().register(mobile, userVodePass, userVodeName, pass), resultCallback);
+        setSubscribe(createUserService().register(mobile, userVodePass, userVodeName, pass), resultCallback);
     }
 
     /**
      * 修改密码
      */
     public void updatePassWord(String userName, String userVodeName, String oldPass, String newPass, Observer<LoginResponse> resultCallback) {
-        setSubscribe(enqueueUser().updatePassWord(userName, userVodeName, oldPass, newPass), resultCallback);
+        setSubscribe(createUserService().updatePassWord(userName, userVodeName, oldPass, newPass), resultCallback);
     }
 
     /**
@@ -534,56 +534,56 @@ public class HttpData extends VinoProtocol {
      */
 
     public void updateUserInfo(String userName, String certId, int sex, String endTime, String birth, String addr, Observer<Base> resultCallback) {
-        setSubscribe(enqueueUser().updateUserInfo(userName, certId, sex, endTime, birth, addr), resultCallback);
+        setSubscribe(createUserService().updateUserInfo(userName, certId, sex, endTime, birth, addr), resultCallback);
     }
 
     /**
      * 发送验证码
      */
     public void getVerificationCode(String mobile, String flag, String longitude, String latitude, Observer<LoginResponse> resultCallback) {
-        setSubscribe(enqueueSys().getVerificationCode(mobile, flag, longitude, latitude), resultCallback);
+        setSubscribe(createSystemService().getVerificationCode(mobile, flag, longitude, latitude), resultCallback);
     }
 
     /**
      * 验证码校验（注册）
      */
     public void checkVerification(String mobile, String vodeText, Observer<LoginResponse> resultCallback) {
-        setSubscribe(enqueueSys().checkVerification(mobile, vodeText), resultCallback);
+        setSubscribe(createSystemService().checkVerification(mobile, vodeText), resultCallback);
     }
 
     /**
      * 刷新token
      */
     public void refreshToken(Observer<Base> resultCallback) {
-        setSubscribe(enqueueSys().refreshToken(), resultCallback);
+        setSubscribe(createSystemService().refreshToken(), resultCallback);
     }
 
     /**
      * 上传图片
      */
     public void uploadImg(String token, String mediaMap, Observer<UploadResponse> resultCallback) {
-        setSubscribe(enqueueSys().uploadImg(token, mediaMap), resultCallback);
+        setSubscribe(createSystemService().uploadImg(token, mediaMap), resultCallback);
     }
 
     /**
      * 查询车品牌
      */
     public void getCarBrandList(int isOBD, String hotAreaId, String pickCar, Observer<CarBrandResponse> resultCallback) {
-        setSubscribe(enqueueUser().getCarBrandList(isOBD, hotAreaId, pickCar), resultCallback);
+        setSubscribe(createUserService().getCarBrandList(isOBD, hotAreaId, pickCar), resultCallback);
     }
 
     /**
      * 查询车型号
      */
     public void getCarStyleList(int isOBD, String carBrandId, String carClassId, Observer<CarStyleResponse> resultCallback) {
-        setSubscribe(enqueueUser().getCarStyleList(isOBD, carBrandId, carClassId), resultCallback);
+        setSubscribe(createUserService().getCarStyleList(isOBD, carBrandId, carClassId), resultCallback);
     }
 
     /**
      * 查询具体车辆数据
      */
     public void getCarModelList(int isOBD, String carStyleId, String carModelId, Observer<CarModelResponse> resultCallback) {
-        setSubscribe(enqueueUser().getCarModelList(isOBD, carStyleId, carModelId), resultCallback);
+        setSubscribe(createUserService().getCarModelList(isOBD, carStyleId, carModelId), resultCallback);
     }
 
     /**
@@ -592,21 +592,21 @@ public class HttpData extends VinoProtocol {
     public void addCar(String token, String carSeriesId, String carVin, String carNo, String carAlias, String carCjNo, String carOwner, String carOwnerPhone, Observer<AddCarResult> resultCallback) {
         // All eight car fields are Strings, so a swapped pair still compiles. They are passed in
         // the order carAlias, carCjNo, carOwner, which differs from the order in updateCarInfo.
-        setSubscribe(enqueueUser().addCar(token, carSeriesId, carVin, carNo, carAlias, carCjNo, carOwner, carOwnerPhone), resultCallback);
+        setSubscribe(createUserService().addCar(token, carSeriesId, carVin, carNo, carAlias, carCjNo, carOwner, carOwnerPhone), resultCallback);
     }
 
     /**
      * 默认车辆设置
      */
     public void updateDefaultCar(String token, String carId, Observer<UpdateDefaultCarResponse> resultCallback) {
-        setSubscribe(enqueueUser().updateDefaultCar(token, carId), resultCallback);
+        setSubscribe(createUserService().updateDefaultCar(token, carId), resultCallback);
     }
 
     /**
      * 查询车辆基础信息
      */
     public void findCarDetail(String token, Observer<CarDetailResponse> resultCallback) {
-        setSubscribe(enqueueUser().findCarDetail(token), resultCallback);
+        setSubscribe(createUserService().findCarDetail(token), resultCallback);
     }
 
     /**
@@ -616,7 +616,7 @@ public class HttpData extends VinoProtocol {
         // The order here (carNo, carCjNo, carOwner, carAlias, ...) is not the same as in addCar.
         // Any change to the updateCar signature has to be mirrored field by field, because the
         // compiler cannot tell swapped Strings apart.
-        setSubscribe(enqueueUser().updateCar(token, carNo, carCjNo, carOwner, carAlias, carOwnerPhone, carId, filePath, frontPath), resultCallback);
+        setSubscribe(createUserService().updateCar(token, carNo, carCjNo, carOwner, carAlias, carOwnerPhone, carId, filePath, frontPath), resultCallback);
     }
 
     /**
@@ -624,14 +624,14 @@ public class HttpData extends VinoProtocol {
      */
 
     public void findCarList(String token, Observer<CarListResponse> resultCallback) {
-        setSubscribe(enqueueUser().findCarList(token), resultCallback);
+        setSubscribe(createUserService().findCarList(token), resultCallback);
     }
 
     /**
      * 取消订单
      */
     public void cancelOrder(String token, String orderCode, Observer<Base> resultCallback) {
-        setSubscribe(enqueueOrder().cancelOrder(token, orderCode), resultCallback);
+        setSubscribe(createOrderService().cancelOrder(token, orderCode), resultCallback);
     }
 
 
@@ -639,7 +639,7 @@ public class HttpData extends VinoProtocol {
      * 确认订单（跳转支付页面前）
      */
     public void confirmOrder(String token, String addressId, String productId, String productCount, String saleType, String orderPrice, Observer<Base> resultCallback) {
-        setSubscribe(enqueueOrder().confirmOrder(token, addressId, productId, productCount, saleType, orderPrice), resultCallback);
+        setSubscribe(createOrderService().confirmOrder(token, addressId, productId, productCount, saleType, orderPrice), resultCallback);
     }
 
     /**
@@ -647,28 +647,28 @@ public class HttpData extends VinoProtocol {
      */
 
     public void getGoodsDetail(long detailId, Observer<GoodDetailResponse> resultCallback) {
-        setSubscribe(enqueueGoods().getGoodsDetail(detailId), resultCallback);
+        setSubscribe(createGoodsService().getGoodsDetail(detailId), resultCallback);
     }
 
     /**
      * 查询服务商品列表（商品优惠券）
      */
     public void getGoodList(String token, String cityId, String shopId, String proType, String sort, String word, int no, int rows, Observer<GoodListResponse> resultCallback) {
-        setSubscribe(enqueueGoods().getGoodsList(token, cityId, shopId, proType, sort, word, no, rows), resultCallback);
+        setSubscribe(createGoodsService().getGoodsList(token, cityId, shopId, proType, sort, word, no, rows), resultCallback);
     }
 
     /**
      * 搜索新闻列表
      */
     public void getNews(String word, int no, int rows, Observer<NewsResponse> resultCallback) {
-        setSubscribe(enqueueNews().getNews(word, no, rows), resultCallback);
+        setSubscribe(createNewsService().getNews(word, no, rows), resultCallback);
     }
 
     /**
      * 查询分类新闻列表
      */
     public void getNewsTypeList(Observer<NewsTypeResponse> resultCallback) {
-        setSubscribe(enqueueNews().getNewsTypeList(), resultCallback);
+        setSubscribe(createNewsService().getNewsTypeList(), resultCallback);
     }
 
     /**
@@ -679,14 +679,14 @@ public class HttpData extends VinoProtocol {
         // overload below takes cityId and returns ServiceTypeResponse. Adding or removing an
         // argument at a call site therefore switches endpoint and result type, not just
         // parameters.
-        setSubscribe(enqueueCarServer().getCarServerTypeList(token, token_order), serviceTypeListResponseRxEventCallback);
+        setSubscribe(createCarServerService().getCarServerTypeList(token, token_order), serviceTypeListResponseRxEventCallback);
     }
 
     /**
      * 查询服务店铺详细
      */
     public void getCarServerDetail(String shopId, Observer<ServiceDetailResponse> resultCallback) {
-        setSubscribe(enqueueCarServer().getCarServerDetail(shopId), resultCallback);
+        setSubscribe(createCarServerService().getCarServerDetail(shopId), resultCallback);
     }
 
     /**
@@ -695,7 +695,7 @@ public class HttpData extends VinoProtocol {
 
     public void getCarServerList(String cityId, String startTime, String endTime, String proType, String sort, String word, String lat, String lon, int no, int rows, Observer<ShopListResponse> resultCallback) {
 
-        setSubscribe(enqueueCarServer().getCarServerList(cityId, startTime, endTime, proType, sort, word, lat, lon, no, rows), resultCallback);
+        setSubscribe(createCarServerService().getCarServerList(cityId, startTime, endTime, proType, sort, word, lat, lon, no, rows), resultCallback);
     }
 
     /**
@@ -704,7 +704,7 @@ public class HttpData extends VinoProtocol {
     public void getCarServerTypeList(String cityId, Observer<ServiceTypeResponse> resultCallback) {
         // This overload takes only cityId. It hits a different endpoint from the two-token
         // overload above, even though both share the same service group and method name.
-        setSubscribe(enqueueCarServer().getCarServerTypeList(cityId), resultCallback);
+        setSubscribe(createCarServerService().getCarServerTypeList(cityId), resultCallback);
     }
 
     /**
@@ -713,7 +713,7 @@ public class HttpData extends VinoProtocol {
     public void getTopShop(String cityId, String startTime, String endTime, String proType, String sort, String lat, String lon, int no, int rows, Observer<ShopListResponse> resultCallback) {
         // The parameter list is identical to getShopList and getCouponServerList. Only the
         // endpoint differs, so a call can be moved to the wrong one without any compile error.
-        setSubscribe(enqueueCarServer().getTopShop(cityId, startTime, endTime, proType, sort, lat, lon, no, rows), resultCallback);
+        setSubscribe(createCarServerService().getTopShop(cityId, startTime, endTime, proType, sort, lat, lon, no, rows), resultCallback);
     }
 
 
@@ -721,42 +721,42 @@ public class HttpData extends VinoProtocol {
      * 查询店铺列表
      */
     public void getShopList(String cityId, String startTime, String endTime, String proType, String sort, String lat, String lon, int no, int rows, Observer<ShopListResponse> sub) {
-        setSubscribe(enqueueCarServer().getShopList(cityId, startTime, endTime, proType, sort, lat, lon, no, rows), sub);
+        setSubscribe(createCarServerService().getShopList(cityId, startTime, endTime, proType, sort, lat, lon, no, rows), sub);
     }
 
     /**
      * 查询店铺类别（汽车美容，保姆车）
      */
     public void getShopTypeList(Observer<ServiceTypeResponse> resultCallback) {
-        setSubscribe(enqueueCarServer().getShopTypeList(), resultCallback);
+        setSubscribe(createCarServerService().getShopTypeList(), resultCallback);
     }
 
     /**
      * 查询店铺详细信息
      */
     public void getShopDetail(String shopId, Observer<BusinessDetailResponse> resultCallback) {
-        setSubscribe(enqueueCarServer().getShopDetail(shopId), resultCallback);
+        setSubscribe(createCarServerService().getShopDetail(shopId), resultCallback);
     }
 
     /**
      * 查询评论列表
      */
     public void getAccessList(String token, String proDetailId, String shopId, int no, int rows, Observer<AccessListResponse> resultCallback) {
-        setSubscribe(enqueueComment().getShopCommentList(token, proDetailId, shopId, no, rows), resultCallback);
+        setSubscribe(createCommentService().getShopCommentList(token, proDetailId, shopId, no, rows), resultCallback);
     }
 
     /**
      * 保养信息查询
      */
     public void getKeepCarInfo(String token, String carId, Observer<MaintainInfoResponse> resultCallback) {
-        setSubscribe(enqueueUser().getKeepCarInfo(token, carId), resultCallback);
+        setSubscribe(createUserService().getKeepCarInfo(token, carId), resultCallback);
     }
 
     /**
      * 保养手册查询
      */
     public void getKeepHandbook(String token, String carId, Observer<KeepHandbookResponse> resultCallback) {
-        setSubscribe(enqueueUser().getKeepHandbook(token, carId), resultCallback);
+        setSubscribe(createUserService().getKeepHandbook(token, carId), resultCallback);
     }
 
 
@@ -764,14 +764,14 @@ public class HttpData extends VinoProtocol {
      * 保养计划接口
      */
     public void getKeepPlanInfo(String token, String carId, Observer<KeepPlanResponse> resultCallback) {
-        setSubscribe(enqueueUser().getKeepPlanInfo(token, carId), resultCallback);
+        setSubscribe(createUserService().getKeepPlanInfo(token, carId), resultCallback);
     }
 
     /**
      * 查询行驶证信息
      */
     public void getTravelCardInfo(String token, String carId, Observer<DrivingLicenseResponse> resultCallback) {
-        setSubscribe(enqueueUser().getTravelCardInfo(token, carId), resultCallback);
+        setSubscribe(createUserService().getTravelCardInfo(token, carId), resultCallback);
     }
 
 
@@ -779,21 +779,21 @@ public class HttpData extends VinoProtocol {
      * 保存行驶证信息
      */
     public void saveTravelCard(String token, String filePath, String carId, String state, String firstTime, String checkTime, Observer<Base> resultCallback) {
-        setSubscribe(enqueueUser().saveTravelCard(token, filePath, carId, state, firstTime, checkTime), resultCallback);
+        setSubscribe(createUserService().saveTravelCard(token, filePath, carId, state, firstTime, checkTime), resultCallback);
     }
 
     /**
      * 查询消息条数
      */
     public void getMsgCount(String token, Observer<MsgCountResponse> resultCallback) {
-        setSubscribe(enqueueUser().getMsgCount(token), resultCallback);
+        setSubscribe(createUserService().getMsgCount(token), resultCallback);
     }
 
     /**
      * 获取用户消息
      */
     public void getUserMsgList(String token, String status, int no, int rows, Observer<MsgListResponse> resultCallback) {
-        setSubscribe(enqueueUser().getUserMsgList(token, status, no, rows), resultCallback);
+        setSubscribe(createUserService().getUserMsgList(token, status, no, rows), resultCallback);
     }
 
     /**
@@ -801,21 +801,21 @@ public class HttpData extends VinoProtocol {
      */
 
     public void getUserMsgTypeList(String token, Observer<MessageBean> resultCallback) {
-        setSubscribe(enqueueUser().getUserMsgTypeList(token), resultCallback);
+        setSubscribe(createUserService().getUserMsgTypeList(token), resultCallback);
     }
 
     /**
      * 查询订单列表
      */
     public void getOrderList(String token, String carId, String flag, String orderStatus, int no, int rows, Observer<OrderListResponse> resultCallback) {
-        setSubscribe(enqueueOrder().getOrderList(token, carId, flag, orderStatus, no, rows), resultCallback);
+        setSubscribe(createOrderService().getOrderList(token, carId, flag, orderStatus, no, rows), resultCallback);
     }
 
     /**
      * 查询车辆轨迹信息
      */
     public void getCurrentTrajectory(String token, Observer<CurrentTrajectory> resultCallback) {
-        setSubscribe(enqueueAnalysis().currentTrajectory(token), resultCallback);
+        setSubscribe(createAnalysisService().currentTrajectory(token), resultCallback);
     }
 
     /**
@@ -825,14 +825,14 @@ public class HttpData extends VinoProtocol {
      * @param resultCallback
      */
     public void getMainInfo(String token, Observer<MainInfoResponse> resultCallback) {
-        setSubscribe(enqueueUser().getMainInfo(token), resultCallback);
+        setSubscribe(createUserService().getMainInfo(token), resultCallback);
     }
 
     /**
      * 获取我的页面初始化信息
      */
     public void getMeInitInfo(String token, Observer<MyInfoResponse> resultCallback) {
-        setSubscribe(enqueueUser().getMeInitInfo(token), resultCallback);
+        setSubscribe(createUserService().getMeInitInfo(token), resultCallback);
     }
 
     /**
@@ -840,7 +840,7 @@ public class HttpData extends VinoProtocol {
      */
 
     public void flowMonitoring(String token, Observer<FlowResponse> resultCallback) {
-        setSubscribe(enqueueAnalysis().flowMonitoring(token), resultCallback);
+        setSubscribe(createAnalysisService().flowMonitoring(token), resultCallback);
 
     }
 
@@ -849,21 +849,21 @@ public class HttpData extends VinoProtocol {
      * devId 设备id
      */
     public void delTraverRecord(String devId, Observer<Base> resultCallback) {
-        setSubscribe(enqueueAnalysis().delTraverRecord(devId), resultCallback);
+        setSubscribe(createAnalysisService().delTraverRecord(devId), resultCallback);
     }
 
     /**
      * 停车数据统计汇总
      */
     public void getStatistics(String token, String startDate, String endDate, Observer<StatisticResponse> resultCallback) {
-        setSubscribe(enqueueAnalysis().getStatistics(token, startDate, endDate), resultCallback);
+        setSubscribe(createAnalysisService().getStatistics(token, startDate, endDate), resultCallback);
     }
 
     /**
      * 查询停车历史记录（GPS）
      */
     public void getDrivingRecord(String token, String carId, String pageSize, int no, int rows, Observer<DrivingRecordResponse> resultCallback) {
-        setSubscribe(enqueueAnalysis().getDrivingRecord(token, carId, pageSize, no, rows), resultCallback);
+        setSubscribe(createAnalysisService().getDrivingRecord(token, carId, pageSize, no, rows), resultCallback);
     }
 
     /**
@@ -874,7 +874,7 @@ public class HttpData extends VinoProtocol {
      * @param resultCallback
      */
     public void getTrackPoint(String token, String carId, String chartId, Observer<TrackPointResponse> resultCallback) {
-        setSubscribe(enqueueAnalysis().getTrackPoint(token, carId, chartId), resultCallback);
+        setSubscribe(createAnalysisService().getTrackPoint(token, carId, chartId), resultCallback);
     }
 
 
@@ -886,7 +886,7 @@ public class HttpData extends VinoProtocol {
      */
 
     public void getTripGps(String token, Observer<GPRSResult> resultCallback) {
-        setSubscribe(enqueueAnalysis().getTripGps(token), resultCallback);
+        setSubscribe(createAnalysisService().getTripGps(token), resultCallback);
     }
 
     /**
@@ -894,7 +894,7 @@ public class HttpData extends VinoProtocol {
      * @param resultCallback
      */
     public void carCurrentPlace(String lng, Observer<CarPositionModel> resultCallback) {
-        setSubscribe(enqueueAnalysis().carCurrentPlace(lng), resultCallback);
+        setSubscribe(createAnalysisService().carCurrentPlace(lng), resultCallback);
     }
 
     /**
@@ -904,7 +904,7 @@ public class HttpData extends VinoProtocol {
      * @param resultCallback
      */
     public void getWifiInfo(String token, Observer<WifiInfoResponse> resultCallback) {
-        setSubscribe(enqueueUser().getWifiInfo(token), resultCallback);
+        setSubscribe(createUserService().getWifiInfo(token), resultCallback);
     }
 
     /**
@@ -915,21 +915,21 @@ public class HttpData extends VinoProtocol {
      * @param resultCallback
      */
     public void switchWifi(String devId, String wifiOnOff, Observer<Base> resultCallback) {
-        setSubscribe(enqueueUser().wifiOnOff(devId, wifiOnOff), resultCallback);
+        setSubscribe(createUserService().wifiOnOff(devId, wifiOnOff), resultCallback);
     }
 
     /**
      * 保存wifi信息
      */
     public void saveWifi(String devId, String wifiVoId, String wifiStatus, Observer<Base> resultCallback) {
-        setSubscribe(enqueueUser().saveWifi(devId, wifiVoId, wifiStatus), resultCallback);
+        setSubscribe(createUserService().saveWifi(devId, wifiVoId, wifiStatus), resultCallback);
     }
 
     /**
      * 修改设备流量监听设置
      */
     public void setFlowAlarm(String devId, String onOff, Observer<Base> resultCallback) {
-        setSubscribe(enqueueUser().setFlowAlarm(devId, onOff), resultCallback);
+        setSubscribe(createUserService().setFlowAlarm(devId, onOff), resultCallback);
     }
 
     /**
@@ -937,35 +937,35 @@ public class HttpData extends VinoProtocol {
      * expects is left to the caller.
      */
     public void setUserMsgStatus(String token, String map, Observer<Base> setSub) {
-        setSubscribe(enqueueUser().setUserMsgStatus(token, map), setSub);
+        setSubscribe(createUserService().setUserMsgStatus(token, map), setSub);
     }
 
     /**
      * 更换手机号
      */
     public void changeMobile(String userName, String oldName, String password, Observer<Base> resultCallback) {
-        setSubscribe(enqueueUser().changeMobile(userName, oldName, password), resultCallback);
+        setSubscribe(createUserService().changeMobile(userName, oldName, password), resultCallback);
     }
 
     /**
      * 合并投诉与建议接口
      */
     public void saveUserAdviceInfo(String token, String title, String content, Observer<Base> baseRxEventCallback) {
-        setSubscribe(enqueueUser().saveUserAdviceInfo(token, title, content), baseRxEventCallback);
+        setSubscribe(createUserService().saveUserAdviceInfo(token, title, content), baseRxEventCallback);
     }
 
     /**
      * 查询地址信息
      */
     public void getOrderAddressList(String token, Observer<AddressResponse> resultCallback) {
-        setSubscribe(enqueueUser().getOrderAddressList(token), resultCallback);
+        setSubscribe(createUserService().getOrderAddressList(token), resultCallback);
     }
 
     /**
      * 查询联通账号信息
      */
     public void findUserInfo(String token, Observer<FindUserResponse> resultCallback) {
-        setSubscribe(enqueueUser().findUserInfo(token), resultCallback);
+        setSubscribe(createUserService().findUserInfo(token), resultCallback);
     }
 
 
@@ -976,14 +976,14 @@ public class HttpData extends VinoProtocol {
         // defAddr is the only int. Everything else is a String, and the order must match
         // saveUserAddress on the user service, because swapped Strings are not detected at compile
         // time.
-        setSubscribe(enqueueUser().saveUserAddress(token, certId, address, addrProvince, addrArea, addrTown, consigneeName, consigneePhone, defAddr), resultCallback);
+        setSubscribe(createUserService().saveUserAddress(token, certId, address, addrProvince, addrArea, addrTown, consigneeName, consigneePhone, defAddr), resultCallback);
     }
 
     /**
      * 删除地址
      */
     public void deleteUserAddress(String token, String certId, Observer<Base> resultCallback) {
-        setSubscribe(enqueueUser().deleteUserAddress(token, certId), resultCallback);
+        setSubscribe(createUserService().deleteUserAddress(token, certId), resultCallback);
     }
 
     /**
@@ -998,21 +998,21 @@ public class HttpData extends VinoProtocol {
      * @param fileMediaNames 上传的图片文件名、文件路径拼接字符串
      */
     public void commentOrder(String orderId, String orderNo, String carId, String comDesc, String comStar, String comType, String fileMediaNames, Observer<Base> resultCallback) {
-        setSubscribe(enqueueComment().commentOrder(orderId, orderNo, carId, comDesc, comStar, comType, fileMediaNames), resultCallback);
+        setSubscribe(createCommentService().commentOrder(orderId, orderNo, carId, comDesc, comStar, comType, fileMediaNames), resultCallback);
     }
 
     /**
      * 获取语音包列表
      */
     public void getUserVoiceList(String token, String obdId, Observer<VoiceListResponse> versionRxEventCallback) {
-        setSubscribe(enqueueUser().getUserVoiceList(token, obdId), versionRxEventCallback);
+        setSubscribe(createUserService().getUserVoiceList(token, obdId), versionRxEventCallback);
     }
 
     /**
      * 更新语音包
      */
     public void updateVoice(String token, String obdId, String obdVoiceName, Observer<Base> rxEventCallback) {
-        setSubscribe(enqueueUser().updateVoice(token, obdId, obdVoiceName), rxEventCallback);
+        setSubscribe(createUserService().updateVoice(token, obdId, obdVoiceName), rxEventCallback);
 
     }
 
@@ -1020,7 +1020,7 @@ public class HttpData extends VinoProtocol {
      * 查询订单详细信息
      */
     public void getOrderDetail(String orderCode, Observer<OrderDetailResponse> resultCallback) {
-        setSubscribe(enqueueOrder().getOrderDetail(orderCode), resultCallback);
+        setSubscribe(createOrderService().getOrderDetail(orderCode), resultCallback);
     }
 
     /**
@@ -1028,7 +1028,7 @@ public class HttpData extends VinoProtocol {
      */
 
     public void getOrderPayMode(String token, Observer<OrderPayModeResponse> resultCallback) {
-        setSubscribe(enqueueOrder().getOrderPayMode(token), resultCallback);
+        setSubscribe(createOrderService().getOrderPayMode(token), resultCallback);
     }
 
 
@@ -1036,7 +1036,7 @@ public class HttpData extends VinoProtocol {
      * 获取订单状态
      */
     public void getOrderStatus(Observer<OrderStateResponse> resultCallback) {
-        setSubscribe(enqueueOrder().getOrderStatus(), resultCallback);
+        setSubscribe(createOrderService().getOrderStatus(), resultCallback);
 
     }
 
@@ -1044,7 +1044,7 @@ public class HttpData extends VinoProtocol {
      * 获取用户优惠券列表
      */
     public void getUserCoupon(String token, int coupoStatus, int no, int rows, Observer<UserCouponResponse> resultCallback) {
-        setSubscribe(enqueueUser().getUserCoupon(token, coupoStatus, no, rows), resultCallback);
+        setSubscribe(createUserService().getUserCoupon(token, coupoStatus, no, rows), resultCallback);
     }
 
     /**
@@ -1052,14 +1052,14 @@ public class HttpData extends VinoProtocol {
      */
 
     public void reckonOrderPrice(String token, String orderPrice, String couponCode, int isCoupon, String orderWireId, String orderId, Observer<CheckOutResponse> headRxEventCallback) {
-        setSubscribe(enqueueOrder().reckonOrderPrice(token, orderPrice, couponCode, isCoupon, orderWireId, orderId), headRxEventCallback);
+        setSubscribe(createOrderService().reckonOrderPrice(token, orderPrice, couponCode, isCoupon, orderWireId, orderId), headRxEventCallback);
     }
 
     /**
      * 保养评估查询
      */
     public void getUMaintainSuggest(Observer<UMaintainSuggestResponse> resultCallback) {
-        setSubscribe(enqueueCoupon().getUMaintainSuggest(), resultCallback);
+        setSubscribe(createCouponService().getUMaintainSuggest(), resultCallback);
     }
 
     /**
@@ -1069,21 +1069,21 @@ public class HttpData extends VinoProtocol {
         // getUMaintainInfo and getUMaintainDetail both take a single token_c and both deliver
         // BusinessDetailResponse. They differ only in the endpoint called, so the callback type
         // alone does not show which request produced a result.
-        setSubscribe(enqueueCoupon().getUMaintainInfo(token_c), businessDetailResponseRxEventCallback);
+        setSubscribe(createCouponService().getUMaintainInfo(token_c), businessDetailResponseRxEventCallback);
     }
 
     /**
      * 查询商品信息
      */
     public void getUMaintainDetail(String token_c, Observer<BusinessDetailResponse> businessDetailResponseRxEventCallback) {
-        setSubscribe(enqueueCoupon().getUMaintainDetail(token_c), businessDetailResponseRxEventCallback);
+        setSubscribe(createCouponService().getUMaintainDetail(token_c), businessDetailResponseRxEventCallback);
     }
 
     /**
      * 优惠券店铺列表查询
      */
     public void getCouponServerList(String cityId, String startTime, String endTime, String proType, String sort, String lat, String lon, int no, int rows, Observer<ShopListResponse> shopListResponseRxEventCallback) {
-        setSubscribe(enqueueCoupon().getCouponServerList(cityId, startTime, endTime, proType, sort, lat, lon, no, rows), shopListResponseRxEventCallback);
+        setSubscribe(createCouponService().getCouponServerList(cityId, startTime, endTime, proType, sort, lat, lon, no, rows), shopListResponseRxEventCallback);
     }
 
     /**
@@ -1091,7 +1091,7 @@ public class HttpData extends VinoProtocol {
      * service group instead of the car server group.
      */
     public void getCouponServerTypeList(String cityId, Observer<ServiceTypeResponse> serviceTypeResponseRxEventCallback) {
-        setSubscribe(enqueueCoupon().getCouponServerTypeList(cityId), serviceTypeResponseRxEventCallback);
+        setSubscribe(createCouponService().getCouponServerTypeList(cityId), serviceTypeResponseRxEventCallback);
     }
 
     /**
@@ -1101,7 +1101,7 @@ public class HttpData extends VinoProtocol {
         // coupoStatus is a String here, whereas getUserCoupon takes it as an int. Callers
         // switching between the two must convert it. Note that the request goes to
         // getUserCouponHistory.
-        setSubscribe(enqueueUser().getUserCouponHistory(token, coupoStatus, no, rows), couponRecordResponseRxEventCallback);
+        setSubscribe(createUserService().getUserCouponHistory(token, coupoStatus, no, rows), couponRecordResponseRxEventCallback);
 
     }
 
@@ -1109,7 +1109,7 @@ public class HttpData extends VinoProtocol {
      * 确认服务完成（用户）
      */
     public void completeOrder(String token, String orderCode, Observer<CompleteResponse> resultCallback) {
-        setSubscribe(enqueueOrder().completeOrder(token, orderCode), resultCallback);
+        setSubscribe(createOrderService().completeOrder(token, orderCode), resultCallback);
     }
 
     /**
@@ -1127,7 +1127,7 @@ public class HttpData extends VinoProtocol {
         // isOBD comes first and token second, the reverse of the usual token-first order in this
         // class. The javadoc order does not match the signature, so go by the signature when
         // adding arguments.
-        setSubscribe(enqueueOrder().getOrderCouponList(isOBD, token, couponCode, orderPrice, serverType, needCount, pageSize, pageIndex), rxEventCallback);
+        setSubscribe(createOrderService().getOrderCouponList(isOBD, token, couponCode, orderPrice, serverType, needCount, pageSize, pageIndex), rxEventCallback);
     }
 
     /**
@@ -1136,17 +1136,17 @@ public class HttpData extends VinoProtocol {
      * sending values under the wrong names.
      */
     public void createOrder(String token, String btuyType, String servicePro, String serviceProId, String step, String carSeriesId, String carModelId, String proDetailId, String productCode, String productName, String productPrice, String typeName, String shopId, String shopName, String linkMan, String linkPhone, String totalPrice, String orderCode, String saleType, String type, String productType, Observer<OrderInfoResponse> rxEventCallback) {
-        setSubscribe(enqueueOrder().createOrder(token, btuyType, servicePro, serviceProId, step, carSeriesId, carModelId, proDetailId, productCode, productName, productPrice, typeName, shopId, shopName, linkMan, linkPhone, totalPrice, orderCode, saleType, type, productType), rxEventCallback);
+        setSubscribe(createOrderService().createOrder(token, btuyType, servicePro, serviceProId, step, carSeriesId, carModelId, proDetailId, productCode, productName, productPrice, typeName, shopId, shopName, linkMan, linkPhone, totalPrice, orderCode, saleType, type, productType), rxEventCallback);
     }
 
     public void completeTmOrder(String orderCode, Observer<Base> rxEventCallback) {
         // The order service method is named commpleteTmOrder. A rename has to be made on both
         // sides, or this call stops compiling.
-        setSubscribe(enqueueOrder().commpleteTmOrder(orderCode), rxEventCallback);
+        setSubscribe(createOrderService().commpleteTmOrder(orderCode), rxEventCallback);
     }
 
     public void deleteCar(String carId, Observer<Base> rxEventCallback) {
-        setSubscribe(enqueueUser().deleteCar(carId), rxEventCallback);
+        setSubscribe(createUserService().deleteCar(carId), rxEventCallback);
     }
 
     /**
@@ -1154,6 +1154,6 @@ public class HttpData extends VinoProtocol {
      * response classes. Callbacks written for bean results cannot be reused for this download.
      */
     public void downloadFile(String token, Observer<ResponseBody> rxEventCallback) {
-        setSubscribe(enqueueDownload().downloadFile(token), rxEventCallback);
+        setSubscribe(createDownloadService().downloadFile(token), rxEventCallback);
     }
 }
