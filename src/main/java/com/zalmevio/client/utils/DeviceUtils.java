@@ -89,12 +89,11 @@ public class DeviceUtils {
                 context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
             device_id = tm.getDeviceId();
         }
-        String mac = device_id;
 
-        return mac;
+        return device_id;
     }
 
-    public static String getSimSerialNumber2(Context context) {
+    public static String getSimSerialNumber(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return telephonyManager.getSimSerialNumber();
     }
