@@ -149,7 +149,7 @@ public class CarPositionActivity extends BaseTitleActivity implements
         }
     }
 
-    protected CarLocationPresenter  checkLoginState() {
+    protected CarLocationPresenter  newPresenter() {
         return  new CarLocationPresenter();
     }
 
@@ -203,7 +203,7 @@ public class CarPositionActivity extends BaseTitleActivity implements
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

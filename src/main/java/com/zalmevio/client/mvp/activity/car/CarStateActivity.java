@@ -82,10 +82,10 @@ public class CarStateActivity extends BaseTitleActivity implements View.OnClickL
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
-    protected TrajectoryPresenter checkLoginState() {
+    protected TrajectoryPresenter newPresenter() {
         return new TrajectoryPresenter();
     }
 

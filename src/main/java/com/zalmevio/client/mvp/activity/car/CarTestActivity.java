@@ -71,10 +71,10 @@ public class CarTestActivity extends BaseActivity<TestContract.View2, Inspection
 
     @Override
     protected InspectionPresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
-    protected InspectionPresenter checkLoginState() {
+    protected InspectionPresenter newPresenter() {
         return new InspectionPresenter();
     }
 

@@ -113,7 +113,7 @@ public class DrivingDataDetailActivity extends BaseTitleActivity implements Gprs
 	@Override
 	protected BasePresenter createPresenter() {
 		// initView casts presenter to TripGpsPresenter, so this must keep returning one.
-		return checkLoginState();
+		return newPresenter();
 	}
 
 	@Override
@@ -277,7 +277,7 @@ public class DrivingDataDetailActivity extends BaseTitleActivity implements Gprs
 		trackOverlay = new TrackOverlay(map);
 	}
 
-	protected TripGpsPresenter checkLoginState() {
+	protected TripGpsPresenter newPresenter() {
 		return new TripGpsPresenter();
 	}
 

@@ -118,7 +118,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override
@@ -609,7 +609,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
         dialog.show();
     }
 
-    protected DrivingRecordPresenter checkLoginState() {
+    protected DrivingRecordPresenter newPresenter() {
         return new DrivingRecordPresenter();
     }
 

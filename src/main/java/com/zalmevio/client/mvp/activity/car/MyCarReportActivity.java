@@ -67,7 +67,7 @@ public class MyCarReportActivity extends BaseTitleActivity implements TestReport
 
 	@Override
 	protected BasePresenter createPresenter() {
-		return checkLoginState();
+		return newPresenter();
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public class MyCarReportActivity extends BaseTitleActivity implements TestReport
 		sv_my_car_report.setFooter(new DefaultFooter(this));
 	}
 
-	protected TestReportPresenter checkLoginState() {
+	protected TestReportPresenter newPresenter() {
 		return new TestReportPresenter();
 	}
 

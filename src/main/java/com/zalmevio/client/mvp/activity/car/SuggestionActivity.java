@@ -47,7 +47,7 @@ public class SuggestionActivity extends BaseTitleActivity implements DataErrorCo
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class SuggestionActivity extends BaseTitleActivity implements DataErrorCo
      * The presenter is cast to ObdInfoPresenter in loadSuggestions, so this must keep returning
      * that type.
      */
-    protected ObdInfoPresenter checkLoginState() {
+    protected ObdInfoPresenter newPresenter() {
         return new ObdInfoPresenter();
     }
 

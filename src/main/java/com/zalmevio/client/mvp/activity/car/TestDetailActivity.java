@@ -91,7 +91,7 @@ public class TestDetailActivity extends BaseTitleActivity implements TroubleCode
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class TestDetailActivity extends BaseTitleActivity implements TroubleCode
     /**
      * 创建Presenter
      */
-    protected TroubleCodePresenter checkLoginState() {
+    protected TroubleCodePresenter newPresenter() {
         return new TroubleCodePresenter();
     }
 

@@ -75,7 +75,7 @@ public class AccessActivity extends BaseTitleActivity {
     String shopInfoId;
     String serviceInfoId;
 
-    protected DefaultPresenter checkLoginState() {
+    protected DefaultPresenter newPresenter() {
         return new DefaultPresenter();
     }
 
@@ -86,7 +86,7 @@ public class AccessActivity extends BaseTitleActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        return this.checkLoginState();
+        return this.newPresenter();
     }
 
     @Override

@@ -85,7 +85,7 @@ public class BusinessMapActivity extends BaseTitleActivity
      */
     private boolean allShops;
 
-    protected ShopListPresenter checkLoginState() {
+    protected ShopListPresenter newPresenter() {
         return new ShopListPresenter();
     }
 
@@ -96,7 +96,7 @@ public class BusinessMapActivity extends BaseTitleActivity
 
     @Override
     protected BasePresenter createPresenter() {
-        return this.checkLoginState();
+        return this.newPresenter();
     }
 
     @Bind(R.id.gtl_base)

@@ -99,7 +99,7 @@ public class CityListActivity extends BaseTitleActivity implements View.OnClickL
      * Supplies the presenter for createPresenter. initData casts presenter to CityPresenter, so
      * this must return that type.
      */
-    protected CityPresenter checkLoginState() {
+    protected CityPresenter newPresenter() {
         return new CityPresenter();
     }
 
@@ -122,7 +122,7 @@ public class CityListActivity extends BaseTitleActivity implements View.OnClickL
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

@@ -85,10 +85,10 @@ public class GiftCardActivity extends BaseTitleActivity implements GoodListContr
     protected BasePresenter createPresenter() {
         // loadGiftCards casts presenter to GoodListPresenter, so this must keep returning that
         // type.
-        return checkLoginState();
+        return newPresenter();
     }
 
-    protected GoodListPresenter checkLoginState() {
+    protected GoodListPresenter newPresenter() {
         return new GoodListPresenter();
     }
 

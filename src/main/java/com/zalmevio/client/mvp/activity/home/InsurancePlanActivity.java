@@ -101,10 +101,10 @@ public class InsurancePlanActivity extends BaseTitleActivity implements InsureIn
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
-    protected InsurancePresenter checkLoginState() {
+    protected InsurancePresenter newPresenter() {
         return new InsurancePresenter();
     }
 

@@ -105,7 +105,7 @@ public class KeepHandbookActivity extends BaseTitleActivity implements KeepHandb
      * This only builds the presenter. loadHandbook casts presenter to KeepHandbookPresenter, so it
      * must return that type.
      */
-    protected KeepHandbookPresenter checkLoginState() {
+    protected KeepHandbookPresenter newPresenter() {
         return new KeepHandbookPresenter();
     }
 
@@ -170,7 +170,7 @@ public class KeepHandbookActivity extends BaseTitleActivity implements KeepHandb
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

@@ -260,7 +260,7 @@ public class MaintainInfoActivity extends BaseTitleActivity implements MaintainI
      * This only builds the presenter. loadMaintainInfo and submitMaintainInfo cast presenter to
      * KeepCarPresenter.
      */
-    protected KeepCarPresenter checkLoginState() {
+    protected KeepCarPresenter newPresenter() {
         return new KeepCarPresenter();
     }
 
@@ -325,7 +325,7 @@ public class MaintainInfoActivity extends BaseTitleActivity implements MaintainI
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

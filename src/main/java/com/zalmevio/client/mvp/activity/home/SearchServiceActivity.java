@@ -214,7 +214,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
      * The casts to ShopPresenter elsewhere rely on this being the presenter that createPresenter
      * returns.
      */
-    protected ShopPresenter checkLoginState() {
+    protected ShopPresenter newPresenter() {
         return new ShopPresenter();
     }
 
@@ -225,7 +225,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

@@ -96,16 +96,13 @@ public class ServiceDetailActivity extends BaseTitleActivity implements View.OnC
 		bindListeners();
 	}
 
-	/**
-	 * This only builds a new presenter each time; no login state is checked here.
-	 */
-	protected CarServiceDetailPresenter checkLoginState() {
+	protected CarServiceDetailPresenter newPresenter() {
 		return new CarServiceDetailPresenter();
 	}
 
 	@Override
 	protected BasePresenter createPresenter() {
-		return checkLoginState();
+		return newPresenter();
 	}
 
 	@Override

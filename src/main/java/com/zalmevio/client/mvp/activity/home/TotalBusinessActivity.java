@@ -105,7 +105,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
      * Supplies the presenter for createPresenter. Code below casts presenter to ShopTypePresenter,
      * so the two must agree.
      */
-    protected ShopTypePresenter checkLoginState() {
+    protected ShopTypePresenter newPresenter() {
         return new ShopTypePresenter();
     }
 
@@ -211,7 +211,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     /**

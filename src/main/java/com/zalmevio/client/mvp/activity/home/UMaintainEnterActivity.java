@@ -54,13 +54,13 @@ public class UMaintainEnterActivity extends BaseTitleActivity implements View.On
         setContentView(R.layout.activity_u_maintain_enter);
     }
 
-    protected MaintainSuggestPresenter checkLoginState() {
+    protected MaintainSuggestPresenter newPresenter() {
         return new MaintainSuggestPresenter();
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

@@ -150,7 +150,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    protected TravelCardPresenter checkLoginState() {
+    protected TravelCardPresenter newPresenter() {
         return new TravelCardPresenter();
     }
 
@@ -395,7 +395,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class CompleteServiceActivity extends BaseTitleActivity implements View.O
     /**
      * createPresenter returns whatever this builds, so this screen runs with an EmptyPresenter.
      */
-    protected EmptyPresenter checkLoginState() {
+    protected EmptyPresenter newPresenter() {
         return new EmptyPresenter();
     }
 
@@ -81,7 +81,7 @@ public class CompleteServiceActivity extends BaseTitleActivity implements View.O
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

@@ -89,7 +89,7 @@ public class IndentListActivity extends BaseTitleActivity implements OrderListCo
 
     OrderSwitchBean currentSwitch = null;
 
-    protected OrderPresenter checkLoginState() {
+    protected OrderPresenter newPresenter() {
         return new OrderPresenter();
     }
 
@@ -196,7 +196,7 @@ public class IndentListActivity extends BaseTitleActivity implements OrderListCo
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

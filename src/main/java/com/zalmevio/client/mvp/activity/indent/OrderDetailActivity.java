@@ -255,10 +255,9 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
 
 
     /**
-     * Always returns a new OrderPresenter2; no state is checked here. createPresenter delegates to
-     * it.
+     * Always returns a new OrderPresenter2. createPresenter delegates to it.
      */
-    protected OrderPresenter2 checkLoginState() {
+    protected OrderPresenter2 newPresenter() {
         return new OrderPresenter2();
     }
 
@@ -568,7 +567,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class DetailTypeMessageActivity extends BaseTitleActivity implements
     private List<MsgListResponse.MsgItemBean> messages;
     private DetailMessageAdapter adapter;
 
-    protected MessagePresenter checkLoginState() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 
@@ -103,7 +103,7 @@ public class DetailTypeMessageActivity extends BaseTitleActivity implements
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

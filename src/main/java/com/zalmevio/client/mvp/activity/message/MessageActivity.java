@@ -69,7 +69,7 @@ public class MessageActivity extends BaseTitleActivity implements
         this.messages = new ArrayList<>();
     }
 
-    protected MessageTypePresenter checkLoginState() {
+    protected MessageTypePresenter newPresenter() {
         return new MessageTypePresenter();
     }
 
@@ -116,7 +116,7 @@ public class MessageActivity extends BaseTitleActivity implements
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

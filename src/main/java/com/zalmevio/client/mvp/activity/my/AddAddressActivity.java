@@ -119,10 +119,10 @@ public class AddAddressActivity extends BaseTitleActivity implements View.OnClic
     }
 
     /**
-     * Despite the name, this only builds the presenter. createPresenter returns it, which is why
-     * the SaveAddressPresenter cast in handleLogout holds.
+     * createPresenter returns this presenter, which is why the SaveAddressPresenter cast in
+     * handleLogout holds.
      */
-    protected SaveAddressPresenter checkLoginState() {
+    protected SaveAddressPresenter newPresenter() {
         return new SaveAddressPresenter();
     }
 
@@ -140,7 +140,7 @@ public class AddAddressActivity extends BaseTitleActivity implements View.OnClic
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

@@ -90,7 +90,7 @@ public class AddressActivity extends BaseTitleActivity implements AddressContrac
         ((AddressPresenter) presenter).loadAddressList(userId);
     }
 
-    protected AddressPresenter checkLoginState() {
+    protected AddressPresenter newPresenter() {
         return new AddressPresenter();
     }
 
@@ -127,7 +127,7 @@ public class AddressActivity extends BaseTitleActivity implements AddressContrac
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class AdviceActivity extends BaseTitleActivity implements View.OnClickLis
         ll_suggest.setOnClickListener(this);
     }
 
-    protected CustomerServicePresenter checkLoginState() {
+    protected CustomerServicePresenter newPresenter() {
         return new CustomerServicePresenter();
     }
 
@@ -66,7 +66,7 @@ public class AdviceActivity extends BaseTitleActivity implements View.OnClickLis
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

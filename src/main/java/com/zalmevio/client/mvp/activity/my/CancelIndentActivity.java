@@ -65,7 +65,7 @@ public class CancelIndentActivity extends BaseTitleActivity implements View.OnCl
     /**
      * onClick casts presenter to CancelOrderPresenter, so this must keep returning that type.
      */
-    protected CancelOrderPresenter checkLoginState() {
+    protected CancelOrderPresenter newPresenter() {
         return new CancelOrderPresenter();
     }
 
@@ -86,7 +86,7 @@ public class CancelIndentActivity extends BaseTitleActivity implements View.OnCl
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

@@ -122,7 +122,7 @@ public class CarBrandActivity extends BaseTitleActivity implements CarBrandContr
         ((CarBrandPresenter) presenter).loadCarBrands(1, null, null);
     }
 
-    protected CarBrandPresenter checkLoginState() {
+    protected CarBrandPresenter newPresenter() {
         return new CarBrandPresenter();
     }
 
@@ -161,7 +161,7 @@ public class CarBrandActivity extends BaseTitleActivity implements CarBrandContr
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

@@ -267,7 +267,7 @@ public class CommitAccessActivity extends BaseTitleActivity implements View.OnCl
      * Each call makes a new CommentPresenter. The casts in uploadPhoto and onClick assume the
      * presenter is of this type.
      */
-    protected CommentPresenter checkLoginState() {
+    protected CommentPresenter newPresenter() {
         return new CommentPresenter();
     }
 
@@ -279,7 +279,7 @@ public class CommitAccessActivity extends BaseTitleActivity implements View.OnCl
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

@@ -53,9 +53,9 @@ public class CommitSuggestActivity extends BaseTitleActivity implements View.OnC
 
     @Override
     protected BasePresenter createPresenter() {
-        // checkLoginState only builds a FeedbackPresenter. onClick casts presenter to that type,
+        // newPresenter only builds a FeedbackPresenter. onClick casts presenter to that type,
         // so the two must stay in step.
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CommitSuggestActivity extends BaseTitleActivity implements View.OnC
         return gtl_base;
     }
 
-    protected FeedbackPresenter checkLoginState() {
+    protected FeedbackPresenter newPresenter() {
         return new FeedbackPresenter();
     }
 

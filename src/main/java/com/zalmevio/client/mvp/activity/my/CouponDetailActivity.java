@@ -87,7 +87,7 @@ public class CouponDetailActivity extends BaseTitleActivity implements CouponRec
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class CouponDetailActivity extends BaseTitleActivity implements CouponRec
         return gtl_base;
     }
 
-    protected CouponRecordPresenter checkLoginState() {
+    protected CouponRecordPresenter newPresenter() {
         return new CouponRecordPresenter();
     }
 

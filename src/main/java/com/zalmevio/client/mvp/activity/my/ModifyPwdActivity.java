@@ -86,7 +86,7 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
         btn_change_password.setOnClickListener(this);
     }
 
-    protected LoginPresenter checkLoginState() {
+    protected LoginPresenter newPresenter() {
         return new LoginPresenter();
     }
 
@@ -98,7 +98,7 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ModifyUserActivity extends BaseTitleActivity {
         }
     }
 
-    protected PlaceholderPresenter checkLoginState() {
+    protected PlaceholderPresenter newPresenter() {
         return new PlaceholderPresenter();
     }
 
@@ -96,7 +96,7 @@ public class ModifyUserActivity extends BaseTitleActivity {
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class NotifySettingActivity extends BaseTitleActivity implements SettingL
         ((AlarmPresenter) presenter).queryMain(userId, deviceId);
     }
 
-    protected AlarmPresenter checkLoginState() {
+    protected AlarmPresenter newPresenter() {
         return new AlarmPresenter();
     }
 
@@ -180,7 +180,7 @@ public class NotifySettingActivity extends BaseTitleActivity implements SettingL
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

@@ -175,7 +175,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
         }
     }
 
-    protected FlowPresenter checkLoginState() {
+    protected FlowPresenter newPresenter() {
         return new FlowPresenter();
     }
 
@@ -229,7 +229,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
     protected BasePresenter createPresenter() {
         // The casts to FlowPresenter in sendInfo, sendInfoOnOff and onResume depend on this
         // presenter type.
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

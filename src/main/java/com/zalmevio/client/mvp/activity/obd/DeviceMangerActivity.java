@@ -54,9 +54,9 @@ public class DeviceMangerActivity extends BaseTitleActivity implements View.OnCl
     OBDManagerResponse.OBDManger deviceInfo;
 
     /**
-     * Despite its name, this builds the ObdPresenter that createPresenter returns.
+     * Builds the ObdPresenter that createPresenter returns.
      */
-    protected ObdPresenter checkLoginState() {
+    protected ObdPresenter newPresenter() {
         return new ObdPresenter();
     }
 
@@ -116,7 +116,7 @@ public class DeviceMangerActivity extends BaseTitleActivity implements View.OnCl
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override
