@@ -316,7 +316,7 @@ public class CarStatisticActivity extends BaseTitleActivity implements Statistic
         clearStatistics();
     }
 
-    protected BasePresenter checkLoginState() {
+    protected BasePresenter newPresenter() {
         // Each call returns a new presenter instance.
         return createPresenter();
     }

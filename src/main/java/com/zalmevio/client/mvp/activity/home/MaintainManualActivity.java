@@ -132,7 +132,7 @@ public class MaintainManualActivity extends BaseTitleActivity implements View.On
         return new KeepPlanPresenter();
     }
 
-    protected BasePresenter checkLoginState() {
+    protected BasePresenter newPresenter() {
         // loadKeepPlan and onClick cast presenter to KeepPlanPresenter, so this must keep
         // returning one.
         return createPresenter();
