@@ -48,10 +48,10 @@ public class ActivateBoxActivity extends BaseTitleActivity implements View.OnCli
     String carId;
 
     /**
-     * Despite its name, this only registers this activity as click handler for the scan icon and
-     * the activate button. It is called from onCreate.
+     * Registers this activity as click handler for the scan icon and the activate button. It is
+     * called from onCreate.
      */
-    void checkLoginState() {
+    void setListeners() {
         activate_obd_01_sm.setOnClickListener(this);
         activate_box.setOnClickListener(this);
     }
@@ -158,7 +158,7 @@ public class ActivateBoxActivity extends BaseTitleActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleCenter(getString(R.string.obd_ui_01_xlhsr));
-        checkLoginState();
+        setListeners();
     }
 
 }
