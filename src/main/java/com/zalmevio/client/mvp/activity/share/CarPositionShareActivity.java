@@ -47,7 +47,7 @@ public class CarPositionShareActivity extends BaseActivity implements View.OnCli
     @Bind(R.id.iv_car_position_share_image)
     RoundedImageView iv_car_position_share_image;
     /**
-     * Decoded once in checkLoginState and reused as the WeChat thumbnail. It stays null if
+     * Decoded once in initFromIntent and reused as the WeChat thumbnail. It stays null if
      * decoding returns null, and WX.INSTANCE.share then receives null.
      */
     private Bitmap shareBitmap = null;
@@ -74,7 +74,7 @@ public class CarPositionShareActivity extends BaseActivity implements View.OnCli
      * and "carPosition". It dereferences the bound views, so it runs from onCreate only after
      * super.onCreate.
      */
-    private void checkLoginState() {
+    private void initFromIntent() {
 
         tv_car_position_share_landmark.setText(getIntent().getStringExtra("landmarkBuilding"));
         carAddress=getIntent().getStringExtra("carAddress");
@@ -137,7 +137,7 @@ public class CarPositionShareActivity extends BaseActivity implements View.OnCli
         // Stretches the window to match parent in both directions once super.onCreate has run.
         getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
         context=this;
-        checkLoginState();
+        initFromIntent();
     }
 
 
