@@ -70,7 +70,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
      * For example, with carId 42, "a/b" becomes "a/b?carBaseInfoId=42" and "a/b?x=1" becomes
      * "a/b?x=1&carBaseInfoId=42". "CJBG" also appends "&reportId=" plus reportId.
      */
-    private String downloadUpdate(String url) {
+    private String buildShareUrl(String url) {
         if ("WDZJ".equals(shareCode)) {
             url += (url.contains("?") ? "&" : "?") + "carBaseInfoId=" + carId; //判断URL中是否含有'?'
         }else if("CJBG".equals(shareCode)){
@@ -80,7 +80,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void shareWeChat(int mode) {
-        String url = downloadUpdate(shareInfo.url);
+        String url = buildShareUrl(shareInfo.url);
         // Shares only when WeChat is installed and reports API support; otherwise it shows a
         // toast. The thumbnail is the launcher icon.
         if (WX.api.isWXAppInstalled() && WX.api.isWXAppSupportAPI()) {
@@ -93,7 +93,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * Loads carId, shareCode and reportId. These must be set before any click, because
-     * downloadUpdate and checkLoginState read them.
+     * buildShareUrl and checkLoginState read them.
      */
     private void handleLogout() {
         context = this;
@@ -116,12 +116,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void showModifyMileDialog() {
-        String url = downloadUpdate(shareInfo.url);
+        String url = buildShareUrl(shareInfo.url);
         QQ.INSTANCE.shareToQFriend(this, shareInfo.title, shareInfo.content, "http://oss.appvendor.example/app-logo/cz.png", url, shareListener);
     }
 
     private void shareToQzone() {
-        String url = downloadUpdate(shareInfo.url);
+        String url = buildShareUrl(shareInfo.url);
         QQ.INSTANCE.shareToQZone(this, shareInfo.title, shareInfo.content, "http://oss.appvendor.example/app-logo/cz.png", url, shareListener);
     }
 
