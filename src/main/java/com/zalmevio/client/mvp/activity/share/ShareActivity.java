@@ -61,7 +61,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     ShareInfoResponse.ShareInfo shareInfo;
     private ShareListener shareListener;
     /**
-     * Replaced in handleLogout by the intent extra, which may be null.
+     * Replaced in initShareParams by the intent extra, which may be null.
      */
     String reportId = "";
 
@@ -95,7 +95,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
      * Loads carId, shareCode and reportId. These must be set before any click, because
      * buildShareUrl and checkLoginState read them.
      */
-    private void handleLogout() {
+    private void initShareParams() {
         context = this;
         carId = PreferenceUtils.getString2(this, "default_car_id");
         shareListener = new ShareListener();
@@ -104,7 +104,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * Called from onCreate after handleLogout, so clicks can't arrive before that state is loaded.
+     * Called from onCreate after initShareParams, so clicks can't arrive before that state is loaded.
      */
     private void showConnectedDialog() {
         this.share_cancel_btn.setOnClickListener(this);
@@ -235,7 +235,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
-        handleLogout();
+        initShareParams();
         showConnectedDialog();
     }
 
