@@ -106,7 +106,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Called from onCreate after initShareParams, so clicks can't arrive before that state is loaded.
      */
-    private void showConnectedDialog() {
+    private void setListeners() {
         this.share_cancel_btn.setOnClickListener(this);
         this.share_item_01.setOnClickListener(this);
         this.share_item_02.setOnClickListener(this);
@@ -236,7 +236,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
         initShareParams();
-        showConnectedDialog();
+        setListeners();
     }
 
     private class ShareListener implements IUiListener {
