@@ -115,7 +115,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         this.share_item_05.setOnClickListener(this);
     }
 
-    private void showModifyMileDialog() {
+    private void shareToQqFriend() {
         String url = buildShareUrl(shareInfo.url);
         QQ.INSTANCE.shareToQFriend(this, shareInfo.title, shareInfo.content, "http://oss.appvendor.example/app-logo/cz.png", url, shareListener);
     }
@@ -147,7 +147,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         shareInfo = shareInfo1;
         switch (shareType) {
             case 1:
-                showModifyMileDialog();
+                shareToQqFriend();
                 break;
             case 2:
                 shareToQzone();
