@@ -93,7 +93,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * Loads carId, shareCode and reportId. These must be set before any click, because
-     * buildShareUrl and checkLoginState read them.
+     * buildShareUrl and requestShareInfo read them.
      */
     private void initShareParams() {
         context = this;
@@ -130,7 +130,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
      * cast relies on createPresenter returning a SharePresenter, which subscribeBus's return type
      * guarantees for overrides.
      */
-    public void checkLoginState() {
+    public void requestShareInfo() {
         psl_share.showLoading();
         if(!TextUtils.isEmpty(reportId)) {
             ((SharePresenter) presenter).loadShareInfo(shareCode, reportId);
@@ -228,7 +228,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         }
         // Every tap other than cancel triggers a fresh request; an earlier shareInfo is never
         // reused.
-        checkLoginState();
+        requestShareInfo();
     }
 
     @Override
