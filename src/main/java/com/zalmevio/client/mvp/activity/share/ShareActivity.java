@@ -127,7 +127,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * Shows loading until showShareInfo or onRequestFailed. An empty reportId is sent as null. The
-     * cast relies on createPresenter returning a SharePresenter, which subscribeBus's return type
+     * cast relies on createPresenter returning a SharePresenter, which newPresenter's return type
      * guarantees for overrides.
      */
     public void requestShareInfo() {
@@ -187,10 +187,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected BasePresenter createPresenter() {
-        return subscribeBus();
+        return newPresenter();
     }
 
-    protected SharePresenter subscribeBus() {
+    protected SharePresenter newPresenter() {
         return new SharePresenter();
     }
 
