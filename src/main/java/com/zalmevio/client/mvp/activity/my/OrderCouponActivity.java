@@ -128,7 +128,7 @@ public class OrderCouponActivity extends BaseTitleActivity implements View.OnCli
                 // Each result is appended to couponList, so loading more only needs to advance the
                 // page.
                 pageIndex++;
-                checkLoginState();
+                loadCoupons();
             }
 
             @Override
@@ -137,7 +137,7 @@ public class OrderCouponActivity extends BaseTitleActivity implements View.OnCli
                 // would be appended after the old entries.
                 couponList.clear();
                 pageIndex = 1;
-                checkLoginState();
+                loadCoupons();
             }
         });
 
@@ -168,7 +168,7 @@ public class OrderCouponActivity extends BaseTitleActivity implements View.OnCli
      * Loads the current page. With isAll it fetches the user's coupons; otherwise it fetches the
      * order's coupons using the order fields and count from the intent.
      */
-    public void checkLoginState() {
+    public void loadCoupons() {
         psl_coupon.showLoading();
         if (isAll){
             String userId = PreferenceUtils.getString2(this, "user_id");
@@ -242,7 +242,7 @@ public class OrderCouponActivity extends BaseTitleActivity implements View.OnCli
         psl_coupon.showError(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                checkLoginState();
+                loadCoupons();
             }
         });
     }
@@ -356,7 +356,7 @@ public class OrderCouponActivity extends BaseTitleActivity implements View.OnCli
         super.onCreate(savedInstanceState);
 
         initData();
-        checkLoginState();
+        loadCoupons();
         initListeners();
     }
 
