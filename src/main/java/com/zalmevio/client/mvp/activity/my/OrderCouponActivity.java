@@ -254,10 +254,10 @@ public class OrderCouponActivity extends BaseTitleActivity implements View.OnCli
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter3();
+        return newPresenter();
     }
 
-    protected CouponPresenter createPresenter3() {
+    protected CouponPresenter newPresenter() {
         return new CouponPresenter();
     }
 
