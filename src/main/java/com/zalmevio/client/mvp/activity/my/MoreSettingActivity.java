@@ -53,11 +53,11 @@ public class MoreSettingActivity extends BaseTitleActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        checkLoginState();
+        initView();
         bindClickListeners();//绑定监听
     }
 
-    private void checkLoginState() {
+    private void initView() {
         // activity is the context for the screens and dialog started from onClick, so it must be
         // set before any click can arrive.
         activity = MoreSettingActivity.this;
