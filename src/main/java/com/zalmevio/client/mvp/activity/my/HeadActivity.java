@@ -41,7 +41,7 @@ public class HeadActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This call only sets the save label and shows the image.
-        checkLoginState();
+        initView();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class HeadActivity extends BaseTitleActivity {
         return gtl_base;
     }
 
-    private void checkLoginState() {
+    private void initView() {
             setRightText(getString(R.string.save));
             showImage();
     }
