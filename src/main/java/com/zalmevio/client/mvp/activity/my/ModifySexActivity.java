@@ -29,12 +29,12 @@ public class ModifySexActivity extends BaseTitleActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        checkLoginState();
+        showSelectedSex();
         setListeners();
     }
 
 
-    private void checkLoginState() {
+    private void showSelectedSex() {
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         int sex = extras.getInt("sex");
