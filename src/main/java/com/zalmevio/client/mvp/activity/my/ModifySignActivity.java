@@ -39,11 +39,11 @@ public class ModifySignActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        checkLoginState();
+        initSignEditor();
     }
 
 
-    private void checkLoginState() {
+    private void initSignEditor() {
         setTitleCenter(getString(R.string.qtz_model_my_xggxqm));
         setRightText(getString(R.string.my_bxjy_save));
         sign_content_et.setClearDrawable(null);
