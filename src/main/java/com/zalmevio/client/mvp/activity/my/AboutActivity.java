@@ -51,7 +51,7 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
     /**
      * 关于
      */
-    private void checkLoginState() {
+    private void initTitles() {
         setTitleCenter(getString(R.string.my_about));
         version.setText(getString(R.string.app_name) + "V" + DeviceUtils.getVersionName(this));
         about_fwtk.setTitle(getString(R.string.my_about_fwxy));
@@ -140,7 +140,7 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
         this.activity=this;
         // Texts are set before the first check, which fills the update row. A later tap on that
         // row triggers another check, which is handled by super.showUpdate.
-        checkLoginState();
+        initTitles();
         checkUpdate();
         bindListeners();
     }
