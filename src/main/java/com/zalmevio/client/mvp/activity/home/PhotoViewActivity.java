@@ -41,7 +41,7 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
      * must be present, since getStringArrayListExtra returns null without img_array. For example,
      * "a.jpg,b.jpg" gives two pages and the title "1/2".
      */
-    private void checkLoginState() {
+    private void showPhotos() {
         String photoUrl = getIntent().getStringExtra("photoUrl");
         LogUtils.logError("liming","photoUrl:"+photoUrl);
         if(TextUtils.isEmpty(photoUrl)){
@@ -96,8 +96,8 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // checkLoginState sets imageUrls, which the page listener added in subscribeBus reads.
-        checkLoginState();
+        // showPhotos sets imageUrls, which the page listener added in subscribeBus reads.
+        showPhotos();
         subscribeBus();
     }
 
