@@ -55,7 +55,7 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
         pv_photo_view.setAdapter(new ImagePagerAdapter(imageUrls));
     }
 
-    private void subscribeBus(){
+    private void setPageListener(){
         iv_back.setOnClickListener(this);
         pv_photo_view.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -96,9 +96,9 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // showPhotos sets imageUrls, which the page listener added in subscribeBus reads.
+        // showPhotos sets imageUrls, which the page listener added in setPageListener reads.
         showPhotos();
-        subscribeBus();
+        setPageListener();
     }
 
     class ImagePagerAdapter extends BasePagerAdapter2<String> {
