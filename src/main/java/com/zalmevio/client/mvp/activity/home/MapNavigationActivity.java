@@ -46,7 +46,7 @@ public class MapNavigationActivity extends BaseActivity implements View.OnClickL
      */
     private static double xPi = 52.35987755982988;
 
-    private void checkLoginState() {
+    private void initFromIntent() {
         // This is null when the extra is absent; the Gaode and Tencent URIs then get an empty
         // name.
         locationName = getIntent().getStringExtra("location_name");
@@ -168,8 +168,8 @@ public class MapNavigationActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must follow super.onCreate; see checkLoginState.
-        checkLoginState();
+        // Must follow super.onCreate; see initFromIntent.
+        initFromIntent();
     }
 
     /**
