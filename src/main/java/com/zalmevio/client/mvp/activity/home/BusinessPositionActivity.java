@@ -58,7 +58,7 @@ public class BusinessPositionActivity extends BaseTitleActivity implements View.
      * Only wires the navigation button. onCreate calls it after initData, so the coordinates it
      * forwards are already read.
      */
-    private void checkLoginState() {
+    private void setListeners() {
         iv_go_there.setOnClickListener(this);
     }
 
@@ -153,6 +153,6 @@ public class BusinessPositionActivity extends BaseTitleActivity implements View.
         super.onCreate(savedInstanceState);
         // initData writes to the bound views and the map, so it follows super.onCreate.
         initData();
-        checkLoginState();
+        setListeners();
     }
 }
