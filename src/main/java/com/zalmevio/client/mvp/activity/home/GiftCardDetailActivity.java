@@ -47,10 +47,10 @@ public class GiftCardDetailActivity extends BaseTitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        checkLoginState();
+        initFromIntent();
     }
 
-    private void checkLoginState() {
+    private void initFromIntent() {
         // Without extras nothing is shown. A non-empty imageUrl takes precedence over path, and
         // hideDelete affects only the downloaded, non-long case.
         extras = getIntent().getExtras();
