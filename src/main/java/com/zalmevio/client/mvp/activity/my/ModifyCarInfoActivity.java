@@ -118,7 +118,7 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initData();
-        checkLoginState();
+        initCarItems();
         initListeners();
     }
 
@@ -222,7 +222,7 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
     /**
      * Fills the fields from the car bean and decides which of them stay editable.
      */
-    void checkLoginState(){
+    void initCarItems(){
         car = (CarListResponse.Car) getIntent().getSerializableExtra("car_bean");
 
         cet_brand.setTitle(getString(R.string.activity_addcar01_ppcx));
