@@ -107,7 +107,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
     // initialize view6
     private void initViews6() {
         // context and cars are read later by the listeners, by loadCars and by confirmDeleteCar,
-        // so this runs before checkLoginState and before the first load in onResume.
+        // so this runs before setListeners and before the first load in onResume.
         context = this;
         setTitleCenter(getString(R.string.my_car_title));
         setRightText(getString(R.string.my_car_right));
@@ -126,7 +126,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
      * and the bus callback.
      */
     @SuppressWarnings("unchecked")
-    void checkLoginState() {
+    void setListeners() {
         car_list_smlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -385,7 +385,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViews6();
-        checkLoginState();
+        setListeners();
     }
 
     @Override
