@@ -104,8 +104,8 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
         startActivityForResult(intent, 99);
     }
 
-    // initialize view6
-    private void initViews6() {
+    // initialize view
+    private void initView() {
         // context and cars are read later by the listeners, by loadCars and by confirmDeleteCar,
         // so this runs before setListeners and before the first load in onResume.
         context = this;
@@ -384,7 +384,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews6();
+        initView();
         setListeners();
     }
 
