@@ -71,7 +71,7 @@ public class CarInfoActivity extends BaseTitleActivity implements CarContract.Vi
      * Shows the loading state and reloads the car from the "carId" extra. Runs on every onResume
      * and on each error-view retry, so edits made on other screens show up when the user returns.
      */
-    void checkLoginState() {
+    void reloadCar() {
         // Shown before the request so a failure can swap it for the error view.
         psl_car_info.showLoading();
         ((CarDetailPresenter2) presenter).loadCarDetail(getIntent().getExtras().getString("carId"));
@@ -128,7 +128,7 @@ public class CarInfoActivity extends BaseTitleActivity implements CarContract.Vi
         psl_car_info.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkLoginState();
+                reloadCar();
             }
         });
     }
@@ -139,7 +139,7 @@ public class CarInfoActivity extends BaseTitleActivity implements CarContract.Vi
     }
 
     /**
-     * checkLoginState casts presenter to CarDetailPresenter2, so this must keep returning that
+     * reloadCar casts presenter to CarDetailPresenter2, so this must keep returning that
      * type.
      */
     protected CarDetailPresenter2 newPresenter() {
@@ -170,7 +170,7 @@ public class CarInfoActivity extends BaseTitleActivity implements CarContract.Vi
     @Override
     protected void onResume() {
         super.onResume();
-        checkLoginState();
+        reloadCar();
     }
 
     /**
