@@ -176,7 +176,7 @@ public class CarInfoActivity extends BaseTitleActivity implements CarContract.Vi
     /**
      * One-time setup of row titles and click targets. The values come later, in showCar.
      */
-    void initViews5() {
+    void initRows() {
         setTitleCenter(getString(R.string.activity_carinfo_clxx));
 
         setRightText(getString(R.string.data_modify));
@@ -264,8 +264,8 @@ public class CarInfoActivity extends BaseTitleActivity implements CarContract.Vi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initViews5 reads the bound view fields, so it runs only after super.onCreate returns.
-        initViews5();
+        // initRows reads the bound view fields, so it runs only after super.onCreate returns.
+        initRows();
     }
 
 }
