@@ -93,9 +93,9 @@ public class CouponDetailActivity extends BaseTitleActivity implements CouponRec
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initViews7 must run first because loadRecords sends the couponNo it reads from the
+        // initFromIntent must run first because loadRecords sends the couponNo it reads from the
         // Intent.
-        initViews7();
+        initFromIntent();
         loadRecords();
         initRefresh();
     }
@@ -127,7 +127,7 @@ public class CouponDetailActivity extends BaseTitleActivity implements CouponRec
         ((CouponRecordPresenter) presenter).loadCouponRecords(userId, couponNo, pageIndex, 30);
     }
 
-    private void initViews7() {
+    private void initFromIntent() {
         setTitleCenter("卡券使用记录");
         Intent intent = getIntent();
 
