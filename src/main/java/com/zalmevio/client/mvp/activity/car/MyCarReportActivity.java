@@ -43,7 +43,7 @@ public class MyCarReportActivity extends BaseTitleActivity implements TestReport
 	SpringView sv_my_car_report;
 
 	/**
-	 * Read from the default_car_id preference in initViews2, before the first request.
+	 * Read from the default_car_id preference in initView, before the first request.
 	 */
 	private String carId;
 	/**
@@ -78,9 +78,9 @@ public class MyCarReportActivity extends BaseTitleActivity implements TestReport
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Order matters: initViews2 sets carId and the list before loadReports uses them.
+		// Order matters: initView sets carId and the list before loadReports uses them.
 		activity = this;
-		initViews2();
+		initView();
 		loadReports();
 		bindListeners();
 	}
@@ -138,7 +138,7 @@ public class MyCarReportActivity extends BaseTitleActivity implements TestReport
 		((TestReportPresenter)presenter).examinationList(carId, 1);
 	}
 
-	private void initViews2() {
+	private void initView() {
 		setTitleCenter("车辆报告");
 		reports = new ArrayList<>();
 		carId = PreferenceUtils.getString2(this, "default_car_id");
