@@ -140,11 +140,11 @@ public class CouponDetailActivity extends BaseTitleActivity implements CouponRec
         urlType = intent.getIntExtra("urlType", 1);
 
         int totalCount = intent.getIntExtra("totalNum", 0);
-        int n2 = intent.getIntExtra("usedNum", 0);
+        int usedCount = intent.getIntExtra("usedNum", 0);
         orderType = intent.getIntExtra("orderType", 3);
         // Example: totalNum 5 and usedNum 2 give "已使用2次，剩3次可用".
-        int leftCount = totalCount - n2;
-        String useCount = new String("已使用" + n2 + "次，剩");
+        int leftCount = totalCount - usedCount;
+        String useCount = new String("已使用" + usedCount + "次，剩");
         String useCount2 = String.format(useCount + leftCount + "次可用");
 
         // highlights the remaining count in red
