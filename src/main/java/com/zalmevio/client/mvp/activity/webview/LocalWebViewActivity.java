@@ -130,7 +130,7 @@ public class LocalWebViewActivity extends BaseTitleActivity implements View.OnCl
     /**
      * 读取地址，设置菜单并加载页面
      */
-    private void checkLoginState() {
+    private void loadPage() {
         Bundle bundle = getIntent().getExtras();
         // localUrl must be read before the contains check below.
         readLocalUrl(bundle);
@@ -275,10 +275,10 @@ public class LocalWebViewActivity extends BaseTitleActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Settings are configured before checkLoginState issues the first loadUrl.
+        // Settings are configured before loadPage issues the first loadUrl.
         configureWebSettings(); // 配置WebSettings
 
-        checkLoginState(); // 读取地址并加载页面
+        loadPage(); // 读取地址并加载页面
         bindClickListeners(); // 進行監聽
     }
 
