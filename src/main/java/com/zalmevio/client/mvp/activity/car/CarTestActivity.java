@@ -129,7 +129,7 @@ public class CarTestActivity extends BaseActivity<TestContract.View2, Inspection
     }
 
     //初始化界面状态
-    private void showConnectedDialog() {
+    private void initViewState() {
         // Also resets the shared testing flag. carId must be read here, before onCreate passes it
         // to loadLastExamination.
         view_test_process.setTranslationX(-AppUtils.getScreenWidth());
@@ -302,7 +302,7 @@ public class CarTestActivity extends BaseActivity<TestContract.View2, Inspection
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Comes first because it reads carId.
-        showConnectedDialog();
+        initViewState();
         presenter.loadLastExamination(carId);
         showModifyMileDialog();
     }
