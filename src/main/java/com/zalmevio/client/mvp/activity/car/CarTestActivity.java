@@ -142,7 +142,7 @@ public class CarTestActivity extends BaseActivity<TestContract.View2, Inspection
         carId = PreferenceUtils.getString2(this, "default_car_id");
     }
 
-    private void showModifyMileDialog() {
+    private void setListeners() {
         rl_test_btn.setOnClickListener(this);
         iv_test_back.setOnClickListener(this);
         tv_switch_test.setOnClickListener(this);
@@ -304,7 +304,7 @@ public class CarTestActivity extends BaseActivity<TestContract.View2, Inspection
         // Comes first because it reads carId.
         initViewState();
         presenter.loadLastExamination(carId);
-        showModifyMileDialog();
+        setListeners();
     }
 
     @Override
