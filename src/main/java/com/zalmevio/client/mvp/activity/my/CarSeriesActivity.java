@@ -82,7 +82,7 @@ public class CarSeriesActivity extends BaseActivity implements View.OnClickListe
     /**
      * Shows the loading state and requests the models for modelSeries.
      */
-    private void showConnectedDialog() {
+    private void requestCarModels() {
         psl_car_series.showLoading();
         ((CarModelPresenter) presenter).loadCarModels(2, modelSeries, null);
     }
@@ -138,7 +138,7 @@ public class CarSeriesActivity extends BaseActivity implements View.OnClickListe
         psl_car_series.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showConnectedDialog();
+                requestCarModels();
             }
         });
     }
@@ -167,7 +167,7 @@ public class CarSeriesActivity extends BaseActivity implements View.OnClickListe
         // initParams runs before the load because the request needs modelSeries.
         super.onCreate(savedInstanceState);
         initParams();
-        showConnectedDialog();//加载中
+        requestCarModels();//加载中
         setListeners();
     }
 
