@@ -216,7 +216,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Options are appended, not replaced, so each call adds to the lists. The shop request at the
-     * end is the second step of the load started in handleLogout.
+     * end is the second step of the load started in requestShopTypes.
      */
     @Override
     public void showServiceType(ServiceTypeResponse.ServiceTypeBean bean) {
@@ -289,7 +289,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
      * Loads the filter options first. showServiceType then requests shops, so shop loading waits
      * for the options.
      */
-    private void handleLogout() {
+    private void requestShopTypes() {
         psl_service.showLoading();
         ((ShopTypePresenter) presenter).loadShopTypes();
     }
@@ -368,7 +368,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
         // Order matters: selectMode and shopList must exist before the first request and before
         // refresh callbacks can fire.
         showModifyMileDialog();
-        handleLogout();
+        requestShopTypes();
         bindListeners();
     }
 }
