@@ -111,7 +111,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void subscribeBus() {
-        showConnectedDialog();
+        requestShops();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
                         // not appended to them.
                         pageIndex = 1;
                         shopList.clear();
-                        showConnectedDialog();
+                        requestShops();
                     }
                 }
                 // Dismissed in every case, including when the GPS prompt is chosen instead of a
@@ -233,7 +233,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
             tv_type.setText(typeOptions.get(0).name);
         }
 
-        showConnectedDialog();
+        requestShops();
     }
 
     @Override
@@ -298,7 +298,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
      * Page size is fixed at 30. Location and city come from saved preferences, and the filter with
      * code "1" is only allowed once latitude is present.
      */
-    private void showConnectedDialog() {
+    private void requestShops() {
         psl_service.showLoading();
         ((ShopTypePresenter) presenter)
                 .loadShops(PreferenceUtils.getString2(this, "user_id")
@@ -349,14 +349,14 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
             public void onRefresh() {
                 pageIndex = 1;
                 shopList.clear();
-                showConnectedDialog();
+                requestShops();
             }
 
             @Override
             public void onLoadMore() {
                 // The next page is appended to shopList in showShops.
                 pageIndex++;
-                showConnectedDialog();
+                requestShops();
             }
         });
 
