@@ -83,7 +83,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
     private List<ServiceTypeResponse.ServiceTypeBean.OrderBy> priorityOptions = new ArrayList<>();
     private List<ServiceTypeResponse.ServiceTypeBean.OrderBy> typeOptions = new ArrayList<>();
     /**
-     * Created in showModifyMileDialog and shared by reference with whichever adapter is built. It
+     * Created in initList and shared by reference with whichever adapter is built. It
      * must be cleared and refilled, never reassigned, or the adapter stops seeing the data.
      */
     private List<ShopBean> shopList;
@@ -314,7 +314,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
      * Reads the select-mode extra and prepares the list. In select mode the filter bar, divider
      * and map button are hidden.
      */
-    private void showModifyMileDialog() {
+    private void initList() {
         selectMode = getIntent().getBooleanExtra("isSelect", false);
         gtl_base.setTitleVisibility(View.GONE);
         MyLinearLayoutManager manager = new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -367,7 +367,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         // Order matters: selectMode and shopList must exist before the first request and before
         // refresh callbacks can fire.
-        showModifyMileDialog();
+        initList();
         requestShopTypes();
         bindListeners();
     }
