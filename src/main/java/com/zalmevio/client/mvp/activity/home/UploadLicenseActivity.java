@@ -120,7 +120,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
      * "cropped". Both names are fixed, so each pick overwrites the previous files. A null path
      * does nothing.
      */
-    private void showKickedDialog(final String photoPath) {
+    private void cropPhoto(final String photoPath) {
         if (photoPath != null) {
             final File cacheFile = new File(getCacheDir(), "temp");
             psl_upload_license.showLoading();
@@ -425,13 +425,13 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
                             if (requestCode == 10) {
                                 frontPhotoPath = data.getStringExtra("path");
                             }
-                            showKickedDialog(frontPhotoPath);
+                            cropPhoto(frontPhotoPath);
                             break;
                         case 2:
                             if (requestCode == 10) {
                                 reversePhotoPath = data.getStringExtra("path");
                             }
-                            showKickedDialog(reversePhotoPath);
+                            cropPhoto(reversePhotoPath);
                             break;
                     }
                     break;
