@@ -158,7 +158,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
      * Fixed, ordered list of three step labels, passed together with the "action_driving" tag once
      * an upload completes.
      */
-    public static List<String> handleLogout() {
+    public static List<String> getStepLabels() {
         List<String> l = new ArrayList<>();
         l.add("进入行驶证活动页");
         l.add("点击我要参与");
@@ -404,7 +404,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
         updateUploadState();
         // Set before finish so that no exit confirmation can appear for a completed upload.
         uploadFinished = true;
-        b_2.a(this, handleLogout(), 20, "action_driving");
+        b_2.a(this, getStepLabels(), 20, "action_driving");
         Message message = Message.obtain();
         message.what = 10014;
         RxBus.getInstance().send(message);
