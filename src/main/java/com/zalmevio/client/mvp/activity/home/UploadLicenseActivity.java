@@ -170,7 +170,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
      * The car id is resolved in this order: the "carId" query parameter of an ACTION_VIEW link,
      * otherwise the "carId" extra, and finally the stored default car.
      */
-    private void showConnectedDialog() {
+    private void requestTravelCard() {
         Intent intent = getIntent();
         String plateNumber = intent.getStringExtra("plateNumber");
         if (TextUtils.isEmpty(plateNumber)) {
@@ -480,7 +480,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
                 reverseUploadUrl = upv_driving_license_reverse.getResponseUrl();
                 String userId = PreferenceUtils.getString2(this, "user_id");
                 // Uses the stored default car id, not the carId field resolved in
-                // showConnectedDialog.
+                // requestTravelCard.
                 String carId = PreferenceUtils.getString2(this, "default_car_id");
                 psl_upload_license.showLoading();
                 ((TravelCardPresenter) presenter).saveTravelCard(userId, carId, frontUploadUrl, reverseUploadUrl, null, "1");
@@ -492,7 +492,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showModifyMileDialog();
-        showConnectedDialog();
+        requestTravelCard();
         setClickListeners();
 
     }
