@@ -208,7 +208,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
      * The item order must match showPhotoChooser, where index 0 is the camera and 1 is the album.
      * This is called once from onCreate, and a second call would append duplicate items.
      */
-    private void showModifyMileDialog() {
+    private void initChooseItems() {
         chooseItems.add(new ChooseItem(getString(R.string.attach_take_pic), null, getResources().getColor(R.color.text_main)));
         chooseItems.add(new ChooseItem(getString(R.string.photo_album), null, getResources().getColor(R.color.text_main)));
         if (TextUtils.isEmpty(PreferenceUtils.getString2(this, "default_car_id"))) {
@@ -491,7 +491,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showModifyMileDialog();
+        initChooseItems();
         requestTravelCard();
         setClickListeners();
 
