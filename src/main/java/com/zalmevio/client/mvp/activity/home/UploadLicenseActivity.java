@@ -159,11 +159,11 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
      * an upload completes.
      */
     public static List<String> getStepLabels() {
-        List<String> l = new ArrayList<>();
-        l.add("进入行驶证活动页");
-        l.add("点击我要参与");
-        l.add("上传行驶证成功");
-        return l;
+        List<String> labels = new ArrayList<>();
+        labels.add("进入行驶证活动页");
+        labels.add("点击我要参与");
+        labels.add("上传行驶证成功");
+        return labels;
     }
 
     /**
