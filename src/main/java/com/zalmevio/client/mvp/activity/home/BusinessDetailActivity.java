@@ -251,7 +251,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
 
     }
 
-    private void subscribeBus() {
+    private void loadDetail() {
         // There are three load paths. A VIEW link loads by coupon number. The "isUMaintain" extra
         // loads the maintain detail. Otherwise the shop detail is loaded. The error view's retry
         // calls this again, re-reading the intent.
@@ -528,7 +528,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
             @Override
             public void onClick(View v) {
                 // Retrying restarts loading from the intent.
-                subscribeBus();
+                loadDetail();
             }
         });
     }
@@ -592,7 +592,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
         // Order matters. The toolbar, layout managers and headerHeight are set first, then loading
         // starts, then the listeners are attached.
         showConnectedDialog();
-        subscribeBus();
+        loadDetail();
         handleLogout();
 
     }
