@@ -289,7 +289,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
     /**
      * Registers the click, back, toolbar and scroll listeners. Called once from onCreate.
      */
-    private void handleLogout() {
+    private void setListeners() {
         appBarLayout.addOnOffsetChangedListener(this);
         // 添加监听事件
         tv_guide.setOnClickListener(this);
@@ -593,7 +593,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
         // starts, then the listeners are attached.
         showConnectedDialog();
         loadDetail();
-        handleLogout();
+        setListeners();
 
     }
 
