@@ -356,7 +356,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
         });
     }
 
-    private void showConnectedDialog() {
+    private void setupViews() {
         // The toolbar must become the action bar before onOffsetChanged calls getSupportActionBar.
         setSupportActionBar(toolbar);
 
@@ -591,7 +591,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
 
         // Order matters. The toolbar, layout managers and headerHeight are set first, then loading
         // starts, then the listeners are attached.
-        showConnectedDialog();
+        setupViews();
         loadDetail();
         setListeners();
 
