@@ -375,7 +375,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
     }
 
     // 计算各分类标题位置,并把各分类的服务合并成一个列表
-    private void showModifyMileDialog() {
+    private void mergeServiceLists() {
 
         // Sets each type's titlePosition to the adapter index of its first service: the sum of the
         // list sizes of all earlier types. For sizes 3, 2 and 4 this gives 0, 3 and 5. Sizes are
@@ -482,7 +482,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
         if (detail != null) {
             bindDetail(detail);
             serviceTypes = detail.serviceTypeList;
-            showModifyMileDialog();
+            mergeServiceLists();
             // serviceTypes must be non-null. The first type starts out checked.
             if (serviceTypes.size() != 0) {
                 serviceTypes.get(0).isCheck = true;
