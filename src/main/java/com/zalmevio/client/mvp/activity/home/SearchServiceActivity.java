@@ -127,7 +127,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Order matters here. handleLogout reads the extras and creates historyList, and both
-        // showConnectedDialog and the first downloadUpdate need them.
+        // showConnectedDialog and the first runSearch need them.
         handleLogout();
         showConnectedDialog();
         setListeners();
@@ -140,18 +140,18 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         set_search.setOnSearchListener(new SearchEditText.OnSearchListener() {
             @Override
             public void onSearch() {
-                downloadUpdate(set_search.getContent(), 1);
+                runSearch(set_search.getContent(), 1);
             }
         });
         sv_search.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onLoadMore() {
-                downloadUpdate(set_search.getContent(), page + 1);
+                runSearch(set_search.getContent(), page + 1);
             }
 
             @Override
             public void onRefresh() {
-                downloadUpdate(set_search.getContent(), 1);
+                runSearch(set_search.getContent(), 1);
             }
         });
     }
@@ -161,7 +161,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     /**
      * Runs a search for keyWord on the given page, saves it to history and redraws the history tags.
      */
-    private void downloadUpdate(String keyWord, int page) {
+    private void runSearch(String keyWord, int page) {
         //1秒内的重复搜索不处理
         long currentTimeMillis = System.currentTimeMillis();
         // lastSearchTime starts at 0, so the first search always passes. Any further call within
@@ -234,7 +234,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         psl_search_service.showError(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                downloadUpdate(set_search.getContent(), 1);
+                runSearch(set_search.getContent(), 1);
             }
         });
     }
@@ -251,7 +251,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
                 // directly.
                 if (hotList != null) {
                     String keyWord = hotList.get(position).name;
-                    downloadUpdate(keyWord, 1);
+                    runSearch(keyWord, 1);
                 }
             }
         });
@@ -399,7 +399,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
         rv_search.setLayoutManager(layoutManager);
         rv_search.addItemDecoration(new DividerItemDecoration(this, 1));
-        // historyList is created here, before downloadUpdate below and showModifyMileDialog use
+        // historyList is created here, before runSearch below and showModifyMileDialog use
         // it.
         historyList = new ArrayList<>();
         if ("goods".equals(searchType)) {
@@ -411,7 +411,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         // and the keyboard is forced open after 1000 ms.
         if (isSelect) {
             setResultVisible1(false);
-            downloadUpdate("", 1);
+            runSearch("", 1);
         } else {
             AppUtils.getMainHandler().postDelayed(new Runnable() {
                 @Override
@@ -455,7 +455,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onItemClick(View view, int position) {
                     String keyWord = beans.get(position).name;
-                    downloadUpdate(keyWord, 1);
+                    runSearch(keyWord, 1);
                 }
             });
         } else {
