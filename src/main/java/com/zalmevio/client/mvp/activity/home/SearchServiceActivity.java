@@ -70,7 +70,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     TextView tv_no_history;
 
     /**
-     * Both defaults are replaced in handleLogout by intent extras. Those extras are null when
+     * Both defaults are replaced in initFromIntent by intent extras. Those extras are null when
      * absent from the intent.
      */
     private String serviceType = "xiche";
@@ -126,9 +126,9 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Order matters here. handleLogout reads the extras and creates historyList, and both
+        // Order matters here. initFromIntent reads the extras and creates historyList, and both
         // showConnectedDialog and the first runSearch need them.
-        handleLogout();
+        initFromIntent();
         showConnectedDialog();
         setListeners();
     }
@@ -387,7 +387,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private void handleLogout() {
+    private void initFromIntent() {
         serviceType = getIntent().getStringExtra("serviceType");
         couponNo = getIntent().getStringExtra("couponNO");
         isUseCoupon = getIntent().getBooleanExtra("isUseCoupon", false);
