@@ -127,9 +127,9 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Order matters here. initFromIntent reads the extras and creates historyList, and both
-        // showConnectedDialog and the first runSearch need them.
+        // loadHotAndHistory and the first runSearch need them.
         initFromIntent();
-        showConnectedDialog();
+        loadHotAndHistory();
         setListeners();
     }
 
@@ -425,7 +425,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void showConnectedDialog() {
+    private void loadHotAndHistory() {
         showModifyMileDialog();
         ((ShopPresenter) presenter).loadHotList(hotType, serviceType);
     }
