@@ -187,7 +187,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         }
         Gson gson = new Gson();
         // The key is serviceType + "history", or searchType itself when serviceType is empty.
-        // showModifyMileDialog reads with the same expression, so change both together.
+        // showHistoryTags reads with the same expression, so change both together.
         PreferenceUtils.saveString(this, TextUtils.isEmpty(serviceType) ? searchType : (serviceType + "history"), gson.toJson(historyList));
         String user_id = PreferenceUtils.getString2(this, "user_id");
         String latitude = PreferenceUtils.getString2(this, "latitude");
@@ -207,7 +207,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
             }
         }
         // Rereads the history just saved so the tags include the new keyword.
-        showModifyMileDialog();
+        showHistoryTags();
     }
 
     /**
@@ -399,7 +399,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
         rv_search.setLayoutManager(layoutManager);
         rv_search.addItemDecoration(new DividerItemDecoration(this, 1));
-        // historyList is created here, before runSearch below and showModifyMileDialog use
+        // historyList is created here, before runSearch below and showHistoryTags use
         // it.
         historyList = new ArrayList<>();
         if ("goods".equals(searchType)) {
@@ -426,13 +426,13 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadHotAndHistory() {
-        showModifyMileDialog();
+        showHistoryTags();
         ((ShopPresenter) presenter).loadHotList(hotType, serviceType);
     }
 
     private List<String> historyList;
 
-    private void showModifyMileDialog() {
+    private void showHistoryTags() {
         String history = PreferenceUtils.getString2(this, TextUtils.isEmpty(serviceType) ? searchType : (serviceType + "history"));
         Gson gson = new Gson();
         // A missing entry parses to null and takes the else branch. Because the type is a raw
