@@ -259,7 +259,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void showShops(List<ShopBean> shops) {
-        setResultVisible1(false);
+        setPanelsVisible(false);
         sv_search.onFinishFreshAndLoad();
         // Page 1 replaces the list and later pages append to it. A null result adds nothing.
         if (page == 1) {
@@ -327,7 +327,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void showGoods(List<GoodListResponse.Goods> goodsList) {
-        setResultVisible1(false);
+        setPanelsVisible(false);
         sv_search.onFinishFreshAndLoad();
         // Same paging rule as showShops: page 1 replaces the list and later pages append.
         if (page == 1) {
@@ -380,7 +380,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     /**
      * true shows the hot and history panels and hides the results list. false does the reverse.
      */
-    private void setResultVisible1(boolean isResult) {
+    private void setPanelsVisible(boolean isResult) {
         ll_hot.setVisibility(isResult ? View.VISIBLE : View.GONE);
         ll_history.setVisibility(isResult ? View.VISIBLE : View.GONE);
         rv_search.setVisibility(isResult ? View.GONE : View.VISIBLE);
@@ -410,7 +410,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         // Picker mode lists shops right away with an empty keyword. Otherwise the box takes focus
         // and the keyboard is forced open after 1000 ms.
         if (isSelect) {
-            setResultVisible1(false);
+            setPanelsVisible(false);
             runSearch("", 1);
         } else {
             AppUtils.getMainHandler().postDelayed(new Runnable() {
