@@ -380,10 +380,10 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     /**
      * true shows the hot and history panels and hides the results list. false does the reverse.
      */
-    private void setPanelsVisible(boolean isResult) {
-        ll_hot.setVisibility(isResult ? View.VISIBLE : View.GONE);
-        ll_history.setVisibility(isResult ? View.VISIBLE : View.GONE);
-        rv_search.setVisibility(isResult ? View.GONE : View.VISIBLE);
+    private void setPanelsVisible(boolean showPanels) {
+        ll_hot.setVisibility(showPanels ? View.VISIBLE : View.GONE);
+        ll_history.setVisibility(showPanels ? View.VISIBLE : View.GONE);
+        rv_search.setVisibility(showPanels ? View.GONE : View.VISIBLE);
     }
 
 
