@@ -109,12 +109,12 @@ public class ModifyUserActivity extends BaseTitleActivity {
         super.handleLogout();
 
         Intent intent = new Intent();
-        String trim = person_content_et.getText().toString();
-        if (!TextUtils.isEmpty(trim)) {
+        String input = person_content_et.getText().toString();
+        if (!TextUtils.isEmpty(input)) {
             if(inputType == 4){
                 double jl;
                 try {
-                    jl = Double.parseDouble(trim);
+                    jl = Double.parseDouble(input);
                 } catch (NumberFormatException e) {
                     AppUtils.showShortToast(getString(R.string.car_age_cb));
                     return;
@@ -124,7 +124,7 @@ public class ModifyUserActivity extends BaseTitleActivity {
                     return;
                 }
             }
-            intent.putExtra("content", trim);
+            intent.putExtra("content", input);
             setResult(Activity.RESULT_OK, intent);
             finish();
         } else {
