@@ -325,7 +325,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
     }
 
     //把数组中的所有点显示出来
-    private void showTrackPoints2(List<TrackPointBean> points) {
+    private void drawTrackPoints(List<TrackPointBean> points) {
         // Both the map overlays and the cluster items are cleared first, so points from the
         // previous query never remain on the map.
         baiduMap.clear();
@@ -704,7 +704,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
      */
     @Override
     public void showTrackPoints(List<TrackPointBean> points) {
-        showTrackPoints2(points);
+        drawTrackPoints(points);
     }
 
     @Override
