@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity implements StartupContract.View
     /**
      * 检查是否看过引导页及是否登录
      */
-    private void checkGuideAndGo2() {
+    private void checkGuideAndGo() {
         boolean takeGuide = PreferenceUtils.getBooleanOrDefault(this,
                 "had_guide" + DeviceUtils.getVersionName(this), false);
         if (!takeGuide) {
@@ -91,7 +91,7 @@ public class SplashActivity extends BaseActivity implements StartupContract.View
     @Override
     public void showConnectedDialog() {
         if (!destroyed) {
-            checkGuideAndGo2();
+            checkGuideAndGo();
         }
     }
 
