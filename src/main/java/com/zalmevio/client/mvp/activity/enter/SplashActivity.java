@@ -77,8 +77,7 @@ public class SplashActivity extends BaseActivity implements StartupContract.View
 
     @Override
     protected BasePresenter createPresenter() {
-        MainPresenter2 presenter = createSplashPresenter();
-        return presenter;
+        return createSplashPresenter();
     }
 
     @Override
