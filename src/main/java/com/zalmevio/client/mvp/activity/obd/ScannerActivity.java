@@ -71,7 +71,7 @@ public class ScannerActivity extends BaseTitleActivity implements QRCodeView.Del
         super.onDestroy();
     }
 
-    private void vibrate2() {
+    private void vibrateOnce() {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // Vibrates for 200 ms after a successful read.
         vibrator.vibrate(200);
@@ -79,7 +79,7 @@ public class ScannerActivity extends BaseTitleActivity implements QRCodeView.Del
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        vibrate2();
+        vibrateOnce();
         mQRCodeView.startSpot();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
