@@ -223,9 +223,9 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
      * the icon above the anchor's bottom edge.
      */
     protected void showDeletePopup(View v, final int position) {
-        ImageView X = new ImageView(this);
-        X.setBackgroundResource(R.mipmap.icon_delete_car);
-        deletePopup = new PopupWindow(X, (int) AppUtils.dipToPx(60), (int) AppUtils.dipToPx(30));
+        ImageView deleteIcon = new ImageView(this);
+        deleteIcon.setBackgroundResource(R.mipmap.icon_delete_car);
+        deletePopup = new PopupWindow(deleteIcon, (int) AppUtils.dipToPx(60), (int) AppUtils.dipToPx(30));
         deletePopup.setOutsideTouchable(true);
         // A non-null background together with outside-touchable lets a touch outside the popup
         // dismiss it on older platform versions.
@@ -241,7 +241,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
         });
         // The position was captured when the popup opened. The icon asks for confirmation, then
         // closes the popup.
-        X.setOnClickListener(new View.OnClickListener() {
+        deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CarListResponse.Car car = cars.get(position);
