@@ -173,12 +173,12 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
 
     edit_qianmingdang.setText(this.user.sign);
 
-    double car = this.user.driverYear;
+    double driverYear = this.user.driverYear;
     // Whole years drop the decimal: 3.0 shows "3", while 2.5 shows "2.5".
-    if(Math.ceil(car) == car) {
-      person_car_jialing.setText(""+(int)car);
+    if(Math.ceil(driverYear) == driverYear) {
+      person_car_jialing.setText(""+(int)driverYear);
     } else {
-      person_car_jialing.setText(""+car);
+      person_car_jialing.setText(""+driverYear);
     }
 
     if (!TextUtils.isEmpty(this.user.userIcon)) {
