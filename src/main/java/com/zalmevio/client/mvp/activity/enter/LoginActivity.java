@@ -76,7 +76,7 @@ public class LoginActivity extends BaseTitleActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews3();
+        initLoginForm();
         readUpdateInfo();
         bindListeners();
     }
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseTitleActivity
     /**
      * 首次打开页面，初始化视图
      */
-    private void initViews3() {
+    private void initLoginForm() {
         TMBJApplicationLike.getInstance().logout(this);
         setTitleCenter(AppUtils.getStringRes(R.string.app_name));
         setLeftIconVisible(View.GONE);
