@@ -77,7 +77,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
     }
 
 
-    private void init() {
+    private void initView() {
         setTitleCenter(getString(R.string.wifi_manger_ui_wifigl));
         flowHolder = new WifiFlowHolder(this,null);
         ViewGroup.LayoutParams layoutParams = rl_wifi_flow.getLayoutParams();
@@ -240,9 +240,9 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // init and setListener dereference the @Bind fields, so they run after super.onCreate and
-        // in this order: setListener relies on sleepPresenter, which init creates.
-        init();
+        // initView and setListener dereference the @Bind fields, so they run after super.onCreate and
+        // in this order: setListener relies on sleepPresenter, which initView creates.
+        initView();
         setListener();
     }
 
@@ -370,7 +370,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The client is released only if init created it.
+        // The client is released only if initView created it.
         if (sleepPresenter != null)
             sleepPresenter.release();
     }
