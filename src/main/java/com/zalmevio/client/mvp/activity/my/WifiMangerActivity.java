@@ -63,7 +63,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
 
     FlowResponse.FlowModel flowModel = null;
     WifiFlowHolder flowHolder ;
-    private DeviceClient sleepPresenter;
+    private DeviceClient sleepClient;
 
     private int screenSleepTime = -1;
 
@@ -92,8 +92,8 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
                 .getDrawable(R.mipmap.arrow));
         // This activity is the listener for the client's onReply and onError callbacks. The client
         // is released in onDestroy.
-        sleepPresenter = new DeviceClient(this);
-        sleepPresenter.querySleepTime2(PreferenceUtils
+        sleepClient = new DeviceClient(this);
+        sleepClient.querySleepTime2(PreferenceUtils
                 .getString2(this, "device_id"));
         // Read after the query has been issued. It defaults to 5 and is overwritten whenever a
         // sleep radio button becomes checked.
@@ -165,11 +165,11 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
             // Only 5, 30 and 60 are sent. Any other value, such as the initial -1 or an unexpected
             // stored preference, sends nothing.
             if (screenSleepTime == 5) {
-                sleepPresenter.setWiFiSleepTime2(deviceId, screenSleepTime);
+                sleepClient.setWiFiSleepTime2(deviceId, screenSleepTime);
             } else if (screenSleepTime == 30) {
-                sleepPresenter.setWiFiSleepTime2(deviceId, screenSleepTime);
+                sleepClient.setWiFiSleepTime2(deviceId, screenSleepTime);
             } else if (screenSleepTime == 60) {
-                sleepPresenter.setWiFiSleepTime2(deviceId, screenSleepTime);
+                sleepClient.setWiFiSleepTime2(deviceId, screenSleepTime);
 
             }
         }
@@ -241,7 +241,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // initView and setListener dereference the @Bind fields, so they run after super.onCreate and
-        // in this order: setListener relies on sleepPresenter, which initView creates.
+        // in this order: setListener relies on sleepClient, which initView creates.
         initView();
         setListener();
     }
@@ -371,8 +371,8 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         // The client is released only if initView created it.
-        if (sleepPresenter != null)
-            sleepPresenter.release();
+        if (sleepClient != null)
+            sleepClient.release();
     }
 
     @Override
