@@ -96,7 +96,7 @@ class GoodsListActivity : BaseActivity<WildGoodListContract.View2, GoodSearchPre
     override fun initViews() {
         setContentView(R.layout.activity_service)
         rv_service.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        rv_service.addItemDecoration(DividerItemDecoration(this, 1))
+        rv_service.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
         gtl_base.setTitleHeight(0)
         iv_location.visibility = View.GONE
         iv_map.visibility = View.INVISIBLE

@@ -319,7 +319,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
         gtl_base.setTitleVisibility(View.GONE);
         MyLinearLayoutManager manager = new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_service.setLayoutManager(manager);
-        DividerItemDecoration decoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         if (selectMode) {
             ll_select.setVisibility(View.GONE);
             view_divider.setVisibility(View.GONE);

@@ -192,7 +192,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
 
         // reverseLayout is true, so the first adapter item sits at the bottom of the list.
         rv_insure_item.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true));
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         divider.setDivider(getResources().getDrawable(R.drawable.shape_recycler_divider_h));
         rv_insure_item.addItemDecoration(divider);
         // Hidden by default; only express orders reveal it.

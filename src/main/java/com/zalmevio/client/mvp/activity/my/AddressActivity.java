@@ -76,7 +76,7 @@ public class AddressActivity extends BaseTitleActivity implements AddressContrac
     private void initRecyclerView() {
         setTitleCenter("收货地址");
         rv_address.setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         itemDecoration.setDivider(getResources().getDrawable(R.drawable.shape_recycler_divider));
         rv_address.addItemDecoration(itemDecoration);
     }

@@ -60,7 +60,7 @@ public class SelectPayMethodActivity extends BaseTitleActivity
         rv_delivery_method.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false));
         // One decoration instance is shared by both lists.
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         itemDecoration.setDivider(getResources().getDrawable(R.drawable.shape_recycler_divider_h));
         rv_pay_method.addItemDecoration(itemDecoration);
         rv_delivery_method.addItemDecoration(itemDecoration);
