@@ -71,10 +71,10 @@ public class CarTestActivity extends BaseActivity<TestContract.View2, Inspection
 
     @Override
     protected InspectionPresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
-    protected InspectionPresenter checkLoginState() {
+    protected InspectionPresenter newPresenter() {
         return new InspectionPresenter();
     }
 
@@ -129,7 +129,7 @@ public class CarTestActivity extends BaseActivity<TestContract.View2, Inspection
     }
 
     //初始化界面状态
-    private void showConnectedDialog() {
+    private void initViewState() {
         // Also resets the shared testing flag. carId must be read here, before onCreate passes it
         // to loadLastExamination.
         view_test_process.setTranslationX(-AppUtils.getScreenWidth());
@@ -142,7 +142,7 @@ public class CarTestActivity extends BaseActivity<TestContract.View2, Inspection
         carId = PreferenceUtils.getString2(this, "default_car_id");
     }
 
-    private void showModifyMileDialog() {
+    private void setListeners() {
         rl_test_btn.setOnClickListener(this);
         iv_test_back.setOnClickListener(this);
         tv_switch_test.setOnClickListener(this);
@@ -302,9 +302,9 @@ public class CarTestActivity extends BaseActivity<TestContract.View2, Inspection
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Comes first because it reads carId.
-        showConnectedDialog();
+        initViewState();
         presenter.loadLastExamination(carId);
-        showModifyMileDialog();
+        setListeners();
     }
 
     @Override

@@ -118,7 +118,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override
@@ -325,7 +325,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
     }
 
     //把数组中的所有点显示出来
-    private void showTrackPoints2(List<TrackPointBean> points) {
+    private void drawTrackPoints(List<TrackPointBean> points) {
         // Both the map overlays and the cluster items are cleared first, so points from the
         // previous query never remain on the map.
         baiduMap.clear();
@@ -609,7 +609,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
         dialog.show();
     }
 
-    protected DrivingRecordPresenter checkLoginState() {
+    protected DrivingRecordPresenter newPresenter() {
         return new DrivingRecordPresenter();
     }
 
@@ -704,7 +704,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
      */
     @Override
     public void showTrackPoints(List<TrackPointBean> points) {
-        showTrackPoints2(points);
+        drawTrackPoints(points);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity implements StartupContract.View
     /**
      * 检查是否看过引导页及是否登录
      */
-    private void checkGuideAndGo2() {
+    private void checkGuideAndGo() {
         boolean takeGuide = PreferenceUtils.getBooleanOrDefault(this,
                 "had_guide" + DeviceUtils.getVersionName(this), false);
         if (!takeGuide) {
@@ -77,8 +77,7 @@ public class SplashActivity extends BaseActivity implements StartupContract.View
 
     @Override
     protected BasePresenter createPresenter() {
-        MainPresenter2 presenter = createSplashPresenter();
-        return presenter;
+        return createSplashPresenter();
     }
 
     @Override
@@ -91,7 +90,7 @@ public class SplashActivity extends BaseActivity implements StartupContract.View
     @Override
     public void showConnectedDialog() {
         if (!destroyed) {
-            checkGuideAndGo2();
+            checkGuideAndGo();
         }
     }
 

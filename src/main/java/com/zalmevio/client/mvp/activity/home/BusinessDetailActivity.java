@@ -251,7 +251,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
 
     }
 
-    private void subscribeBus() {
+    private void loadDetail() {
         // There are three load paths. A VIEW link loads by coupon number. The "isUMaintain" extra
         // loads the maintain detail. Otherwise the shop detail is loaded. The error view's retry
         // calls this again, re-reading the intent.
@@ -289,7 +289,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
     /**
      * Registers the click, back, toolbar and scroll listeners. Called once from onCreate.
      */
-    private void handleLogout() {
+    private void setListeners() {
         appBarLayout.addOnOffsetChangedListener(this);
         // 添加监听事件
         tv_guide.setOnClickListener(this);
@@ -356,7 +356,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
         });
     }
 
-    private void showConnectedDialog() {
+    private void setupViews() {
         // The toolbar must become the action bar before onOffsetChanged calls getSupportActionBar.
         setSupportActionBar(toolbar);
 
@@ -375,7 +375,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
     }
 
     // 计算各分类标题位置,并把各分类的服务合并成一个列表
-    private void showModifyMileDialog() {
+    private void mergeServiceLists() {
 
         // Sets each type's titlePosition to the adapter index of its first service: the sum of the
         // list sizes of all earlier types. For sizes 3, 2 and 4 this gives 0, 3 and 5. Sizes are
@@ -482,7 +482,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
         if (detail != null) {
             bindDetail(detail);
             serviceTypes = detail.serviceTypeList;
-            showModifyMileDialog();
+            mergeServiceLists();
             // serviceTypes must be non-null. The first type starts out checked.
             if (serviceTypes.size() != 0) {
                 serviceTypes.get(0).isCheck = true;
@@ -528,7 +528,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
             @Override
             public void onClick(View v) {
                 // Retrying restarts loading from the intent.
-                subscribeBus();
+                loadDetail();
             }
         });
     }
@@ -591,9 +591,9 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
 
         // Order matters. The toolbar, layout managers and headerHeight are set first, then loading
         // starts, then the listeners are attached.
-        showConnectedDialog();
-        subscribeBus();
-        handleLogout();
+        setupViews();
+        loadDetail();
+        setListeners();
 
     }
 

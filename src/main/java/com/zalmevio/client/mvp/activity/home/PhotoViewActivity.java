@@ -41,7 +41,7 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
      * must be present, since getStringArrayListExtra returns null without img_array. For example,
      * "a.jpg,b.jpg" gives two pages and the title "1/2".
      */
-    private void checkLoginState() {
+    private void showPhotos() {
         String photoUrl = getIntent().getStringExtra("photoUrl");
         LogUtils.logError("liming","photoUrl:"+photoUrl);
         if(TextUtils.isEmpty(photoUrl)){
@@ -55,7 +55,7 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
         pv_photo_view.setAdapter(new ImagePagerAdapter(imageUrls));
     }
 
-    private void subscribeBus(){
+    private void setPageListener(){
         iv_back.setOnClickListener(this);
         pv_photo_view.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -96,9 +96,9 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // checkLoginState sets imageUrls, which the page listener added in subscribeBus reads.
-        checkLoginState();
-        subscribeBus();
+        // showPhotos sets imageUrls, which the page listener added in setPageListener reads.
+        showPhotos();
+        setPageListener();
     }
 
     class ImagePagerAdapter extends BasePagerAdapter2<String> {

@@ -70,7 +70,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     TextView tv_no_history;
 
     /**
-     * Both defaults are replaced in handleLogout by intent extras. Those extras are null when
+     * Both defaults are replaced in initFromIntent by intent extras. Those extras are null when
      * absent from the intent.
      */
     private String serviceType = "xiche";
@@ -126,10 +126,10 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Order matters here. handleLogout reads the extras and creates historyList, and both
-        // showConnectedDialog and the first downloadUpdate need them.
-        handleLogout();
-        showConnectedDialog();
+        // Order matters here. initFromIntent reads the extras and creates historyList, and both
+        // loadHotAndHistory and the first runSearch need them.
+        initFromIntent();
+        loadHotAndHistory();
         setListeners();
     }
 
@@ -140,18 +140,18 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         set_search.setOnSearchListener(new SearchEditText.OnSearchListener() {
             @Override
             public void onSearch() {
-                downloadUpdate(set_search.getContent(), 1);
+                runSearch(set_search.getContent(), 1);
             }
         });
         sv_search.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onLoadMore() {
-                downloadUpdate(set_search.getContent(), page + 1);
+                runSearch(set_search.getContent(), page + 1);
             }
 
             @Override
             public void onRefresh() {
-                downloadUpdate(set_search.getContent(), 1);
+                runSearch(set_search.getContent(), 1);
             }
         });
     }
@@ -161,7 +161,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     /**
      * Runs a search for keyWord on the given page, saves it to history and redraws the history tags.
      */
-    private void downloadUpdate(String keyWord, int page) {
+    private void runSearch(String keyWord, int page) {
         //1秒内的重复搜索不处理
         long currentTimeMillis = System.currentTimeMillis();
         // lastSearchTime starts at 0, so the first search always passes. Any further call within
@@ -187,7 +187,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         }
         Gson gson = new Gson();
         // The key is serviceType + "history", or searchType itself when serviceType is empty.
-        // showModifyMileDialog reads with the same expression, so change both together.
+        // showHistoryTags reads with the same expression, so change both together.
         PreferenceUtils.saveString(this, TextUtils.isEmpty(serviceType) ? searchType : (serviceType + "history"), gson.toJson(historyList));
         String user_id = PreferenceUtils.getString2(this, "user_id");
         String latitude = PreferenceUtils.getString2(this, "latitude");
@@ -207,14 +207,14 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
             }
         }
         // Rereads the history just saved so the tags include the new keyword.
-        showModifyMileDialog();
+        showHistoryTags();
     }
 
     /**
      * The casts to ShopPresenter elsewhere rely on this being the presenter that createPresenter
      * returns.
      */
-    protected ShopPresenter checkLoginState() {
+    protected ShopPresenter newPresenter() {
         return new ShopPresenter();
     }
 
@@ -225,7 +225,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         psl_search_service.showError(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                downloadUpdate(set_search.getContent(), 1);
+                runSearch(set_search.getContent(), 1);
             }
         });
     }
@@ -251,7 +251,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
                 // directly.
                 if (hotList != null) {
                     String keyWord = hotList.get(position).name;
-                    downloadUpdate(keyWord, 1);
+                    runSearch(keyWord, 1);
                 }
             }
         });
@@ -259,7 +259,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void showShops(List<ShopBean> shops) {
-        setResultVisible1(false);
+        setPanelsVisible(false);
         sv_search.onFinishFreshAndLoad();
         // Page 1 replaces the list and later pages append to it. A null result adds nothing.
         if (page == 1) {
@@ -327,7 +327,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void showGoods(List<GoodListResponse.Goods> goodsList) {
-        setResultVisible1(false);
+        setPanelsVisible(false);
         sv_search.onFinishFreshAndLoad();
         // Same paging rule as showShops: page 1 replaces the list and later pages append.
         if (page == 1) {
@@ -380,14 +380,14 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     /**
      * true shows the hot and history panels and hides the results list. false does the reverse.
      */
-    private void setResultVisible1(boolean isResult) {
-        ll_hot.setVisibility(isResult ? View.VISIBLE : View.GONE);
-        ll_history.setVisibility(isResult ? View.VISIBLE : View.GONE);
-        rv_search.setVisibility(isResult ? View.GONE : View.VISIBLE);
+    private void setPanelsVisible(boolean showPanels) {
+        ll_hot.setVisibility(showPanels ? View.VISIBLE : View.GONE);
+        ll_history.setVisibility(showPanels ? View.VISIBLE : View.GONE);
+        rv_search.setVisibility(showPanels ? View.GONE : View.VISIBLE);
     }
 
 
-    private void handleLogout() {
+    private void initFromIntent() {
         serviceType = getIntent().getStringExtra("serviceType");
         couponNo = getIntent().getStringExtra("couponNO");
         isUseCoupon = getIntent().getBooleanExtra("isUseCoupon", false);
@@ -399,7 +399,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
         rv_search.setLayoutManager(layoutManager);
         rv_search.addItemDecoration(new DividerItemDecoration(this, 1));
-        // historyList is created here, before downloadUpdate below and showModifyMileDialog use
+        // historyList is created here, before runSearch below and showHistoryTags use
         // it.
         historyList = new ArrayList<>();
         if ("goods".equals(searchType)) {
@@ -410,8 +410,8 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         // Picker mode lists shops right away with an empty keyword. Otherwise the box takes focus
         // and the keyboard is forced open after 1000 ms.
         if (isSelect) {
-            setResultVisible1(false);
-            downloadUpdate("", 1);
+            setPanelsVisible(false);
+            runSearch("", 1);
         } else {
             AppUtils.getMainHandler().postDelayed(new Runnable() {
                 @Override
@@ -425,14 +425,14 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void showConnectedDialog() {
-        showModifyMileDialog();
+    private void loadHotAndHistory() {
+        showHistoryTags();
         ((ShopPresenter) presenter).loadHotList(hotType, serviceType);
     }
 
     private List<String> historyList;
 
-    private void showModifyMileDialog() {
+    private void showHistoryTags() {
         String history = PreferenceUtils.getString2(this, TextUtils.isEmpty(serviceType) ? searchType : (serviceType + "history"));
         Gson gson = new Gson();
         // A missing entry parses to null and takes the else branch. Because the type is a raw
@@ -455,7 +455,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onItemClick(View view, int position) {
                     String keyWord = beans.get(position).name;
-                    downloadUpdate(keyWord, 1);
+                    runSearch(keyWord, 1);
                 }
             });
         } else {

@@ -83,7 +83,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
     private List<ServiceTypeResponse.ServiceTypeBean.OrderBy> priorityOptions = new ArrayList<>();
     private List<ServiceTypeResponse.ServiceTypeBean.OrderBy> typeOptions = new ArrayList<>();
     /**
-     * Created in showModifyMileDialog and shared by reference with whichever adapter is built. It
+     * Created in initList and shared by reference with whichever adapter is built. It
      * must be cleared and refilled, never reassigned, or the adapter stops seeing the data.
      */
     private List<ShopBean> shopList;
@@ -105,13 +105,13 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
      * Supplies the presenter for createPresenter. Code below casts presenter to ShopTypePresenter,
      * so the two must agree.
      */
-    protected ShopTypePresenter checkLoginState() {
+    protected ShopTypePresenter newPresenter() {
         return new ShopTypePresenter();
     }
 
     @Override
     public void subscribeBus() {
-        showConnectedDialog();
+        requestShops();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
                         // not appended to them.
                         pageIndex = 1;
                         shopList.clear();
-                        showConnectedDialog();
+                        requestShops();
                     }
                 }
                 // Dismissed in every case, including when the GPS prompt is chosen instead of a
@@ -211,12 +211,12 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     /**
      * Options are appended, not replaced, so each call adds to the lists. The shop request at the
-     * end is the second step of the load started in handleLogout.
+     * end is the second step of the load started in requestShopTypes.
      */
     @Override
     public void showServiceType(ServiceTypeResponse.ServiceTypeBean bean) {
@@ -233,7 +233,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
             tv_type.setText(typeOptions.get(0).name);
         }
 
-        showConnectedDialog();
+        requestShops();
     }
 
     @Override
@@ -289,7 +289,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
      * Loads the filter options first. showServiceType then requests shops, so shop loading waits
      * for the options.
      */
-    private void handleLogout() {
+    private void requestShopTypes() {
         psl_service.showLoading();
         ((ShopTypePresenter) presenter).loadShopTypes();
     }
@@ -298,7 +298,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
      * Page size is fixed at 30. Location and city come from saved preferences, and the filter with
      * code "1" is only allowed once latitude is present.
      */
-    private void showConnectedDialog() {
+    private void requestShops() {
         psl_service.showLoading();
         ((ShopTypePresenter) presenter)
                 .loadShops(PreferenceUtils.getString2(this, "user_id")
@@ -314,12 +314,12 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
      * Reads the select-mode extra and prepares the list. In select mode the filter bar, divider
      * and map button are hidden.
      */
-    private void showModifyMileDialog() {
+    private void initList() {
         selectMode = getIntent().getBooleanExtra("isSelect", false);
         gtl_base.setTitleVisibility(View.GONE);
         MyLinearLayoutManager manager = new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_service.setLayoutManager(manager);
-        DividerItemDecoration decoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         if (selectMode) {
             ll_select.setVisibility(View.GONE);
             view_divider.setVisibility(View.GONE);
@@ -349,14 +349,14 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
             public void onRefresh() {
                 pageIndex = 1;
                 shopList.clear();
-                showConnectedDialog();
+                requestShops();
             }
 
             @Override
             public void onLoadMore() {
                 // The next page is appended to shopList in showShops.
                 pageIndex++;
-                showConnectedDialog();
+                requestShops();
             }
         });
 
@@ -367,8 +367,8 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         // Order matters: selectMode and shopList must exist before the first request and before
         // refresh callbacks can fire.
-        showModifyMileDialog();
-        handleLogout();
+        initList();
+        requestShopTypes();
         bindListeners();
     }
 }

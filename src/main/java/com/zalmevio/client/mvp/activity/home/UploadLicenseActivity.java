@@ -120,7 +120,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
      * "cropped". Both names are fixed, so each pick overwrites the previous files. A null path
      * does nothing.
      */
-    private void showKickedDialog(final String photoPath) {
+    private void cropPhoto(final String photoPath) {
         if (photoPath != null) {
             final File cacheFile = new File(getCacheDir(), "temp");
             psl_upload_license.showLoading();
@@ -150,7 +150,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    protected TravelCardPresenter checkLoginState() {
+    protected TravelCardPresenter newPresenter() {
         return new TravelCardPresenter();
     }
 
@@ -158,19 +158,19 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
      * Fixed, ordered list of three step labels, passed together with the "action_driving" tag once
      * an upload completes.
      */
-    public static List<String> handleLogout() {
-        List<String> l = new ArrayList<>();
-        l.add("进入行驶证活动页");
-        l.add("点击我要参与");
-        l.add("上传行驶证成功");
-        return l;
+    public static List<String> getStepLabels() {
+        List<String> labels = new ArrayList<>();
+        labels.add("进入行驶证活动页");
+        labels.add("点击我要参与");
+        labels.add("上传行驶证成功");
+        return labels;
     }
 
     /**
      * The car id is resolved in this order: the "carId" query parameter of an ACTION_VIEW link,
      * otherwise the "carId" extra, and finally the stored default car.
      */
-    private void showConnectedDialog() {
+    private void requestTravelCard() {
         Intent intent = getIntent();
         String plateNumber = intent.getStringExtra("plateNumber");
         if (TextUtils.isEmpty(plateNumber)) {
@@ -208,7 +208,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
      * The item order must match showPhotoChooser, where index 0 is the camera and 1 is the album.
      * This is called once from onCreate, and a second call would append duplicate items.
      */
-    private void showModifyMileDialog() {
+    private void initChooseItems() {
         chooseItems.add(new ChooseItem(getString(R.string.attach_take_pic), null, getResources().getColor(R.color.text_main)));
         chooseItems.add(new ChooseItem(getString(R.string.photo_album), null, getResources().getColor(R.color.text_main)));
         if (TextUtils.isEmpty(PreferenceUtils.getString2(this, "default_car_id"))) {
@@ -395,7 +395,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override
@@ -404,7 +404,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
         updateUploadState();
         // Set before finish so that no exit confirmation can appear for a completed upload.
         uploadFinished = true;
-        b_2.a(this, handleLogout(), 20, "action_driving");
+        b_2.a(this, getStepLabels(), 20, "action_driving");
         Message message = Message.obtain();
         message.what = 10014;
         RxBus.getInstance().send(message);
@@ -425,13 +425,13 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
                             if (requestCode == 10) {
                                 frontPhotoPath = data.getStringExtra("path");
                             }
-                            showKickedDialog(frontPhotoPath);
+                            cropPhoto(frontPhotoPath);
                             break;
                         case 2:
                             if (requestCode == 10) {
                                 reversePhotoPath = data.getStringExtra("path");
                             }
-                            showKickedDialog(reversePhotoPath);
+                            cropPhoto(reversePhotoPath);
                             break;
                     }
                     break;
@@ -480,7 +480,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
                 reverseUploadUrl = upv_driving_license_reverse.getResponseUrl();
                 String userId = PreferenceUtils.getString2(this, "user_id");
                 // Uses the stored default car id, not the carId field resolved in
-                // showConnectedDialog.
+                // requestTravelCard.
                 String carId = PreferenceUtils.getString2(this, "default_car_id");
                 psl_upload_license.showLoading();
                 ((TravelCardPresenter) presenter).saveTravelCard(userId, carId, frontUploadUrl, reverseUploadUrl, null, "1");
@@ -491,8 +491,8 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showModifyMileDialog();
-        showConnectedDialog();
+        initChooseItems();
+        requestTravelCard();
         setClickListeners();
 
     }

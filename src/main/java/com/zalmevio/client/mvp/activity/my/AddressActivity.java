@@ -76,7 +76,7 @@ public class AddressActivity extends BaseTitleActivity implements AddressContrac
     private void initRecyclerView() {
         setTitleCenter("收货地址");
         rv_address.setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         itemDecoration.setDivider(getResources().getDrawable(R.drawable.shape_recycler_divider));
         rv_address.addItemDecoration(itemDecoration);
     }
@@ -90,7 +90,7 @@ public class AddressActivity extends BaseTitleActivity implements AddressContrac
         ((AddressPresenter) presenter).loadAddressList(userId);
     }
 
-    protected AddressPresenter checkLoginState() {
+    protected AddressPresenter newPresenter() {
         return new AddressPresenter();
     }
 
@@ -127,7 +127,7 @@ public class AddressActivity extends BaseTitleActivity implements AddressContrac
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override

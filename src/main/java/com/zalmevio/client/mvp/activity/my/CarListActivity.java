@@ -104,10 +104,10 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
         startActivityForResult(intent, 99);
     }
 
-    // initialize view6
-    private void initViews6() {
+    // initialize view
+    private void initView() {
         // context and cars are read later by the listeners, by loadCars and by confirmDeleteCar,
-        // so this runs before checkLoginState and before the first load in onResume.
+        // so this runs before setListeners and before the first load in onResume.
         context = this;
         setTitleCenter(getString(R.string.my_car_title));
         setRightText(getString(R.string.my_car_right));
@@ -126,7 +126,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
      * and the bus callback.
      */
     @SuppressWarnings("unchecked")
-    void checkLoginState() {
+    void setListeners() {
         car_list_smlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -223,9 +223,9 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
      * the icon above the anchor's bottom edge.
      */
     protected void showDeletePopup(View v, final int position) {
-        ImageView X = new ImageView(this);
-        X.setBackgroundResource(R.mipmap.icon_delete_car);
-        deletePopup = new PopupWindow(X, (int) AppUtils.dipToPx(60), (int) AppUtils.dipToPx(30));
+        ImageView deleteIcon = new ImageView(this);
+        deleteIcon.setBackgroundResource(R.mipmap.icon_delete_car);
+        deletePopup = new PopupWindow(deleteIcon, (int) AppUtils.dipToPx(60), (int) AppUtils.dipToPx(30));
         deletePopup.setOutsideTouchable(true);
         // A non-null background together with outside-touchable lets a touch outside the popup
         // dismiss it on older platform versions.
@@ -241,7 +241,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
         });
         // The position was captured when the popup opened. The icon asks for confirmation, then
         // closes the popup.
-        X.setOnClickListener(new View.OnClickListener() {
+        deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CarListResponse.Car car = cars.get(position);
@@ -384,8 +384,8 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews6();
-        checkLoginState();
+        initView();
+        setListeners();
     }
 
     @Override

@@ -87,15 +87,15 @@ public class CouponDetailActivity extends BaseTitleActivity implements CouponRec
 
     @Override
     protected BasePresenter createPresenter() {
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initViews7 must run first because loadRecords sends the couponNo it reads from the
+        // initFromIntent must run first because loadRecords sends the couponNo it reads from the
         // Intent.
-        initViews7();
+        initFromIntent();
         loadRecords();
         initRefresh();
     }
@@ -127,7 +127,7 @@ public class CouponDetailActivity extends BaseTitleActivity implements CouponRec
         ((CouponRecordPresenter) presenter).loadCouponRecords(userId, couponNo, pageIndex, 30);
     }
 
-    private void initViews7() {
+    private void initFromIntent() {
         setTitleCenter("卡券使用记录");
         Intent intent = getIntent();
 
@@ -139,12 +139,12 @@ public class CouponDetailActivity extends BaseTitleActivity implements CouponRec
         // Missing extras default to urlType 1, orderType 3 and counts of 0.
         urlType = intent.getIntExtra("urlType", 1);
 
-        int n1 = intent.getIntExtra("totalNum", 0);
-        int n2 = intent.getIntExtra("usedNum", 0);
+        int totalCount = intent.getIntExtra("totalNum", 0);
+        int usedCount = intent.getIntExtra("usedNum", 0);
         orderType = intent.getIntExtra("orderType", 3);
         // Example: totalNum 5 and usedNum 2 give "已使用2次，剩3次可用".
-        int leftCount = n1 - n2;
-        String useCount = new String("已使用" + n2 + "次，剩");
+        int leftCount = totalCount - usedCount;
+        String useCount = new String("已使用" + usedCount + "次，剩");
         String useCount2 = String.format(useCount + leftCount + "次可用");
 
         // highlights the remaining count in red
@@ -170,7 +170,7 @@ public class CouponDetailActivity extends BaseTitleActivity implements CouponRec
         return gtl_base;
     }
 
-    protected CouponRecordPresenter checkLoginState() {
+    protected CouponRecordPresenter newPresenter() {
         return new CouponRecordPresenter();
     }
 

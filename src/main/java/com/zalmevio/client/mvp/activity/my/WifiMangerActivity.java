@@ -63,7 +63,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
 
     FlowResponse.FlowModel flowModel = null;
     WifiFlowHolder flowHolder ;
-    private DeviceClient sleepPresenter;
+    private DeviceClient sleepClient;
 
     private int screenSleepTime = -1;
 
@@ -77,7 +77,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
     }
 
 
-    private void init() {
+    private void initView() {
         setTitleCenter(getString(R.string.wifi_manger_ui_wifigl));
         flowHolder = new WifiFlowHolder(this,null);
         ViewGroup.LayoutParams layoutParams = rl_wifi_flow.getLayoutParams();
@@ -92,8 +92,8 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
                 .getDrawable(R.mipmap.arrow));
         // This activity is the listener for the client's onReply and onError callbacks. The client
         // is released in onDestroy.
-        sleepPresenter = new DeviceClient(this);
-        sleepPresenter.queryWiFiSleepTime(PreferenceUtils
+        sleepClient = new DeviceClient(this);
+        sleepClient.queryWiFiSleepTime(PreferenceUtils
                 .getString2(this, "device_id"));
         // Read after the query has been issued. It defaults to 5 and is overwritten whenever a
         // sleep radio button becomes checked.
@@ -165,17 +165,17 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
             // Only 5, 30 and 60 are sent. Any other value, such as the initial -1 or an unexpected
             // stored preference, sends nothing.
             if (screenSleepTime == 5) {
-                sleepPresenter.setWiFiSleepTime(deviceId, screenSleepTime);
+                sleepClient.setWiFiSleepTime(deviceId, screenSleepTime);
             } else if (screenSleepTime == 30) {
-                sleepPresenter.setWiFiSleepTime(deviceId, screenSleepTime);
+                sleepClient.setWiFiSleepTime(deviceId, screenSleepTime);
             } else if (screenSleepTime == 60) {
-                sleepPresenter.setWiFiSleepTime(deviceId, screenSleepTime);
+                sleepClient.setWiFiSleepTime(deviceId, screenSleepTime);
 
             }
         }
     }
 
-    protected FlowPresenter checkLoginState() {
+    protected FlowPresenter newPresenter() {
         return new FlowPresenter();
     }
 
@@ -229,7 +229,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
     protected BasePresenter createPresenter() {
         // The casts to FlowPresenter in sendInfo, sendInfoOnOff and onResume depend on this
         // presenter type.
-        return checkLoginState();
+        return newPresenter();
     }
 
     @Override
@@ -240,9 +240,9 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // init and setListener dereference the @Bind fields, so they run after super.onCreate and
-        // in this order: setListener relies on sleepPresenter, which init creates.
-        init();
+        // initView and setListener dereference the @Bind fields, so they run after super.onCreate and
+        // in this order: setListener relies on sleepClient, which initView creates.
+        initView();
         setListener();
     }
 
@@ -370,9 +370,9 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The client is released only if init created it.
-        if (sleepPresenter != null)
-            sleepPresenter.release();
+        // The client is released only if initView created it.
+        if (sleepClient != null)
+            sleepClient.release();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     ShareInfoResponse.ShareInfo shareInfo;
     private ShareListener shareListener;
     /**
-     * Replaced in handleLogout by the intent extra, which may be null.
+     * Replaced in initShareParams by the intent extra, which may be null.
      */
     String reportId = "";
 
@@ -70,7 +70,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
      * For example, with carId 42, "a/b" becomes "a/b?carBaseInfoId=42" and "a/b?x=1" becomes
      * "a/b?x=1&carBaseInfoId=42". "CJBG" also appends "&reportId=" plus reportId.
      */
-    private String downloadUpdate(String url) {
+    private String buildShareUrl(String url) {
         if ("WDZJ".equals(shareCode)) {
             url += (url.contains("?") ? "&" : "?") + "carBaseInfoId=" + carId; //判断URL中是否含有'?'
         }else if("CJBG".equals(shareCode)){
@@ -80,7 +80,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void shareWeChat(int mode) {
-        String url = downloadUpdate(shareInfo.url);
+        String url = buildShareUrl(shareInfo.url);
         // Shares only when WeChat is installed and reports API support; otherwise it shows a
         // toast. The thumbnail is the launcher icon.
         if (WX.api.isWXAppInstalled() && WX.api.isWXAppSupportAPI()) {
@@ -93,9 +93,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * Loads carId, shareCode and reportId. These must be set before any click, because
-     * downloadUpdate and checkLoginState read them.
+     * buildShareUrl and requestShareInfo read them.
      */
-    private void handleLogout() {
+    private void initShareParams() {
         context = this;
         carId = PreferenceUtils.getString2(this, "default_car_id");
         shareListener = new ShareListener();
@@ -104,9 +104,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * Called from onCreate after handleLogout, so clicks can't arrive before that state is loaded.
+     * Called from onCreate after initShareParams, so clicks can't arrive before that state is loaded.
      */
-    private void showConnectedDialog() {
+    private void setListeners() {
         this.share_cancel_btn.setOnClickListener(this);
         this.share_item_01.setOnClickListener(this);
         this.share_item_02.setOnClickListener(this);
@@ -115,22 +115,22 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         this.share_item_05.setOnClickListener(this);
     }
 
-    private void showModifyMileDialog() {
-        String url = downloadUpdate(shareInfo.url);
+    private void shareToQqFriend() {
+        String url = buildShareUrl(shareInfo.url);
         QQ.INSTANCE.shareToQFriend(this, shareInfo.title, shareInfo.content, "http://oss.appvendor.example/app-logo/cz.png", url, shareListener);
     }
 
     private void shareToQzone() {
-        String url = downloadUpdate(shareInfo.url);
+        String url = buildShareUrl(shareInfo.url);
         QQ.INSTANCE.shareToQZone(this, shareInfo.title, shareInfo.content, "http://oss.appvendor.example/app-logo/cz.png", url, shareListener);
     }
 
     /**
      * Shows loading until showShareInfo or onRequestFailed. An empty reportId is sent as null. The
-     * cast relies on createPresenter returning a SharePresenter, which subscribeBus's return type
+     * cast relies on createPresenter returning a SharePresenter, which newPresenter's return type
      * guarantees for overrides.
      */
-    public void checkLoginState() {
+    public void requestShareInfo() {
         psl_share.showLoading();
         if(!TextUtils.isEmpty(reportId)) {
             ((SharePresenter) presenter).loadShareInfo(shareCode, reportId);
@@ -147,7 +147,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         shareInfo = shareInfo1;
         switch (shareType) {
             case 1:
-                showModifyMileDialog();
+                shareToQqFriend();
                 break;
             case 2:
                 shareToQzone();
@@ -187,10 +187,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected BasePresenter createPresenter() {
-        return subscribeBus();
+        return newPresenter();
     }
 
-    protected SharePresenter subscribeBus() {
+    protected SharePresenter newPresenter() {
         return new SharePresenter();
     }
 
@@ -228,15 +228,15 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         }
         // Every tap other than cancel triggers a fresh request; an earlier shareInfo is never
         // reused.
-        checkLoginState();
+        requestShareInfo();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
-        handleLogout();
-        showConnectedDialog();
+        initShareParams();
+        setListeners();
     }
 
     private class ShareListener implements IUiListener {
