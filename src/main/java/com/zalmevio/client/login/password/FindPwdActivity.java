@@ -77,7 +77,7 @@ public class FindPwdActivity extends BaseTitleActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void downloadUpdate(String msg) {
+	public void onActionResult(String msg) {
 		AppUtils.showShortToast(msg);
 	}
 

@@ -67,7 +67,7 @@ public class SettingPwdActivity extends BaseTitleActivity implements View.OnClic
 	}
 
 	@Override
-	public void downloadUpdate(String message) {
+	public void onActionResult(String message) {
 		AppUtils.showShortToast(message);
 	}
 	

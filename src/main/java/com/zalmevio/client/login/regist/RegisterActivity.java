@@ -60,7 +60,7 @@ public class RegisterActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     @Override
-    public void downloadUpdate(String message) {//验证码不正确
+    public void onActionResult(String message) {//验证码不正确
         AppUtils.showShortToast(message);
     }
 

@@ -7,7 +7,7 @@ public interface AddCarContract {
     interface View2 extends TextCallback {
         void showAddCarResult(AddCarResult.CarResult carResult);
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
 
         /**
          * finishPage takes no argument and is separate from showAddCarResult, so either can be

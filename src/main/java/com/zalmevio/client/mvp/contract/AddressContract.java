@@ -15,7 +15,7 @@ public interface AddressContract {
          */
         void showDelivery(DeliveryResponse.Delivery body);
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
 
         void hideLoading();
     }

@@ -16,6 +16,6 @@ public interface DefaultCarContract {
          */
         void showDefaultCarUpdated(UpdateDefaultCarResponse.UpdateDefaultCar carItem);
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
     }
 }

@@ -6,7 +6,7 @@ import com.zalmevio.client.bean.DrivingLicenseResponse;
 public interface DrivingLicenseContract {
     interface View2 extends TextCallback {
         void showDrivingLicense(DrivingLicenseResponse.DrivingLicenseBean drivingLicense);
-        void downloadUpdate(String path);
+        void onActionResult(String result);
         /**
          * The mileage arrives as a String, not a number, so any parsing falls to the implementer.
          */

@@ -18,7 +18,7 @@ public interface DrivingTrackContract extends TextCallback {
 
         void showTrackPoints(List<TrackPointBean> trackPointBeanList);
 
-        void downloadUpdate(String msg);
+        void onActionResult(String result);
 
         void showEmpty();
     }

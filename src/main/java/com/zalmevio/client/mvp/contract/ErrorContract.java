@@ -5,8 +5,8 @@ import com.zalmevio.client.base.TextCallback;
 public interface ErrorContract {
     interface View2 extends TextCallback {
         /**
-         * Adds only downloadUpdate to TextCallback, and its parameter is named body.
+         * Adds only onActionResult to TextCallback.
          */
-        void downloadUpdate(String body);
+        void onActionResult(String result);
     }
 }

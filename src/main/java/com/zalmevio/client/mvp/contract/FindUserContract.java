@@ -6,7 +6,7 @@ import com.zalmevio.client.bean.UploadResponse;
 
 public interface FindUserContract {
     interface View2 extends TextCallback {
-        void downloadUpdate(String path);
+        void onActionResult(String result);
 
         /**
          * A find-user result and an upload result come through two independent methods.

@@ -12,7 +12,7 @@ public interface FlowContract {
          */
         void showTip(String content);
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
 
         void showFlow(FlowResponse.FlowModel body);
     }

@@ -6,10 +6,10 @@ import com.zalmevio.client.bean.InsureImgResponse;
 public interface InsureImgContract {
     interface View2 extends TextCallback {
         /**
-         * Receives the nested InsureImg bean, separate from downloadUpdate.
+         * Receives the nested InsureImg bean, separate from onActionResult.
          */
         void showInsureImg(InsureImgResponse.InsureImg insureImg);
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
     }
 }

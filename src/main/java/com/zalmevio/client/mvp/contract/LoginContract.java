@@ -13,7 +13,7 @@ public interface LoginContract {
 
         void showWarning(String msg);
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
 
         void showRegister(LoginBean loginBean);
 

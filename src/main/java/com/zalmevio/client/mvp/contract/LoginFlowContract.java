@@ -5,11 +5,11 @@ import com.zalmevio.client.bean.LoginBean;
 
 public interface LoginFlowContract {
     /**
-     * Narrower than LoginContract: it adds only showLogin and downloadUpdate to TextCallback.
+     * Narrower than LoginContract: it adds only showLogin and onActionResult to TextCallback.
      */
     interface View2 extends TextCallback {
         void showLogin(LoginBean loginBean);
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
     }
 }

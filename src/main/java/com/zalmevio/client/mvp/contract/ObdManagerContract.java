@@ -7,7 +7,7 @@ public interface ObdManagerContract {
     interface View2 extends TextCallback {
 
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
 
         void finishPage();
 

@@ -5,9 +5,9 @@ import com.zalmevio.client.base.TextCallback;
 public interface OrderContract {
     interface View2 extends TextCallback {
         /**
-         * Adds only downloadUpdate and hideLoading to TextCallback.
+         * Adds only onActionResult and hideLoading to TextCallback.
          */
-        void downloadUpdate(String path);
+        void onActionResult(String result);
 
         void hideLoading();
     }

@@ -18,7 +18,7 @@ public interface OrderDetailContract {
          */
         void showInsureItems(List<OrderDetailResponse.OrderDetailBean.InsureInfo.InsureItem> insureItems);
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
 
         void hideLoading();
 

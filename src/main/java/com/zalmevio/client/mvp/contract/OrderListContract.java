@@ -16,7 +16,7 @@ public interface OrderListContract {
 
         void showOrderStates(List<OrderStateResponse.OrderState> orderStates);
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
 
         void hideLoading();
     }

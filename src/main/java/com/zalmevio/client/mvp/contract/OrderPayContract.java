@@ -31,10 +31,7 @@ public interface OrderPayContract {
 
         void checkLoginState();
 
-        /**
-         * The parameter is named body here, where most other contracts name it path.
-         */
-        void downloadUpdate(String body);
+        void onActionResult(String result);
 
         void hideLoading();
 

@@ -10,6 +10,6 @@ public interface ResetPasswordContract {
          */
         void showLogin(LoginBean loginBean);
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
     }
 }

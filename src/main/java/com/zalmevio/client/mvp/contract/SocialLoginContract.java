@@ -10,7 +10,7 @@ public interface SocialLoginContract {
     interface View2 extends TextCallback {
         void showLogin(LoginBean loginBean);
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
 
         void showRegister(LoginBean loginBean);
 

@@ -11,6 +11,6 @@ public interface UploadContract {
          */
         void showUpload(UploadResponse.UploadBean upload);
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
     }
 }

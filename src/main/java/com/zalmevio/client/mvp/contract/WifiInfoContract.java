@@ -12,7 +12,7 @@ public interface WifiInfoContract {
          */
         void showWarning(String msg);
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
 
         void hideLoading();
     }

@@ -49,7 +49,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.View2> {
                 if (!hasData()) return;
 
                 if (response.code == 0) {
-                    getData().downloadUpdate(response.massage);
+                    getData().onActionResult(response.massage);
                 }
             }
         });

@@ -7,7 +7,7 @@ import com.zalmevio.client.mvp.contract.ErrorContract;
 
 public class CancelOrderPresenter extends BasePresenter<ErrorContract.View2> {
     /**
-     * Only a successful cancel reports back, passing the server message to downloadUpdate().
+     * Only a successful cancel reports back, passing the server message to onActionResult().
      * Failures show nothing.
      */
     public void cancelOrder(String orderNumber, String userId) {
@@ -17,7 +17,7 @@ public class CancelOrderPresenter extends BasePresenter<ErrorContract.View2> {
                 if (!hasData()) return;
 
                 if (response.code == 0) {
-                    getData().downloadUpdate(response.massage);
+                    getData().onActionResult(response.massage);
                 }
             }
         });

@@ -59,7 +59,7 @@ public class CarListPresenter extends BasePresenter<DefaultCarContract.View2> {
                 if (!hasData()) return;
 
                 if (response.code == 0) {
-                    getData().downloadUpdate(response.massage);
+                    getData().onActionResult(response.massage);
                 }
             }
         });

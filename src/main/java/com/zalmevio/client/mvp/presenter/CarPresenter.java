@@ -31,7 +31,7 @@ public class CarPresenter extends BasePresenter<AddCarContract.View2> {
                     return;
                 }
                 if (base.code == 0) {
-                    getData().downloadUpdate(base.massage);
+                    getData().onActionResult(base.massage);
                 } else {
                     getData().finishPage();
                 }

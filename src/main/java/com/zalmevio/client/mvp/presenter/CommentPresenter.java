@@ -45,9 +45,9 @@ public class CommentPresenter extends BasePresenter<UploadContract.View2> {
                     @Override
                     public void onSuccess(Base base) {
                         if (hasData() && base.code == 0) {
-                            // On success downloadUpdate receives the server message from the
+                            // On success onActionResult receives the server message from the
                             // massage field.
-                            getData().downloadUpdate(base.massage);
+                            getData().onActionResult(base.massage);
                         }
                     }
                 });

@@ -57,9 +57,9 @@ public class DrivingRecordPresenter extends BasePresenter<DrivingTrackContract.D
         httpData.delTraverRecord(time, new BaseSubscriber<Base>(getData()) {
             @Override
             public void onSuccess(Base base) {
-                // The server message reaches downloadUpdate only when the deletion returns code 0.
+                // The server message reaches onActionResult only when the deletion returns code 0.
                 if(hasData() && base.code == 0) {
-                    getData().downloadUpdate(base.massage);
+                    getData().onActionResult(base.massage);
                 }
             }
         });

@@ -21,7 +21,7 @@ public class FeedbackPresenter extends BasePresenter<OrderContract.View2> {
                     // Non-zero codes and failed requests both only hide the loading indicator; the
                     // server message is shown only on code 0.
                     if (base.code == 0) {
-                        getData().downloadUpdate(base.massage);
+                        getData().onActionResult(base.massage);
                     } else {
                         getData().hideLoading();
                     }

@@ -31,7 +31,7 @@ public class FlowPresenter extends BasePresenter<FlowContract.View2> {
                 if (!hasData()) return;
 
                 if (response.code == 0) {
-                    getData().downloadUpdate(userPassword);
+                    getData().onActionResult(userPassword);
                 } else {
                     getData().showWarning(response.massage);
                 }

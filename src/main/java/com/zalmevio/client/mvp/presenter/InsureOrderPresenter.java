@@ -28,7 +28,7 @@ public class InsureOrderPresenter extends BasePresenter<InsureImgContract.View2>
 
     /**
      * The four image URLs are sent with the bill id; on a zero code the server's massage text goes
-     * to downloadUpdate(), and other codes show nothing.
+     * to onActionResult(), and other codes show nothing.
      */
     public void saveOrderImg(String billId, String accidentBookUrl, String driverUrl, String carFrontUrl, String carSuiteUrl) {
 
@@ -38,7 +38,7 @@ public class InsureOrderPresenter extends BasePresenter<InsureImgContract.View2>
                 if (!hasData()) return;
 
                 if (response.code == 0) {
-                    getData().downloadUpdate(response.massage);
+                    getData().onActionResult(response.massage);
                 }
             }
         });

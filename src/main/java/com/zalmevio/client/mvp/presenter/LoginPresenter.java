@@ -74,7 +74,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> {
                     if (loginResponse.code == 0) {
                         getData().showRegister(loginResponse.data);
                     } else {
-                        getData().downloadUpdate(loginResponse.massage);
+                        getData().onActionResult(loginResponse.massage);
                     }
                 }
             }

@@ -31,7 +31,7 @@ public class LoginPresenter2 extends BasePresenter<LoginFlowContract.View2> {
                         getData().showLogin(response.data);
                     }
                 } else {
-                    getData().downloadUpdate(response.massage);
+                    getData().onActionResult(response.massage);
                 }
             }
         });
@@ -52,7 +52,7 @@ public class LoginPresenter2 extends BasePresenter<LoginFlowContract.View2> {
                     AnalyticsAgent.trackProviderSignIn("weixin", data.userId);
                     getData().showLogin(data);
                 } else {
-                    getData().downloadUpdate(response.massage);
+                    getData().onActionResult(response.massage);
                 }
             }
         });

@@ -40,12 +40,12 @@ public class ObdPresenter extends BasePresenter<ObdManagerContract.View2> {
      */
     public void removeObd(String memberId) {
         // Deletion is keyed by memberId alone; success reports the server message through
-        // downloadUpdate.
+        // onActionResult.
         httpData.deleteObd(memberId, new BaseSubscriber<Base>(getData()) {
             @Override
             public void onSuccess(Base base) {
                 if (hasData() && base.code == 0) {
-                    getData().downloadUpdate(base.massage);
+                    getData().onActionResult(base.massage);
                 }
             }
         });

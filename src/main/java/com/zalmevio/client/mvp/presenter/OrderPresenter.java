@@ -52,10 +52,10 @@ public class OrderPresenter extends BasePresenter<OrderListContract.View2> {
         httpData.completeTmOrder(id, new BaseSubscriber<Base>(getData()) {
             @Override
             public void onSuccess(Base baseResult) {
-                // The server message reaches downloadUpdate only when completion returns code 0.
+                // The server message reaches onActionResult only when completion returns code 0.
                 // Failures get only BaseSubscriber's handling.
                 if(hasData() && baseResult.code == 0) {
-                    getData().downloadUpdate(baseResult.massage);
+                    getData().onActionResult(baseResult.massage);
                 }
             }
         });

@@ -93,7 +93,7 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailContract.View2> {
             public void onSuccess(Base base) {
                 if (hasData()){
                     if (base.code == 0){
-                        getData().downloadUpdate(base.massage);
+                        getData().onActionResult(base.massage);
                     }
                 }
             }

@@ -74,7 +74,7 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
     }
 
     /**
-     * On success the server message, not a data payload, is passed to downloadUpdate(). A nonzero
+     * On success the server message, not a data payload, is passed to onActionResult(). A nonzero
      * code routes to checkLoginState().
      */
     public void confirmOrder(String couponCode, String userId, String shopId, String orderGoodsIds, String couponCodes, String addressId) {
@@ -84,7 +84,7 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
                 if (!hasData()) return;
 
                 if (response.code == 0) {
-                    getData().downloadUpdate(response.massage);
+                    getData().onActionResult(response.massage);
                 } else {
                     getData().checkLoginState();
                 }

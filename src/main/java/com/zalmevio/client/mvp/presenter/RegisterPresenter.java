@@ -9,7 +9,7 @@ public class RegisterPresenter extends BasePresenter<ResetPasswordContract.View2
 
     /**
      * A zero code passes the returned login data to showLogin(); any other code passes the
-     * server's massage text to downloadUpdate().
+     * server's massage text to onActionResult().
      */
     public void register(String mobile, String verCode, String pwd, String nickName) {
 
@@ -22,7 +22,7 @@ public class RegisterPresenter extends BasePresenter<ResetPasswordContract.View2
                 if (response.code == 0) {
                     getData().showLogin(response.data);
                 } else {
-                    getData().downloadUpdate(response.massage);
+                    getData().onActionResult(response.massage);
                 }
             }
         });

@@ -31,7 +31,7 @@ public class TravelCardPresenter extends BasePresenter<DrivingLicenseContract.Vi
 
     /**
      * A zero code calls subscribeBus(); otherwise the server's massage text goes to
-     * downloadUpdate().
+     * onActionResult().
      */
     public void saveTravelCard(String carId, String plate, String vin, String phone, String engineNo, String type) {
 
@@ -43,7 +43,7 @@ public class TravelCardPresenter extends BasePresenter<DrivingLicenseContract.Vi
                 if (response.code == 0) {
                     getData().subscribeBus();
                 } else {
-                    getData().downloadUpdate(response.massage);
+                    getData().onActionResult(response.massage);
                 }
             }
         });

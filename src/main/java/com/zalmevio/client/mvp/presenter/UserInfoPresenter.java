@@ -46,7 +46,7 @@ public class UserInfoPresenter extends BasePresenter<FindUserContract.View2> {
     }
 
     /**
-     * sex is sent as an int; on a zero code the server's massage text goes to downloadUpdate().
+     * sex is sent as an int; on a zero code the server's massage text goes to onActionResult().
      */
     public void updateUserInfo(String user_id, String user_name, int sex, String head_path, String home_address, String company_address) {
         httpData.updateUserInfo(user_id, user_name, sex, head_path, home_address, company_address, new BaseSubscriber<Base>(getData()) {
@@ -55,7 +55,7 @@ public class UserInfoPresenter extends BasePresenter<FindUserContract.View2> {
                 if (!hasData()) return;
 
                 if (response.code == 0) {
-                    getData().downloadUpdate(response.massage);
+                    getData().onActionResult(response.massage);
                 }
 
             }

@@ -42,7 +42,7 @@ public class VerificationPresenter extends BasePresenter<SocialLoginContract.Vie
                 if (response.code == 0) {
                     getData().showLogin(response.data);
                 } else {
-                    getData().downloadUpdate(response.massage);
+                    getData().onActionResult(response.massage);
                 }
             }
         });

@@ -29,7 +29,7 @@ public class WifiPresenter extends BasePresenter<WifiInfoContract.View2> {
             public void onSuccess(Base base) {
                 if (hasData()){
                     if (base.code == 0){
-                        getData().downloadUpdate(base.massage);
+                        getData().onActionResult(base.massage);
                     }else {
                         getData().showWarning(base.massage);
                     }

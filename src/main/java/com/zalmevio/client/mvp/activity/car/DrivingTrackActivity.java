@@ -648,7 +648,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
     }
 
     @Override
-    public void downloadUpdate(String msg) {
+    public void onActionResult(String msg) {
         // Removes the row recorded by showDeletePopup and redraws the list.
         records.remove(deletePosition);
         adapter.notifyDataSetChanged();

@@ -234,7 +234,7 @@ public class LoginActivity extends BaseTitleActivity
     }
 
     @Override
-    public void downloadUpdate(String msg) {
+    public void onActionResult(String msg) {
         psl_login.showContent();
         AppUtils.showShortToast(msg);
     }

@@ -353,7 +353,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void downloadUpdate(String msg) {
+    public void onActionResult(String msg) {
         AppUtils.showShortToast(msg);
         psl_upload_license.showContent();
         updateUploadState();

@@ -251,7 +251,7 @@ public class UploadPhotoActivity extends BaseTitleActivity implements View.OnCli
     }
 
     @Override
-    public void downloadUpdate(String message) {
+    public void onActionResult(String message) {
         AppUtils.showShortToast(message);
     }
 

@@ -94,7 +94,7 @@ public class IndentListActivity extends BaseTitleActivity implements OrderListCo
     }
 
     @Override
-    public void downloadUpdate(String message) {
+    public void onActionResult(String message) {
         AppUtils.showShortToast(message);
         pageNum = 1;
         loadIndentList();

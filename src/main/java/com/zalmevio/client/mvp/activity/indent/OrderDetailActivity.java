@@ -546,7 +546,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
      * Shows the server message, then reloads so the new order status replaces the old buttons.
      */
     @Override
-    public void downloadUpdate(String message) {
+    public void onActionResult(String message) {
         AppUtils.showShortToast(message);
         loadOrderDetail();
     }

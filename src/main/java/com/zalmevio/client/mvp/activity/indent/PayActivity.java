@@ -91,7 +91,7 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
     private String inviteShopId;
     private boolean isYearCheck;
     /**
-     * Set when the button read 确认下单. showOrderInfo or downloadUpdate then opens the order detail
+     * Set when the button read 确认下单. showOrderInfo or onActionResult then opens the order detail
      * instead of paying.
      */
     private boolean orderOnly = false;
@@ -102,7 +102,7 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
     int payType = 1;
     /**
      * Set to "ZXZF" by the pay button and "WXDF" by the paying-agent link. showOrderInfo and
-     * downloadUpdate use it to decide where the user goes next.
+     * onActionResult use it to decide where the user goes next.
      */
     String payChannel = "";
 
@@ -213,8 +213,8 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
     }
 
     @Override
-    public void downloadUpdate(String format) {
-        super.downloadUpdate(format);
+    public void onActionResult(String format) {
+        super.onActionResult(format);
         // An only-order opens the detail once confirmed.
         // Prices are compared as strings, so only a value of exactly "0" counts as free here.
         if (orderOnly) {

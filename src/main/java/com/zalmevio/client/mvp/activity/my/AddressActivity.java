@@ -101,7 +101,7 @@ public class AddressActivity extends BaseTitleActivity implements AddressContrac
     }
 
     @Override
-    public void downloadUpdate(String msg) {
+    public void onActionResult(String msg) {
         AppUtils.showShortToast(msg);
         loadAddresses();
     }

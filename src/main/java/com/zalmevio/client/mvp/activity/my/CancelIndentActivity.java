@@ -74,7 +74,7 @@ public class CancelIndentActivity extends BaseTitleActivity implements View.OnCl
      * Shows the returned message, then closes the page.
      */
     @Override
-    public void downloadUpdate(String info) {
+    public void onActionResult(String info) {
         AppUtils.showShortToast(info);
         finish();
     }

@@ -258,7 +258,7 @@ public class CommitAccessActivity extends BaseTitleActivity implements View.OnCl
      * Ends the screen after a submission: shows the success toast and closes.
      */
     @Override
-    public void downloadUpdate(String s) {
+    public void onActionResult(String s) {
         AppUtils.showShortToast("评价成功!");
         finish();
     }

@@ -112,11 +112,11 @@ public class CommitSuggestActivity extends BaseTitleActivity implements View.OnC
     }
 
     /**
-     * In this screen, downloadUpdate is the submit-success callback: it shows a toast, then
+     * In this screen, onActionResult is the submit-success callback: it shows a toast, then
      * finishes.
      */
     @Override
-    public void downloadUpdate(String url) {
+    public void onActionResult(String url) {
         AppUtils.showShortToast("感谢您的反馈!");
         finish();
     }

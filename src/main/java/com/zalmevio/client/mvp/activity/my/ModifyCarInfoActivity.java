@@ -410,7 +410,7 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
 
 
     @Override
-    public void downloadUpdate(String downloadUrl) {
+    public void onActionResult(String downloadUrl) {
         // Clears the loading state, shows the given text and closes the screen.
         psl_modify_car_info.showContent();
         AppUtils.showShortToast(downloadUrl);
@@ -533,7 +533,7 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
                 lc = add_carinfo_lc.getContent();
             }
             String phone = PreferenceUtils.getString2(this, "user_id");
-            // The loading state is cleared by showAddCarResult, downloadUpdate, finishPage or
+            // The loading state is cleared by showAddCarResult, onActionResult, finishPage or
             // onRequestFailed.
             psl_modify_car_info.showLoading();
 

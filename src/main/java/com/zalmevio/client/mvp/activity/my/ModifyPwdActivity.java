@@ -161,7 +161,7 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
     }
 
     @Override
-    public void downloadUpdate(String responseBean) {
+    public void onActionResult(String responseBean) {
         psl_modify_pwd.showContent();
         AppUtils.showShortToast(responseBean);
     }

@@ -302,7 +302,7 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
      * nothing is written to the terminal.
      */
     @Override
-    public void downloadUpdate(String msg) {
+    public void onActionResult(String msg) {
         psl_modify_wifi.showContent();
         if (step == 3) {
             step = 1;

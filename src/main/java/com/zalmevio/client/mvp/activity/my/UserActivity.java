@@ -238,7 +238,7 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
       } else if(requestCode == USER_SEX_POSITION) {  // 修改性别
         int sex = data.getIntExtra("sex", -1);
         if(sex != -1) {
-          // Updated locally before the request so downloadUpdate shows the new label. A -1 result
+          // Updated locally before the request so onActionResult shows the new label. A -1 result
           // means no choice was made.
           user.sex = sex;
           ((UserInfoPresenter)presenter).updateUserInfo(userId, null, sex, null, null, null);
@@ -264,7 +264,7 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
    * Reapplies every pending new* value after any successful update. The values are never cleared,
    * so earlier edits are set again.
    */
-  @Override public void downloadUpdate(String result) {
+  @Override public void onActionResult(String result) {
     if (iconUrl != null) {
       Glide.with(this).load(iconUrl).into(profile);
       PreferenceUtils.saveString(this, "user_icon", iconUrl);

@@ -421,7 +421,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
     }
 
     @Override
-    public void downloadUpdate(String info) {
+    public void onActionResult(String info) {
         // Only "off" shows the dialog. Any other value does nothing.
         if ("off".equals(info)) {
             showAlertDialog();
