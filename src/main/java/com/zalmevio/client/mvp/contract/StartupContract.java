@@ -11,16 +11,16 @@ public interface StartupContract {
          */
         void showCities(CityList body);
 
-        void showWifiDownloadDialog(Version version);
+        void onUpdateFound(Version version);
 
-        void subscribeBus();
+        void onTokenValid();
 
-        void handleLogout();
+        void onTokenInvalid();
 
-        void showConnectedDialog();
+        void onNoUpdate();
 
-        void showModifyMileDialog();
+        void onUpdateCheckFailed();
 
-        void showNetworkError();
+        void onCityNotLocated();
     }
 }

@@ -85,7 +85,7 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
 
 
     /**
-     * Any non-zero code from the refresh ends in handleLogout().
+     * Any non-zero code from the refresh ends in onTokenInvalid().
      */
     public void refreshToken() {
         httpData.refreshToken(new BaseSubscriber<Base>(getData()) {
@@ -94,9 +94,9 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
                 if (!hasData()) return;
 
                 if (response.code == 0) { //有效, 订阅bus
-                    getData().subscribeBus();
+                    getData().onTokenValid();
                 } else {
-                    getData().handleLogout();
+                    getData().onTokenInvalid();
                 }
             }
         });
@@ -104,7 +104,7 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
 
     /**
      * The installed version code is sent; code 10019 passes the returned data to
-     * showWifiDownloadDialog(), any other code calls showConnectedDialog().
+     * onUpdateFound(), any other code calls onNoUpdate().
      */
     public void checkUpdate() {
         httpData.checkUpdate(DeviceUtils.getVersionCode(AppUtils.getAppContext()), new BaseSubscriber<AppVersionResponse>(getData()) {
@@ -114,13 +114,13 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
 
                 if (response != null) {
                     if (response.code == 10019) {
-                        getData().showWifiDownloadDialog(response.data);
+                        getData().onUpdateFound(response.data);
                     } else {
-                        getData().showConnectedDialog();
+                        getData().onNoUpdate();
                     }
                 } else {
-                    // A null response and a failed request both end in showModifyMileDialog().
-                    getData().showModifyMileDialog();
+                    // A null response and a failed request both end in onUpdateCheckFailed().
+                    getData().onUpdateCheckFailed();
                 }
             }
 
@@ -128,7 +128,7 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
             public void onErrorFinished() {
                 super.onErrorFinished();
                 if (!hasData()) return;
-                getData().showModifyMileDialog();
+                getData().onUpdateCheckFailed();
             }
         });
 
@@ -171,7 +171,7 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
                 if (TextUtils.isEmpty(PreferenceUtils.getString2(context, "user_city_id"))) {
                     if (!TextUtils.isEmpty(city)) {
                         // An empty returned id is handled like a missing city name, through
-                        // showNetworkError().
+                        // onCityNotLocated().
                         String cityId = PreferenceUtils.saveCityIdByName(city, context);
                         if (!TextUtils.isEmpty(cityId)) {
                             Message message = Message.obtain();
@@ -179,11 +179,11 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
                             RxBus.getInstance().send(message);
                         } else {
                             if (hasData())
-                                getData().showNetworkError();
+                                getData().onCityNotLocated();
                         }
                     } else {
                         if (hasData())
-                            getData().showNetworkError();
+                            getData().onCityNotLocated();
                     }
                 } else {
                     // Message 10007 is the same one sent by the cached-city fallback in
@@ -194,10 +194,10 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
                 }
 
             } else {
-                // A null location also ends in showNetworkError(); the listener is already
+                // A null location also ends in onCityNotLocated(); the listener is already
                 // unregistered by now, so no further fix is handled.
                 if (hasData())
-                    getData().showNetworkError();
+                    getData().onCityNotLocated();
             }
         }
     }

@@ -82,21 +82,21 @@ public class SplashActivity extends BaseActivity implements StartupContract.View
     }
 
     @Override
-    public void showModifyMileDialog() {
+    public void onUpdateCheckFailed() {
         if (!destroyed) {
             AppUtils.startActivityAndFinish(this, LoginActivity.class);
         }
     }
 
     @Override
-    public void showConnectedDialog() {
+    public void onNoUpdate() {
         if (!destroyed) {
             checkGuideAndGo2();
         }
     }
 
     @Override
-    public void showWifiDownloadDialog(Version version) {
+    public void onUpdateFound(Version version) {
         if (!destroyed) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("updateApp", version);
@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity implements StartupContract.View
     }
 
     @Override
-    public void showNetworkError() {
+    public void onCityNotLocated() {
         if (!destroyed) {
             AppUtils.startActivityForResultWithAnim(this, CityListActivity.class, 99);
         }
@@ -149,14 +149,14 @@ public class SplashActivity extends BaseActivity implements StartupContract.View
     }
 
     @Override
-    public void subscribeBus() {
+    public void onTokenValid() {
         if (!destroyed) {
             AppUtils.startActivityAndFinish(this, MainActivity.class);
         }
     }
 
     @Override
-    public void handleLogout() {
+    public void onTokenInvalid() {
         if (!destroyed) {
             AppUtils.startActivityAndFinish(this, LoginActivity.class);
         }
