@@ -7,8 +7,7 @@ import com.zalmevio.client.bean.TestResponse;
 
 public interface TestContract {
     /**
-     * Trajectory, last exam and test result come through three separate methods. handleLogout also
-     * appears in StartupContract.View.
+     * Trajectory, last exam and test result come through three separate methods.
      */
     interface View2 extends TextCallback {
         void showTrajectory(CurrentTrajectory.CurrentTrajectoryBean body);
@@ -17,8 +16,8 @@ public interface TestContract {
 
         void showTestResult(TestResponse.TestResult body);
 
-        void subscribeBus();
+        void onTestError();
 
-        void handleLogout();
+        void onTestFailed();
     }
 }

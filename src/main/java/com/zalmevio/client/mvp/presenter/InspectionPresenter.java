@@ -33,7 +33,7 @@ public class InspectionPresenter extends BasePresenter<TestContract.View2> {
     }
 
     /**
-     * A nonzero code routes to handleLogout(), not to an error message.
+     * A nonzero code routes to onTestFailed(), not to an error message.
      */
     public void checkUpCar(String userId) {
         httpData.checkUpCar(userId, new BaseSubscriber<TestResponse>(getData()) {
@@ -44,19 +44,19 @@ public class InspectionPresenter extends BasePresenter<TestContract.View2> {
                 if (response.code == 0) {
                     getData().showTestResult(response.data);
                 } else {
-                    getData().handleLogout();
+                    getData().onTestFailed();
                 }
             }
 
             @Override
             public void onErrorFinished() {
-                // After the base error handling, the view gets subscribeBus() rather than an error
-                // display. This runs only while hasData() is true.
+                // After the base error handling, the view gets onTestError(). This runs only while
+                // hasData() is true.
                 super.onErrorFinished();
 
                 if (!hasData()) return;
 
-                getData().subscribeBus();
+                getData().onTestError();
             }
         });
     }

@@ -261,7 +261,7 @@ public class CarTestActivity extends BaseActivity<TestContract.View2, Inspection
     }
 
     @Override
-    public void handleLogout() {
+    public void onTestFailed() {
         cancelAnimation();
         setTestingState(false);
         tsv.setStep(3);
@@ -270,7 +270,7 @@ public class CarTestActivity extends BaseActivity<TestContract.View2, Inspection
     }
 
     @Override
-    public void subscribeBus() {
+    public void onTestError() {
         AppUtils.showShortToast("亲，体检失败了，请稍后再试！");
         cancelAnimation();
         setTestingState(false);
@@ -288,8 +288,8 @@ public class CarTestActivity extends BaseActivity<TestContract.View2, Inspection
                 // Must be true before requestTrajectory so that showTrajectory takes the test
                 // branch.
                 testing = true;
-                // Stays disabled until showReport, a failed trajectory check, handleLogout or
-                // subscribeBus enables it again.
+                // Stays disabled until showReport, a failed trajectory check, onTestFailed or
+                // onTestError enables it again.
                 rl_test_btn.setEnabled(false);
                 startRotation();
                 tsv.setStep(13);
