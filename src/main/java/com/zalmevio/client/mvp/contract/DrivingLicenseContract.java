@@ -7,10 +7,7 @@ public interface DrivingLicenseContract {
     interface View2 extends TextCallback {
         void showDrivingLicense(DrivingLicenseResponse.DrivingLicenseBean drivingLicense);
         void onActionResult(String result);
-        /**
-         * The mileage arrives as a String, not a number, so any parsing falls to the implementer.
-         */
-        void submitMileage(String mileage);
-        void subscribeBus();
+        void onLicenseLoadFailed(String message);
+        void onLicenseSaved();
     }
 }

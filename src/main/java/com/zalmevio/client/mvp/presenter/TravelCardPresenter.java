@@ -10,7 +10,7 @@ public class TravelCardPresenter extends BasePresenter<DrivingLicenseContract.Vi
 
     /**
      * A zero code passes the license data to showDrivingLicense(); otherwise the server's massage
-     * text goes to submitMileage().
+     * text goes to onLicenseLoadFailed().
      */
     public void loadTravelCard(String userId, String type) {
 
@@ -23,14 +23,14 @@ public class TravelCardPresenter extends BasePresenter<DrivingLicenseContract.Vi
                 if (response.code == 0) {
                     getData().showDrivingLicense(response.data);
                 } else {
-                    getData().submitMileage(response.massage);
+                    getData().onLicenseLoadFailed(response.massage);
                 }
             }
         });
     }
 
     /**
-     * A zero code calls subscribeBus(); otherwise the server's massage text goes to
+     * A zero code calls onLicenseSaved(); otherwise the server's massage text goes to
      * onActionResult().
      */
     public void saveTravelCard(String carId, String plate, String vin, String phone, String engineNo, String type) {
@@ -41,7 +41,7 @@ public class TravelCardPresenter extends BasePresenter<DrivingLicenseContract.Vi
                 if (!hasData()) return;
 
                 if (response.code == 0) {
-                    getData().subscribeBus();
+                    getData().onLicenseSaved();
                 } else {
                     getData().onActionResult(response.massage);
                 }

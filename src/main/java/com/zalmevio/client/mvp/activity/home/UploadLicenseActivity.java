@@ -382,7 +382,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void submitMileage(String msg) {
+    public void onLicenseLoadFailed(String msg) {
         AppUtils.showShortToast(msg);
         psl_upload_license.showContent();
         updateUploadState();
@@ -399,7 +399,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void subscribeBus() {
+    public void onLicenseSaved() {
         psl_upload_license.showContent();
         updateUploadState();
         // Set before finish so that no exit confirmation can appear for a completed upload.
