@@ -18,8 +18,8 @@ public interface HomeHotContract {
         void showGoods(List<GoodListResponse.Goods> list);
 
         /**
-         * subscribeBus takes and returns nothing, but every implementer must still provide it.
+         * onLoadFailed takes and returns nothing, but every implementer must still provide it.
          */
-        void subscribeBus();
+        void onLoadFailed();
     }
 }

@@ -15,6 +15,6 @@ public interface ServiceShopContract {
 
         void showShops(List<ShopBean> shopBeans);
 
-        void subscribeBus();
+        void onLoadFailed();
     }
 }

@@ -30,7 +30,7 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
     }
 
     /**
-     * A non-zero code and a failed request both end in subscribeBus(), so the view gets the same
+     * A non-zero code and a failed request both end in onLoadFailed(), so the view gets the same
      * call on every unsuccessful outcome.
      */
     public void loadGoodList(String cityId, String categoryId, int pageNum, int pageSize) {
@@ -43,7 +43,7 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
                     if (response.code == 0) {
                         getData().showGoods(response.data);
                     } else {
-                        getData().subscribeBus();
+                        getData().onLoadFailed();
                     }
                 }
             }
@@ -54,7 +54,7 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
                 // holds.
                 super.onErrorFinished();
                 if (hasData()) {
-                    getData().subscribeBus();
+                    getData().onLoadFailed();
                 }
             }
         });
@@ -62,7 +62,7 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
     }
 
     /**
-     * A non-zero code shows nothing; only a failed request triggers subscribeBus().
+     * A non-zero code shows nothing; only a failed request triggers onLoadFailed().
      */
     public void loadShopList(String cityId, String zone, String shopType, String categoryId, String keyword, String location, String areaCode, int pageNum, int pageSize) {
         httpData.getShopList(cityId, zone, shopType, categoryId, keyword, location, areaCode, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getData()) {
@@ -79,7 +79,7 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
             public void onErrorFinished() {
                 super.onErrorFinished();
                 if (hasData()) {
-                    getData().subscribeBus();
+                    getData().onLoadFailed();
                 }
             }
         });
@@ -101,7 +101,7 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
             public void onErrorFinished() {
                 super.onErrorFinished();
                 if (hasData()) {
-                    getData().subscribeBus();
+                    getData().onLoadFailed();
                 }
             }
         });
@@ -125,7 +125,7 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
             public void onErrorFinished() {
                 super.onErrorFinished();
                 if (hasData()) {
-                    getData().subscribeBus();
+                    getData().onLoadFailed();
                 }
             }
         });

@@ -9,7 +9,7 @@ import com.zalmevio.client.mvp.contract.ServiceShopContract;
 public class ShopTypePresenter extends BasePresenter<ServiceShopContract.View2> {
 
     /**
-     * A non-zero code and a failed request both call subscribeBus(), the same handling as
+     * A non-zero code and a failed request both call onLoadFailed(), the same handling as
      * ShopPresenter.loadGoodList.
      */
     public void loadShops(String addrId, String zone, String shopType, String categoryCode, String type, String position, String keyword, int currentPage, int pageSize) {
@@ -22,7 +22,7 @@ public class ShopTypePresenter extends BasePresenter<ServiceShopContract.View2> 
                 if (response.code == 0) {
                     getData().showShops(response.data);
                 } else {
-                    getData().subscribeBus();
+                    getData().onLoadFailed();
                 }
             }
 
@@ -30,7 +30,7 @@ public class ShopTypePresenter extends BasePresenter<ServiceShopContract.View2> 
             public void onErrorFinished() {
                 super.onErrorFinished();
                 if (hasData()) {
-                    getData().subscribeBus();
+                    getData().onLoadFailed();
                 }
             }
         });

@@ -229,7 +229,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void subscribeBus() {
+    public void onLoadFailed() {
         // Retry repeats the search with the text currently in the box.
         psl_search_service.showError(new View.OnClickListener() {
             @Override

@@ -110,7 +110,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void subscribeBus() {
+    public void onLoadFailed() {
         showConnectedDialog();
     }
 
