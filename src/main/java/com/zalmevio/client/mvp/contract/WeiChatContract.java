@@ -14,6 +14,6 @@ public interface WeiChatContract {
 
         void showWeiChatUser(WeiChatUserInfo weiChatUserInfo);
 
-        void checkLoginState();
+        void onAccessTokenFailed();
     }
 }

@@ -53,8 +53,8 @@ public class WeChatPresenter extends BasePresenter<WeiChatContract.View2> {
                     fetchWeChatUserInfo(body.access_token, body.openid);
                     getData().showWeiChat(body);
                 } else {
-                    // A null body and a Throwable both end in checkLoginState().
-                    getData().checkLoginState();
+                    // A null body and a Throwable both end in onAccessTokenFailed().
+                    getData().onAccessTokenFailed();
                 }
             }
 
@@ -62,7 +62,7 @@ public class WeChatPresenter extends BasePresenter<WeiChatContract.View2> {
             public void onFailure(Call<WeiChatBean> call, Throwable t) {
                 if (!hasData()) return;
 
-                getData().checkLoginState();
+                getData().onAccessTokenFailed();
             }
         });
     }
