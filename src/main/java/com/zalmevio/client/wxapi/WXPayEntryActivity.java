@@ -105,7 +105,7 @@ public class WXPayEntryActivity extends BaseTitleActivity implements OrderPayCon
      * Gets the Alipay order string. No Alipay client is built in, so the order stays unpaid.
      */
     @Override
-    public void submitMileage(String mileage) {
+    public void showAlipay(String payInfo) {
         AppUtils.showShortToast("支付未完成");
         hideLoading();
     }
@@ -165,7 +165,7 @@ public class WXPayEntryActivity extends BaseTitleActivity implements OrderPayCon
     }
 
     @Override
-    public void checkLoginState() {
+    public void onOrderRequestFailed() {
     }
 
     @Override

@@ -29,7 +29,7 @@ public interface OrderPayContract {
 
         void showCheckout(CheckOutResponse.Checkout checkout);
 
-        void checkLoginState();
+        void onOrderRequestFailed();
 
         void onActionResult(String result);
 
@@ -37,6 +37,6 @@ public interface OrderPayContract {
 
         void finishPage();
 
-        void submitMileage(String mileage);
+        void showAlipay(String payInfo);
     }
 }

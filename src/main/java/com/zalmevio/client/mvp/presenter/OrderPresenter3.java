@@ -56,7 +56,7 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
 
     /**
      * Prices the order with the chosen coupon, points and freight. A nonzero code routes to
-     * checkLoginState() rather than showing an error.
+     * onOrderRequestFailed().
      */
     public void calculateOrderPrice(String serviceId, String couponCode, String placeType, int offeredIntegral, String freight, String userId) {
         httpData.reckonOrderPrice(serviceId, couponCode, placeType, offeredIntegral, freight, userId, new BaseSubscriber<CheckOutResponse>(getData()) {
@@ -67,7 +67,7 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
                 if (response.code == 0) {
                     getData().showCheckout(response.data);
                 } else {
-                    getData().checkLoginState();
+                    getData().onOrderRequestFailed();
                 }
             }
         });
@@ -75,7 +75,7 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
 
     /**
      * On success the server message, not a data payload, is passed to onActionResult(). A nonzero
-     * code routes to checkLoginState().
+     * code routes to onOrderRequestFailed().
      */
     public void confirmOrder(String couponCode, String userId, String shopId, String orderGoodsIds, String couponCodes, String addressId) {
         httpData.confirmOrder(couponCode, userId, shopId, orderGoodsIds, couponCodes, addressId, new BaseSubscriber<Base>(getData()) {
@@ -86,7 +86,7 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
                 if (response.code == 0) {
                     getData().onActionResult(response.massage);
                 } else {
-                    getData().checkLoginState();
+                    getData().onOrderRequestFailed();
                 }
             }
         });
@@ -115,7 +115,7 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
     }
 
     /**
-     * On success the string in response.data goes to submitMileage(). A nonzero code closes the
+     * On success the string in response.data goes to showAlipay(). A nonzero code closes the
      * page.
      */
     public void createAlipayOrder(String orderNumber) {
@@ -125,7 +125,7 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
                 if (!hasData()) return;
 
                 if (response.code == 0) {
-                    getData().submitMileage(response.data);
+                    getData().showAlipay(response.data);
                 } else {
                     getData().finishPage();
                 }

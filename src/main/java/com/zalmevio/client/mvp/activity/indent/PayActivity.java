@@ -110,7 +110,7 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
 
 
     @Override
-    public void checkLoginState() {
+    public void onOrderRequestFailed() {
         psl_pay.showContent();
     }
 
