@@ -13,6 +13,6 @@ public interface ValidateDeviceContract {
 
         void showObdActive(ValidateDeviceResponse.OBDActive obdActive);
 
-        void showError(String msg);
+        void onObdActivated(String message);
     }
 }

@@ -34,7 +34,7 @@ public class DevicePresenter extends BasePresenter<ValidateDeviceContract.Callba
     }
 
     /**
-     * On a zero code the server's massage text is handed to showError(); any other code reaches
+     * On a zero code the server's massage text is handed to onObdActivated(); any other code reaches
      * the view only through BaseSubscriber.
      */
     public void activateObd(String obd, String code, String idCard, String mobile) {
@@ -46,7 +46,7 @@ public class DevicePresenter extends BasePresenter<ValidateDeviceContract.Callba
                     return;
 
                 if (response.code == 0) {
-                    getData().showError(response.massage);
+                    getData().onObdActivated(response.massage);
                 }
             }
         });

@@ -26,7 +26,7 @@ import com.zalmevio.client.view.layout.GenericTitleLayout;
 
 /**
  * Activation runs in two server steps: the activate button only validates the device, activateObd
- * runs in onValidated, and downloadUpdate handles success by opening the install guide.
+ * runs in showObdActive, and onObdActivated handles success by opening the install guide.
  */
 public class ActivateBoxActivity extends BaseTitleActivity implements View.OnClickListener, ValidateDeviceContract.Callback {
 
@@ -58,7 +58,7 @@ public class ActivateBoxActivity extends BaseTitleActivity implements View.OnCli
 
     @Override
     public void showObdActive(ValidateDeviceResponse.OBDActive activeInfo1) {
-        // activeInfo must be stored before activateObd runs, because downloadUpdate reads
+        // activeInfo must be stored before activateObd runs, because onObdActivated reads
         // activeInfo.deviceModel. carId, phoneNumber and verifyCode still hold the values from the
         // last activate click.
         this.activeInfo = activeInfo1;
@@ -67,7 +67,7 @@ public class ActivateBoxActivity extends BaseTitleActivity implements View.OnCli
     }
 
     @Override
-    public void showError(String jsonData) {
+    public void onObdActivated(String jsonData) {
         AppUtils.showShortToast("激活成功！");
         Message closeM = Message.obtain();
         // DeviceMangerActivity sends the same bus message, with what 10011, after unbinding.
