@@ -9,7 +9,7 @@ public interface ObdManagerContract {
 
         void onActionResult(String result);
 
-        void finishPage();
+        void onLoadFailed();
 
         /**
          * Receives the nested OBDManger bean of OBDManagerResponse.

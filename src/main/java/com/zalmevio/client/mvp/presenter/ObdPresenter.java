@@ -23,11 +23,11 @@ public class ObdPresenter extends BasePresenter<ObdManagerContract.View2> {
 
             @Override
             public void onErrorFinished() {
-                // Only a failed request closes the page; a non-zero code leaves it open with
+                // Only a failed request calls onLoadFailed; a non-zero code leaves the page with
                 // nothing shown.
                 super.onErrorFinished();
                 if (hasData()) {
-                    getData().finishPage();
+                    getData().onLoadFailed();
                 }
             }
         });

@@ -209,7 +209,7 @@ public class DeviceMangerActivity extends BaseTitleActivity implements View.OnCl
      * Instead of closing, this shows the error state with a retry that reloads the device info.
      */
     @Override
-    public void finishPage() {
+    public void onLoadFailed() {
         psl_device_manager.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
