@@ -10,9 +10,9 @@ public interface AddCarContract {
         void onActionResult(String result);
 
         /**
-         * finishPage takes no argument and is separate from showAddCarResult, so either can be
+         * onSaveFailed takes no argument and is separate from showAddCarResult, so either can be
          * called without the other.
          */
-        void finishPage();
+        void onSaveFailed();
     }
 }

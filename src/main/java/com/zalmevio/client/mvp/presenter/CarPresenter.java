@@ -17,7 +17,7 @@ public class CarPresenter extends BasePresenter<AddCarContract.View2> {
                 if (result.code == 0) {
                     getData().showAddCarResult(result.data);
                 } else {
-                    getData().finishPage();
+                    getData().onSaveFailed();
                 }
             }
         });
@@ -33,7 +33,7 @@ public class CarPresenter extends BasePresenter<AddCarContract.View2> {
                 if (base.code == 0) {
                     getData().onActionResult(base.massage);
                 } else {
-                    getData().finishPage();
+                    getData().onSaveFailed();
                 }
             }
         });

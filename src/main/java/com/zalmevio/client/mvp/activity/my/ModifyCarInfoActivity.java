@@ -533,7 +533,7 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
                 lc = add_carinfo_lc.getContent();
             }
             String phone = PreferenceUtils.getString2(this, "user_id");
-            // The loading state is cleared by showAddCarResult, onActionResult, finishPage or
+            // The loading state is cleared by showAddCarResult, onActionResult, onSaveFailed or
             // onRequestFailed.
             psl_modify_car_info.showLoading();
 
@@ -553,7 +553,7 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
     }
 
     @Override
-    public void finishPage() {
+    public void onSaveFailed() {
         psl_modify_car_info.showContent();
     }
 
