@@ -140,7 +140,7 @@ public class WXPayEntryActivity extends BaseTitleActivity implements OrderPayCon
     }
 
     @Override
-    public void finishPage() {
+    public void onPayRequestFailed() {
         finish();
     }
 

@@ -35,7 +35,7 @@ public interface OrderPayContract {
 
         void hideLoading();
 
-        void finishPage();
+        void onPayRequestFailed();
 
         void showAlipay(String payInfo);
     }

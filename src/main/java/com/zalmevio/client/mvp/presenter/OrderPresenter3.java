@@ -36,8 +36,8 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
     }
 
     /**
-     * Fetches WeChat Pay data for an existing order number. Any nonzero code closes the page
-     * through finishPage().
+     * Fetches WeChat Pay data for an existing order number. Any nonzero code goes to
+     * onPayRequestFailed().
      */
     public void createWxPayOrder(String orderNumber) {
         httpData.createWXpayOrder(orderNumber, new BaseSubscriber<WXPayResponse>(getData()) {
@@ -48,7 +48,7 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
                 if (response.code == 0) {
                     getData().showWxPay(response.data);
                 } else {
-                    getData().finishPage();
+                    getData().onPayRequestFailed();
                 }
             }
         });
@@ -108,15 +108,15 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
                 if (response.code == 0) {
                     getData().showOrderInfo(response.data);
                 } else {
-                    getData().finishPage();
+                    getData().onPayRequestFailed();
                 }
             }
         });
     }
 
     /**
-     * On success the string in response.data goes to showAlipay(). A nonzero code closes the
-     * page.
+     * On success the string in response.data goes to showAlipay(). A nonzero code goes to
+     * onPayRequestFailed().
      */
     public void createAlipayOrder(String orderNumber) {
         httpData.createAlipayOrder(orderNumber, new BaseSubscriber<StringDataResponse>(getData()) {
@@ -127,7 +127,7 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
                 if (response.code == 0) {
                     getData().showAlipay(response.data);
                 } else {
-                    getData().finishPage();
+                    getData().onPayRequestFailed();
                 }
             }
         });
@@ -135,7 +135,7 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
 
     /**
      * A nonzero code here only hides loading and keeps the page open, unlike the other payment
-     * calls, which close it. On success the payload is read through getData(), not a field.
+     * calls, which call onPayRequestFailed. On success the payload is read through getData(), not a field.
      */
     public void createUnionPayOrder(String orderNumber) {
         httpData.createUnionPayOrder(orderNumber, new BaseSubscriber<UnionPayResponse>(getData()) {

@@ -264,7 +264,7 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
     }
 
     @Override
-    public void finishPage() {
+    public void onPayRequestFailed() {
         // Only clears the loading overlay; the activity stays open.
         psl_pay.showContent();
     }
