@@ -9,7 +9,7 @@ import java.util.List;
 public interface DrivingTrackContract extends TextCallback {
 
     /**
-     * Callbacks the driving record screen implements. showEmpty is the only one without a data
+     * Callbacks the driving record screen implements. onRecordsLoadFailed is the only one without a data
      * argument.
      */
     interface DrivingRecordView extends TextCallback {
@@ -20,7 +20,7 @@ public interface DrivingTrackContract extends TextCallback {
 
         void onActionResult(String result);
 
-        void showEmpty();
+        void onRecordsLoadFailed();
     }
 
 }

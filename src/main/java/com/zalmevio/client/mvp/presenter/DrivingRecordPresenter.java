@@ -21,7 +21,7 @@ public class DrivingRecordPresenter extends BasePresenter<DrivingTrackContract.D
                     if (drivingRecordResponse.code == 0) {
                         getData().showDrivingRecords(drivingRecordResponse.data);
                     } else {
-                        getData().showEmpty();
+                        getData().onRecordsLoadFailed();
                     }
                 }
             }
@@ -31,7 +31,7 @@ public class DrivingRecordPresenter extends BasePresenter<DrivingTrackContract.D
                 // After the base error handling, loading is hidden for failed requests as well.
                 super.onErrorFinished();
                 if (hasData()) {
-                    getData().showEmpty();
+                    getData().onRecordsLoadFailed();
                 }
             }
         });

@@ -173,7 +173,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
     }
 
     @Override
-    public void showEmpty() {
+    public void onRecordsLoadFailed() {
         psl_driving_record.showError(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
