@@ -10,10 +10,6 @@ public interface MaintainInfoContract {
 
         void hideLoading();
 
-        /**
-         * showEmpty takes no argument, so any empty-state content has to come from the view
-         * itself.
-         */
-        void showEmpty();
+        void onInsureEndTimeUpdated();
     }
 }

@@ -16,7 +16,7 @@ public class KeepCarPresenter extends BasePresenter<MaintainInfoContract.View2> 
                 if (hasData()){
                     AppUtils.showShortToast(base.massage);
                     if (base.code == 0){
-                        getData().showEmpty();
+                        getData().onInsureEndTimeUpdated();
                     }
                 }
             }

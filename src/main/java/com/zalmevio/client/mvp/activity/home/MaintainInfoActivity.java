@@ -334,8 +334,7 @@ public class MaintainInfoActivity extends BaseTitleActivity implements MaintainI
     }
 
     @Override
-    public void showEmpty() {
-        // Here showEmpty starts the load again instead of showing an empty page.
+    public void onInsureEndTimeUpdated() {
         loadMaintainInfo();
     }
 
