@@ -22,6 +22,6 @@ public interface OrderDetailContract {
 
         void hideLoading();
 
-        void showEmpty();
+        void onCompleteFailed();
     }
 }

@@ -45,7 +45,7 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailContract.View2> {
                     if (response.code == 0) {
                         getData().showComplete(response.data);
                     } else {
-                        getData().showEmpty();
+                        getData().onCompleteFailed();
                     }
                 }
             }
@@ -54,7 +54,7 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailContract.View2> {
             public void onErrorFinished() {
                 super.onErrorFinished();
                 if (hasData()) {
-                    getData().showEmpty();
+                    getData().onCompleteFailed();
                 }
             }
         });

@@ -593,7 +593,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
      * No separate empty page; the content layout is shown as is.
      */
     @Override
-    public void showEmpty() {
+    public void onCompleteFailed() {
         psl_order_detail.showContent();
     }
 
