@@ -21,6 +21,6 @@ public interface ServiceBookContract {
 
         void hideLoading();
 
-        void showEmpty();
+        void onServiceTypesLoadFailed();
     }
 }

@@ -17,7 +17,8 @@ public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
 
     /**
      * Failed requests are repeated with the same type. Failures at counts 0, 1 and 2 retry; the
-     * fourth sees 3, resets the count and calls showEmpty(), so at most four requests go out.
+     * fourth sees 3, resets the count and calls onServiceTypesLoadFailed(), so at most four
+     * requests go out.
      */
     public void loadCarServerTypes(String type) {
         httpData.getCarServerTypeList(type, new BaseSubscriber<ServiceTypeResponse>(getData()) {
@@ -40,7 +41,7 @@ public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
                 } else {
                     retryCount = 0;
                     if (hasData()) {
-                        getData().showEmpty();
+                        getData().onServiceTypesLoadFailed();
                     }
                 }
             }
@@ -115,7 +116,7 @@ public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
                 } else {
                     retryCount = 0;
                     if (hasData()) {
-                        getData().showEmpty();
+                        getData().onServiceTypesLoadFailed();
                     }
                 }
             }

@@ -228,8 +228,8 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
      * 加载服务类型和特性
      */
     private void requestServiceList() {
-        // The answer arrives in showServiceType or showEmpty. showServiceType then requests the
-        // first shop page.
+        // The answer arrives in showServiceType or onServiceTypesLoadFailed. showServiceType then
+        // requests the first shop page.
         psl_service.showLoading();
         if (useCoupon) {//优惠劵查询的商家
             ((ServicePresenter) presenter).loadCouponServerTypes(couponNo);
@@ -451,7 +451,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
     }
 
     @Override
-    public void showEmpty() {
+    public void onServiceTypesLoadFailed() {
         // Shown when loading the service types fails. The retry asks for the types again, not for
         // shops.
         psl_service.showError(new View.OnClickListener() {
