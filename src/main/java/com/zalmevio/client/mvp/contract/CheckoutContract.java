@@ -27,11 +27,11 @@ public interface CheckoutContract {
         void hideLoading();
 
         /**
-         * showEmpty and showRetry take no argument, so any message or retry action has to come
-         * from the view.
+         * onAddressesLoadFailed and onCouponsLoadFailed take no argument, so any message or retry
+         * action has to come from the view.
          */
-        void showEmpty();
+        void onAddressesLoadFailed();
 
-        void showRetry();
+        void onCouponsLoadFailed();
     }
 }

@@ -33,21 +33,21 @@ public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2>
                     @Override
                     public void onSuccess(CouponInfoResponse response) {
                         if (hasData()) {
-                            // A non-zero code gets the same retry view as a failed request.
+                            // A non-zero code is handled like a failed request.
                             if (response.code == 0) {
                                 getData().showCouponInfo(response.data);
                             } else {
-                                getData().showRetry();
+                                getData().onCouponsLoadFailed();
                             }
                         }
                     }
 
                     @Override
                     public void onErrorFinished() {
-                        // The base error handling runs first, then the retry view is shown.
+                        // The base error handling runs first, then onCouponsLoadFailed runs.
                         super.onErrorFinished();
                         if (hasData()) {
-                            getData().showRetry();
+                            getData().onCouponsLoadFailed();
                         }
                     }
                 });
@@ -59,8 +59,8 @@ public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2>
      * @param memberId
      */
     public void loadAddresses(String memberId) {
-        // A non-zero code and a failed request both end in the empty view, so the screen cannot
-        // tell no addresses from a failure.
+        // A non-zero code and a failed request both end in onAddressesLoadFailed, so the screen
+        // cannot tell no addresses from a failure.
         httpData.getOrderAddressList(memberId,
                 new BaseSubscriber<AddressResponse>(getData()) {
                     @Override
@@ -69,7 +69,7 @@ public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2>
                             if (response.code == 0) {
                                 getData().showAddresses(response.data);
                             } else {
-                                getData().showEmpty();
+                                getData().onAddressesLoadFailed();
                             }
                         }
                     }
@@ -78,7 +78,7 @@ public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2>
                     public void onErrorFinished() {
                         super.onErrorFinished();
                         if (hasData()) {
-                            getData().showEmpty();
+                            getData().onAddressesLoadFailed();
                         }
                     }
                 });

@@ -226,11 +226,11 @@ public class CheckIndentActivity extends BaseTitleActivity implements View.OnCli
 		return new OrderConfirmPresenter();
 	}
 
-	@Override public void showEmpty() {
+	@Override public void onAddressesLoadFailed() {
 		refreshAddressHint();
 	}
 
-	@Override public void showRetry() {
+	@Override public void onCouponsLoadFailed() {
 		refreshPrices();
 	}
 
