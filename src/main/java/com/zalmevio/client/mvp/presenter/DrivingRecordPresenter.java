@@ -12,8 +12,8 @@ import com.zalmevio.client.mvp.contract.DrivingTrackContract;
  */
 public class DrivingRecordPresenter extends BasePresenter<DrivingTrackContract.DrivingRecordView> {
 
-    public void loadDrivingRecords(String curCarId, String startTime, String endTime, int i, int pageRows) {
-        httpData.getDrivingRecord(curCarId, startTime, endTime, i, pageRows, new BaseSubscriber<DrivingRecordResponse>(getData()) {
+    public void loadDrivingRecords(String curCarId, String startTime, String endTime, int pageIndex, int pageRows) {
+        httpData.getDrivingRecord(curCarId, startTime, endTime, pageIndex, pageRows, new BaseSubscriber<DrivingRecordResponse>(getData()) {
             @Override
             public void onSuccess(DrivingRecordResponse drivingRecordResponse) {
                 if (hasData()) {
