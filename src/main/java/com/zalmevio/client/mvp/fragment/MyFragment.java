@@ -120,12 +120,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
 
 
     public void showMainInfo(MainInfoResult mainInfoResult) {
-        // The stored default plate number is read into deviceId and shown as the badge text on
-        // mfv_my_car. If it is empty, the badge is left in whatever state it already had.
-        String deviceId = PreferenceUtils.getString2(getActivity(), "default_car_plate_number");
+        // The stored default plate number is shown as the badge text on mfv_my_car. If it is
+        // empty, the badge is left in whatever state it already had.
+        String plateNumber = PreferenceUtils.getString2(getActivity(), "default_car_plate_number");
 
-        if (!TextUtils.isEmpty(deviceId)) {
-            mfv_my_car.setMsgCount(deviceId);
+        if (!TextUtils.isEmpty(plateNumber)) {
+            mfv_my_car.setMsgCount(plateNumber);
             mfv_my_car.setMsgCountVisiable(View.VISIBLE);
         }
         // The user info is requested only when a user_id is stored; with no user_id the tab keeps
