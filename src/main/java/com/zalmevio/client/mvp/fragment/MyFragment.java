@@ -251,8 +251,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
     /**
      * true hides mfv_my_car and false shows it. The name is written before the content.
      */
-    private void updateCarTab(boolean visibility, String name, String content) {
-        if (visibility) {
+    private void updateCarTab(boolean hideMyCar, String name, String content) {
+        if (hideMyCar) {
             mfv_my_car.setVisibility(View.GONE);
         } else {
             mfv_my_car.setVisibility(View.VISIBLE);
