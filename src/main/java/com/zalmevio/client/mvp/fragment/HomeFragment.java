@@ -315,12 +315,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 
 		scv_home.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
 			@Override
-			public void onScrollChange(NestedScrollView scrollView, int i, int i1, int i2, int i3) {
-				// i1 is the vertical scroll offset: transparent above 100px, white from 100px on.
+			public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+				// Transparent above 100px, white from 100px on.
 				// updateTheme gets the same offset that createView starts at 0.
-				int bgColor = i1 < 100 ? Color.parseColor("#00000000") : getResources().getColor(R.color.white);
+				int bgColor = scrollY < 100 ? Color.parseColor("#00000000") : getResources().getColor(R.color.white);
 				topBarHolder.setTitleBackground(bgColor);
-				topBarHolder.updateTheme(i1);
+				topBarHolder.updateTheme(scrollY);
 			}
 		});
 
