@@ -155,9 +155,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 		sv_home.setHeader(weatherHeader);
 		// Precedence here is select_city first, the reverse of checkCity. loadCity later
 		// overwrites this text, unless the city dialog is still open.
-		String cityDingWei = PreferenceUtils.getString2(getActivity(), "select_city");
-		String dw_city = TextUtils.isEmpty(cityDingWei) ? PreferenceUtils.getString2(getActivity(), "current_city") : cityDingWei;
-		topBarHolder.setRightText(dw_city);
+		String selectedCity = PreferenceUtils.getString2(getActivity(), "select_city");
+		String city = TextUtils.isEmpty(selectedCity) ? PreferenceUtils.getString2(getActivity(), "current_city") : selectedCity;
+		topBarHolder.setRightText(city);
 	}
 
 	// 显示默认绑定的车
