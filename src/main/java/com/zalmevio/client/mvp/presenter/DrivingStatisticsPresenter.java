@@ -10,8 +10,8 @@ public class DrivingStatisticsPresenter extends BasePresenter<StatisticContract.
      * Same request as StatisticsPresenter.loadStatistics. Here a nonzero code calls
      * showLoadFailed() instead of closing the page.
      */
-    public void loadStatistics(String carId, String userId, String userName) {
-        httpData.getStatistics(carId, userId, userName, new BaseSubscriber<StatisticResponse>(getData()) {
+    public void loadStatistics(String carId, String startDate, String endDate) {
+        httpData.getStatistics(carId, startDate, endDate, new BaseSubscriber<StatisticResponse>(getData()) {
             @Override
             public void onSuccess(StatisticResponse response) {
                 if (!hasData()) return;

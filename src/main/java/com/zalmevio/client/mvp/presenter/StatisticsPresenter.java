@@ -10,8 +10,8 @@ public class StatisticsPresenter extends BasePresenter<StatisticsDetailContract.
      * Same request as DrivingStatisticsPresenter. A nonzero code calls hideLoading(), which clears
      * the figures; the page stays open for another date.
      */
-    public void loadStatistics(String carId, String userId, String userName) {
-        httpData.getStatistics(carId, userId, userName, new BaseSubscriber<StatisticResponse>(getData()) {
+    public void loadStatistics(String carId, String startDate, String endDate) {
+        httpData.getStatistics(carId, startDate, endDate, new BaseSubscriber<StatisticResponse>(getData()) {
             @Override
             public void onSuccess(StatisticResponse response) {
                 if (!hasData()) return;
