@@ -8,7 +8,7 @@ import com.zalmevio.client.mvp.contract.StatisticContract;
 public class DrivingStatisticsPresenter extends BasePresenter<StatisticContract.View2> {
     /**
      * Same request as StatisticsPresenter.loadStatistics. Here a nonzero code calls
-     * showLoadFailed() instead of closing the page.
+     * hideLoading().
      */
     public void loadStatistics(String carId, String startDate, String endDate) {
         httpData.getStatistics(carId, startDate, endDate, new BaseSubscriber<StatisticResponse>(getData()) {
