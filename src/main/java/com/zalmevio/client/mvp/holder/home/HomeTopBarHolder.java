@@ -78,8 +78,8 @@ public class HomeTopBarHolder extends BaseItemView<MainInfoResult> {
         topBar.setTextRight(text);
     }
 
-    public void setTitleBackground(int resId) {
-        topBar.setTitleBackground(resId);
+    public void setTitleBackground(int color) {
+        topBar.setTitleBackground(color);
     }
 
     public void setMessageCount(int count) {
