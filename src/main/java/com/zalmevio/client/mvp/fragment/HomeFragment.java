@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 
 	@Override
 	public void initViews() {
-		topBarHolder.setBannerHolder(new HomeTopBarHolder.TopBarHandler() {
+		topBarHolder.setTopBarHandler(new HomeTopBarHolder.TopBarHandler() {
 			@Override
 			public void onLeftClick2() {
 				AppUtils.startActivity(activity, MessageActivity.class);

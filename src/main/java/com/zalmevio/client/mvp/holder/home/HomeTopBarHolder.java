@@ -12,14 +12,14 @@ import com.zalmevio.client.view.TopBarView;
 
 /**
  * Top bar item. Its left, center and right clicks are forwarded to the TopBarHandler given to
- * setBannerHolder.
+ * setTopBarHandler.
  */
 public class HomeTopBarHolder extends BaseItemView<MainInfoResult> {
     private TopBarView topBar;
     /**
-     * May be null. Every click checks it, so clicks made before setBannerHolder do nothing.
+     * May be null. Every click checks it, so clicks made before setTopBarHandler do nothing.
      */
-    private TopBarHandler bannerHolder;
+    private TopBarHandler topBarHandler;
 
     public HomeTopBarHolder(Activity activity, ViewGroup parent) {
         super(activity, parent);
@@ -29,8 +29,8 @@ public class HomeTopBarHolder extends BaseItemView<MainInfoResult> {
     protected View createView(ViewGroup parent) {
         topBar = new TopBarView(activity);
         topBar.setIconRight(R.mipmap.arrow_down_white);
-        // The listener is attached once, when the view is created. It reads bannerHolder at click
-        // time, so a later setBannerHolder still takes effect.
+        // The listener is attached once, when the view is created. It reads topBarHandler at click
+        // time, so a later setTopBarHandler still takes effect.
         setupTopBarListener();
         return topBar;
     }
@@ -39,22 +39,22 @@ public class HomeTopBarHolder extends BaseItemView<MainInfoResult> {
         topBar.setOnTopBarClickListener(new TopBarView.OnTopBarClickListener() {
             @Override
             public void onCenterClick() {
-                if (bannerHolder != null) {
-                    bannerHolder.onCenterClick2();
+                if (topBarHandler != null) {
+                    topBarHandler.onCenterClick2();
                 }
             }
 
             @Override
             public void onLeftClick() {
-                if (bannerHolder != null) {
-                    bannerHolder.onLeftClick2();
+                if (topBarHandler != null) {
+                    topBarHandler.onLeftClick2();
                 }
             }
 
             @Override
             public void onRightClick() {
-                if (bannerHolder != null) {
-                    bannerHolder.onRightClick2();
+                if (topBarHandler != null) {
+                    topBarHandler.onRightClick2();
                 }
             }
         });
@@ -67,8 +67,8 @@ public class HomeTopBarHolder extends BaseItemView<MainInfoResult> {
         topBar.setTopTitle(defaultCar);
     }
 
-    public void setBannerHolder(TopBarHandler bannerHolder) {
-        this.bannerHolder = bannerHolder;
+    public void setTopBarHandler(TopBarHandler topBarHandler) {
+        this.topBarHandler = topBarHandler;
     }
 
     /**
