@@ -86,11 +86,11 @@ public class HomeTopBarHolder extends BaseItemView<MainInfoResult> {
         topBar.setMessageCount(count);
     }
 
-    public void updateTheme(int ty) {
-        // A ty below 100 gives white icons, a transparent title and no divider. A ty of 100 or
-        // more gives dark icons and title with the divider shown. For example, 99 gives the light
-        // theme and 100 the dark one.
-        if (ty < 100) {
+    public void updateTheme(int scrollY) {
+        // A scrollY below 100 gives white icons, a transparent title and no divider. A scrollY of
+        // 100 or more gives dark icons and title with the divider shown. For example, 99 gives the
+        // light theme and 100 the dark one.
+        if (scrollY < 100) {
             topBar.setIconRight(R.mipmap.arrow_down_white);
             topBar.setIconLeft(R.mipmap.icon_message_white);
             topBar.setLeftTextColor(R.color.white);
