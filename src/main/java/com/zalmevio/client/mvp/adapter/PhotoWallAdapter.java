@@ -157,22 +157,22 @@ public class PhotoWallAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private void check(CompoundButton cb, boolean b) {
+    private void check(CompoundButton cb, boolean checked) {
 
         // Checking stops once chooseSum reaches the limit, but unchecking is always allowed. For
         // example, with a limit of 9 and 9 images chosen, a tenth tap shows the toast and leaves
         // the box unchecked.
-        if (b && (MAX_CHOOSE > 0) && (MAX_CHOOSE == chooseSum)) {
+        if (checked && (MAX_CHOOSE > 0) && (MAX_CHOOSE == chooseSum)) {
             Toast.makeText(context, String.format(context.getString(R.string.pic_choose_str), MAX_CHOOSE), Toast.LENGTH_SHORT).show();
             cb.setChecked(false);
         } else {
             Integer tag = (Integer) cb.getTag(R.id.tag_first);
             ImageView iv = (ImageView) cb.getTag(R.id.tag_second);
 
-            selectionMap.put(tag, b);
-            cb.setChecked(b);
+            selectionMap.put(tag, checked);
+            cb.setChecked(checked);
 
-            if (b) {
+            if (checked) {
                 chooseSum++;
 
                 // The tint marks a chosen image, and it is cleared again on uncheck.
