@@ -124,15 +124,13 @@ public class PhotoWallAdapter extends BaseAdapter {
                 }
             });
 
-            final CheckBox cb2 = cb;
-
             viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Positions never stored read as false, so an untouched image counts as
                     // unchecked.
                     boolean checked = selectionMap.get(position);
-                    check(cb2, !checked);
+                    check(cb, !checked);
 
                 }
             });
