@@ -137,10 +137,10 @@ public class TopPicHolder extends BaseItemView<BannerBean.BannerData> implements
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the ImageView itself as the page key, so identity is the
             // right test.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -201,11 +201,11 @@ public class TopPicHolder extends BaseItemView<BannerBean.BannerData> implements
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
