@@ -9,7 +9,7 @@ public interface LoginContract {
          * showLogin, showRegister and showVerified all take a LoginBean, so implementers must
          * handle each one separately.
          */
-        void showLogin(LoginBean s);
+        void showLogin(LoginBean loginBean);
 
         void showWarning(String msg);
 
