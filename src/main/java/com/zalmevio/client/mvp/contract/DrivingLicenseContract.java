@@ -6,11 +6,8 @@ import com.zalmevio.client.bean.DrivingLicenseResponse;
 public interface DrivingLicenseContract {
     interface View2 extends TextCallback {
         void showDrivingLicense(DrivingLicenseResponse.DrivingLicenseBean drivingLicense);
-        void downloadUpdate(String path);
-        /**
-         * The mileage arrives as a String, not a number, so any parsing falls to the implementer.
-         */
-        void submitMileage(String mileage);
-        void subscribeBus();
+        void onActionResult(String result);
+        void onLicenseLoadFailed(String message);
+        void onLicenseSaved();
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public interface DrivingTrackContract extends TextCallback {
 
     /**
-     * Callbacks the driving record screen implements. showEmpty is the only one without a data
+     * Callbacks the driving record screen implements. onRecordsLoadFailed is the only one without a data
      * argument.
      */
     interface DrivingRecordView extends TextCallback {
@@ -18,9 +18,9 @@ public interface DrivingTrackContract extends TextCallback {
 
         void showTrackPoints(List<TrackPointBean> trackPointBeanList);
 
-        void downloadUpdate(String msg);
+        void onActionResult(String result);
 
-        void showEmpty();
+        void onRecordsLoadFailed();
     }
 
 }

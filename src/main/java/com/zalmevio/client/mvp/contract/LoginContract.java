@@ -9,11 +9,11 @@ public interface LoginContract {
          * showLogin, showRegister and showVerified all take a LoginBean, so implementers must
          * handle each one separately.
          */
-        void showLogin(LoginBean s);
+        void showLogin(LoginBean loginBean);
 
         void showWarning(String msg);
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
 
         void showRegister(LoginBean loginBean);
 

@@ -7,9 +7,9 @@ public interface ObdManagerContract {
     interface View2 extends TextCallback {
 
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
 
-        void finishPage();
+        void onLoadFailed();
 
         /**
          * Receives the nested OBDManger bean of OBDManagerResponse.

@@ -18,10 +18,10 @@ public interface OrderDetailContract {
          */
         void showInsureItems(List<OrderDetailResponse.OrderDetailBean.InsureInfo.InsureItem> insureItems);
 
-        void downloadUpdate(String path);
+        void onActionResult(String result);
 
         void hideLoading();
 
-        void showEmpty();
+        void onCompleteFailed();
     }
 }

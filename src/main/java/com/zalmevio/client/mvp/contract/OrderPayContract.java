@@ -29,17 +29,14 @@ public interface OrderPayContract {
 
         void showCheckout(CheckOutResponse.Checkout checkout);
 
-        void checkLoginState();
+        void onOrderRequestFailed();
 
-        /**
-         * The parameter is named body here, where most other contracts name it path.
-         */
-        void downloadUpdate(String body);
+        void onActionResult(String result);
 
         void hideLoading();
 
-        void finishPage();
+        void onPayRequestFailed();
 
-        void submitMileage(String mileage);
+        void showAlipay(String payInfo);
     }
 }

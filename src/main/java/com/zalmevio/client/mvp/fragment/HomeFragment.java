@@ -155,9 +155,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 		sv_home.setHeader(weatherHeader);
 		// Precedence here is select_city first, the reverse of checkCity. loadCity later
 		// overwrites this text, unless the city dialog is still open.
-		String cityDingWei = PreferenceUtils.getString2(getActivity(), "select_city");
-		String dw_city = TextUtils.isEmpty(cityDingWei) ? PreferenceUtils.getString2(getActivity(), "current_city") : cityDingWei;
-		topBarHolder.setRightText(dw_city);
+		String selectedCity = PreferenceUtils.getString2(getActivity(), "select_city");
+		String city = TextUtils.isEmpty(selectedCity) ? PreferenceUtils.getString2(getActivity(), "current_city") : selectedCity;
+		topBarHolder.setRightText(city);
 	}
 
 	// 显示默认绑定的车
@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 
 	@Override
 	public void initViews() {
-		topBarHolder.setBannerHolder(new HomeTopBarHolder.TopBarHandler() {
+		topBarHolder.setTopBarHandler(new HomeTopBarHolder.TopBarHandler() {
 			@Override
 			public void onLeftClick2() {
 				AppUtils.startActivity(activity, MessageActivity.class);
@@ -315,12 +315,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 
 		scv_home.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
 			@Override
-			public void onScrollChange(NestedScrollView scrollView, int i, int i1, int i2, int i3) {
-				// i1 is the vertical scroll offset: transparent above 100px, white from 100px on.
+			public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+				// Transparent above 100px, white from 100px on.
 				// updateTheme gets the same offset that createView starts at 0.
-				int bgColor = i1 < 100 ? Color.parseColor("#00000000") : getResources().getColor(R.color.white);
+				int bgColor = scrollY < 100 ? Color.parseColor("#00000000") : getResources().getColor(R.color.white);
 				topBarHolder.setTitleBackground(bgColor);
-				topBarHolder.updateTheme(i1);
+				topBarHolder.updateTheme(scrollY);
 			}
 		});
 

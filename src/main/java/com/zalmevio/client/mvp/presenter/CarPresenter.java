@@ -17,7 +17,7 @@ public class CarPresenter extends BasePresenter<AddCarContract.View2> {
                 if (result.code == 0) {
                     getData().showAddCarResult(result.data);
                 } else {
-                    getData().finishPage();
+                    getData().onSaveFailed();
                 }
             }
         });
@@ -31,9 +31,9 @@ public class CarPresenter extends BasePresenter<AddCarContract.View2> {
                     return;
                 }
                 if (base.code == 0) {
-                    getData().downloadUpdate(base.massage);
+                    getData().onActionResult(base.massage);
                 } else {
-                    getData().finishPage();
+                    getData().onSaveFailed();
                 }
             }
         });

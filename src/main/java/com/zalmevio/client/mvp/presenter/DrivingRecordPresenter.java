@@ -12,8 +12,8 @@ import com.zalmevio.client.mvp.contract.DrivingTrackContract;
  */
 public class DrivingRecordPresenter extends BasePresenter<DrivingTrackContract.DrivingRecordView> {
 
-    public void loadDrivingRecords(String curCarId, String startTime, String endTime, int i, int pageRows) {
-        httpData.getDrivingRecord(curCarId, startTime, endTime, i, pageRows, new BaseSubscriber<DrivingRecordResponse>(getData()) {
+    public void loadDrivingRecords(String curCarId, String startTime, String endTime, int pageIndex, int pageRows) {
+        httpData.getDrivingRecord(curCarId, startTime, endTime, pageIndex, pageRows, new BaseSubscriber<DrivingRecordResponse>(getData()) {
             @Override
             public void onSuccess(DrivingRecordResponse drivingRecordResponse) {
                 if (hasData()) {
@@ -21,7 +21,7 @@ public class DrivingRecordPresenter extends BasePresenter<DrivingTrackContract.D
                     if (drivingRecordResponse.code == 0) {
                         getData().showDrivingRecords(drivingRecordResponse.data);
                     } else {
-                        getData().showEmpty();
+                        getData().onRecordsLoadFailed();
                     }
                 }
             }
@@ -31,7 +31,7 @@ public class DrivingRecordPresenter extends BasePresenter<DrivingTrackContract.D
                 // After the base error handling, loading is hidden for failed requests as well.
                 super.onErrorFinished();
                 if (hasData()) {
-                    getData().showEmpty();
+                    getData().onRecordsLoadFailed();
                 }
             }
         });
@@ -57,9 +57,9 @@ public class DrivingRecordPresenter extends BasePresenter<DrivingTrackContract.D
         httpData.delTraverRecord(time, new BaseSubscriber<Base>(getData()) {
             @Override
             public void onSuccess(Base base) {
-                // The server message reaches downloadUpdate only when the deletion returns code 0.
+                // The server message reaches onActionResult only when the deletion returns code 0.
                 if(hasData() && base.code == 0) {
-                    getData().downloadUpdate(base.massage);
+                    getData().onActionResult(base.massage);
                 }
             }
         });

@@ -23,11 +23,11 @@ public class ObdPresenter extends BasePresenter<ObdManagerContract.View2> {
 
             @Override
             public void onErrorFinished() {
-                // Only a failed request closes the page; a non-zero code leaves it open with
+                // Only a failed request calls onLoadFailed; a non-zero code leaves the page with
                 // nothing shown.
                 super.onErrorFinished();
                 if (hasData()) {
-                    getData().finishPage();
+                    getData().onLoadFailed();
                 }
             }
         });
@@ -40,12 +40,12 @@ public class ObdPresenter extends BasePresenter<ObdManagerContract.View2> {
      */
     public void removeObd(String memberId) {
         // Deletion is keyed by memberId alone; success reports the server message through
-        // downloadUpdate.
+        // onActionResult.
         httpData.deleteObd(memberId, new BaseSubscriber<Base>(getData()) {
             @Override
             public void onSuccess(Base base) {
                 if (hasData() && base.code == 0) {
-                    getData().downloadUpdate(base.massage);
+                    getData().onActionResult(base.massage);
                 }
             }
         });

@@ -45,7 +45,7 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailContract.View2> {
                     if (response.code == 0) {
                         getData().showComplete(response.data);
                     } else {
-                        getData().showEmpty();
+                        getData().onCompleteFailed();
                     }
                 }
             }
@@ -54,7 +54,7 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailContract.View2> {
             public void onErrorFinished() {
                 super.onErrorFinished();
                 if (hasData()) {
-                    getData().showEmpty();
+                    getData().onCompleteFailed();
                 }
             }
         });
@@ -93,7 +93,7 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailContract.View2> {
             public void onSuccess(Base base) {
                 if (hasData()){
                     if (base.code == 0){
-                        getData().downloadUpdate(base.massage);
+                        getData().onActionResult(base.massage);
                     }
                 }
             }

@@ -36,8 +36,8 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
     }
 
     /**
-     * Fetches WeChat Pay data for an existing order number. Any nonzero code closes the page
-     * through finishPage().
+     * Fetches WeChat Pay data for an existing order number. Any nonzero code goes to
+     * onPayRequestFailed().
      */
     public void createWxPayOrder(String orderNumber) {
         httpData.createWXpayOrder(orderNumber, new BaseSubscriber<WXPayResponse>(getData()) {
@@ -48,7 +48,7 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
                 if (response.code == 0) {
                     getData().showWxPay(response.data);
                 } else {
-                    getData().finishPage();
+                    getData().onPayRequestFailed();
                 }
             }
         });
@@ -56,7 +56,7 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
 
     /**
      * Prices the order with the chosen coupon, points and freight. A nonzero code routes to
-     * checkLoginState() rather than showing an error.
+     * onOrderRequestFailed().
      */
     public void calculateOrderPrice(String serviceId, String couponCode, String placeType, int offeredIntegral, String freight, String userId) {
         httpData.reckonOrderPrice(serviceId, couponCode, placeType, offeredIntegral, freight, userId, new BaseSubscriber<CheckOutResponse>(getData()) {
@@ -67,15 +67,15 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
                 if (response.code == 0) {
                     getData().showCheckout(response.data);
                 } else {
-                    getData().checkLoginState();
+                    getData().onOrderRequestFailed();
                 }
             }
         });
     }
 
     /**
-     * On success the server message, not a data payload, is passed to downloadUpdate(). A nonzero
-     * code routes to checkLoginState().
+     * On success the server message, not a data payload, is passed to onActionResult(). A nonzero
+     * code routes to onOrderRequestFailed().
      */
     public void confirmOrder(String couponCode, String userId, String shopId, String orderGoodsIds, String couponCodes, String addressId) {
         httpData.confirmOrder(couponCode, userId, shopId, orderGoodsIds, couponCodes, addressId, new BaseSubscriber<Base>(getData()) {
@@ -84,9 +84,9 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
                 if (!hasData()) return;
 
                 if (response.code == 0) {
-                    getData().downloadUpdate(response.massage);
+                    getData().onActionResult(response.massage);
                 } else {
-                    getData().checkLoginState();
+                    getData().onOrderRequestFailed();
                 }
             }
         });
@@ -108,15 +108,15 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
                 if (response.code == 0) {
                     getData().showOrderInfo(response.data);
                 } else {
-                    getData().finishPage();
+                    getData().onPayRequestFailed();
                 }
             }
         });
     }
 
     /**
-     * On success the string in response.data goes to submitMileage(). A nonzero code closes the
-     * page.
+     * On success the string in response.data goes to showAlipay(). A nonzero code goes to
+     * onPayRequestFailed().
      */
     public void createAlipayOrder(String orderNumber) {
         httpData.createAlipayOrder(orderNumber, new BaseSubscriber<StringDataResponse>(getData()) {
@@ -125,9 +125,9 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
                 if (!hasData()) return;
 
                 if (response.code == 0) {
-                    getData().submitMileage(response.data);
+                    getData().showAlipay(response.data);
                 } else {
-                    getData().finishPage();
+                    getData().onPayRequestFailed();
                 }
             }
         });
@@ -135,7 +135,7 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
 
     /**
      * A nonzero code here only hides loading and keeps the page open, unlike the other payment
-     * calls, which close it. On success the payload is read through getData(), not a field.
+     * calls, which call onPayRequestFailed. On success the payload is read through getData(), not a field.
      */
     public void createUnionPayOrder(String orderNumber) {
         httpData.createUnionPayOrder(orderNumber, new BaseSubscriber<UnionPayResponse>(getData()) {

@@ -173,7 +173,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
     }
 
     @Override
-    public void showEmpty() {
+    public void onRecordsLoadFailed() {
         psl_driving_record.showError(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -648,7 +648,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
     }
 
     @Override
-    public void downloadUpdate(String msg) {
+    public void onActionResult(String msg) {
         // Removes the row recorded by showDeletePopup and redraws the list.
         records.remove(deletePosition);
         adapter.notifyDataSetChanged();

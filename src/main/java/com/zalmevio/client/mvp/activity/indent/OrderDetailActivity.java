@@ -545,7 +545,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
      * Shows the server message, then reloads so the new order status replaces the old buttons.
      */
     @Override
-    public void downloadUpdate(String message) {
+    public void onActionResult(String message) {
         AppUtils.showShortToast(message);
         loadOrderDetail();
     }
@@ -592,7 +592,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
      * No separate empty page; the content layout is shown as is.
      */
     @Override
-    public void showEmpty() {
+    public void onCompleteFailed() {
         psl_order_detail.showContent();
     }
 
