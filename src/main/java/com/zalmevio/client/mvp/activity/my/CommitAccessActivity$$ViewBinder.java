@@ -53,7 +53,7 @@ public class CommitAccessActivity$$ViewBinder<T extends CommitAccessActivity> im
     target.rl_access_photo_3 = (ImageView) finder.castView(view, R.id.rl_access_photo_3, "field 'rl_access_photo_3'");
     view = (View) finder.findRequiredView(source, R.id.rl_access_photo_4, "field 'rl_access_photo_4'");
     target.rl_access_photo_4 = (ImageView) finder.castView(view, R.id.rl_access_photo_4, "field 'rl_access_photo_4'");
-    // subscribeBus returns this title layout. It is assigned only when binding reaches this line.
+    // getTitleBar returns this title layout. It is assigned only when binding reaches this line.
     view = (View) finder.findRequiredView(source, R.id.gtl_base, "field 'gtl_base'");
     target.gtl_base = (GenericTitleLayout) finder.castView(view, R.id.gtl_base, "field 'gtl_base'");
   }

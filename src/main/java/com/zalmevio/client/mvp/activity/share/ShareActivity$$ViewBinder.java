@@ -28,7 +28,7 @@ public class ShareActivity$$ViewBinder<T extends ShareActivity> implements Butte
     view = finder.findRequiredView(source, R.id.share_item_05, "field 'share_item_05'");
     target.share_item_05 = finder.castView(view, R.id.share_item_05, "field 'share_item_05'");
     view = finder.findRequiredView(source, R.id.psl_share, "field 'psl_share'");
-    // The view must actually be a PageStatusLayout, since checkLoginState and showShareInfo call
+    // The view must actually be a PageStatusLayout, since requestShareInfo and showShareInfo call
     // its loading and content methods.
     target.psl_share = finder.castView(view, R.id.psl_share, "field 'psl_share'");
   }
