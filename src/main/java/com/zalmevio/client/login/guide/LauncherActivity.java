@@ -1,6 +1,7 @@
 package com.zalmevio.client.login.guide;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Message;
 import android.provider.Settings;
@@ -121,7 +122,7 @@ public class LauncherActivity extends BaseTitleActivity {
 			@Override
 			public void onUpdate() {
 				// Off wifi, the user must confirm before the download starts.
-				if (NetStatusUtils.getNetStatus(LauncherActivity.this)==1) {//wifi
+				if (NetStatusUtils.getNetStatus(LauncherActivity.this)==ConnectivityManager.TYPE_WIFI) {//wifi
 					startUpdate();
 				}else {//show dialog
 					showNotifyDialog();
