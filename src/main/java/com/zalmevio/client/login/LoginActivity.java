@@ -133,13 +133,13 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
 
 	/**
 	 * pixels is the new WeChat button height; 0 collapses it, and the layout listener tests for
-	 * that. show is true while the keyboard is open. gone is the visibility given to both images.
+	 * that. show is true while the keyboard is open. visibility is given to both images.
 	 */
-	private void onKeyboardchange(int pixels, boolean show, int gone) {
+	private void onKeyboardchange(int pixels, boolean show, int visibility) {
 		tv_wx_login.setHeight(pixels);
 		doAnim(show);
-		iv_logo.setVisibility(gone);
-		iv_love_car.setVisibility(gone);
+		iv_logo.setVisibility(visibility);
+		iv_love_car.setVisibility(visibility);
 	}
 
 	@Override
