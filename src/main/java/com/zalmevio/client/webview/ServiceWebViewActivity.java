@@ -273,17 +273,17 @@ public class ServiceWebViewActivity extends BaseTitleActivity implements View.On
         }
 
         @JavascriptInterface
-        public void navigationByAndroid(String start_lon, String start_lat, String start_site) {
+        public void navigationByAndroid(String end_lon, String end_lat, String end_site) {
             if (!isServicePage(currentUrl)) {
                 return;
             }
             intent = new Intent(mContext, MapNavigationActivity.class);
             intent.putExtra("service", "Navigation");
-            intent.putExtra("location_name", start_site);
+            intent.putExtra("location_name", end_site);
             intent.putExtra("location_latitude", Double.parseDouble(SPUtils.getString("tmbj_car_latitude")));
             intent.putExtra("location_longitude", Double.parseDouble(SPUtils.getString("tmbj_car_longtitude")));
-            intent.putExtra("location_endlatitude", Double.parseDouble(start_lat));
-            intent.putExtra("location_endlongitude", Double.parseDouble(start_lon));
+            intent.putExtra("location_endlatitude", Double.parseDouble(end_lat));
+            intent.putExtra("location_endlongitude", Double.parseDouble(end_lon));
             startActivity(intent);
             overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }
