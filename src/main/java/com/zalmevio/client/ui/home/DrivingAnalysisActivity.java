@@ -34,7 +34,7 @@ public class DrivingAnalysisActivity extends BaseActivity implements View.OnClic
 	private PointModel point;
 	List<LatLng> pts = new ArrayList<LatLng>();
 	LatLng pt = null;
-	OverlayOptions polygonOption = null;
+	OverlayOptions polylineOption = null;
 	private DrivingRecordModel model;
 	private ArrayList<PointModel> points;
 
@@ -84,9 +84,9 @@ public class DrivingAnalysisActivity extends BaseActivity implements View.OnClic
 	}
 
 	private void draw2point(int color) {
-		polygonOption = new PolylineOptions().points(pts).width(10).color(color);
+		polylineOption = new PolylineOptions().points(pts).width(10).color(color);
 
-		mBaiduMap.addOverlay(polygonOption);
+		mBaiduMap.addOverlay(polylineOption);
 	}
 
 	@Override
