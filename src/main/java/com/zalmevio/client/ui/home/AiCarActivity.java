@@ -83,7 +83,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 	int configIndex = 1;
 	private goloWifiSettings wifiSettings;
 	int pageIndex = 1;
-	ArrayList<String> index = null;
+	ArrayList<String> faultGroups = null;
 	ArrayList<TJBGXQBean> lists = new ArrayList<TJBGXQBean>();
 	TMBJDialog dialog;
 	TJBGBean bean;
@@ -240,7 +240,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 		case 1342177296:
 			result = (TJBGResult) message.obj;
 			csjc_tv.setText("评分中...");
-			index = new ArrayList<String>();
+			faultGroups = new ArrayList<String>();
 			// The score is saved as the last score before the fault codes are parsed. A null
 			// result skips all of this, including the follow-on message.
 			if (result != null) {
@@ -254,17 +254,17 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 					if (!TextUtils.isEmpty(gzCode)) {
 						String[] code = gzCode.split("\\|");
 						for (int j = 0; j < code.length; j++) {
-							String state = TJTools.selectCarSystemName(code[j]);
-							if (!TextUtils.isEmpty(state) && state.length() > 0) {
+							String systemName = TJTools.selectCarSystemName(code[j]);
+							if (!TextUtils.isEmpty(systemName) && systemName.length() > 0) {
 								// The first character of the system name is the group key ("1" to
 								// "4") that showState matches against the four system views.
-								index.add(state.substring(0, 1));
+								faultGroups.add(systemName.substring(0, 1));
 							}
 						}
 
 						// All four system icons are set first, and then each one gets a fail or
 						// pass mark depending on whether its group key was collected.
-						if (index != null && index.size() > 0) {
+						if (faultGroups != null && faultGroups.size() > 0) {
 							ai_car_test_dlxt_axtv
 									.setState(getResources().getDrawable(
 											R.drawable.ai_jc_0));
@@ -277,10 +277,10 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 							ai_car_test_aqxt_axtv
 									.setState(getResources().getDrawable(
 											R.drawable.ai_jc_2));
-							showState(index, "1", ai_car_test_dlxt_axtv);
-							showState(index, "2", ai_car_test_dpxt_axtv);
-							showState(index, "3", ai_car_test_dqxt_axtv);
-							showState(index, "4", ai_car_test_aqxt_axtv);
+							showState(faultGroups, "1", ai_car_test_dlxt_axtv);
+							showState(faultGroups, "2", ai_car_test_dpxt_axtv);
+							showState(faultGroups, "3", ai_car_test_dqxt_axtv);
+							showState(faultGroups, "4", ai_car_test_aqxt_axtv);
 						}
 					}
 				}
@@ -315,11 +315,11 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 		}
 	}
 
-	private void showState(ArrayList<String> index, String string,
+	private void showState(ArrayList<String> faultGroups, String groupKey,
 			AiCarXTView xtv) {
 		// The key is one of "1" to "4", matching the four system views in the order used by the
 		// caller.
-		if (index.contains(string)) {
+		if (faultGroups.contains(groupKey)) {
 			xtv.setWait(getResources().getDrawable(
 					R.drawable.msg_state_fail_resend));
 		} else {
