@@ -3,6 +3,7 @@ package com.zalmevio.client.ui.home;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -357,8 +358,8 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 		dialog.setTitle(getString(R.string.tip));
 		dialog.setContent(getString(R.string.qtz_model_home_dianhuo));
 		dialog.setLeftRight(getString(R.string.qtz_model_home_dianhuo_shjc),
-				getString(R.string.qtz_model_home_dianhuo_jixu), 0xff000000,
-				0xff0000ff);
+				getString(R.string.qtz_model_home_dianhuo_jixu), Color.BLACK,
+				Color.BLUE);
 		dialog.setCallback(new TMBJDialog.Callback() {
 			@Override
 			public void onRight() {
@@ -849,8 +850,8 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 		dialog.setTitle(getString(R.string.tip));
 		dialog.setContent(getString(R.string.qtz_model_home_qysjljdqtzhzdw));
 		dialog.setLeftRight(getString(R.string.aicaractivity_sz),
-				getString(R.string.aicaractivity_ljdwifi), 0xff000000,
-				0xff0000ff);
+				getString(R.string.aicaractivity_ljdwifi), Color.BLACK,
+				Color.BLUE);
 		dialog.setCallback(new TMBJDialog.Callback() {
 			@Override
 			public void onRight() {

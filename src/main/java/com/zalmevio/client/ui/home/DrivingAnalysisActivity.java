@@ -1,5 +1,6 @@
 package com.zalmevio.client.ui.home;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -67,13 +68,13 @@ public class DrivingAnalysisActivity extends BaseActivity implements View.OnClic
 			// earlier point's state; i - 1 is always at least 0 here.
 			if (pts.size() % 2 == 0) {
 				if ("0".equals(points.get(i - 1).getState())) {
-					draw2point(0xff00ff00);
+					draw2point(Color.GREEN);
 				} else if ("1".equals(points.get(i - 1).getState())) {
-					draw2point(0xffff0000);
+					draw2point(Color.RED);
 				} else if ("2".equals(points.get(i - 1).getState())) {
-					draw2point(0xff0000ff);
+					draw2point(Color.BLUE);
 				} else if ("3".equals(points.get(i - 1).getState())) {
-					draw2point(0xff00ffff);
+					draw2point(Color.CYAN);
 				} else if ("4".equals(points.get(i - 1).getState())) {
 				}
 				// Dropping the older point makes the current one the start of the next segment;
