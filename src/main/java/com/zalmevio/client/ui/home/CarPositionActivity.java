@@ -238,7 +238,7 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 
 	String detail = "";
 	
-	LatLng point01;
+	LatLng userPoint;
 
 	@Override
 	protected void initLogics() {
@@ -502,9 +502,9 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 	    	        }  
 	    	 System.out.println("定位的经纬度"+location.getLatitude()+","+location.getLongitude());
 	          // "4.9E-324" is the string form of Double.MIN_VALUE. A fix with that latitude is
-	          // ignored, so point01 and the blue dot keep the last usable position.
+	          // ignored, so userPoint and the blue dot keep the last usable position.
 	          if(!"4.9E-324".equals(location.getLatitude()+"")){
-	        	  point01 = new LatLng(location.getLatitude(),location.getLongitude());
+	        	  userPoint = new LatLng(location.getLatitude(),location.getLongitude());
 
 	    		MyLocationData locData = new MyLocationData.Builder()  
 	        	  .accuracy(location.getRadius())  
@@ -611,7 +611,7 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 		switch (v.getId()) {
 		case R.id.acwz_iv:
 
-			// Odd index shows the user (point01) and even index shows the car (point); index
+			// Odd index shows the user (userPoint) and even index shows the car (point); index
 			// starts at 1. In both cases the zoom is two levels below the map maximum, for example
 			// 19 if the maximum is 21.
 			if (index%2 == 0) {
@@ -621,14 +621,14 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 				
 				 mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(point, mincezoom - 2);
 			}else {
-				if (point01 == null) {
+				if (userPoint == null) {
 					break;
 				}
 				acwz_iv.setBackgroundResource(R.drawable.car_icon);
 				
 				float mincezoom = mBaiduMap.getMaxZoomLevel();
 				
-				 mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(point01, mincezoom - 2);
+				 mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(userPoint, mincezoom - 2);
 			}
 			index++;
 			
@@ -638,11 +638,11 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 			
 		case R.id.acwz_pio_iv:
 			
-			if (marker_ui_weizhi != null && point01 != null) {
+			if (marker_ui_weizhi != null && userPoint != null) {
 				Intent intent = new Intent(this,MapNavigationActivity.class);
 				intent.putExtra("location_name", detail);
-				intent.putExtra("location_latitude", point01.latitude);
-				intent.putExtra("location_longitude", point01.longitude);
+				intent.putExtra("location_latitude", userPoint.latitude);
+				intent.putExtra("location_longitude", userPoint.longitude);
 				intent.putExtra("location_endlatitude", point.latitude);
 				intent.putExtra("location_endlongitude", point.longitude);
 				
