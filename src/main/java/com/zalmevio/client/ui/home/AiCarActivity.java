@@ -91,7 +91,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 	/**
 	 * 0 while the quick-check tab is shown, 1 while the report list is shown.
 	 */
-	int location = 0;
+	int currentTab = 0;
 	TJBGResult result;
 	TJBGMessage message;
 
@@ -129,7 +129,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 			} else {
 				// When a page arrives while the quick-check tab is shown, the list stays hidden
 				// and is only filled.
-				if (location == 0) {
+				if (currentTab == 0) {
 					no_tjbg_message_tv.setVisibility(View.GONE);
 					qtz_acjc_cjbg_lv.setVisibility(View.GONE);
 				} else {
@@ -189,9 +189,9 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 
 		// This message drives the three-step check in the order of configIndex: step 1 queries the
 		// device Wi-Fi, step 2 asks for the current trajectory, and step 3 starts diagnosis. It
-		// only acts while the quick-check tab is shown (location 0).
+		// only acts while the quick-check tab is shown (currentTab 0).
 		case 1073741877:
-			if (location == 0) {
+			if (currentTab == 0) {
 				if (configIndex == 1) {
 					progressShow(cjxm_01, 1073741874);
 					checkWIFI(1);
@@ -207,7 +207,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 			break;
 		case 1073741839:
 			csjc_tv.setText("");
-			if (location == 0) {
+			if (currentTab == 0) {
 				mbean = (CurrentTrajectory) message.obj;
 				if (mbean != null
 						&& mbean.getData() != null
@@ -589,9 +589,9 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.qtz_acjc_kscj_tv:
-			// location 0 is the quick-check tab and 1 is the report list. The share screen
+			// currentTab 0 is the quick-check tab and 1 is the report list. The share screen
 			// receives the same value.
-			location = 0;
+			currentTab = 0;
 			progressBarTwo.setText("");
 			initDialog();
 			no_tjbg_message_tv.setVisibility(View.GONE);
@@ -610,7 +610,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 			initDialog();
 			showProgressDialog();
 			mLogic.getTJBGList(ClientConfig.getString("jiehe_obd_carid"), 1);
-			location = 1;
+			currentTab = 1;
 			qtz_acjc_kscj_tv.setTextColor(getResources().getColor(
 					R.color.select_text_font_01));
 			qtz_acjc_cjbg_tv.setTextColor(getResources().getColor(
@@ -639,7 +639,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 			break;
 		case R.id.right_btn:// 分享
 			Intent ii = new Intent(AiCarActivity.this, ShareActivity.class);
-			ii.putExtra("location", location);
+			ii.putExtra("location", currentTab);
 			startActivity(ii);
 			overridePendingTransition(R.anim.slide_up_in, R.anim.slide_down_out);
 			break;
