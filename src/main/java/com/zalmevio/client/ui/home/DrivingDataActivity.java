@@ -506,7 +506,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 		int curYear = 0;
 		int curMonth = 0;
 		int curDate = -1;
-		View DateTimePickDialogUtil = inflater.inflate(R.layout.datapick, null);
+		View datePickView = inflater.inflate(R.layout.datapick, null);
 		if (dates != null && dates.length >= 2) {
 			curYear = Integer.parseInt(dates[0]);
 			curMonth = Integer.parseInt(dates[1]);
@@ -515,7 +515,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 			}
 			// The year wheel covers 2010 up to the current year, so wheel item = year - 2010. For
 			// example, a year of 2012 is item 2.
-			year = (WheelView) DateTimePickDialogUtil.findViewById(R.id.year);
+			year = (WheelView) datePickView.findViewById(R.id.year);
 			NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(2010, Calendar.getInstance().get(
 					Calendar.YEAR));
 			year.setAdapter(numericWheelAdapter1);
@@ -523,14 +523,14 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 			year.setCyclic(true);
 			year.addScrollingListener(scrollListener);
 
-			month = (WheelView) DateTimePickDialogUtil.findViewById(R.id.month);
+			month = (WheelView) datePickView.findViewById(R.id.month);
 			NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(1, 12);
 			month.setAdapter(numericWheelAdapter2);
 			month.setLabel("月");
 			month.setCyclic(true);
 			month.addScrollingListener(scrollListener);
 
-			day = (WheelView) DateTimePickDialogUtil.findViewById(R.id.day);
+			day = (WheelView) datePickView.findViewById(R.id.day);
 			initDay(curYear, curMonth);
 			day.setLabel("日");
 			day.setCyclic(true);
@@ -544,7 +544,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 				day.setVisibility(View.VISIBLE);
 			}
 
-			Button bt = (Button) DateTimePickDialogUtil.findViewById(R.id.set);
+			Button bt = (Button) datePickView.findViewById(R.id.set);
 			bt.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -568,7 +568,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 				}
 			});
 
-			Button cancel = (Button) DateTimePickDialogUtil.findViewById(R.id.cancel);
+			Button cancel = (Button) datePickView.findViewById(R.id.cancel);
 			cancel.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -578,7 +578,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 			});
 
 		}
-		return DateTimePickDialogUtil;
+		return datePickView;
 	}
 
 	/**
