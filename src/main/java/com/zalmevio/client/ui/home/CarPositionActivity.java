@@ -159,13 +159,13 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 			menuWindow.dismiss();
 			// The link carries the converted car point, the stored plate number and the
 			// reverse-geocoded address. It is rebuilt on every tap.
-			String urlTest = "http://map.qq.com/?type=marker&isopeninfowin=1&markertype=1&pointx="+point.longitude+"&pointy="+point.latitude +
+			String markerUrl = "http://map.qq.com/?type=marker&isopeninfowin=1&markertype=1&pointx="+point.longitude+"&pointy="+point.latitude +
 					"&name="+Uri.encode(ClientConfig.getString("current_car_cph"))+"&addr="+Uri.encode(detail);			Bundle params = null ; 
 			switch (v.getId()) {
 			case R.id.location_weixin_friend:
 				if (null != marker_ui_weizhi) {		
 					WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-					localWXWebpageObject.webpageUrl = urlTest ; 
+					localWXWebpageObject.webpageUrl = markerUrl ; 
 					WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);   		
 					localWXMediaMessage.title = getString(R.string.aijiance_share_11) + " ["+ClientConfig.getString("current_car_cph")+"]";
 					localWXMediaMessage.description = detail;
@@ -191,7 +191,7 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 					// sent. Title, link and summary are left out.
 					if (shareType != 5) {
 						params.putString("title", getString(R.string.aijiance_share_11) + " ["+ClientConfig.getString("current_car_cph")+"]");
-						params.putString("targetUrl", urlTest);
+						params.putString("targetUrl", markerUrl);
 						params.putString("summary", detail);
 					}
 					params.putString(
