@@ -157,20 +157,20 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
             // same order.
             String[] codeId = gzcodeID.split("\\|");
             for (int j = 0; j < code.length; j++) {
-                String state = TJTools.selectCarSystemName(code[j]);
+                String systemName = TJTools.selectCarSystemName(code[j]);
                 // The code reads each result as a group digit 1 to 4 in the first character, then
                 // the system name up to the first "-". Every code marks its group, whatever tab is
                 // selected, so the error markers can show on all four tabs.
-                if (!index_error.contains(Integer.parseInt((String) state.subSequence(0, 1)))) {
-                    index_error.add(Integer.parseInt((String) state.subSequence(0, 1)));
+                if (!index_error.contains(Integer.parseInt((String) systemName.subSequence(0, 1)))) {
+                    index_error.add(Integer.parseInt((String) systemName.subSequence(0, 1)));
                 }
                 for (int i = 0; i < sts.length; i++) {
-                    if (state.contains("-")) {
-                        int end = state.indexOf("-");
+                    if (systemName.contains("-")) {
+                        int end = systemName.indexOf("-");
                         // A code lands in a row only when its name matches and its group digit
                         // equals the selected type. The row index and the code's id are added
                         // together, so index and gzCode stay parallel lists.
-                        if (sts[i].equals(state.subSequence(1, end)) && state.substring(0, 1).equals("" + type)) {
+                        if (sts[i].equals(systemName.subSequence(1, end)) && systemName.substring(0, 1).equals("" + type)) {
                             index.add(i);
                             gzCode.add(codeId[j]);
                         }
@@ -179,14 +179,14 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
             }
         } else {
             if (!TextUtils.isEmpty(gzcode)) {
-                String state = TJTools.selectCarSystemName(gzcode);
-                if (!index_error.contains(Integer.parseInt((String) state.subSequence(0, 1)))) {
-                    index_error.add(Integer.parseInt((String) state.subSequence(0, 1)));
+                String systemName = TJTools.selectCarSystemName(gzcode);
+                if (!index_error.contains(Integer.parseInt((String) systemName.subSequence(0, 1)))) {
+                    index_error.add(Integer.parseInt((String) systemName.subSequence(0, 1)));
                 }
-                int endss = state.indexOf("-");
+                int end = systemName.indexOf("-");
                 for (int i = 0; i < sts.length; i++) {
-                    if (state.contains("-")) {
-                        if (sts[i].equals(state.subSequence(1, endss)) && state.substring(0, 1).equals("" + type)) {
+                    if (systemName.contains("-")) {
+                        if (sts[i].equals(systemName.subSequence(1, end)) && systemName.substring(0, 1).equals("" + type)) {
                             index.add(i);
                             gzCode.add(gzcodeID);
                         }
