@@ -89,7 +89,7 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
 			if (list != null && list.size() > 0) {
 				// The hint is shown when at least one car has isSelected() false, and hidden
 				// otherwise.
-				wenxintishi_car_jihuo.setVisibility(checkActiveOBD(list) ? View.VISIBLE : View.GONE);
+				wenxintishi_car_jihuo.setVisibility(hasUnselectedCar(list) ? View.VISIBLE : View.GONE);
 				adapter = new CarListAdapter(this, list);
 				driving_record_listview.setAdapter(adapter);
 			} else {
@@ -145,7 +145,7 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	// 是否存在未激活的车辆
-	private Boolean checkActiveOBD(ArrayList<CarList> list) {
+	private Boolean hasUnselectedCar(ArrayList<CarList> list) {
 		// Stops at the first car whose isSelected() is false and returns true. A null or empty
 		// list returns false.
 		boolean bo = false;
