@@ -473,9 +473,9 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 
-	private void WifiFun(WifiBean bean, boolean istrue, int type, String state) {
+	private void WifiFun(WifiBean bean, boolean wifiOn, int type, String state) {
 		if (bean != null) {
-			bean.setWifi(istrue);
+			bean.setWifi(wifiOn);
 			showProgressDialog();
 			mUserLogic.closeWifi(
 					ClientConfig.getString("jiehe_obd_xuliehao"),
