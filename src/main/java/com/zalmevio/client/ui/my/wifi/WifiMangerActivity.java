@@ -451,13 +451,13 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 				if (isChecked) {
 					state = "on";
 					type = 1;
-					// WifiFun writes the new state into bean before the request. Type records the
+					// switchWifi writes the new state into bean before the request. Type records the
 					// direction (1 = on, 2 = off) so the failure reply can put the old value back.
-					WifiFun(bean, true, type, state);
+					switchWifi(bean, true, type, state);
 				} else {
 					type = 2;
 					state = "off";
-					WifiFun(bean, false, type, state);
+					switchWifi(bean, false, type, state);
 				}
 				mUserLogic.modifyWifiInfo(bean);
 				count++;
@@ -473,7 +473,7 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 
-	private void WifiFun(WifiBean bean, boolean wifiOn, int type, String state) {
+	private void switchWifi(WifiBean bean, boolean wifiOn, int type, String state) {
 		if (bean != null) {
 			bean.setWifi(wifiOn);
 			showProgressDialog();
