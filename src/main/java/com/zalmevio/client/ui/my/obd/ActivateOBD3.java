@@ -154,11 +154,11 @@ public class ActivateOBD3 extends BaseActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * When b is true this screen finishes after starting the next one.
+	 * When finishThis is true this screen finishes after starting the next one.
 	 */
-	private void openActivity(Class<?> Cls, Boolean b) {
+	private void openActivity(Class<?> Cls, Boolean finishThis) {
 		startActivity(new Intent(this, Cls));
-		if (b) {
+		if (finishThis) {
 			finish();
 		}
 		enter();
