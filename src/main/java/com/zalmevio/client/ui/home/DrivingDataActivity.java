@@ -584,8 +584,8 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 根据年 月 获取对应的月份 天数
 	 * */
-	private void initDay(int arg1, int arg2) {
-		day.setAdapter(new NumericWheelAdapter(1, getDay(arg1, arg2), "%02d"));
+	private void initDay(int yearValue, int monthValue) {
+		day.setAdapter(new NumericWheelAdapter(1, getDay(yearValue, monthValue), "%02d"));
 	}
 
 	/**
