@@ -316,11 +316,11 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 		}
 	}
 
-	private void showState(ArrayList<String> faultGroups, String groupKey,
+	private void showState(ArrayList<String> groups, String groupKey,
 			AiCarXTView xtv) {
 		// The key is one of "1" to "4", matching the four system views in the order used by the
 		// caller.
-		if (faultGroups.contains(groupKey)) {
+		if (groups.contains(groupKey)) {
 			xtv.setWait(getResources().getDrawable(
 					R.drawable.msg_state_fail_resend));
 		} else {
