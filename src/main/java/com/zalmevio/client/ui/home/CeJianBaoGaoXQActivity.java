@@ -249,12 +249,12 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
                 cejianbaogao_xq_ui_fs.setText((progress * 100 / 360 > 100 ? 100 : progress * 100 / 360) + getString(R.string.aicaractivity_f));
                 break;
             case 1073741879:
-                // This starts the sweep only when none is running. If the score is 0 or less, r
+                // This starts the sweep only when none is running. If the score is 0 or less, spinRunnable
                 // stays null and the started thread does nothing.
                 if (!running) {
                     progress = 0;
                     cejianbaogao_xq_ui_fs.resetCount();
-                    Thread s = new Thread(r);
+                    Thread s = new Thread(spinRunnable);
                     s.start();
                 }
                 break;
@@ -262,7 +262,7 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
 
     }
 
-    Runnable r;
+    Runnable spinRunnable;
     boolean running;
     int progress = 0, score = -1;
     int carIds = -1;
@@ -272,7 +272,7 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
      * message after each step.
      */
     private void huizhiyuanhuan() {
-        r = new Runnable() {
+        spinRunnable = new Runnable() {
 
             @Override
             public void run() {
@@ -337,8 +337,8 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
             }
         });
         cejianbaogao_xq_ui_fs = (ProgressWheel) findViewById(R.id.cejianbaogao_xq_ui_fs);
-        // This asks for the sweep to start. r is only built further down, when a positive score is
-        // read, so r must exist before this message is handled.
+        // This asks for the sweep to start. spinRunnable is only built further down, when a positive score is
+        // read, so spinRunnable must exist before this message is handled.
         MessageCenter.getInstance().sendEmptyMessage(1073741879);
         cejianbaogao_xq_ui_yjqm_btn = (Button) findViewById(R.id.cejianbaogao_xq_ui_yjqm_btn);
         cejianbaogao_xq_ui_yjqm_btn.setOnClickListener(this);
