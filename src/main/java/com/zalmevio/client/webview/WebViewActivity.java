@@ -35,7 +35,7 @@ public class WebViewActivity extends BaseTitleActivity implements View.OnClickLi
     private Camera camera; //摄像操作对象
     private Camera.Parameters parameters;
 
-    int index = 0;
+    int torchState = 0;
 
     void initView() {
         WebSettings settings = webview.getSettings();
@@ -120,15 +120,15 @@ public class WebViewActivity extends BaseTitleActivity implements View.OnClickLi
     protected void onRightClick() {
         openCamera();
         if (camera != null) {
-            if (index == 0) {
+            if (torchState == 0) {
                 L.e("手电筒打开");
-                index = 1;
+                torchState = 1;
                 setRightIcon(R.mipmap.icon_light_open);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         synchronized (WebViewActivity.this) {
-                            if (index != 1 || camera == null) {
+                            if (torchState != 1 || camera == null) {
                                 return;
                             }
                             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
@@ -141,7 +141,7 @@ public class WebViewActivity extends BaseTitleActivity implements View.OnClickLi
                     }
                 }).start();
             } else {
-                index = 0;
+                torchState = 0;
                 L.e("手电筒关闭");
                 setRightIcon(R.mipmap.icon_light_close);
                 synchronized (WebViewActivity.this) {
