@@ -3,6 +3,7 @@ package com.zalmevio.client.ui.home;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -83,14 +84,14 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 	int configIndex = 1;
 	private goloWifiSettings wifiSettings;
 	int pageIndex = 1;
-	ArrayList<String> index = null;
+	ArrayList<String> faultGroups = null;
 	ArrayList<TJBGXQBean> lists = new ArrayList<TJBGXQBean>();
 	TMBJDialog dialog;
 	TJBGBean bean;
 	/**
 	 * 0 while the quick-check tab is shown, 1 while the report list is shown.
 	 */
-	int location = 0;
+	int currentTab = 0;
 	TJBGResult result;
 	TJBGMessage message;
 
@@ -128,7 +129,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 			} else {
 				// When a page arrives while the quick-check tab is shown, the list stays hidden
 				// and is only filled.
-				if (location == 0) {
+				if (currentTab == 0) {
 					no_tjbg_message_tv.setVisibility(View.GONE);
 					qtz_acjc_cjbg_lv.setVisibility(View.GONE);
 				} else {
@@ -188,9 +189,9 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 
 		// This message drives the three-step check in the order of configIndex: step 1 queries the
 		// device Wi-Fi, step 2 asks for the current trajectory, and step 3 starts diagnosis. It
-		// only acts while the quick-check tab is shown (location 0).
+		// only acts while the quick-check tab is shown (currentTab 0).
 		case 1073741877:
-			if (location == 0) {
+			if (currentTab == 0) {
 				if (configIndex == 1) {
 					progressShow(cjxm_01, 1073741874);
 					checkWIFI(1);
@@ -206,7 +207,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 			break;
 		case 1073741839:
 			csjc_tv.setText("");
-			if (location == 0) {
+			if (currentTab == 0) {
 				mbean = (CurrentTrajectory) message.obj;
 				if (mbean != null
 						&& mbean.getData() != null
@@ -240,7 +241,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 		case 1342177296:
 			result = (TJBGResult) message.obj;
 			csjc_tv.setText("评分中...");
-			index = new ArrayList<String>();
+			faultGroups = new ArrayList<String>();
 			// The score is saved as the last score before the fault codes are parsed. A null
 			// result skips all of this, including the follow-on message.
 			if (result != null) {
@@ -254,17 +255,17 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 					if (!TextUtils.isEmpty(gzCode)) {
 						String[] code = gzCode.split("\\|");
 						for (int j = 0; j < code.length; j++) {
-							String state = TJTools.selectCarSystemName(code[j]);
-							if (!TextUtils.isEmpty(state) && state.length() > 0) {
+							String systemName = TJTools.selectCarSystemName(code[j]);
+							if (!TextUtils.isEmpty(systemName) && systemName.length() > 0) {
 								// The first character of the system name is the group key ("1" to
 								// "4") that showState matches against the four system views.
-								index.add(state.substring(0, 1));
+								faultGroups.add(systemName.substring(0, 1));
 							}
 						}
 
 						// All four system icons are set first, and then each one gets a fail or
 						// pass mark depending on whether its group key was collected.
-						if (index != null && index.size() > 0) {
+						if (faultGroups != null && faultGroups.size() > 0) {
 							ai_car_test_dlxt_axtv
 									.setState(getResources().getDrawable(
 											R.drawable.ai_jc_0));
@@ -277,10 +278,10 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 							ai_car_test_aqxt_axtv
 									.setState(getResources().getDrawable(
 											R.drawable.ai_jc_2));
-							showState(index, "1", ai_car_test_dlxt_axtv);
-							showState(index, "2", ai_car_test_dpxt_axtv);
-							showState(index, "3", ai_car_test_dqxt_axtv);
-							showState(index, "4", ai_car_test_aqxt_axtv);
+							showState(faultGroups, "1", ai_car_test_dlxt_axtv);
+							showState(faultGroups, "2", ai_car_test_dpxt_axtv);
+							showState(faultGroups, "3", ai_car_test_dqxt_axtv);
+							showState(faultGroups, "4", ai_car_test_aqxt_axtv);
 						}
 					}
 				}
@@ -315,11 +316,11 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 		}
 	}
 
-	private void showState(ArrayList<String> index, String string,
+	private void showState(ArrayList<String> groups, String groupKey,
 			AiCarXTView xtv) {
 		// The key is one of "1" to "4", matching the four system views in the order used by the
 		// caller.
-		if (index.contains(string)) {
+		if (groups.contains(groupKey)) {
 			xtv.setWait(getResources().getDrawable(
 					R.drawable.msg_state_fail_resend));
 		} else {
@@ -357,8 +358,8 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 		dialog.setTitle(getString(R.string.tip));
 		dialog.setContent(getString(R.string.qtz_model_home_dianhuo));
 		dialog.setLeftRight(getString(R.string.qtz_model_home_dianhuo_shjc),
-				getString(R.string.qtz_model_home_dianhuo_jixu), 0xff000000,
-				0xff0000ff);
+				getString(R.string.qtz_model_home_dianhuo_jixu), Color.BLACK,
+				Color.BLUE);
 		dialog.setCallback(new TMBJDialog.Callback() {
 			@Override
 			public void onRight() {
@@ -588,9 +589,9 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.qtz_acjc_kscj_tv:
-			// location 0 is the quick-check tab and 1 is the report list. The share screen
+			// currentTab 0 is the quick-check tab and 1 is the report list. The share screen
 			// receives the same value.
-			location = 0;
+			currentTab = 0;
 			progressBarTwo.setText("");
 			initDialog();
 			no_tjbg_message_tv.setVisibility(View.GONE);
@@ -609,7 +610,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 			initDialog();
 			showProgressDialog();
 			mLogic.getTJBGList(ClientConfig.getString("jiehe_obd_carid"), 1);
-			location = 1;
+			currentTab = 1;
 			qtz_acjc_kscj_tv.setTextColor(getResources().getColor(
 					R.color.select_text_font_01));
 			qtz_acjc_cjbg_tv.setTextColor(getResources().getColor(
@@ -638,7 +639,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 			break;
 		case R.id.right_btn:// 分享
 			Intent ii = new Intent(AiCarActivity.this, ShareActivity.class);
-			ii.putExtra("location", location);
+			ii.putExtra("location", currentTab);
 			startActivity(ii);
 			overridePendingTransition(R.anim.slide_up_in, R.anim.slide_down_out);
 			break;
@@ -849,8 +850,8 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 		dialog.setTitle(getString(R.string.tip));
 		dialog.setContent(getString(R.string.qtz_model_home_qysjljdqtzhzdw));
 		dialog.setLeftRight(getString(R.string.aicaractivity_sz),
-				getString(R.string.aicaractivity_ljdwifi), 0xff000000,
-				0xff0000ff);
+				getString(R.string.aicaractivity_ljdwifi), Color.BLACK,
+				Color.BLUE);
 		dialog.setCallback(new TMBJDialog.Callback() {
 			@Override
 			public void onRight() {

@@ -157,20 +157,20 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
             // same order.
             String[] codeId = gzcodeID.split("\\|");
             for (int j = 0; j < code.length; j++) {
-                String state = TJTools.selectCarSystemName(code[j]);
+                String systemName = TJTools.selectCarSystemName(code[j]);
                 // The code reads each result as a group digit 1 to 4 in the first character, then
                 // the system name up to the first "-". Every code marks its group, whatever tab is
                 // selected, so the error markers can show on all four tabs.
-                if (!index_error.contains(Integer.parseInt((String) state.subSequence(0, 1)))) {
-                    index_error.add(Integer.parseInt((String) state.subSequence(0, 1)));
+                if (!index_error.contains(Integer.parseInt((String) systemName.subSequence(0, 1)))) {
+                    index_error.add(Integer.parseInt((String) systemName.subSequence(0, 1)));
                 }
                 for (int i = 0; i < sts.length; i++) {
-                    if (state.contains("-")) {
-                        int end = state.indexOf("-");
+                    if (systemName.contains("-")) {
+                        int end = systemName.indexOf("-");
                         // A code lands in a row only when its name matches and its group digit
                         // equals the selected type. The row index and the code's id are added
                         // together, so index and gzCode stay parallel lists.
-                        if (sts[i].equals(state.subSequence(1, end)) && state.substring(0, 1).equals("" + type)) {
+                        if (sts[i].equals(systemName.subSequence(1, end)) && systemName.substring(0, 1).equals("" + type)) {
                             index.add(i);
                             gzCode.add(codeId[j]);
                         }
@@ -179,14 +179,14 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
             }
         } else {
             if (!TextUtils.isEmpty(gzcode)) {
-                String state = TJTools.selectCarSystemName(gzcode);
-                if (!index_error.contains(Integer.parseInt((String) state.subSequence(0, 1)))) {
-                    index_error.add(Integer.parseInt((String) state.subSequence(0, 1)));
+                String systemName = TJTools.selectCarSystemName(gzcode);
+                if (!index_error.contains(Integer.parseInt((String) systemName.subSequence(0, 1)))) {
+                    index_error.add(Integer.parseInt((String) systemName.subSequence(0, 1)));
                 }
-                int endss = state.indexOf("-");
+                int end = systemName.indexOf("-");
                 for (int i = 0; i < sts.length; i++) {
-                    if (state.contains("-")) {
-                        if (sts[i].equals(state.subSequence(1, endss)) && state.substring(0, 1).equals("" + type)) {
+                    if (systemName.contains("-")) {
+                        if (sts[i].equals(systemName.subSequence(1, end)) && systemName.substring(0, 1).equals("" + type)) {
                             index.add(i);
                             gzCode.add(gzcodeID);
                         }
@@ -249,12 +249,12 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
                 cejianbaogao_xq_ui_fs.setText((progress * 100 / 360 > 100 ? 100 : progress * 100 / 360) + getString(R.string.aicaractivity_f));
                 break;
             case 1073741879:
-                // This starts the sweep only when none is running. If the score is 0 or less, r
+                // This starts the sweep only when none is running. If the score is 0 or less, spinRunnable
                 // stays null and the started thread does nothing.
                 if (!running) {
                     progress = 0;
                     cejianbaogao_xq_ui_fs.resetCount();
-                    Thread s = new Thread(r);
+                    Thread s = new Thread(spinRunnable);
                     s.start();
                 }
                 break;
@@ -262,7 +262,7 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
 
     }
 
-    Runnable r;
+    Runnable spinRunnable;
     boolean running;
     int progress = 0, score = -1;
     int carIds = -1;
@@ -272,7 +272,7 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
      * message after each step.
      */
     private void huizhiyuanhuan() {
-        r = new Runnable() {
+        spinRunnable = new Runnable() {
 
             @Override
             public void run() {
@@ -337,8 +337,8 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
             }
         });
         cejianbaogao_xq_ui_fs = (ProgressWheel) findViewById(R.id.cejianbaogao_xq_ui_fs);
-        // This asks for the sweep to start. r is only built further down, when a positive score is
-        // read, so r must exist before this message is handled.
+        // This asks for the sweep to start. spinRunnable is only built further down, when a positive score is
+        // read, so spinRunnable must exist before this message is handled.
         MessageCenter.getInstance().sendEmptyMessage(1073741879);
         cejianbaogao_xq_ui_yjqm_btn = (Button) findViewById(R.id.cejianbaogao_xq_ui_yjqm_btn);
         cejianbaogao_xq_ui_yjqm_btn.setOnClickListener(this);
