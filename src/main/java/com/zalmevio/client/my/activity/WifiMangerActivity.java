@@ -87,11 +87,11 @@ public class WifiMangerActivity extends BaseTitleActivity implements
     private IUserLogic mUserLogic;
     private ICarLogic mCarLogic;
     /**
-     * Sleep time in minutes; only 5, 30 and 60 are ever sent by checkWIFI().
+     * Sleep time in minutes; only 5, 30 and 60 are ever sent by sendSleepTime().
      */
     private int time = -1;
     /**
-     * Counts checkWIFI() calls, whether or not a request went out; onSuccess code 6 reads it to
+     * Counts sendSleepTime() calls, whether or not a request went out; onSuccess code 6 reads it to
      * count the sends that its check makes.
      */
     int count = 0;
@@ -336,15 +336,15 @@ public class WifiMangerActivity extends BaseTitleActivity implements
                 switch (checkedId) {
                     case R.id.rb_sleep_5:
                         time = 5;
-                        checkWIFI();
+                        sendSleepTime();
                         break;
                     case R.id.rb_sleep_30:
                         time = 30;
-                        checkWIFI();
+                        sendSleepTime();
                         break;
                     case R.id.rb_sleep_60:
                         time = 60;
-                        checkWIFI();
+                        sendSleepTime();
                         break;
                 }
 
@@ -449,7 +449,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
         popupWindow.setAddCarVisiable(View.GONE);
     }
 
-    private void checkWIFI() {
+    private void sendSleepTime() {
         count++;
         if (!TextUtils.isEmpty(SPUtils.getString("current_obd_xlh"))) {
             // Any other time, including -1, sends nothing, though count was already increased.
@@ -504,7 +504,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
                     break;
                 case 6:
                     // Checking a button that differs from the current one fires the sleep
-                    // listener, which calls checkWIFI() again.
+                    // listener, which calls sendSleepTime() again.
                     int sendsBefore = count;
                     if ("5".equals(result.getValue())) {
                         rg_sleep.check(R.id.rb_sleep_5);
@@ -517,7 +517,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
                     break;
                 // Another send with the current time; count rises again.
                 case 8:
-                    checkWIFI();
+                    sendSleepTime();
                     break;
             }
         }
