@@ -292,14 +292,14 @@ public class WifiMangerActivity extends BaseTitleActivity implements
             public void checkState(boolean checked) {
                 if (checked) {
                     state = "on";
-                    // type must be set before WifiFun() so the result handler knows whether the
+                    // type must be set before sendWifiOnOff() so the result handler knows whether the
                     // switch went off.
                     type = 1;
                 } else {
                     type = 2;
                     state = "off";
                 }
-                WifiFun(state);
+                sendWifiOnOff(state);
 
             }
         });
@@ -471,7 +471,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
      */
     int type;
 
-    private void WifiFun(String state) {
+    private void sendWifiOnOff(String state) {
         mUserLogic.closeWifi(SPUtils.getString("current_obd_xlh"), state);
     }
 
