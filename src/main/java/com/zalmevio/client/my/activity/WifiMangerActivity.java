@@ -164,7 +164,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
                 // type is 2 only after the switch was turned off, so the close prompt appears only
                 // for that case.
                 if(type==2){
-                    closeWifi();
+                    showWifiClosedDialog();
                 }
                 break;
             case -2147483613:
@@ -213,7 +213,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
     /**
      * 关闭wifi时弹出提示框
      */
-    private void closeWifi() {
+    private void showWifiClosedDialog() {
 
         // Both callbacks are empty, so the dialog only informs and triggers no action.
         showOneBtn(getString(R.string.prompt), getString(R.string.wifi_close_content), getString(R.string.qtz_zdl), new TMBJDialog.Callback() {
