@@ -393,7 +393,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
         switch (v.getId()) {
             //一键清码
             case R.id.tv_test_clear_code:
-                checkWIFI();
+                goToTroubleCodeList();
                 break;
             case R.id.tv_test_detail_abnormal:
                 intent = new Intent(this, SuggestionActivity.class);
@@ -405,7 +405,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
         }
     }
 
-    private void checkWIFI() {
+    private void goToTroubleCodeList() {
         // The static is set before navigating. This screen is finished so back does not return
         // here.
         ClearCodeReportActivity.skipType = "qmbg";
