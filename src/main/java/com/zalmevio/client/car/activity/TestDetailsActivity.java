@@ -267,7 +267,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
      * Steps progress by 1 every 15 ms until it reaches score or 100. A score of 80 takes about 80
      * steps, roughly 1.2 s. The check comes after the increment, so at least one step always runs.
      */
-    private void doCircleAnim() {
+    private void prepareCircleAnim() {
         circleRunnable = new Runnable() {
             @Override
             public void run() {
@@ -326,7 +326,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
             // The animation is prepared only for a positive score; otherwise the ring stays at 0.
             if (score != -1 && score > 0) {
                 cpv_test_detail.setProgress(score);
-                doCircleAnim();
+                prepareCircleAnim();
             } else {
                 cpv_test_detail.setProgress(0);
             }
