@@ -112,7 +112,7 @@ public class ShareActivity extends BaseTitleActivity implements View.OnClickList
                 shareWeiXinHY(1);// 分享至微信朋友圈
                 break;
             case R.id.share_item_05:
-                sendMessage();// 分享至微博
+                shareWeiBo();// 分享至微博
                 break;
             default:
                 break;
@@ -274,7 +274,7 @@ public class ShareActivity extends BaseTitleActivity implements View.OnClickList
     /**
      * 分享至微博
      */
-    private void sendMessage() {
+    private void shareWeiBo() {
         // This uses the same location-to-text mapping as shareQQ. The app name is sent alongside
         // it and the launcher icon is the image.
         String shareContent = "";
