@@ -40,7 +40,7 @@ import java.util.Locale;
 /**
  * Flow: package check, then WiFi password query, then current trajectory (speed and engine speed),
  * then diagnosis, then saving the report. Each step continues by sending a MessageCenter message
- * handled in handleStateMessage. Every abort path calls tcv.reset() and isTotalTestEnable().
+ * handled in handleStateMessage. Every abort path calls tcv.reset() and refreshTestButtons().
  */
 public class AiCarActivity extends BaseTitleActivity implements View.OnClickListener, SettingsCallBack{
     private goloWifiSettings wifiSettings;
@@ -129,7 +129,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
      * The full test is enabled only when "all_test_show" is set. The quick test is always
      * re-enabled.
      */
-    private void isTotalTestEnable() {
+    private void refreshTestButtons() {
         boolean show = SPUtils.getBoolean("all_test_show");
         if (show) {
             all_test_state.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
             showLoadingDialog();
             mObdLogic.downLoadCarInfo(SPUtils.getString("default_car_id"),SPUtils.getString("current_obd_xlh"),SPUtils.getString("current_obd_pwd"),"2013120200000002");
         }else{
-            isTotalTestEnable();
+            refreshTestButtons();
         }
     }
 
@@ -215,7 +215,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
     private void test_file(String path, int type) {
 
         // Both entries stay disabled for the whole run. Every exit path must call
-        // isTotalTestEnable, or they stay disabled.
+        // refreshTestButtons, or they stay disabled.
         ll_total_test.setEnabled(false);
         ll_fast_test.setEnabled(false);
 
@@ -252,7 +252,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
             @Override
             public void onRight() {
                 tcv.reset();
-                isTotalTestEnable();
+                refreshTestButtons();
 
                 Intent intent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
                 startActivity(intent);
@@ -264,7 +264,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
 
     private void goToDownload(int type) {
         tcv.reset();
-        isTotalTestEnable();
+        refreshTestButtons();
 
         Bundle bundle = new Bundle();
         bundle.putInt("test_type", type);
@@ -281,7 +281,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
             } else {
                 showToast(getString(R.string.qtz_model_home_qysjljdqtzhzdw));
                 tcv.reset();
-                isTotalTestEnable();
+                refreshTestButtons();
             }
         }
     }
@@ -305,7 +305,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
             @Override
             public void onLeft() {
                 tcv.reset();
-                isTotalTestEnable();
+                refreshTestButtons();
                 Intent intent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
                 startActivity(intent);
                 dialog.dismiss();
@@ -320,7 +320,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
             @Override
             public void onCancel(DialogInterface dialog) {
                 tcv.reset();
-                isTotalTestEnable();
+                refreshTestButtons();
                 dialog.dismiss();
             }
         });
@@ -387,11 +387,11 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
             // the stored flag.
             case 1073741833:
                 dismissLoadingDialog();
-                isTotalTestEnable();
+                refreshTestButtons();
                 break;
             case 1073741834:
                 dismissLoadingDialog();
-                isTotalTestEnable();
+                refreshTestButtons();
                 break;
             // Only speed 0 with engine speed above 0 (parked, engine running) starts the test. For
             // example, "0"/"800" proceeds, while "0"/"0" or "30"/"2000" shows the ignition dialog.
@@ -427,7 +427,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
             case 1342177291:
                 showToast("检测失败，请重试!");
                 tcv.reset();
-                isTotalTestEnable();
+                refreshTestButtons();
                 break;
 
             case 9999:
@@ -442,7 +442,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
     private void abnormalFire() {
         tcv.reset();
         showToast("点火异常，请检查是否点火！");
-        isTotalTestEnable();
+        refreshTestButtons();
     }
 
 
@@ -460,7 +460,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
             public void onRight() {
                 tcv.reset();
                 dialog.dismiss();
-                isTotalTestEnable();
+                refreshTestButtons();
             }
 
             @Override
@@ -484,7 +484,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
         if (!InspectionManager.getInstance().isCanStartDiag()) {
             showToast("正在结束上次体检，请稍后再尝试");
             tcv.reset();
-            isTotalTestEnable();
+            refreshTestButtons();
             return;
         }
         if (test_type == 1) {
@@ -502,7 +502,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
         // reset right after the animation screen opens.
         startActivity(new Intent(this, AnimTestActivity.class));
         tcv.reset();
-        isTotalTestEnable();
+        refreshTestButtons();
     }
 
     private DiagCallBack callback = new DiagCallBack() {
