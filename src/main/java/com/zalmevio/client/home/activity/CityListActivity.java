@@ -334,12 +334,12 @@ public class CityListActivity extends BaseTitleActivity implements View.OnClickL
     class CityComparator implements Comparator {
 
         public int compare(Object arg0, Object arg1) {
-            CityModel car1 = (CityModel) arg0;
-            CityModel car2 = (CityModel) arg1;
+            CityModel city1 = (CityModel) arg0;
+            CityModel city2 = (CityModel) arg1;
 
-            if (car1.getNameSort().compareTo(car2.getNameSort()) < 0) {
+            if (city1.getNameSort().compareTo(city2.getNameSort()) < 0) {
                 return -1;
-            } else if (car1.getNameSort().compareTo(car2.getNameSort()) > 0) {
+            } else if (city1.getNameSort().compareTo(city2.getNameSort()) > 0) {
                 return 1;
             } else {
                 return 0;
