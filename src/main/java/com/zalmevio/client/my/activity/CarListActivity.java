@@ -222,7 +222,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
 				if (list != null && list.size() > 0) {
 					setPageStatus(3);
 
-					if (checkActiveOBD(list)) {
+					if (hasUnselectedCar(list)) {
 						car_list_tip.setVisibility(View.VISIBLE);
 					} else {
 						car_list_tip.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
 	/**
 	 * 检查车辆列表中是否存在未选中的车辆
 	 */
-	private Boolean checkActiveOBD(ArrayList<Car> list) {
+	private Boolean hasUnselectedCar(ArrayList<Car> list) {
 		boolean flag = false;
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
