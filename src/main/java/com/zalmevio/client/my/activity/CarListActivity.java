@@ -136,8 +136,8 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
 				// Index 0 is the only item, the delete entry the creator adds.
 				switch (index) {
 					case 0:
-						Car carList = list.get(position);
-						showDelCarDialog(carList);
+						Car car = list.get(position);
+						showDelCarDialog(car);
 						break;
 				}
 			}
@@ -187,7 +187,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
 	}
 
 
-	private void showDelCarDialog(final Car carList) {
+	private void showDelCarDialog(final Car car) {
 		showTwoBtn("", "删除车辆之后历史车况将丢失，请确认是否删除?", "暂不删除", "删除", new TMBJDialog.Callback() {
 			@Override
 			public void onLeft() {
@@ -197,7 +197,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
 			public void onRight() {
 				// Nothing is removed locally here; the list changes only with the next findCarList
 				// reply.
-				mUserLogic.deleteCar(carList.getId());
+				mUserLogic.deleteCar(car.getId());
 			}
 		}, false);
 	}
