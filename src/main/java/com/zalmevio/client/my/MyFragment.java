@@ -310,7 +310,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private ArrayList<UserCarInfo> car = null;
+    private ArrayList<UserCarInfo> cars = null;
 
     /**
      * Chooses the tab. An empty car list gives the my_car_right label with blank data. A non-empty
@@ -319,10 +319,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
      */
     public void showTab() {
         // The field ends up holding whichever list was checked last.
-        car = TMBJApplication.getInstance().carlist;
-        if (car.size() > 0) {
-            car = TMBJApplication.getInstance().carlist_xlh;
-            if (car.size() > 0) {
+        cars = TMBJApplication.getInstance().carlist;
+        if (cars.size() > 0) {
+            cars = TMBJApplication.getInstance().carlist_xlh;
+            if (cars.size() > 0) {
                 String xlh = SPUtils.getString("current_obd_xlh");
                 if (!TextUtils.isEmpty(xlh)) {
                     mfv_my_car.setVisibility(View.VISIBLE);
