@@ -121,28 +121,28 @@ public class DrivingRecordAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * 次数大于0时显示次数并使用id2背景，否则清空文字并使用id1背景
+	 * 次数大于0时显示次数并使用countBg背景，否则清空文字并使用emptyBg背景
 	 * 
-	 * @param trim
+	 * @param count
 	 */
-	private void showWans(String trim, Button btn, int id1, int id2) {
-		// A null or empty count clears the text and uses the id1 background, the same as a zero
+	private void showWans(String count, Button btn, int emptyBg, int countBg) {
+		// A null or empty count clears the text and uses the emptyBg background, the same as a zero
 		// count.
-		if (!TextUtils.isEmpty(trim)) {
+		if (!TextUtils.isEmpty(count)) {
 
 			// The count must parse as a number, or Double.parseDouble throws
-			// NumberFormatException. Example: "3" shows "3" on the id2 background, while "0" or
-			// "-1" shows nothing on the id1 background.
-			if (Double.parseDouble(trim) > 0) {
-				btn.setText(trim);
-				btn.setBackgroundResource(id2);
+			// NumberFormatException. Example: "3" shows "3" on the countBg background, while "0" or
+			// "-1" shows nothing on the emptyBg background.
+			if (Double.parseDouble(count) > 0) {
+				btn.setText(count);
+				btn.setBackgroundResource(countBg);
 			} else {
 				btn.setText("");
-				btn.setBackgroundResource(id1);
+				btn.setBackgroundResource(emptyBg);
 			}
 		} else {
 			btn.setText("");
-			btn.setBackgroundResource(id1);
+			btn.setBackgroundResource(emptyBg);
 		}
 	}
 
