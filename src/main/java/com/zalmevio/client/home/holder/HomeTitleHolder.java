@@ -217,7 +217,7 @@ public class HomeTitleHolder extends BaseHolder<MainInfoModel> {
     /**
      * Call only after initView, since service_top is dereferenced with no null check.
      */
-    public void setCityName(String s) {
-        service_top.setTextRight(s);
+    public void setCityName(String cityName) {
+        service_top.setTextRight(cityName);
     }
 }
