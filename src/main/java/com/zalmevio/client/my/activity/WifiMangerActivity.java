@@ -411,16 +411,16 @@ public class WifiMangerActivity extends BaseTitleActivity implements
         return view;
     }
 
-    private void setFlow(String str) {
+    private void setFlow(String flowText) {
         // Without a bound terminal serial nothing is sent and only the toast is shown.
         if (TextUtils.isEmpty(SPUtils.getString("current_obd_xlh"))
-                || str == null) {
+                || flowText == null) {
             showToast("请先绑定智能终端！");
         } else {
             showLoadingDialog();
             // Button text carries an "M" suffix; for example "100M" is sent as "100".
             mUserLogic.setFlowAlarm(SPUtils.getString("current_obd_xlh"),
-                    str.replace("M", ""));
+                    flowText.replace("M", ""));
         }
     }
 
