@@ -122,22 +122,22 @@ public class ClearCodeActivity extends BaseTitleActivity {
                 // Each tick adds one step, and 360 steps are 100%. For example, 180 shows
                 // (int)(180 / 3.6) = 50%.
                 if (!isSuccess) {
-                    int params = (int) msg.obj;
-                    params++;
+                    int progress = (int) msg.obj;
+                    progress++;
                     yijianqingma_ui_btn.resetCount();
-                    yijianqingma_ui_btn.setProgress(params);
-                    yijianqingma_ui_btn.setText((int)(params / 3.6) + "%");
+                    yijianqingma_ui_btn.setProgress(progress);
+                    yijianqingma_ui_btn.setText((int)(progress / 3.6) + "%");
 
                     // Until success, the value is pulled back to 342 and sent again. The wheel
                     // therefore holds at 95% and keeps ticking about every 200 ms until
                     // diagSuccess.
-                    if (params < 360) {
-                        if (params > 342 && !isSuccess) {
-                            params = 342;
+                    if (progress < 360) {
+                        if (progress > 342 && !isSuccess) {
+                            progress = 342;
                         }
                         try {
                             Thread.sleep(200);
-                            MessageCenter.getInstance().sendMessage(805306394, params);
+                            MessageCenter.getInstance().sendMessage(805306394, progress);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
