@@ -110,8 +110,8 @@ public class CarFragment extends BaseFragment {
             }
             //车辆体检成功显示成绩
             case 1073741837: {
-                LastExam obj  = (LastExam) message.obj;
-                carScoreHolder.setData(obj);
+                LastExam lastExam  = (LastExam) message.obj;
+                carScoreHolder.setData(lastExam);
                 break;
             }
             //车辆体检
