@@ -324,21 +324,21 @@ public class NotifySettingActivity extends BaseTitleActivity implements View.OnC
             }
             // Listeners are attached again on every bind, so they act on the bean of the row now
             // shown rather than the one the recycled view held before.
-            final ViewHolder finalPosition = viewHolder;
+            final ViewHolder finalHolder = viewHolder;
             viewHolder.cb_msg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     showLoadingDialog();
-                    if (finalPosition.cb_msg.isChecked()) {
+                    if (finalHolder.cb_msg.isChecked()) {
                         twoResultBean.setState("Y");
                     } else {
                         twoResultBean.setState("N");
                         // This keeps the rule that sound is on only while the message alert is on.
                         // Turning messages off also turns sound off, and both changes are sent.
-                        if (finalPosition.cb_sound.isChecked()) {
+                        if (finalHolder.cb_sound.isChecked()) {
                             twoResultBean.setSoundState("N");
                             mUserLogic.modifyVoiceAlert(twoResultBean);
-                            finalPosition.cb_sound.setChecked(false);
+                            finalHolder.cb_sound.setChecked(false);
                         }
                     }
                     mUserLogic.modifyAlertTXSZ(twoResultBean, 0);
@@ -348,12 +348,12 @@ public class NotifySettingActivity extends BaseTitleActivity implements View.OnC
                 @Override
                 public void onClick(View view) {
                     showLoadingDialog();
-                    if (finalPosition.cb_sound.isChecked()) {
+                    if (finalHolder.cb_sound.isChecked()) {
                         twoResultBean.setSoundState("Y");
                         // Turning sound on forces the message alert on first, so two requests are
                         // sent in that case.
-                        if (!finalPosition.cb_msg.isChecked()) {
-                            finalPosition.cb_msg.setChecked(true);
+                        if (!finalHolder.cb_msg.isChecked()) {
+                            finalHolder.cb_msg.setChecked(true);
                             twoResultBean.setState("Y");
                             mUserLogic.modifyAlertTXSZ(twoResultBean, 0);
                         }
