@@ -108,8 +108,8 @@ public class NotifySettingActivity extends BaseTitleActivity implements View.OnC
             // This shows the server message, then reloads the list for the current type. The
             // loading dialog is not dismissed here; the list reply dismisses it.
             case 268435477:
-                Base accessprivilege = (Base) msg.obj;
-                showToast(accessprivilege.getMassage());
+                Base base = (Base) msg.obj;
+                showToast(base.getMassage());
                 mUserLogic.txszOther(type);
                 break;
         }
