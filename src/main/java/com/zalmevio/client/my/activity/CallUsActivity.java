@@ -62,8 +62,8 @@ public class CallUsActivity extends BaseTitleActivity implements View.OnClickLis
                 break;
             // The message from the Base result is shown, then the page closes.
             case 268435535:
-                Base user = (Base) msg.obj;
-                showToast(user.getMassage());
+                Base base = (Base) msg.obj;
+                showToast(base.getMassage());
                 close();
                 break;
             // String.valueOf turns a null msg.obj into the text "null" instead of throwing.
