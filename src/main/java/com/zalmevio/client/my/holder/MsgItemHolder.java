@@ -81,35 +81,35 @@ public class MsgItemHolder extends BaseHolder<MsgItem> {
             if (data.getMsgLinkList().size() == 1) {
                 message_base_two.setVisibility(View.GONE);
                 message_base_one.setVisibility(View.VISIBLE);
-                message_base_one_name.setText(((LinkItem) data.getMsgLinkList().get(0)).getLinkName());
+                message_base_one_name.setText(data.getMsgLinkList().get(0).getLinkName());
                 // The link is read from data at click time, and its URL is sent under the same
                 // code the two-link buttons use.
                 message_base_one.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MessageCenter.getInstance().sendMessage(268435536,
-                                ((LinkItem) data.getMsgLinkList().get(0)).getLinkUrl());
+                                data.getMsgLinkList().get(0).getLinkUrl());
                     }
                 });
             } else if (data.getMsgLinkList().size() == 2) {
                 message_base_one.setVisibility(View.GONE);
                 message_base_two.setVisibility(View.VISIBLE);
-                message_base_two_tv1.setText(((LinkItem) data.getMsgLinkList().get(0)).getLinkName());
-                message_base_two_tv2.setText(((LinkItem) data.getMsgLinkList().get(1)).getLinkName());
+                message_base_two_tv1.setText(data.getMsgLinkList().get(0).getLinkName());
+                message_base_two_tv2.setText(data.getMsgLinkList().get(1).getLinkName());
 
                 // The first and second buttons send the URLs of links 0 and 1.
                 message_base_two_tv1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MessageCenter.getInstance().sendMessage(268435536,
-                                ((LinkItem) data.getMsgLinkList().get(0)).getLinkUrl());
+                                data.getMsgLinkList().get(0).getLinkUrl());
                     }
                 });
                 message_base_two_tv2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MessageCenter.getInstance().sendMessage(268435536,
-                                ((LinkItem) data.getMsgLinkList().get(1)).getLinkUrl());
+                                data.getMsgLinkList().get(1).getLinkUrl());
                     }
                 });
             } else {
