@@ -137,8 +137,8 @@ public class DrivingDataDetailActivity extends BaseTitleActivity {
 			car_map_detail.setVisibility(View.VISIBLE);
 			// 轨迹数组
 			for (int i = 0; i < bean.getData().getDataGps().size(); i++) {
-				String lat = "" + ((PointBean) bean.getData().getDataGps().get(i)).getLat();
-				String lng = "" + ((PointBean) bean.getData().getDataGps().get(i)).getLng();
+				String lat = "" + bean.getData().getDataGps().get(i).getLat();
+				String lng = "" + bean.getData().getDataGps().get(i).getLng();
 				if(TextUtils.isEmpty(lat) || TextUtils.isEmpty(lng)){
 					continue;
 				}
