@@ -233,7 +233,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
             if (index.contains(i)) {
                 // State 0 means the row has faults and is clickable; state 1 means normal.
                 model.setState(0);
-                model.setGzCode(cleanData(index, i, gzCode));
+                model.setGzCode(joinRowCodes(index, i, gzCode));
             } else {
                 model.setState(1);
             }
@@ -245,7 +245,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
      * Joins the IDs of every match for one row with '|'. For example index [0,2,0], gzcode
      * ["A","B","C"] and target 0 give "A|C". No match gives "".
      */
-    private String cleanData(ArrayList<Integer> index, int target, ArrayList<String> gzcode) {
+    private String joinRowCodes(ArrayList<Integer> index, int target, ArrayList<String> gzcode) {
         ArrayList<Integer> position = new ArrayList<Integer>();
         for (int j = 0; j < index.size(); j++) {
             if (index.get(j) == target) {
