@@ -274,7 +274,7 @@ public class AnimTestActivity extends BaseTitleActivity implements View.OnClickL
                     @Override
                     public void onLeft() {
                         MessageCenter.getInstance().sendEmptyMessage(1342177291);
-                        onDestroyActivity();
+                        cancelTestAndFinish();
                     }
 
                     @Override
@@ -287,7 +287,7 @@ public class AnimTestActivity extends BaseTitleActivity implements View.OnClickL
     /***
      * 结束界面
      */
-    private void onDestroyActivity() {
+    private void cancelTestAndFinish() {
         // 发送中断
         InspectionManager.getInstance().diagCancel();
         finish();
