@@ -570,7 +570,7 @@ public class CarPositionActivity extends BaseActivity implements
             menuWindow.dismiss();
 
             //分享链接
-            String urlTest = "http://apis.map.qq.com/uri/v1/marker?marker=coord:" + gcj02[0] + "," + gcj02[1]
+            String shareUrl = "http://apis.map.qq.com/uri/v1/marker?marker=coord:" + gcj02[0] + "," + gcj02[1]
                     + ";title:" + Uri.encode(SPUtils.getString("current_car_cph")) + ";addr:" + Uri.encode(detail) + "&referer=" + Uri.encode(getString(R.string.app_name));
 			switch (v.getId()) {
 			//微信好友
@@ -579,14 +579,14 @@ public class CarPositionActivity extends BaseActivity implements
 				// 分享
 				ShareApi.getInstance().shareWX(context,
 				        getString(R.string.aijiance_share_11) + " [" +  SPUtils.getString("current_car_cph") + "]", detail,
-				        urlTest, weixinBitmap, 0);
+				        shareUrl, weixinBitmap, 0);
 				break;
 			//QQ好友
 			case R.id.location_qq_friend:
 				ShareApi.getInstance().shareQQFriend(context,
 				        getString(R.string.aijiance_share_11) + " [" +  SPUtils.getString("current_car_cph") + "]",
 						detail,
-						Constants.SHARE_PIC_CATALOG + "location.png", urlTest,
+						Constants.SHARE_PIC_CATALOG + "location.png", shareUrl,
 						listener);
 				break;
 			default:
