@@ -67,7 +67,7 @@ public class KeepHandbookActivity extends BaseTitleActivity implements XListView
 							break;
 						}
 					}
-					animationBoll(index);
+					jumpToPosition(index);
 				} else {
 					setPageStatus(1);
 				}
@@ -91,9 +91,8 @@ public class KeepHandbookActivity extends BaseTitleActivity implements XListView
 	 * 扭动小球的动画 其实就是改变XlistView显示的位置
 	 * @param position
 	 */
-	private void animationBoll(final int position) {
-		// The "animation" is only a jump to the given position, after which the ball view is
-		// hidden.
+	private void jumpToPosition(final int position) {
+		// Hides the ball view after the jump.
 		lv_handbook.setSelection(position);
 		animation_ball.setVisibility(View.GONE);
 	}
