@@ -255,8 +255,8 @@ public class GiftCardActivity extends BaseTitleActivity implements ViewPager.OnP
             public void onGlobalLayout() {
                 // Root height minus this layout's height minus 48dp (converted to px). A gap over
                 // 100px is taken as the soft keyboard being shown.
-                int flag=ll_gift_card.getRootView().getHeight() -ll_gift_card.getHeight()-DensityUtils.dip2px(GiftCardActivity.this, 48.0f);
-                if (flag > 100) {
+                int heightDiff=ll_gift_card.getRootView().getHeight() -ll_gift_card.getHeight()-DensityUtils.dip2px(GiftCardActivity.this, 48.0f);
+                if (heightDiff > 100) {
                     //软键盘显示了
                     setVpTopMargin(5);
                 } else {
