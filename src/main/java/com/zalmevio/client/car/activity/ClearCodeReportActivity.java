@@ -126,7 +126,7 @@ public class ClearCodeReportActivity extends BaseClearCodeActivity {
         finish();
     }
 
-    private void initAdapter(Message msg, int arg1) {
+    private void initAdapter(Message msg, int what) {
         YJQMModel yjqm = (YJQMModel) msg.obj;
         CleanCode data = yjqm.getData();
         initData();
@@ -162,7 +162,7 @@ public class ClearCodeReportActivity extends BaseClearCodeActivity {
 
                 // The button is set from skipType only for 1073741841. With codes present it
                 // otherwise keeps its state, and an empty list always hides it.
-                if (arg1 == 1073741841) {
+                if (what == 1073741841) {
                     if (skipType.equals(QMBG)) {
                         btn_clear_all.setVisibility(View.VISIBLE);
                     } else {
