@@ -95,19 +95,19 @@ public class StaticsHolder extends BaseHolder<CarData> {
     /****
      * 用次数来判断显示哪张图片
      *
-     * @param s    次数
+     * @param count 次数
      * @param btn  显示的控件
      * @param base 次数不大于0时的图片
      * @param pres 次数大于0时的图片
      */
-    private void showWans(String s, StatisticsItemSpeedView btn, int base, int pres) {
+    private void showWans(String count, StatisticsItemSpeedView btn, int base, int pres) {
         // An empty or null count returns early, so the view keeps whatever it showed before. Any
         // other text must parse as a number, or parseDouble throws NumberFormatException.
-        if (TextUtils.isEmpty(s)) return;
+        if (TextUtils.isEmpty(count)) return;
         // A count of 0 or below clears the number and shows the base image. For example "3" shows
         // "3" with pres, while "0" or "-1" shows "" with base.
-        if (Double.parseDouble(s) > 0) {
-            btn.setSpeedCount(s);
+        if (Double.parseDouble(count) > 0) {
+            btn.setSpeedCount(count);
             btn.setSpeedState(pres);
         } else {
             btn.setSpeedCount("");
