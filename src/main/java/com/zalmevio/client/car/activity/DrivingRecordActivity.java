@@ -514,13 +514,13 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Fewer points than type selects aijiance_share_09, and type or more selects
+     * Fewer points than threshold selects aijiance_share_09, and threshold or more selects
      * aijiance_share_10. For example, a week with 12 points (below 30) gives share_09. No data
      * also gives share_09.
      */
-    private void shareUi(Intent intent, int type) {
+    private void shareUi(Intent intent, int threshold) {
         if (mZuJiResult != null && mZuJiResult.getData() != null && mZuJiResult.getData().size() > 0) {
-            if (mZuJiResult.getData().size() < type) {
+            if (mZuJiResult.getData().size() < threshold) {
                 intent.putExtra("ziji_point",
                         getString(R.string.aijiance_share_09));
             } else {
