@@ -233,7 +233,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
             if (index.contains(i)) {
                 // State 0 means the row has faults and is clickable; state 1 means normal.
                 model.setState(0);
-                model.setGzCode(cleanData(index, i, gzCode));
+                model.setGzCode(joinRowCodes(index, i, gzCode));
             } else {
                 model.setState(1);
             }
@@ -245,7 +245,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
      * Joins the IDs of every match for one row with '|'. For example index [0,2,0], gzcode
      * ["A","B","C"] and target 0 give "A|C". No match gives "".
      */
-    private String cleanData(ArrayList<Integer> index, int target, ArrayList<String> gzcode) {
+    private String joinRowCodes(ArrayList<Integer> index, int target, ArrayList<String> gzcode) {
         ArrayList<Integer> position = new ArrayList<Integer>();
         for (int j = 0; j < index.size(); j++) {
             if (index.get(j) == target) {
@@ -267,7 +267,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
      * Steps progress by 1 every 15 ms until it reaches score or 100. A score of 80 takes about 80
      * steps, roughly 1.2 s. The check comes after the increment, so at least one step always runs.
      */
-    private void doCircleAnim() {
+    private void prepareCircleAnim() {
         circleRunnable = new Runnable() {
             @Override
             public void run() {
@@ -326,7 +326,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
             // The animation is prepared only for a positive score; otherwise the ring stays at 0.
             if (score != -1 && score > 0) {
                 cpv_test_detail.setProgress(score);
-                doCircleAnim();
+                prepareCircleAnim();
             } else {
                 cpv_test_detail.setProgress(0);
             }
@@ -393,7 +393,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
         switch (v.getId()) {
             //一键清码
             case R.id.tv_test_clear_code:
-                checkWIFI();
+                goToTroubleCodeList();
                 break;
             case R.id.tv_test_detail_abnormal:
                 intent = new Intent(this, SuggestionActivity.class);
@@ -405,7 +405,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
         }
     }
 
-    private void checkWIFI() {
+    private void goToTroubleCodeList() {
         // The static is set before navigating. This screen is finished so back does not return
         // here.
         ClearCodeReportActivity.skipType = "qmbg";

@@ -87,11 +87,11 @@ public class WifiMangerActivity extends BaseTitleActivity implements
     private IUserLogic mUserLogic;
     private ICarLogic mCarLogic;
     /**
-     * Sleep time in minutes; only 5, 30 and 60 are ever sent by checkWIFI().
+     * Sleep time in minutes; only 5, 30 and 60 are ever sent by sendSleepTime().
      */
     private int time = -1;
     /**
-     * Counts checkWIFI() calls, whether or not a request went out; onSuccess code 6 reads it to
+     * Counts sendSleepTime() calls, whether or not a request went out; onSuccess code 6 reads it to
      * count the sends that its check makes.
      */
     int count = 0;
@@ -164,7 +164,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
                 // type is 2 only after the switch was turned off, so the close prompt appears only
                 // for that case.
                 if(type==2){
-                    closeWifi();
+                    showWifiClosedDialog();
                 }
                 break;
             case -2147483613:
@@ -213,7 +213,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
     /**
      * 关闭wifi时弹出提示框
      */
-    private void closeWifi() {
+    private void showWifiClosedDialog() {
 
         // Both callbacks are empty, so the dialog only informs and triggers no action.
         showOneBtn(getString(R.string.prompt), getString(R.string.wifi_close_content), getString(R.string.qtz_zdl), new TMBJDialog.Callback() {
@@ -292,14 +292,14 @@ public class WifiMangerActivity extends BaseTitleActivity implements
             public void checkState(boolean checked) {
                 if (checked) {
                     state = "on";
-                    // type must be set before WifiFun() so the result handler knows whether the
+                    // type must be set before sendWifiOnOff() so the result handler knows whether the
                     // switch went off.
                     type = 1;
                 } else {
                     type = 2;
                     state = "off";
                 }
-                WifiFun(state);
+                sendWifiOnOff(state);
 
             }
         });
@@ -336,15 +336,15 @@ public class WifiMangerActivity extends BaseTitleActivity implements
                 switch (checkedId) {
                     case R.id.rb_sleep_5:
                         time = 5;
-                        checkWIFI();
+                        sendSleepTime();
                         break;
                     case R.id.rb_sleep_30:
                         time = 30;
-                        checkWIFI();
+                        sendSleepTime();
                         break;
                     case R.id.rb_sleep_60:
                         time = 60;
-                        checkWIFI();
+                        sendSleepTime();
                         break;
                 }
 
@@ -411,16 +411,16 @@ public class WifiMangerActivity extends BaseTitleActivity implements
         return view;
     }
 
-    private void setFlow(String str) {
+    private void setFlow(String flowText) {
         // Without a bound terminal serial nothing is sent and only the toast is shown.
         if (TextUtils.isEmpty(SPUtils.getString("current_obd_xlh"))
-                || str == null) {
+                || flowText == null) {
             showToast("请先绑定智能终端！");
         } else {
             showLoadingDialog();
             // Button text carries an "M" suffix; for example "100M" is sent as "100".
             mUserLogic.setFlowAlarm(SPUtils.getString("current_obd_xlh"),
-                    str.replace("M", ""));
+                    flowText.replace("M", ""));
         }
     }
 
@@ -449,7 +449,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
         popupWindow.setAddCarVisiable(View.GONE);
     }
 
-    private void checkWIFI() {
+    private void sendSleepTime() {
         count++;
         if (!TextUtils.isEmpty(SPUtils.getString("current_obd_xlh"))) {
             // Any other time, including -1, sends nothing, though count was already increased.
@@ -471,7 +471,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
      */
     int type;
 
-    private void WifiFun(String state) {
+    private void sendWifiOnOff(String state) {
         mUserLogic.switchWifi(SPUtils.getString("current_obd_xlh"), state);
     }
 
@@ -504,7 +504,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
                     break;
                 case 6:
                     // Checking a button that differs from the current one fires the sleep
-                    // listener, which calls checkWIFI() again.
+                    // listener, which calls sendSleepTime() again.
                     int sendsBefore = count;
                     if ("5".equals(result.getValue())) {
                         rg_sleep.check(R.id.rb_sleep_5);
@@ -517,7 +517,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
                     break;
                 // Another send with the current time; count rises again.
                 case 8:
-                    checkWIFI();
+                    sendSleepTime();
                     break;
             }
         }
