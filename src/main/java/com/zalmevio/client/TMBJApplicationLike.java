@@ -234,7 +234,7 @@ public class TMBJApplicationLike extends DefaultApplicationLike {
         PreferenceUtils.saveString(context, "user_name", null);
         PreferenceUtils.saveString(context, "user_sign", null);
         PreferenceUtils.saveString(context, "user_id", null);
-        String ali = PreferenceUtils.getString2(context, "xiaomi_alias");
+        String ali = PreferenceUtils.getString(context, "xiaomi_alias");
         if (!TextUtils.isEmpty(ali)) {
             MiPushClient.unsetAlias(context, ali, null);
             PreferenceUtils.saveString(context, "xiaomi_alias", "");

@@ -89,7 +89,7 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
         uri = getIntent().getData();
         if (null != uri) {
             String userId = uri.getQueryParameter("userId");
-            String localUserId = PreferenceUtils.getString2(this, "user_id");
+            String localUserId = PreferenceUtils.getString(this, "user_id");
             if (!TextUtils.isEmpty(localUserId)) {
                 if (!TextUtils.isEmpty(userId) && !localUserId.equals(userId)) {
                     TMBJApplicationLike.getInstance().toLogin();
@@ -235,7 +235,7 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
      * buttons lead to login.
      */
     private void showKickedDialog(String content) {
-        MiPushClient.unsetAlias(getApplicationContext(), PreferenceUtils.getString2(this, "xiaomi_alias"), null);
+        MiPushClient.unsetAlias(getApplicationContext(), PreferenceUtils.getString(this, "xiaomi_alias"), null);
         PreferenceUtils.saveString(this, "xiaomi_alias", null);
         PreferenceUtils.saveString(this, "token", null);
         dialog = new TMBJDialog(this);
@@ -264,7 +264,7 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
      * The alias is reset to "" here, but to null in showKickedDialog.
      */
     private void handleLogout() {
-        MiPushClient.unsetAlias(this, PreferenceUtils.getString2(this, "xiaomi_alias"), null);
+        MiPushClient.unsetAlias(this, PreferenceUtils.getString(this, "xiaomi_alias"), null);
         PreferenceUtils.saveString(this, "xiaomi_alias", "");
         TMBJApplicationLike.getInstance().toLogin();
     }
@@ -320,8 +320,8 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
      */
     private void submitMileage(String mile) {
         modifyMileDialog.dismiss();
-        String userId = PreferenceUtils.getString2(this, "user_id");
-        String deviceId = PreferenceUtils.getString2(this, "default_car_id");
+        String userId = PreferenceUtils.getString(this, "user_id");
+        String deviceId = PreferenceUtils.getString(this, "default_car_id");
         HttpData.getInstance().updateInsureEndTime(userId, deviceId, null, null, mile, null, null
                 , null, new BaseSubscriber<Base>(null) {
 

@@ -149,8 +149,8 @@ public class VinoProtocol {
                     requestBuilder.addHeader("tmbj-mobile-code", phone_flag);
                 }
                 // The token header is only sent once a token has been stored.
-                if (PreferenceUtils.getString2(mContext, "token") != null) {
-                    requestBuilder.addHeader("tmbj-token", PreferenceUtils.getString2(mContext, "token"));
+                if (PreferenceUtils.getString(mContext, "token") != null) {
+                    requestBuilder.addHeader("tmbj-token", PreferenceUtils.getString(mContext, "token"));
                 }
                 return chain.proceed(requestBuilder.build());
             }
@@ -175,24 +175,24 @@ public class VinoProtocol {
      */
     public static String getDeviceInfo(Context mContext) {
         DeviceInfoBean bean = new DeviceInfoBean();
-        bean.carBaseInfoId = PreferenceUtils.getString2(mContext, "default_car_id");
+        bean.carBaseInfoId = PreferenceUtils.getString(mContext, "default_car_id");
         bean.equipment_brand = Base64.encodeToString(DeviceUtils.getDeviceBrand().getBytes(), 0);
         bean.equipment_model = Base64.encodeToString(DeviceUtils.getDeviceModel().getBytes(), 0);
-        bean.equipment_pixel = PreferenceUtils.getString2(mContext, "pixel");
-        bean.obd_serialNumber = PreferenceUtils.getString2(mContext, "device_id");
+        bean.equipment_pixel = PreferenceUtils.getString(mContext, "pixel");
+        bean.obd_serialNumber = PreferenceUtils.getString(mContext, "device_id");
         bean.sim_serialNumber = DeviceUtils.getSimSerialNumber(mContext);
         bean.system_version = String.valueOf(DeviceUtils.getSdkVersion());
         // Sent as "lat,lng", and only when latitude is non-empty; longitude is not checked.
-        if (!TextUtils.isEmpty(PreferenceUtils.getString2(mContext, "latitude"))) {
-            bean.use_latAndlng = PreferenceUtils.getString2(mContext, "latitude") + "," + PreferenceUtils.getString2(mContext, "longitude");
+        if (!TextUtils.isEmpty(PreferenceUtils.getString(mContext, "latitude"))) {
+            bean.use_latAndlng = PreferenceUtils.getString(mContext, "latitude") + "," + PreferenceUtils.getString(mContext, "longitude");
         }
         bean.use_time = DateUtils.getNowDateTime();
-        bean.tmbj_city = Base64.encodeToString(PreferenceUtils.getString2(mContext, "last_city").getBytes(), 0);
-        bean.use_place = Base64.encodeToString(PreferenceUtils.getString2(mContext, "current_city").getBytes(), 0);
+        bean.tmbj_city = Base64.encodeToString(PreferenceUtils.getString(mContext, "last_city").getBytes(), 0);
+        bean.use_place = Base64.encodeToString(PreferenceUtils.getString(mContext, "current_city").getBytes(), 0);
         bean.app_channel = com.d.a.a_2.b(mContext);
         bean.mobile_network = String.valueOf(NetworkUtils.getNetworkType(mContext));
         bean.app_pakeage = mContext.getPackageName();
-        bean.tmbj_city_id = PreferenceUtils.getString2(mContext, "user_city_id");
+        bean.tmbj_city_id = PreferenceUtils.getString(mContext, "user_city_id");
         return new Gson().toJson(bean);
     }
 

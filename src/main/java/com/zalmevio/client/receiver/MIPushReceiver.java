@@ -143,9 +143,9 @@ public class MIPushReceiver extends PushMessageReceiver {
         //处理推送过来的语音播报
         if (!TextUtils.isEmpty(miMessage.getExtra().get("sound"))) {
             //获取用户选择的音色类型
-            if (!TextUtils.isEmpty(PreferenceUtils.getString2(context, "push_speaker"))) {
+            if (!TextUtils.isEmpty(PreferenceUtils.getString(context, "push_speaker"))) {
                 // Falls back to the "vixy" voice when the user has not picked one.
-                SpeechHelper.speak(context, PreferenceUtils.getString2(context, "push_speaker"), miMessage.getExtra().get("sound"), mSynListener);
+                SpeechHelper.speak(context, PreferenceUtils.getString(context, "push_speaker"), miMessage.getExtra().get("sound"), mSynListener);
             } else {
                 SpeechHelper.speak(context, "vixy", miMessage.getExtra().get("sound"), mSynListener);
             }
@@ -183,7 +183,7 @@ public class MIPushReceiver extends PushMessageReceiver {
                 TMBJApplicationLike.getInstance().toLogin();
             } else {
                 //如果未登陆跳登录界面，已登录跳转消息页面
-                if (TextUtils.isEmpty(PreferenceUtils.getString2(context, "token"))) {
+                if (TextUtils.isEmpty(PreferenceUtils.getString(context, "token"))) {
                     TMBJApplicationLike.getInstance().toLogin();
                 } else {
                     // A receiver context is not an Activity, so Android requires

@@ -61,8 +61,8 @@ public class CarPayHelper {
     public void pay(Activity context, String orderName, double order_price, String shopInfoId, String serviceInfoId, BusinessDetailResponse.BusinessDetailBean.UMaintain u_maintain, boolean isCheckOfYear) {
         // Checked in order: the car first, then the mobile number. Either gap shows a dialog and
         // does not open the pay page.
-        String defaultCarId = PreferenceUtils.getString2(context, "default_car_id");
-        String bindMobile = PreferenceUtils.getString2(context, "bind_mobile");
+        String defaultCarId = PreferenceUtils.getString(context, "default_car_id");
+        String bindMobile = PreferenceUtils.getString(context, "bind_mobile");
         if (TextUtils.isEmpty(defaultCarId)) {
             showAddCarDialog(context);
         } else {
@@ -103,7 +103,7 @@ public class CarPayHelper {
     public boolean hasDefaultCar(Activity context) {
         // Side effect: the add-car dialog also appears when the result is false, so callers should
         // not show their own.
-        String defaultCarId = PreferenceUtils.getString2(context, "default_car_id");
+        String defaultCarId = PreferenceUtils.getString(context, "default_car_id");
         if (TextUtils.isEmpty(defaultCarId)) {
             showAddCarDialog(context);
         }

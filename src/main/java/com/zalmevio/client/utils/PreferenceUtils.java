@@ -22,7 +22,7 @@ public class PreferenceUtils {
 
     public static String saveCityIdByName(String cityName, Context context) {
         String cityId = null;
-        String cityJson = getString2(context, "city_json");
+        String cityJson = getString(context, "city_json");
         if (!TextUtils.isEmpty(cityJson)) {
             CityList cityList = new Gson().fromJson(cityJson, CityList.class);
             cityId = findCityId(cityName, cityList.allCitys);
@@ -65,25 +65,25 @@ public class PreferenceUtils {
         editor.commit();
     }
 
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         SharedPreferences preferences = getPrefs(context);
         boolean ret = preferences.getBoolean(key, false);
         return ret;
     }
 
-    public static int getInt2(Context context, String key, int default_value) {
+    public static int getInt(Context context, String key, int default_value) {
         SharedPreferences preferences = getPrefs(context);
         int ret = preferences.getInt(key, default_value);
         return ret;
     }
 
-    public static long getLong2(Context context, String key) {
+    public static long getLong(Context context, String key) {
         SharedPreferences preferences = getPrefs(context);
         long ret = preferences.getLong(key, 0);
         return ret;
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         SharedPreferences preferences = getPrefs(context);
         String s = preferences.getString(key, "");
         return s;

@@ -35,7 +35,7 @@ public class UrlDispatcher {
             // Flow recharge needs a bound device; without device_id only a toast appears and
             // nothing opens.
             if(url.contains("flowRecharge")) {
-                if(TextUtils.isEmpty(PreferenceUtils.getString2(context,"device_id"))) {
+                if(TextUtils.isEmpty(PreferenceUtils.getString(context,"device_id"))) {
                     AppUtils.showShortToast("当前车辆无法使用该券");
                 } else {
                     LogUtils.logError("guoxing", "urlType:" + urlType + ",url:" + url);

@@ -15,18 +15,18 @@ public class WebUrlLauncher {
      * 拼接用户参数后的URL
      */
     public static String appendUserParams(String url, Context context) {
-        String selectCity = PreferenceUtils.getString2(context, "select_city");
+        String selectCity = PreferenceUtils.getString(context, "select_city");
         if (TextUtils.isEmpty(selectCity)){
-            selectCity = PreferenceUtils.getString2(context, "current_city");
+            selectCity = PreferenceUtils.getString(context, "current_city");
         }
         return url +
                 (url.contains("?") ? "" : "?") +
-                (url.contains("carId") ? "" : ("&carId=" + PreferenceUtils.getString2(context, "default_car_id"))) +
-                "&userId=" + PreferenceUtils.getString2(context, "user_id") +
-                "&lng=" + PreferenceUtils.getString2(context, "longitude") +
-                "&lat=" + PreferenceUtils.getString2(context, "latitude") +
+                (url.contains("carId") ? "" : ("&carId=" + PreferenceUtils.getString(context, "default_car_id"))) +
+                "&userId=" + PreferenceUtils.getString(context, "user_id") +
+                "&lng=" + PreferenceUtils.getString(context, "longitude") +
+                "&lat=" + PreferenceUtils.getString(context, "latitude") +
                 "&cityName=" + Uri.encode(selectCity) +
-                "&addr=" + Uri.encode(PreferenceUtils.getString2(context, "user_detail_address"));
+                "&addr=" + Uri.encode(PreferenceUtils.getString(context, "user_detail_address"));
     }
 
     /**
@@ -77,11 +77,11 @@ public class WebUrlLauncher {
     public static String appendDeviceParams(String url, Context context) {
         return url + (url.contains("?") ? "" : "?") +
                 "&type=android" +
-                "&token=" + PreferenceUtils.getString2(context, "token") +
+                "&token=" + PreferenceUtils.getString(context, "token") +
                 "&versionCode=" + DeviceUtils.getVersionCode(context) +
-                "&tmbj-mobile-code=" + PreferenceUtils.getString2(context, "phone_flag") +
-                "&use_latAndlng=" + PreferenceUtils.getString2(context, "latitude") + "," + PreferenceUtils.getString2(context, "longitude") +
-                "&tmbj_city_id=" + PreferenceUtils.getString2(context, "user_city_id");
+                "&tmbj-mobile-code=" + PreferenceUtils.getString(context, "phone_flag") +
+                "&use_latAndlng=" + PreferenceUtils.getString(context, "latitude") + "," + PreferenceUtils.getString(context, "longitude") +
+                "&tmbj_city_id=" + PreferenceUtils.getString(context, "user_city_id");
     }
 
     /**

@@ -136,7 +136,7 @@ public class UploadPhotoView extends LinearLayout implements View.OnClickListene
         //转成BASE64文件
         final String base64Photo = android.util.Base64.encodeToString(bytes, 0, bytes.length, Base64.DEFAULT);
         //请求接口
-        HttpData.getInstance().uploadImg(base64Photo, PreferenceUtils.getString2(mContext, "user_id"), new BaseSubscriber<UploadResponse>(null) {
+        HttpData.getInstance().uploadImg(base64Photo, PreferenceUtils.getString(mContext, "user_id"), new BaseSubscriber<UploadResponse>(null) {
             @Override
             public void onSuccess(UploadResponse response) {
                 // Only code 0 counts as success; any other code is handled like a network error.

@@ -27,7 +27,7 @@ public class PreferenceUtilsTest {
                         + "{\"city\":\"上海市\",\"cityId\":\"310100\"}]}");
 
         assertEquals("310100", PreferenceUtils.saveCityIdByName("上海", context));
-        assertEquals("310100", PreferenceUtils.getString2(context, "user_city_id"));
+        assertEquals("310100", PreferenceUtils.getString(context, "user_city_id"));
         assertNull(PreferenceUtils.saveCityIdByName("广州", context));
     }
 }

@@ -137,10 +137,10 @@ public class CarFragment extends BaseFragment implements View.OnClickListener, S
      */
     public void updateCarInfo(MainInfoResult carInfo) {
 
-        tv_car_name.setText(PreferenceUtils.getString2(getActivity(), "default_car_plate_number"));
+        tv_car_name.setText(PreferenceUtils.getString(getActivity(), "default_car_plate_number"));
 
-        String car_id = PreferenceUtils.getString2(getActivity(), "default_car_id");
-        String deviceId = PreferenceUtils.getString2(getActivity(), "device_id");
+        String car_id = PreferenceUtils.getString(getActivity(), "default_car_id");
+        String deviceId = PreferenceUtils.getString(getActivity(), "device_id");
         if ( TextUtils.isEmpty(deviceId)) {
             psl_car_fragment.setVisibility(View.VISIBLE);
             dl_car.setVisibility(View.GONE);
@@ -295,8 +295,8 @@ public class CarFragment extends BaseFragment implements View.OnClickListener, S
                 // receives whatever device is stored at that moment.
                 Intent intent = new Intent(getActivity(), NotifySettingActivity.class);
 
-                intent.putExtra("deviceId", PreferenceUtils.getString2(getActivity(), "device_id"));
-                intent.putExtra("deviceModel", PreferenceUtils.getString2(getActivity(), "device_model"));
+                intent.putExtra("deviceId", PreferenceUtils.getString(getActivity(), "device_id"));
+                intent.putExtra("deviceModel", PreferenceUtils.getString(getActivity(), "device_model"));
                 AppUtils.startActivityWithAnim(getActivity(), intent);
                 break;
         }

@@ -89,10 +89,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 	private void checkCity() {
 		// last_city is the city last shown, current_city the located one, select_city the one the
 		// user picked.
-		lastCity = PreferenceUtils.getString2(activity, "last_city");
-		String dingwei = PreferenceUtils.getString2(activity, "current_city");
+		lastCity = PreferenceUtils.getString(activity, "last_city");
+		String dingwei = PreferenceUtils.getString(activity, "current_city");
 		// 当前定位城市
-		String currentCity = TextUtils.isEmpty(dingwei) ? PreferenceUtils.getString2(activity, "select_city") : dingwei;
+		String currentCity = TextUtils.isEmpty(dingwei) ? PreferenceUtils.getString(activity, "select_city") : dingwei;
 		if (TextUtils.isEmpty(lastCity)) {
 			// 无缓存，直接展示当前城市
 			lastCity = currentCity;
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 			// as the same city. An empty current city keeps the cached one.
 			if (!TextUtils.isEmpty(currentCity) && !currentCity.contains(lastCity)) {
 				// 与缓存城市不符
-				long lastTime = PreferenceUtils.getLong2(activity, "unChange_city_time");
+				long lastTime = PreferenceUtils.getLong(activity, "unChange_city_time");
 				// 24 * 3600 * 1000 = 86,400,000 ms. If either dialog answer was given within the
 				// last day, the dialog is skipped and the last city stays.
 				if (System.currentTimeMillis() - lastTime < 24 * 3600 * 1000) {
@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 				if (!cityChangeAsked) {
 					// The dialog only makes sense for a located city; a fallback to select_city is
 					// loaded directly.
-					if (!TextUtils.isEmpty(PreferenceUtils.getString2(activity, "current_city"))) {
+					if (!TextUtils.isEmpty(PreferenceUtils.getString(activity, "current_city"))) {
 						showCityChangeDialog(currentCity);
 					} else {
 						loadCity(currentCity);
@@ -137,9 +137,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 		((HomePresenter) presenter).loadWeather(currentCity);
 		((HomePresenter) presenter).loadBanners("shouye");
 		((HomePresenter) presenter).loadBanners("activity_banner");
-		String userId = PreferenceUtils.getString2(activity, "user_id");
-		String longitude = PreferenceUtils.getString2(activity, "longitude");
-		String latitude = PreferenceUtils.getString2(activity, "latitude");
+		String userId = PreferenceUtils.getString(activity, "user_id");
+		String longitude = PreferenceUtils.getString(activity, "longitude");
+		String latitude = PreferenceUtils.getString(activity, "latitude");
 		((HomePresenter) presenter).loadTopShops(userId, longitude, latitude, currentCity, 10);
 		((HomePresenter) presenter).loadBanners("goods_banner");
 		((HomePresenter) presenter).loadNJInfo();
@@ -155,15 +155,15 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 		sv_home.setHeader(weatherHeader);
 		// Precedence here is select_city first, the reverse of checkCity. loadCity later
 		// overwrites this text, unless the city dialog is still open.
-		String selectedCity = PreferenceUtils.getString2(getActivity(), "select_city");
-		String city = TextUtils.isEmpty(selectedCity) ? PreferenceUtils.getString2(getActivity(), "current_city") : selectedCity;
+		String selectedCity = PreferenceUtils.getString(getActivity(), "select_city");
+		String city = TextUtils.isEmpty(selectedCity) ? PreferenceUtils.getString(getActivity(), "current_city") : selectedCity;
 		topBarHolder.setRightText(city);
 	}
 
 	// 显示默认绑定的车
 	private void showDefaultCarPlate() {
 		if (null != topPicHolder) {
-			topPicHolder.setAddCarText(PreferenceUtils.getString2(activity, "default_car_plate_number"));
+			topPicHolder.setAddCarText(PreferenceUtils.getString(activity, "default_car_plate_number"));
 		}
 	}
 
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 	public void showWeather(WeatherResponse.WeatherBean result) {
 		// Stored before the ads request, so SystemMsgDialog gets this weather when the ads arrive.
 		this.weather = result;
-		((HomePresenter) presenter).loadAdsInfo(PreferenceUtils.getString2(getActivity(), "user_id"));
+		((HomePresenter) presenter).loadAdsInfo(PreferenceUtils.getString(getActivity(), "user_id"));
 		weatherHeader.setData(result);
 	}
 
@@ -278,7 +278,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 			@Override
 			public void onRightClick2() {
 				Intent intent = new Intent(getActivity(), CityListActivity.class);
-				intent.putExtra("dw_city", PreferenceUtils.getString2(activity, "current_city"));
+				intent.putExtra("dw_city", PreferenceUtils.getString(activity, "current_city"));
 				startActivityForResult(intent, 0);
 				// Must follow startActivityForResult to apply the slide animation to that
 				// transition.
@@ -288,7 +288,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 
 			@Override
 			public void onCenterClick2() {
-				String defaultPlate = PreferenceUtils.getString2(activity, "default_car_plate_number");
+				String defaultPlate = PreferenceUtils.getString(activity, "default_car_plate_number");
 				// With no default plate, this opens the add-car flow; otherwise it opens the car
 				// list.
 				if (TextUtils.isEmpty(defaultPlate)) {
@@ -420,7 +420,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 			// Matches the request code 0 used when opening CityListActivity; the new city is read
 			// from select_city.
 			case 0:
-				loadCity(PreferenceUtils.getString2(getActivity(), "select_city"));
+				loadCity(PreferenceUtils.getString(getActivity(), "select_city"));
 				break;
 
 			default:

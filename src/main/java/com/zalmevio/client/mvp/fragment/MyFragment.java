@@ -122,7 +122,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
     public void showMainInfo(MainInfoResult mainInfoResult) {
         // The stored default plate number is shown as the badge text on mfv_my_car. If it is
         // empty, the badge is left in whatever state it already had.
-        String plateNumber = PreferenceUtils.getString2(getActivity(), "default_car_plate_number");
+        String plateNumber = PreferenceUtils.getString(getActivity(), "default_car_plate_number");
 
         if (!TextUtils.isEmpty(plateNumber)) {
             mfv_my_car.setMsgCount(plateNumber);
@@ -130,8 +130,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
         }
         // The user info is requested only when a user_id is stored; with no user_id the tab keeps
         // its current content.
-        if (!TextUtils.isEmpty(PreferenceUtils.getString2(getActivity(), "user_id")))
-            ((MyInfoPresenter) presenter).getMeInitInfo(PreferenceUtils.getString2(getActivity(), "user_id"));
+        if (!TextUtils.isEmpty(PreferenceUtils.getString(getActivity(), "user_id")))
+            ((MyInfoPresenter) presenter).getMeInitInfo(PreferenceUtils.getString(getActivity(), "user_id"));
 
 
     }
@@ -203,7 +203,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
             @Override
             public void onRefresh() {
 
-                ((MyInfoPresenter) presenter).getMeInitInfo(PreferenceUtils.getString2(getActivity(), "user_id"));
+                ((MyInfoPresenter) presenter).getMeInitInfo(PreferenceUtils.getString(getActivity(), "user_id"));
             }
         });
 
@@ -223,8 +223,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
      */
     public void updateFlowInfo(MyInfoResponse.MyInfo myInfo) {
         String carNumber = null;
-        String deviceId = PreferenceUtils.getString2(getActivity(), "device_id");
-        String plate_number = PreferenceUtils.getString2(getActivity(), "default_car_plate_number");
+        String deviceId = PreferenceUtils.getString(getActivity(), "device_id");
+        String plate_number = PreferenceUtils.getString(getActivity(), "default_car_plate_number");
         LogUtils.logError("xiaoming", "deviceId:" + deviceId + "," + "plate_number:" + plate_number);
 
         if (!TextUtils.isEmpty(plate_number)) {
@@ -345,7 +345,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
     @Override
     public void onResume() {
         super.onResume();
-        String userIcon = PreferenceUtils.getString2(getActivity(), "user_icon");
+        String userIcon = PreferenceUtils.getString(getActivity(), "user_icon");
 
         // Only values starting with "http" (https included) are loaded through Glide. An empty or
         // other value falls back to the head_boy image.
@@ -360,6 +360,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, My
         }
         // The name is reloaded on every resume, so edits made on other screens show up when
         // returning.
-        tv_my_user_name.setText(PreferenceUtils.getString2(getActivity(), "user_name"));
+        tv_my_user_name.setText(PreferenceUtils.getString(getActivity(), "user_name"));
     }
 }

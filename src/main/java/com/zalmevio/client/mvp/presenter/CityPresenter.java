@@ -22,7 +22,7 @@ public class CityPresenter extends BasePresenter<CityContract.View2> {
      */
     public void loadCities() {
         //读取本地保存的城市数据
-        String cityJson2 = PreferenceUtils.getString2(AppUtils.getAppContext(), "city_json");
+        String cityJson2 = PreferenceUtils.getString(AppUtils.getAppContext(), "city_json");
         //解析数据
         CityList cityList = new Gson().fromJson(cityJson2, CityList.class);
         //处理数据

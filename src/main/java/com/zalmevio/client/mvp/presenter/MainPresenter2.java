@@ -70,7 +70,7 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
                     retryCount = 0;
                     // The fallback reads the cached "city_json" through the application context,
                     // not the presenter's context.
-                    String city = PreferenceUtils.getString2(AppUtils.getAppContext(), "city_json");
+                    String city = PreferenceUtils.getString(AppUtils.getAppContext(), "city_json");
                     if (!TextUtils.isEmpty(city)) { //如果获取过城市列表,发出通知
                         Message message = Message.obtain();
                         message.what = 10007;
@@ -168,7 +168,7 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
 
                 // An existing "user_city_id" is kept; the located city is used only when it is
                 // empty.
-                if (TextUtils.isEmpty(PreferenceUtils.getString2(context, "user_city_id"))) {
+                if (TextUtils.isEmpty(PreferenceUtils.getString(context, "user_city_id"))) {
                     if (!TextUtils.isEmpty(city)) {
                         // An empty returned id is handled like a missing city name, through
                         // onCityNotLocated().

@@ -47,7 +47,7 @@ public class InputContactDialog extends Dialog implements View.OnClickListener {
     }
 
     private void bindMobile() {
-        String userId = PreferenceUtils.getString2(context, "user_id");
+        String userId = PreferenceUtils.getString(context, "user_id");
         HttpData.getInstance().changeMobile(userId, phoneNum, verification, new BaseSubscriber<Base>(null) {
             @Override
             public void onSuccess(Base bindNum) {

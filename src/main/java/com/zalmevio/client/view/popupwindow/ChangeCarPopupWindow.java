@@ -62,7 +62,7 @@ public class ChangeCarPopupWindow implements AdapterView.OnItemClickListener {
         psl_car_list.showLoading();
         // The list is requested with the stored user id each time the window is shown. Nothing is
         // kept between shows.
-        HttpData.getInstance().findCarList(PreferenceUtils.getString2(context, "user_id"), new BaseSubscriber<CarListResponse>(null) {
+        HttpData.getInstance().findCarList(PreferenceUtils.getString(context, "user_id"), new BaseSubscriber<CarListResponse>(null) {
             @Override
             public void onSuccess(CarListResponse carListResponse) {
                 // Only code 0 is treated as success. Any other code, or a request error, closes

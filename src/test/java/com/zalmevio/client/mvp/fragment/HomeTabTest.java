@@ -74,7 +74,7 @@ public class HomeTabTest {
         texts = AppHost.texts(main);
         assertTrue(texts.toString(), texts.contains("上海") && texts.toString().contains("多云 20 15~23"));
         assertTrue(texts.contains("浦东一汽大众4S店") && !texts.contains("朝阳汽车服务中心"));
-        assertEquals("310100", PreferenceUtils.getString2(main, "user_city_id"));
+        assertEquals("310100", PreferenceUtils.getString(main, "user_city_id"));
     }
 
     /** Whether the screen shows each of the words, or a text that holds it. */

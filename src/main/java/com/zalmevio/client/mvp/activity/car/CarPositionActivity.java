@@ -123,8 +123,8 @@ public class CarPositionActivity extends BaseTitleActivity implements
         public void onRight() {
             dialog2.dismiss();
             // Dials only when a number is stored. The page finishes either way.
-            if (!TextUtils.isEmpty(PreferenceUtils.getString2(CarPositionActivity.this,"customer_service_tel"))){
-                DeviceUtils.callPhone(CarPositionActivity.this, PreferenceUtils.getString2(CarPositionActivity.this,"customer_service_tel"));
+            if (!TextUtils.isEmpty(PreferenceUtils.getString(CarPositionActivity.this,"customer_service_tel"))){
+                DeviceUtils.callPhone(CarPositionActivity.this, PreferenceUtils.getString(CarPositionActivity.this,"customer_service_tel"));
             }
            finish();
         }
@@ -163,7 +163,7 @@ public class CarPositionActivity extends BaseTitleActivity implements
      * presenter cast requires createPresenter to return a CarLocationPresenter.
      */
     private void initData() {
-        setTitleCenter(PreferenceUtils.getString2(this,"default_car_plate_number"));
+        setTitleCenter(PreferenceUtils.getString(this,"default_car_plate_number"));
         setRightIcon(R.mipmap.icon_share);
         setRightIconVisible(View.VISIBLE);
         mv_car_position.showZoomControls(false);
@@ -189,7 +189,7 @@ public class CarPositionActivity extends BaseTitleActivity implements
         option.setIsNeedAddress(true);
         locationClient.setLocOption(option);
         locationClient.start();
-        ((CarLocationPresenter)presenter).loadCarLocation(PreferenceUtils.getString2(this,"default_car_id"));
+        ((CarLocationPresenter)presenter).loadCarLocation(PreferenceUtils.getString(this,"default_car_id"));
     }
 
     /**

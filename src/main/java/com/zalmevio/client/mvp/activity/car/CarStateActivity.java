@@ -130,8 +130,8 @@ public class CarStateActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     private void initMap() {
-        setTitleCenter(PreferenceUtils.getString2(this, "default_car_plate_number"));
-        carId = PreferenceUtils.getString2(this, "default_car_id");
+        setTitleCenter(PreferenceUtils.getString(this, "default_car_plate_number"));
+        carId = PreferenceUtils.getString(this, "default_car_id");
         mv_car_state.showZoomControls(false);
         baiduMap = mv_car_state.getMap();
         baiduMap.setMyLocationEnabled(true);//打开我的位置图层

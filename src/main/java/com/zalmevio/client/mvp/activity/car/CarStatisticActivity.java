@@ -115,7 +115,7 @@ public class CarStatisticActivity extends BaseTitleActivity implements Statistic
                     // format rather than the raw picker numbers.
                     String date = cdv_car_statistic.getDate();
                     ((StatisticsPresenter) presenter).loadStatistics(
-                            PreferenceUtils.getString2(CarStatisticActivity.this, "default_car_id"), date, date);
+                            PreferenceUtils.getString(CarStatisticActivity.this, "default_car_id"), date, date);
                 } else {
                     cdv_car_statistic.setDate(year, month);
                     // In month mode the view holds yyyy-MM, so appending "-01" gives the first day
@@ -125,7 +125,7 @@ public class CarStatisticActivity extends BaseTitleActivity implements Statistic
                     // yyyy-MM string to lastDateOfMonth.
                     String end = DateUtils.getLastDateOfMonth(year, month);
                     ((StatisticsPresenter) presenter).loadStatistics(
-                            PreferenceUtils.getString2(CarStatisticActivity.this, "default_car_id"), start, end);
+                            PreferenceUtils.getString(CarStatisticActivity.this, "default_car_id"), start, end);
                 }
                 // The dialog is dismissed only after the request has been started.
                 datePickerDialog.dismiss();
@@ -181,11 +181,11 @@ public class CarStatisticActivity extends BaseTitleActivity implements Statistic
         // It runs on create and after every mode switch.
         if (dateMode == 2)
             ((StatisticsPresenter) presenter).loadStatistics(
-                    PreferenceUtils.getString2(this, "default_car_id"),
+                    PreferenceUtils.getString(this, "default_car_id"),
                     DateUtils.formatYmd(new Date()), DateUtils.formatYmd(new Date()));
         else
             ((StatisticsPresenter) presenter).loadStatistics(
-                    PreferenceUtils.getString2(this, "default_car_id"),
+                    PreferenceUtils.getString(this, "default_car_id"),
                     DateUtils.formatDate(new Date(), DateUtils.DatePattern.YYYY_MM) + "-01",
                     DateUtils.lastDateOfMonth(DateUtils.formatDate(new Date(), DateUtils.DatePattern.YYYY_MM)));
     }
@@ -194,7 +194,7 @@ public class CarStatisticActivity extends BaseTitleActivity implements Statistic
      * 显示车牌
      */
     private void showPlateNumber() {
-        setTitleCenter(PreferenceUtils.getString2(this, "default_car_plate_number"));
+        setTitleCenter(PreferenceUtils.getString(this, "default_car_plate_number"));
     }
 
 
@@ -251,12 +251,12 @@ public class CarStatisticActivity extends BaseTitleActivity implements Statistic
         String date = cdv_car_statistic.getDate();
         if (dateMode == 2) {
             ((StatisticsPresenter) presenter).loadStatistics(
-                    PreferenceUtils.getString2(CarStatisticActivity.this, "default_car_id"), date, date);
+                    PreferenceUtils.getString(CarStatisticActivity.this, "default_car_id"), date, date);
         } else {
             String start = date + "-01";
             String end = DateUtils.lastDateOfMonth(date);
             ((StatisticsPresenter) presenter).loadStatistics(
-                    PreferenceUtils.getString2(CarStatisticActivity.this, "default_car_id"), start, end);
+                    PreferenceUtils.getString(CarStatisticActivity.this, "default_car_id"), start, end);
         }
     }
 

@@ -118,7 +118,7 @@ public class CarTestActivity extends BaseActivity<TestContract.View2, Inspection
             tv_last_test.setText("上次检测");
             // Same offset as score 0, so the bar is hidden while idle.
             view_test_process.setTranslationX(-AppUtils.getScreenWidth());
-            String score = PreferenceUtils.getString2(CarTestActivity.this, "last_test_score");
+            String score = PreferenceUtils.getString(CarTestActivity.this, "last_test_score");
             tv_score.setText(TextUtils.isEmpty(score) ? "--" : score);
             if (retest) {
                 tsv.initStep(1);
@@ -133,13 +133,13 @@ public class CarTestActivity extends BaseActivity<TestContract.View2, Inspection
         // Also resets the shared testing flag. carId must be read here, before onCreate passes it
         // to loadLastExamination.
         view_test_process.setTranslationX(-AppUtils.getScreenWidth());
-        tv_test_title.setText(PreferenceUtils.getString2(CarTestActivity.this, "default_car_plate_number"));
-        String score = PreferenceUtils.getString2(this, "last_test_score");
+        tv_test_title.setText(PreferenceUtils.getString(CarTestActivity.this, "default_car_plate_number"));
+        String score = PreferenceUtils.getString(this, "last_test_score");
         tv_score.setText(TextUtils.isEmpty(score) ? "--" : score);
         tv_score_text.setVisibility(View.GONE);
         tsv.initStep(2);
         testing = false;
-        carId = PreferenceUtils.getString2(this, "default_car_id");
+        carId = PreferenceUtils.getString(this, "default_car_id");
     }
 
     private void setListeners() {
@@ -158,7 +158,7 @@ public class CarTestActivity extends BaseActivity<TestContract.View2, Inspection
         // Reset before animateScore, which starts from currentScore.
         currentScore = 0;
         animateScore(25000, false);
-        presenter.checkUpCar(PreferenceUtils.getString2(this, "device_id"));
+        presenter.checkUpCar(PreferenceUtils.getString(this, "device_id"));
     }
 
     //跳到详情

@@ -348,10 +348,10 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
             // With no points, the map centres at zoom 15 on the stored location, but only when
             // both latitude and longitude are stored. Double.parseDouble throws on a stored value
             // that is not numeric.
-            if (!TextUtils.isEmpty(PreferenceUtils.getString2(DrivingTrackActivity.this, "latitude"))
-                    && !TextUtils.isEmpty(PreferenceUtils.getString2(DrivingTrackActivity.this, "longitude"))) {
-                MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(PreferenceUtils.getString2(DrivingTrackActivity.this, "latitude")),
-                        Double.parseDouble(PreferenceUtils.getString2(DrivingTrackActivity.this, "longitude"))), 15f);
+            if (!TextUtils.isEmpty(PreferenceUtils.getString(DrivingTrackActivity.this, "latitude"))
+                    && !TextUtils.isEmpty(PreferenceUtils.getString(DrivingTrackActivity.this, "longitude"))) {
+                MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(PreferenceUtils.getString(DrivingTrackActivity.this, "latitude")),
+                        Double.parseDouble(PreferenceUtils.getString(DrivingTrackActivity.this, "longitude"))), 15f);
                 baiduMap.setMapStatus(mapStatusUpdate);
             }
             // queryType 4 leaves emptyMsg empty, so the year and custom ranges show no toast.
@@ -442,9 +442,9 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
                         setRightIconVisible(View.VISIBLE);
                         // The map centres on the stored position before the track loads, so an
                         // empty result still shows a sensible area.
-                        if (!TextUtils.isEmpty(PreferenceUtils.getString2(DrivingTrackActivity.this, "longitude"))) {
-                            double latitude = Double.parseDouble(PreferenceUtils.getString2(DrivingTrackActivity.this, "latitude"));
-                            double longitude = Double.parseDouble(PreferenceUtils.getString2(DrivingTrackActivity.this, "longitude"));
+                        if (!TextUtils.isEmpty(PreferenceUtils.getString(DrivingTrackActivity.this, "longitude"))) {
+                            double latitude = Double.parseDouble(PreferenceUtils.getString(DrivingTrackActivity.this, "latitude"));
+                            double longitude = Double.parseDouble(PreferenceUtils.getString(DrivingTrackActivity.this, "longitude"));
                             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15f);
                             baiduMap.setMapStatus(mapStatusUpdate);
                         }
@@ -547,7 +547,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
 
     private void initMap() {
         // The car comes from the stored default car.
-        carId = PreferenceUtils.getString2(this, "default_car_id");
+        carId = PreferenceUtils.getString(this, "default_car_id");
         mv_driving_track.showZoomControls(false);
         mv_driving_track.showScaleControl(false);
         // The map starts hidden, so the record list is the first view. onRightFirstIconClick relies
@@ -566,7 +566,7 @@ public class DrivingTrackActivity extends BaseTitleActivity implements View.OnCl
         baiduMap.setOnMapStatusChangeListener(clusterManager);
         sv_driving_track.setHeader(new DefaultHeader(this));
         sv_driving_track.setFooter(new DefaultFooter(this));
-        setTitleCenter(PreferenceUtils.getString2(this, "default_car_plate_number"));
+        setTitleCenter(PreferenceUtils.getString(this, "default_car_plate_number"));
         loadRecords();
         /*记录日期选择器*/
         setRightIcon(R.mipmap.icon_calendar);

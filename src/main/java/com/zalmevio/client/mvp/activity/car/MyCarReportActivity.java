@@ -141,7 +141,7 @@ public class MyCarReportActivity extends BaseTitleActivity implements TestReport
 	private void initView() {
 		setTitleCenter("车辆报告");
 		reports = new ArrayList<>();
-		carId = PreferenceUtils.getString2(this, "default_car_id");
+		carId = PreferenceUtils.getString(this, "default_car_id");
 		sv_my_car_report.setHeader(new DefaultHeader(this));
 		sv_my_car_report.setFooter(new DefaultFooter(this));
 	}

@@ -123,8 +123,8 @@ public class LoginActivity extends BaseTitleActivity
         cet_login_zh.setLetInputType(InputType.TYPE_CLASS_NUMBER);
         cet_login_password.setPassword(true);
         cet_login_password.setLetTransformationMethod(PasswordTransformationMethod.getInstance());
-        cet_login_zh.setContent(PreferenceUtils.getString2(this, "tmbj_login_save_account"));
-        String pwd = PreferenceUtils.getString2(this, "tmbj_login_save_password");
+        cet_login_zh.setContent(PreferenceUtils.getString(this, "tmbj_login_save_account"));
+        String pwd = PreferenceUtils.getString(this, "tmbj_login_save_password");
         // 解密，失败则直接显示保存的内容
         try {
             String pwd1 = DesUtils.decryptDes(pwd, "YOUR_DES_KEY");
@@ -182,9 +182,9 @@ public class LoginActivity extends BaseTitleActivity
                     if ("login".equals(o)) {
                         try {
                             String account = PreferenceUtils //获取账号
-                                    .getString2(LoginActivity.this, "tmbj_login_save_account");
+                                    .getString(LoginActivity.this, "tmbj_login_save_account");
                             String pwd1 = PreferenceUtils //获取密码
-                                    .getString2(LoginActivity.this, "tmbj_login_save_password");
+                                    .getString(LoginActivity.this, "tmbj_login_save_password");
                             String pwd = DesUtils.decryptDes(pwd1, "YOUR_DES_KEY");
                             doLogin(account, pwd);
                         } catch (Exception e) {

@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity implements StartupContract.View
         if (!takeGuide) {
             AppUtils.startActivityAndFinish(this, GuideActivity.class);
         } else {
-            String token = PreferenceUtils.getString2(this, "token");
+            String token = PreferenceUtils.getString(this, "token");
             LogUtils.logError("zhangsan", "token:" + token);
             if (!TextUtils.isEmpty(token)) {
                 ((MainPresenter2) presenter).refreshToken();

@@ -554,8 +554,8 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
                 locationIntent.putExtra("location_name", address);
                 // These are the saved current-position strings. Empty strings become 0, and
                 // non-numeric text makes Double.valueOf throw.
-                String nowPosition1 = PreferenceUtils.getString2(this, "latitude");
-                String nowPosition2 = PreferenceUtils.getString2(this, "longitude");
+                String nowPosition1 = PreferenceUtils.getString(this, "latitude");
+                String nowPosition2 = PreferenceUtils.getString(this, "longitude");
 
                 // The ternary mixes 0 with a Double, so both sides become double, and the extra is
                 // always a double.

@@ -213,12 +213,12 @@ public class BusinessMapActivity extends BaseTitleActivity
     private void requestShops() {
         // Both loaders take longitude before latitude, and the coordinates come from preferences
         // as strings.
-        String userId = PreferenceUtils.getString2(this, "user_id");
+        String userId = PreferenceUtils.getString(this, "user_id");
 
-        String latitude = PreferenceUtils.getString2(this, "latitude");
-        String longitude = PreferenceUtils.getString2(this, "longitude");
+        String latitude = PreferenceUtils.getString(this, "latitude");
+        String longitude = PreferenceUtils.getString(this, "longitude");
         if (allShops) {
-            ((ShopListPresenter) presenter).loadShopList(userId, longitude, latitude, PreferenceUtils.getString2(this, "select_city"), null, serviceType, null, 1, 9999);
+            ((ShopListPresenter) presenter).loadShopList(userId, longitude, latitude, PreferenceUtils.getString(this, "select_city"), null, serviceType, null, 1, 9999);
         }else {
             ((ShopListPresenter) presenter).loadCarServerList(serviceType, userId, longitude, latitude, null, null, null, null, 1, 9999);
         }

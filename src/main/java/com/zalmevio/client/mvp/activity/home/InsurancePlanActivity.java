@@ -77,7 +77,7 @@ public class InsurancePlanActivity extends BaseTitleActivity implements InsureIn
 
     private void setupViews() {
         // The title is the saved plate number of the default car.
-        setTitleCenter(PreferenceUtils.getString2(this, "default_car_plate_number"));
+        setTitleCenter(PreferenceUtils.getString(this, "default_car_plate_number"));
         iv_insurance_ad_bg.setScaleType(ImageView.ScaleType.FIT_XY);
     }
 
@@ -85,7 +85,7 @@ public class InsurancePlanActivity extends BaseTitleActivity implements InsureIn
         // Uses the user id and default car id from preferences. The presenter cast depends on
         // createPresenter returning InsurancePresenter.
         psl_insure_plan.showLoading();
-        ((InsurancePresenter) presenter).loadInsureInfo(PreferenceUtils.getString2(this, "user_id"), PreferenceUtils.getString2(this, "default_car_id"));
+        ((InsurancePresenter) presenter).loadInsureInfo(PreferenceUtils.getString(this, "user_id"), PreferenceUtils.getString(this, "default_car_id"));
     }
 
 

@@ -69,10 +69,10 @@ public class KeepHandbookActivity extends BaseTitleActivity implements KeepHandb
             plateNumber = getIntent().getExtras().getString("plateNumber");
         }
         if (TextUtils.isEmpty(carId)) {
-            carId = PreferenceUtils.getString2(this, "default_car_id");
+            carId = PreferenceUtils.getString(this, "default_car_id");
         }
         if (TextUtils.isEmpty(plateNumber)) {
-            plateNumber = PreferenceUtils.getString2(this, "default_car_plate_number");
+            plateNumber = PreferenceUtils.getString(this, "default_car_plate_number");
         }
         setTitleCenter(plateNumber);
         // The header must be set here for pull-to-refresh to show it.
@@ -96,7 +96,7 @@ public class KeepHandbookActivity extends BaseTitleActivity implements KeepHandb
         // The loading state stays until showKeepHandbook or onRequestFailed replaces it.
         psl_handbook.showLoading();
 
-        String userId = PreferenceUtils.getString2(this, "user_id");
+        String userId = PreferenceUtils.getString(this, "user_id");
 
         ((KeepHandbookPresenter) presenter).loadKeepHandbook(userId, carId);
     }

@@ -172,7 +172,7 @@ public class MaintainInfoActivity extends BaseTitleActivity implements MaintainI
     private void loadMaintainInfo() {
         // The loading state stays until showMaintainInfo or hideLoading replaces it.
         psl_maintain_info.showLoading();
-        String userId = PreferenceUtils.getString2(this, "user_id");
+        String userId = PreferenceUtils.getString(this, "user_id");
         //车辆信息
         ((KeepCarPresenter) presenter).getKeepCarInfo(userId, carId);
     }
@@ -193,13 +193,13 @@ public class MaintainInfoActivity extends BaseTitleActivity implements MaintainI
             if (!TextUtils.isEmpty(getIntent().getStringExtra("carId"))) {
                 carId = getIntent().getStringExtra("carId");
             } else {
-                carId = PreferenceUtils.getString2(this, "default_car_id");
+                carId = PreferenceUtils.getString(this, "default_car_id");
             }
 
             if (!TextUtils.isEmpty(getIntent().getStringExtra("plateNumber"))) {
                 plateNumber = getIntent().getStringExtra("plateNumber");
             } else {
-                plateNumber = PreferenceUtils.getString2(this, "default_car_plate_number");
+                plateNumber = PreferenceUtils.getString(this, "default_car_plate_number");
             }
         }
         setTitleCenter("养车信息");
@@ -226,7 +226,7 @@ public class MaintainInfoActivity extends BaseTitleActivity implements MaintainI
      * Sends all six values at once. Any value not set on this screen is passed as null.
      */
     private void submitMaintainInfo() {
-        String userId = PreferenceUtils.getString2(this, "user_id");
+        String userId = PreferenceUtils.getString(this, "user_id");
         ((KeepCarPresenter) presenter).updateInsureEndTime(userId, carId, insureOverTime, buyInsureTime, newMileage, firstDriveTime, lastMaintainTime, lastMaintainMile);
     }
 

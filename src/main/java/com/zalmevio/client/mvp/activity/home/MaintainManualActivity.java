@@ -177,8 +177,8 @@ public class MaintainManualActivity extends BaseTitleActivity implements View.On
                 plateNumber = uri.getQueryParameter("plateNumber");
             }
         } else {
-            carId = PreferenceUtils.getString2(this, "default_car_id");
-            plateNumber = PreferenceUtils.getString2(this, "default_car_plate_number");
+            carId = PreferenceUtils.getString(this, "default_car_id");
+            plateNumber = PreferenceUtils.getString(this, "default_car_plate_number");
         }
         setRightText("保养手册");
         setTitleCenter(plateNumber);
@@ -239,7 +239,7 @@ public class MaintainManualActivity extends BaseTitleActivity implements View.On
 
     private void loadKeepPlan() {
         psl_maintain_manual.showLoading();
-        ((KeepPlanPresenter) presenter).getKeepPlanInfo(PreferenceUtils.getString2(this, "user_id"), carId);
+        ((KeepPlanPresenter) presenter).getKeepPlanInfo(PreferenceUtils.getString(this, "user_id"), carId);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class MaintainManualActivity extends BaseTitleActivity implements View.On
                 startActivity(intent);
                 break;
             case R.id.tv_sure:
-                String userId = PreferenceUtils.getString2(this, "user_id");
+                String userId = PreferenceUtils.getString(this, "user_id");
                 tv_near_business.setVisibility(View.VISIBLE);
                 rl_edit_maintain_info.setVisibility(View.GONE);
 

@@ -189,9 +189,9 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         // The key is serviceType + "history", or searchType itself when serviceType is empty.
         // showHistoryTags reads with the same expression, so change both together.
         PreferenceUtils.saveString(this, TextUtils.isEmpty(serviceType) ? searchType : (serviceType + "history"), gson.toJson(historyList));
-        String user_id = PreferenceUtils.getString2(this, "user_id");
-        String latitude = PreferenceUtils.getString2(this, "latitude");
-        String longitude = PreferenceUtils.getString2(this, "longitude");
+        String user_id = PreferenceUtils.getString(this, "user_id");
+        String latitude = PreferenceUtils.getString(this, "latitude");
+        String longitude = PreferenceUtils.getString(this, "longitude");
         psl_search_service.showLoading();
         // Goods search ignores the shop flags. For shops, isAll wins over isUseCoupon. Every
         // request asks for 30 items.
@@ -199,7 +199,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
             ((ShopPresenter) presenter).loadGoodList("1", keyWord, page, 30);
         } else {
             if (isAll) {
-                ((ShopPresenter) presenter).loadShopList(user_id, longitude, latitude, PreferenceUtils.getString2(this, "select_city"), keyWord, serviceType, null, page, 30);
+                ((ShopPresenter) presenter).loadShopList(user_id, longitude, latitude, PreferenceUtils.getString(this, "select_city"), keyWord, serviceType, null, page, 30);
             } else if (isUseCoupon) {
                 ((ShopPresenter) presenter).loadCouponServerList(couponNo, null, null, longitude, latitude, null, keyWord, page, 30);
             } else {
@@ -433,7 +433,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
     private List<String> historyList;
 
     private void showHistoryTags() {
-        String history = PreferenceUtils.getString2(this, TextUtils.isEmpty(serviceType) ? searchType : (serviceType + "history"));
+        String history = PreferenceUtils.getString(this, TextUtils.isEmpty(serviceType) ? searchType : (serviceType + "history"));
         Gson gson = new Gson();
         // A missing entry parses to null and takes the else branch. Because the type is a raw
         // ArrayList, a JSON array of strings comes back with String elements.

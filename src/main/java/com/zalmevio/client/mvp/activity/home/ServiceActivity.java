@@ -244,9 +244,9 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
     private void loadShopPage() {
         // The coordinates come from preferences written by LocationReceiver, and are empty when no
         // position has been stored.
-        String userId = PreferenceUtils.getString2(this, "user_id");
-        String latitude = PreferenceUtils.getString2(this, "latitude");
-        String longitude = PreferenceUtils.getString2(this, "longitude");
+        String userId = PreferenceUtils.getString(this, "user_id");
+        String latitude = PreferenceUtils.getString(this, "latitude");
+        String longitude = PreferenceUtils.getString(this, "longitude");
         if (pageNum == 1) {
             psl_service.showLoading();
         }
@@ -360,7 +360,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
             @Override
             public void onItemClick(View view, int position) {
                 if (orderByList != null) {
-                    String val = PreferenceUtils.getString2(ServiceActivity.this, "latitude");
+                    String val = PreferenceUtils.getString(ServiceActivity.this, "latitude");
                     //没有获取到位置信息
                     if (TextUtils.isEmpty(val) && "1".equals(orderByList.get(position).code)) {
                         showGpsDialog();
@@ -545,7 +545,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
                 psl_service.showEmpty("亲，接收优惠券的商家可能正在休息呢", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String qq = PreferenceUtils.getString2(ServiceActivity.this, "customer_service_qq");
+                        String qq = PreferenceUtils.getString(ServiceActivity.this, "customer_service_qq");
                         if (TextUtils.isEmpty(qq)) {
                             ((ServicePresenter) presenter).loadCustomerService();
                         } else {

@@ -160,7 +160,7 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onItemClick(View v, int position) {
                 if (options != null) {
-                    String latitude = PreferenceUtils.getString2(TotalBusinessActivity.this, "latitude");
+                    String latitude = PreferenceUtils.getString(TotalBusinessActivity.this, "latitude");
                     // Option code "1" needs a known location
                     if (TextUtils.isEmpty(latitude) && "1".equals(options.get(position).code)) {
                         showGpsDialog();
@@ -301,10 +301,10 @@ public class TotalBusinessActivity extends BaseActivity implements View.OnClickL
     private void requestShops() {
         psl_service.showLoading();
         ((ShopTypePresenter) presenter)
-                .loadShops(PreferenceUtils.getString2(this, "user_id")
-                        , PreferenceUtils.getString2(this, "longitude")
-                        , PreferenceUtils.getString2(this, "latitude")
-                        , PreferenceUtils.getString2(this, "select_city")
+                .loadShops(PreferenceUtils.getString(this, "user_id")
+                        , PreferenceUtils.getString(this, "longitude")
+                        , PreferenceUtils.getString(this, "latitude")
+                        , PreferenceUtils.getString(this, "select_city")
                         , null
                         , typeCode
                         , priorityCode, pageIndex, 30);

@@ -174,7 +174,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
         Intent intent = getIntent();
         String plateNumber = intent.getStringExtra("plateNumber");
         if (TextUtils.isEmpty(plateNumber)) {
-            plateNumber = PreferenceUtils.getString2(this, "default_car_plate_number");
+            plateNumber = PreferenceUtils.getString(this, "default_car_plate_number");
         }
         // Masks the middle of the plate. "ABC1234" (7 characters) becomes "ABC**34", and
         // "ABCD5678" becomes "ABC***78".
@@ -186,7 +186,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
             }
         }
         tv_plate_number_title.setText(plateNumber);
-        String userId = PreferenceUtils.getString2(this, "user_id");
+        String userId = PreferenceUtils.getString(this, "user_id");
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             Uri uri = intent.getData();
             if (uri != null) {
@@ -197,7 +197,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
             carId = intent.getStringExtra("carId");
         }
         if (TextUtils.isEmpty(carId)) {
-            carId = PreferenceUtils.getString2(this, "default_car_id");
+            carId = PreferenceUtils.getString(this, "default_car_id");
         }
         psl_upload_license.showLoading();
         ((TravelCardPresenter) presenter).loadTravelCard(userId, carId);
@@ -211,7 +211,7 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
     private void initChooseItems() {
         chooseItems.add(new ChooseItem(getString(R.string.attach_take_pic), null, getResources().getColor(R.color.text_main)));
         chooseItems.add(new ChooseItem(getString(R.string.photo_album), null, getResources().getColor(R.color.text_main)));
-        if (TextUtils.isEmpty(PreferenceUtils.getString2(this, "default_car_id"))) {
+        if (TextUtils.isEmpty(PreferenceUtils.getString(this, "default_car_id"))) {
             showAddCarDialog(this);
         }
     }
@@ -478,10 +478,10 @@ public class UploadLicenseActivity extends BaseActivity implements View.OnClickL
                 }
                 frontUploadUrl = upv_driving_license_front.getResponseUrl();
                 reverseUploadUrl = upv_driving_license_reverse.getResponseUrl();
-                String userId = PreferenceUtils.getString2(this, "user_id");
+                String userId = PreferenceUtils.getString(this, "user_id");
                 // Uses the stored default car id, not the carId field resolved in
                 // requestTravelCard.
-                String carId = PreferenceUtils.getString2(this, "default_car_id");
+                String carId = PreferenceUtils.getString(this, "default_car_id");
                 psl_upload_license.showLoading();
                 ((TravelCardPresenter) presenter).saveTravelCard(userId, carId, frontUploadUrl, reverseUploadUrl, null, "1");
                 break;

@@ -193,7 +193,7 @@ public class CheckIndentActivity extends BaseTitleActivity implements View.OnCli
 			}
 			((OrderConfirmPresenter) presenter).loadCoupons(1, orderType, null, null, goodsId + "", 1, 1, 9999);//load coupons
 		}
-		String userId = PreferenceUtils.getString2(this, "user_id");
+		String userId = PreferenceUtils.getString(this, "user_id");
 		((OrderConfirmPresenter) presenter).loadAddresses(userId);//load addresses
 		// Hidden until showAddresses decides between the add-address row and the filled address
 		// block.
@@ -358,7 +358,7 @@ public class CheckIndentActivity extends BaseTitleActivity implements View.OnCli
 							((OrderConfirmPresenter) presenter).submitOrder(orderType, payCode, expressCode, null, null,
 								goodsId + "", count + "",
 								et_order_message.getText().toString().trim(),
-								PreferenceUtils.getString2(this, "user_id"),
+								PreferenceUtils.getString(this, "user_id"),
 								contactMobile, null, contactName, contactMobile, province, city,
 								district, addressDetail, null, null, appliedCouponNo, inviteShopId);
 

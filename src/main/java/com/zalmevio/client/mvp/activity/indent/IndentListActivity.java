@@ -224,7 +224,7 @@ public class IndentListActivity extends BaseTitleActivity implements OrderListCo
         // status and types stay null when not passed and go to loadOrderList as they are.
         status = intent.getStringExtra("status");
         types = intent.getStringExtra("types");
-        userId = PreferenceUtils.getString2(this, "user_id");
+        userId = PreferenceUtils.getString(this, "user_id");
 
         if (!TextUtils.isEmpty(intent.getStringExtra("name"))) {
             setTitleCenter(intent.getStringExtra("name"));

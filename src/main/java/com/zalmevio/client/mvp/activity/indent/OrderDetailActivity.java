@@ -711,8 +711,8 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
                         !TextUtils.isEmpty(orderDetail.shopInfo.shopLng)) {
                     intent = new Intent(this, BusinessPositionActivity.class);
                     intent.putExtra("location_name", orderDetail.shopInfo.addressDetail);
-                    String latitudeText = PreferenceUtils.getString2(this, "latitude");
-                    String longitudeText = PreferenceUtils.getString2(this, "longitude");
+                    String latitudeText = PreferenceUtils.getString(this, "latitude");
+                    String longitudeText = PreferenceUtils.getString(this, "longitude");
 
                     intent.putExtra("location_latitude", TextUtils.isEmpty(latitudeText) ? 0.0 : Double.valueOf(latitudeText));
                     intent.putExtra("location_longitude", TextUtils.isEmpty(longitudeText) ? 0.0 : Double.valueOf(longitudeText));

@@ -482,7 +482,7 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
 
     private void submitPay() {
         int checkedId = v2_pay_type.getCheckedRadioButtonId();
-        String userId = PreferenceUtils.getString2(PayActivity.this, "user_id");
+        String userId = PreferenceUtils.getString(PayActivity.this, "user_id");
         switch (checkedId) {
             case R.id.v2_pay_wx:
                 payType = 1;
@@ -509,9 +509,9 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
     }
 
     private void createOrder() {
-        String userId = PreferenceUtils.getString2(PayActivity.this, "user_id");
-        String bindMobile = PreferenceUtils.getString2(PayActivity.this, "bind_mobile");
-        String userCityId = PreferenceUtils.getString2(PayActivity.this, "user_city_id");
+        String userId = PreferenceUtils.getString(PayActivity.this, "user_id");
+        String bindMobile = PreferenceUtils.getString(PayActivity.this, "bind_mobile");
+        String userCityId = PreferenceUtils.getString(PayActivity.this, "user_city_id");
         // A saved city is required. Without it the city list opens, and the overlay is cleared so
         // the page stays usable.
         if (!TextUtils.isEmpty(userCityId)) {
@@ -529,7 +529,7 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
 
     private void showExitDialog() {
         // A stored cancel message, if present, replaces the default text.
-        String temp = PreferenceUtils.getString2(PayActivity.this, "cancel_order_msg");
+        String temp = PreferenceUtils.getString(PayActivity.this, "cancel_order_msg");
         String exitTitle = TextUtils.isEmpty(temp) ? "支付还未完成，您确定要离开吗？" : temp;
         TMBJDialog exitDialog = new TMBJDialog(this);
         exitDialog.setLeftRight("取消", "确定", R.color.qtz_blue_bg, R.color.v2_text_color);

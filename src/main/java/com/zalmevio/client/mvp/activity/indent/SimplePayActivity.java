@@ -60,7 +60,7 @@ public class SimplePayActivity extends WXPayEntryActivity implements View.OnClic
      * button does nothing, so the page stays open.
      */
     private void showExitDialog() {
-        String cancelOrderMsg = PreferenceUtils.getString2(this, "cancel_order_msg");
+        String cancelOrderMsg = PreferenceUtils.getString(this, "cancel_order_msg");
         if(TextUtils.isEmpty(cancelOrderMsg)) cancelOrderMsg = "支付还未完成，您确定要离开吗？";
         TMBJDialog exitDialog = new TMBJDialog(this);
         exitDialog.setLeftRight("取消","确定",R.color.qtz_blue_bg,R.color.v2_text_color);

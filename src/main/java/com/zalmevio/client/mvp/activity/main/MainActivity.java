@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2 {
         fragmentSwitcher.showFragment(0);
         // userId is read only here. Later bus-triggered reloads reuse this value even if the
         // preference changes.
-        userId = PreferenceUtils.getString2(this, "user_id");
+        userId = PreferenceUtils.getString(this, "user_id");
         ((MainPresenter) presenter).getMainInfo(userId);
         ((MainPresenter) presenter).getMsgCount(userId);
 

@@ -160,7 +160,7 @@ public class DetailTypeMessageActivity extends BaseTitleActivity implements
         }
         // setUserMsgStatus runs once on open, with the same user and type ids that the list
         // requests use.
-        userId = PreferenceUtils.getString2(AppUtils.getAppContext(), "user_id");
+        userId = PreferenceUtils.getString(AppUtils.getAppContext(), "user_id");
         ((MessagePresenter) presenter).setUserMsgStatus(userId,msgTypeId);
         sv_message.setHeader(new DefaultHeader(this));
         sv_message.setFooter(new DefaultFooter(this));

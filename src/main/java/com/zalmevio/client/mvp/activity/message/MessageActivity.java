@@ -166,7 +166,7 @@ public class MessageActivity extends BaseTitleActivity implements
     }
 
     private void requestMessages() {
-        String userId = PreferenceUtils.getString2(AppUtils.getAppContext(), "user_id");
+        String userId = PreferenceUtils.getString(AppUtils.getAppContext(), "user_id");
         psl_message.showLoading();
         ((MessageTypePresenter) presenter).getUserMsgTypeList(userId);
     }

@@ -176,7 +176,7 @@ public class AddAddressActivity extends BaseTitleActivity implements View.OnClic
         }
         // The switch becomes the 1/0 flag that fillAddressFields reads back.
         int isDefault = sw_address.isChecked() ? 1 : 0;
-        String userId = PreferenceUtils.getString2(this, "user_id");
+        String userId = PreferenceUtils.getString(this, "user_id");
         ((SaveAddressPresenter) presenter).saveAddress(userId, deliveryId, name, phone, province, city, district, address, isDefault);
     }
 

@@ -55,7 +55,7 @@ public class AddressActivity extends BaseTitleActivity implements AddressContrac
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object data) {
-                        String userId = PreferenceUtils.getString2(AddressActivity.this, "user_id");
+                        String userId = PreferenceUtils.getString(AddressActivity.this, "user_id");
                         if (data instanceof AddressResponse.AddressBean) {
                             // Kept in a field as the last address sent for saving.
                             selectedAddress = (AddressResponse.AddressBean) data;
@@ -86,7 +86,7 @@ public class AddressActivity extends BaseTitleActivity implements AddressContrac
      */
     private void loadAddresses() {
         psl_address.showLoading();
-        String userId = PreferenceUtils.getString2(this, "user_id");
+        String userId = PreferenceUtils.getString(this, "user_id");
         ((AddressPresenter) presenter).loadAddressList(userId);
     }
 

@@ -212,7 +212,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
                     for (int i = 0; i < cars.size(); i++) {
                         cars.get(i).selected = modifyDefaultCar.equals(cars.get(i).id) ? true : false;
                     }
-                    ((CarListPresenter) presenter).updateDefaultCar(modifyDefaultCar, PreferenceUtils.getString2(context, "default_car_id"));
+                    ((CarListPresenter) presenter).updateDefaultCar(modifyDefaultCar, PreferenceUtils.getString(context, "default_car_id"));
                 }
             }
         });
@@ -284,7 +284,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
         // duplicate the cars.
         cars.clear();
         psl_car_list.showLoading();
-        ((CarListPresenter) presenter).loadCarList(PreferenceUtils.getString2(context, "user_id"));
+        ((CarListPresenter) presenter).loadCarList(PreferenceUtils.getString(context, "user_id"));
 
     }
 

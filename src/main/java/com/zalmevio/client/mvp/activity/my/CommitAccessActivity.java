@@ -215,7 +215,7 @@ public class CommitAccessActivity extends BaseTitleActivity implements View.OnCl
                     // Marks the next showUpload as an image result. Submitting sets this to 2.
                     uploadFlag = 1;
                     //上传文件
-                    ((CommentPresenter) presenter).uploadImage(encodedFace, PreferenceUtils.getString2(CommitAccessActivity.this, "user_id"));
+                    ((CommentPresenter) presenter).uploadImage(encodedFace, PreferenceUtils.getString(CommitAccessActivity.this, "user_id"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

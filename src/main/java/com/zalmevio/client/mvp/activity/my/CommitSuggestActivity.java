@@ -127,7 +127,7 @@ public class CommitSuggestActivity extends BaseTitleActivity implements View.OnC
             case R.id.tv_commit:
                 String advice = et_advice.getText().toString().trim();
                 String phoneNo = et_phone.getText().toString().trim();
-                String userId = PreferenceUtils.getString2(CommitSuggestActivity.this, "user_id");
+                String userId = PreferenceUtils.getString(CommitSuggestActivity.this, "user_id");
                 // the phone number is optional, but must be valid when given
                 if (!TextUtils.isEmpty(phoneNo) && ValidateUtils.isPhoneNumber(phoneNo)) {
                     // The loading page stays up until hideLoading or finish.

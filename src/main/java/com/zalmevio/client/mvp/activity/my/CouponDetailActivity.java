@@ -123,7 +123,7 @@ public class CouponDetailActivity extends BaseTitleActivity implements CouponRec
 
     private void loadRecords() {
         psl_coupon_record.showLoading();
-        String userId = PreferenceUtils.getString2(CouponDetailActivity.this, "user_id");
+        String userId = PreferenceUtils.getString(CouponDetailActivity.this, "user_id");
         ((CouponRecordPresenter) presenter).loadCouponRecords(userId, couponNo, pageIndex, 30);
     }
 

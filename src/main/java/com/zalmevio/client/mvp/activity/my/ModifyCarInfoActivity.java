@@ -532,7 +532,7 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
             if (!TextUtils.isEmpty(add_carinfo_lc.getContent())) {
                 lc = add_carinfo_lc.getContent();
             }
-            String phone = PreferenceUtils.getString2(this, "user_id");
+            String phone = PreferenceUtils.getString(this, "user_id");
             // The loading state is cleared by showAddCarResult, onActionResult, onSaveFailed or
             // onRequestFailed.
             psl_modify_car_info.showLoading();

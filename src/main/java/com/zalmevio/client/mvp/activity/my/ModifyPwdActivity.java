@@ -78,7 +78,7 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
         let_new_password.setPassword(true);
         let_new_password.setLetTransformationMethod(PasswordTransformationMethod.getInstance());
 
-        tv_account.setText(PreferenceUtils.getString2(ModifyPwdActivity.this, "tmbj_login_save_account"));
+        tv_account.setText(PreferenceUtils.getString(ModifyPwdActivity.this, "tmbj_login_save_account"));
     }
 
     private void setListeners() {

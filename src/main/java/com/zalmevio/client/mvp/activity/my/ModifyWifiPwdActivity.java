@@ -73,8 +73,8 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
     private void initData() {
         setTitleCenter(getString(R.string.wifi_manger_ui_xgwifimm));
         wifiHelper = new DeviceClient(this);
-        String wifiName = PreferenceUtils.getString2(this, "obd_wifi_account");
-        String wifiPwd = PreferenceUtils.getString2(this, "obd_wifi_pwd");
+        String wifiName = PreferenceUtils.getString(this, "obd_wifi_account");
+        String wifiPwd = PreferenceUtils.getString(this, "obd_wifi_pwd");
         if (!TextUtils.isEmpty(wifiName)) {
             new_wifi_zh.setText(wifiName);
         }
@@ -138,7 +138,7 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
 
     private void requestWifiInfo() {
         psl_modify_wifi.showLoading();
-        presenter.getWifiInfo(PreferenceUtils.getString2(this, "device_id"));
+        presenter.getWifiInfo(PreferenceUtils.getString(this, "device_id"));
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
                 step = 1;
                 if (wifiInfo != null) {
                     step = 3;
-                    presenter.saveWifi(PreferenceUtils.getString2(this, "device_id"), wifiInfo.wifiName, wifiInfo.wifiPassWord);
+                    presenter.saveWifi(PreferenceUtils.getString(this, "device_id"), wifiInfo.wifiName, wifiInfo.wifiPassWord);
                 }
             } else {
                 AppUtils.showShortToast("请连接云驰智能终端的wifi");
@@ -215,14 +215,14 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
         switch (reply.getCommand()) {
             case 8:
                 new_wifi_zh.setText(reply.getPayload());
-                wifiHelper.queryWiFiPassword(PreferenceUtils.getString2(this, "device_id"));
+                wifiHelper.queryWiFiPassword(PreferenceUtils.getString(this, "device_id"));
                 break;
 
             case 4:
                 if (step == 1 && wifiAccount != null) {
                     // Uses the wifiAccount and wifiPassword captured on click, not the field text
                     // at reply time.
-                    presenter.saveWifi(PreferenceUtils.getString2(this, "device_id"), wifiAccount, wifiPassword);
+                    presenter.saveWifi(PreferenceUtils.getString(this, "device_id"), wifiAccount, wifiPassword);
                 }
                 break;
             case 10:
@@ -249,10 +249,10 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
         // and arrives as reply 8. In step 2 the new values are written to the terminal instead.
         if (this.wifiInfo == null || this.wifiInfo.deviceModel.contains("QTZ-Q1")) {
             if (this.wifiInfo == null || TextUtils.isEmpty(savedWifiName) || TextUtils.isEmpty(savedWifiPassword)) {
-                wifiHelper.querySsid(PreferenceUtils.getString2(this, "device_id"));
+                wifiHelper.querySsid(PreferenceUtils.getString(this, "device_id"));
             } else {
                 if (step == 2) {
-                    wifiHelper.setWiFiSSID(PreferenceUtils.getString2(this, "device_id"), wifiAccount, wifiPassword);
+                    wifiHelper.setWiFiSSID(PreferenceUtils.getString(this, "device_id"), wifiAccount, wifiPassword);
                 } else if (step == 1) {
                     new_wifi_zh.setText(savedWifiName);
                     new_wifi_pwd.setText(savedWifiPassword);
@@ -310,7 +310,7 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
         }
         if (wifiInfo == null || TextUtils.isEmpty(wifiInfo.deviceModel) || !wifiInfo.deviceModel.contains("QTZ-Q2")) {
             step = 2;
-            wifiHelper.setWiFiSSID(PreferenceUtils.getString2(this, "device_id"), wifiAccount, wifiPassword);
+            wifiHelper.setWiFiSSID(PreferenceUtils.getString(this, "device_id"), wifiAccount, wifiPassword);
         } else {
             AppUtils.showShortToast("修改成功！");
             finish();
@@ -354,9 +354,9 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
                 // connect dialog rather than the revert.
                 if (wifiInfo == null || TextUtils.isEmpty(wifiInfo.deviceModel) || !wifiInfo.deviceModel.contains("QTZ-Q2")) {
                     step = 1;
-                    wifiHelper.queryWiFiPassword(PreferenceUtils.getString2(this, "device_id"));
+                    wifiHelper.queryWiFiPassword(PreferenceUtils.getString(this, "device_id"));
                 } else {
-                    presenter.saveWifi(PreferenceUtils.getString2(this, "device_id"), wifiAccount, wifiPassword);
+                    presenter.saveWifi(PreferenceUtils.getString(this, "device_id"), wifiAccount, wifiPassword);
                 }
                 break;
             default:

@@ -63,7 +63,7 @@ public class MoreSettingActivity extends BaseTitleActivity implements View.OnCli
         activity = MoreSettingActivity.this;
         setTitleCenter(getString(R.string.more_setting));
         // 微信登录时隐藏修改密码
-        if (PreferenceUtils.getBoolean2(this, "is_weichat_login")) {
+        if (PreferenceUtils.getBoolean(this, "is_weichat_login")) {
             more_modify_pwd.setVisibility(View.GONE);
         }
     }

@@ -66,7 +66,7 @@ public class NotifySettingActivity extends BaseTitleActivity implements SettingL
         setTitleCenter("提醒设置");
         setRightText(getString(R.string.string_voice_setting));
 
-        userId = PreferenceUtils.getString2(this, "user_id");
+        userId = PreferenceUtils.getString(this, "user_id");
         deviceId = getIntent().getStringExtra("deviceId");
         deviceModel = getIntent().getStringExtra("deviceModel");
     }

@@ -171,7 +171,7 @@ public class OrderCouponActivity extends BaseTitleActivity implements View.OnCli
     public void loadCoupons() {
         psl_coupon.showLoading();
         if (isAll){
-            String userId = PreferenceUtils.getString2(this, "user_id");
+            String userId = PreferenceUtils.getString(this, "user_id");
             ((CouponPresenter) presenter).getUserCoupon(userId, couponType, pageIndex, 9999);
         }else{
             ((CouponPresenter) presenter).getOrderCouponList(couponType, orderType, orderNo, serviceInfoId, goodsId, count, pageIndex, 9999);

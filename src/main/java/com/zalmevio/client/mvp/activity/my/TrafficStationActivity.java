@@ -60,7 +60,7 @@ public class TrafficStationActivity extends BaseTitleActivity
             if(!TextUtils.isEmpty(getIntent().getStringExtra("deviceId"))){
                 deviceId = getIntent().getStringExtra("deviceId");
             }else{
-                deviceId = PreferenceUtils.getString2(this, "device_id");
+                deviceId = PreferenceUtils.getString(this, "device_id");
             }
             loadDefaultCar();
         }
@@ -74,7 +74,7 @@ public class TrafficStationActivity extends BaseTitleActivity
     }
 
     private void loadDefaultCar(){
-        String carId = PreferenceUtils.getString2(this, "default_car_id");
+        String carId = PreferenceUtils.getString(this, "default_car_id");
         ((CarDetailPresenter) presenter).loadCarDetail(carId);
     }
 

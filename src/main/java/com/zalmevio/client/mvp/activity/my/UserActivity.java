@@ -336,7 +336,7 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
     super.onCreate(savedInstanceState);
     setTitleCenter(getString(R.string.my_userinfo));
     // Read once. The same id is used for loading, uploading and every update.
-    userId = PreferenceUtils.getString2(this, "user_id");
+    userId = PreferenceUtils.getString(this, "user_id");
     setupViews();
   }
 

@@ -49,7 +49,7 @@ public class VoiceSettingActivity extends BaseTitleActivity implements VoiceList
     context = this;
     setTitleCenter(getString(R.string.string_voice_setting));
     deviceId = getIntent().getStringExtra("deviceId");
-    userId = PreferenceUtils.getString2(this, "user_id");
+    userId = PreferenceUtils.getString(this, "user_id");
   }
 
   /**

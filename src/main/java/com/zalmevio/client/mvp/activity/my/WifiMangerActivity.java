@@ -94,10 +94,10 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
         // is released in onDestroy.
         sleepClient = new DeviceClient(this);
         sleepClient.queryWiFiSleepTime(PreferenceUtils
-                .getString2(this, "device_id"));
+                .getString(this, "device_id"));
         // Read after the query has been issued. It defaults to 5 and is overwritten whenever a
         // sleep radio button becomes checked.
-        screenSleepTime = PreferenceUtils.getInt2(this, "sleep_min",
+        screenSleepTime = PreferenceUtils.getInt(this, "sleep_min",
                 5);
     }
 
@@ -160,7 +160,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
         // is never reset.
         sleepIndex++;
         String deviceId = PreferenceUtils
-                .getString2(this, "device_id");
+                .getString(this, "device_id");
         if (!TextUtils.isEmpty(deviceId)) {
             // Only 5, 30 and 60 are sent. Any other value, such as the initial -1 or an unexpected
             // stored preference, sends nothing.
@@ -401,12 +401,12 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
 
     private void sendInfo(String info) {
         String deviceId = PreferenceUtils
-                .getString2(this, "device_id");
+                .getString(this, "device_id");
         // Without a stored device id, nothing is sent and the user is asked to bind a terminal
         // instead.
         if (!TextUtils.isEmpty(deviceId) && info != null) {
             ((FlowPresenter) presenter).setFlowAlarm(PreferenceUtils
-                    .getString2(this, "device_id"), info.replace("M", ""));
+                    .getString(this, "device_id"), info.replace("M", ""));
         } else {
             AppUtils.showShortToast("请先绑定智能终端！");
         }
@@ -417,7 +417,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
      */
     private void sendInfoOnOff(String info) {
         ((FlowPresenter) presenter).switchWifi(PreferenceUtils
-                .getString2(this, "device_id"), info);
+                .getString(this, "device_id"), info);
     }
 
     @Override
@@ -458,7 +458,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
         super.onResume();
         // Flow info is reloaded on every resume, keyed by the default car id rather than the
         // device id.
-        String defaultCarId = PreferenceUtils.getString2(WifiMangerActivity.this,
+        String defaultCarId = PreferenceUtils.getString(WifiMangerActivity.this,
                 "default_car_id");
         ((FlowPresenter) presenter).loadFlowInfo(defaultCarId);
     }

@@ -62,7 +62,7 @@ public class ActivateBoxActivity extends BaseTitleActivity implements View.OnCli
         // activeInfo.deviceModel. carId, phoneNumber and verifyCode still hold the values from the
         // last activate click.
         this.activeInfo = activeInfo1;
-        ((DevicePresenter) presenter).activateObd(carId, phoneNumber, verifyCode, PreferenceUtils.getString2(ActivateBoxActivity.this,
+        ((DevicePresenter) presenter).activateObd(carId, phoneNumber, verifyCode, PreferenceUtils.getString(ActivateBoxActivity.this,
                 "car_vin"));
     }
 
@@ -141,7 +141,7 @@ public class ActivateBoxActivity extends BaseTitleActivity implements View.OnCli
                 phoneNumber = obd_ui01_phone.getText().toString();
                 verifyCode = obd_ui01_code.getText().toString();
                 // carId is read at click time and kept for activateObd and the install page.
-                carId = PreferenceUtils.getString2(ActivateBoxActivity.this, "default_car_id");
+                carId = PreferenceUtils.getString(ActivateBoxActivity.this, "default_car_id");
                 // The phone field is checked before the code field, so only one toast shows at a
                 // time. Only emptiness is checked here.
                 if (TextUtils.isEmpty(phoneNumber)) {

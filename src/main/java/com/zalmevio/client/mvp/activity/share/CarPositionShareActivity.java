@@ -89,7 +89,7 @@ public class CarPositionShareActivity extends BaseActivity implements View.OnCli
         // The title is the stored default plate number and addr is carAddress. Both are
         // URL-encoded, and the app name is sent, encoded, as referer.
         shareUrl="http://apis.map.qq.com/uri/v1/marker?marker=coord:" + latLng[0] + "," + latLng[1] +
-                ";title:"+ Uri.encode(PreferenceUtils.getString2(this,"default_car_plate_number")) + ";addr:"+Uri.encode(carAddress)+"&referer="+Uri.encode(getString(R.string.app_name));
+                ";title:"+ Uri.encode(PreferenceUtils.getString(this,"default_car_plate_number")) + ";addr:"+Uri.encode(carAddress)+"&referer="+Uri.encode(getString(R.string.app_name));
 
         tv_car_positionn_share_cancle.setOnClickListener(this);
         ll_car_position_share_qq.setOnClickListener(this);
@@ -114,14 +114,14 @@ public class CarPositionShareActivity extends BaseActivity implements View.OnCli
             case R.id.ll_car_position_share_qq:
                 // A new listener on every tap; onActivityResult uses the last one assigned.
                 shareListener=new CarPositionShareListener();
-                QQ.INSTANCE.shareToQFriend(this,  getString(R.string.aijiance_share_11) + " [" + PreferenceUtils.getString2(
+                QQ.INSTANCE.shareToQFriend(this,  getString(R.string.aijiance_share_11) + " [" + PreferenceUtils.getString(
                         this, "default_car_plate_number")+"]", carAddress,StoragePaths.carPositionImage, shareUrl, shareListener);
                 break;
             case R.id.ll_car_position_share_wx:
 
                 // Mode 0 is the same value ShareActivity passes for its third item. No result
                 // comes back here, so the sheet finishes at once.
-                WX.INSTANCE.share(getString(R.string.aijiance_share_11) + " [" + PreferenceUtils.getString2(this, "default_car_plate_number")+"]",
+                WX.INSTANCE.share(getString(R.string.aijiance_share_11) + " [" + PreferenceUtils.getString(this, "default_car_plate_number")+"]",
                         carAddress, shareUrl, shareBitmap,  0);
                 finish();
                 break;

@@ -97,7 +97,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
      */
     private void initShareParams() {
         context = this;
-        carId = PreferenceUtils.getString2(this, "default_car_id");
+        carId = PreferenceUtils.getString(this, "default_car_id");
         shareListener = new ShareListener();
         shareCode = getIntent().getStringExtra("shareCode");
         reportId = getIntent().getStringExtra("reportId");

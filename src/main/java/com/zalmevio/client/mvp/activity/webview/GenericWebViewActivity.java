@@ -312,7 +312,7 @@ public class GenericWebViewActivity extends BaseTitleActivity{
             if(!isStartSite(currentUrl)){
                 return null;
             }
-            return PreferenceUtils.getString2(context, "user_city_id");
+            return PreferenceUtils.getString(context, "user_city_id");
         }
 
         @JavascriptInterface
@@ -334,7 +334,7 @@ public class GenericWebViewActivity extends BaseTitleActivity{
             if(!isStartSite(currentUrl)){
                 return null;
             }
-            return PreferenceUtils.getString2(context, "token");
+            return PreferenceUtils.getString(context, "token");
         }
 
         @JavascriptInterface
@@ -372,9 +372,9 @@ public class GenericWebViewActivity extends BaseTitleActivity{
             intent = new Intent(context, MapNavigationActivity.class);
             intent.putExtra("service","Navigation");
             intent.putExtra("location_name",address);
-            if(!TextUtils.isEmpty(PreferenceUtils.getString2(context, "latitude"))){
-                intent.putExtra("location_latitude",Double.parseDouble(PreferenceUtils.getString2(context, "latitude")));
-                intent.putExtra("location_longitude",Double.parseDouble(PreferenceUtils.getString2(context, "longitude")));
+            if(!TextUtils.isEmpty(PreferenceUtils.getString(context, "latitude"))){
+                intent.putExtra("location_latitude",Double.parseDouble(PreferenceUtils.getString(context, "latitude")));
+                intent.putExtra("location_longitude",Double.parseDouble(PreferenceUtils.getString(context, "longitude")));
             }
             intent.putExtra("location_endlatitude",Double.parseDouble(latitude));
             intent.putExtra("location_endlongitude",Double.parseDouble(longitude));
@@ -472,7 +472,7 @@ public class GenericWebViewActivity extends BaseTitleActivity{
             if(!isStartSite(currentUrl)){
                 return null;
             }
-            return PreferenceUtils.getString2(context, "longitude") + "," + PreferenceUtils.getString2(context, "latitude");
+            return PreferenceUtils.getString(context, "longitude") + "," + PreferenceUtils.getString(context, "latitude");
         }
 
     }

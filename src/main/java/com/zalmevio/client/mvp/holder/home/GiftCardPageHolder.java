@@ -140,7 +140,7 @@ public class GiftCardPageHolder extends BaseItemView<GoodListResponse.Goods> imp
             case R.id.btn_buy:
                 // A user without a stored bind_mobile gets the contact dialog and stops here. No
                 // order screen opens.
-                if (TextUtils.isEmpty(PreferenceUtils.getString2(activity, "bind_mobile"))) {
+                if (TextUtils.isEmpty(PreferenceUtils.getString(activity, "bind_mobile"))) {
                     InputContactDialog dialog = new InputContactDialog(activity);
                     dialog.show();
                     return;

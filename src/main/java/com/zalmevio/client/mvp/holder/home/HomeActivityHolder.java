@@ -149,10 +149,10 @@ public class HomeActivityHolder extends BaseItemView<BannerBean.BannerData> impl
                     || targetUrl.contains("signInfo")) {
                     // Parameters are appended with '&', so the URL must already carry a query
                     // string at this point.
-                    targetUrl = targetUrl + "&userId=" + PreferenceUtils.getString2(activity, "user_id")
-                        + "&carId=" + PreferenceUtils.getString2(activity, "default_car_id")
+                    targetUrl = targetUrl + "&userId=" + PreferenceUtils.getString(activity, "user_id")
+                        + "&carId=" + PreferenceUtils.getString(activity, "default_car_id")
                         + "&plateNumber="
-                        + PreferenceUtils.getString2(activity, "default_car_plate_number");
+                        + PreferenceUtils.getString(activity, "default_car_plate_number");
                 }
                 WebUrlLauncher.openUrlByType(banner.urlType, targetUrl, activity);
             }

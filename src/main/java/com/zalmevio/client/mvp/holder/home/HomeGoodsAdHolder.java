@@ -44,7 +44,7 @@ public class HomeGoodsAdHolder extends BaseViewHolder<BannerBean.BannerData.Bann
     @Override
     protected void render(BannerBean.BannerData.Banner data) {
         // The image URL is the stored base URL, then '/', then the item's imageUrl.
-        String url = PreferenceUtils.getString2(activity, "home_goods_ad_base_url");
+        String url = PreferenceUtils.getString(activity, "home_goods_ad_base_url");
         // Stored before the null check, so a null item replaces the previous ad.
         banner = data;
         if (data != null) {

@@ -63,7 +63,7 @@ public class HomeTopBarHolder extends BaseItemView<MainInfoResult> {
     @Override
     protected void bindData(MainInfoResult mainInfoResult) {
         // The title comes from the stored default plate number. mainInfoResult is not read here.
-        String defaultCar = PreferenceUtils.getString2(activity, "default_car_plate_number");
+        String defaultCar = PreferenceUtils.getString(activity, "default_car_plate_number");
         topBar.setTopTitle(defaultCar);
     }
 

@@ -59,7 +59,7 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
 
 
         // Read once at construction; every request from this row uses that value.
-        userId = PreferenceUtils.getString2(activity, "user_id");
+        userId = PreferenceUtils.getString(activity, "user_id");
     }
     /**
      * The caller has already changed sensLevel. The icon is redrawn only when the server answers

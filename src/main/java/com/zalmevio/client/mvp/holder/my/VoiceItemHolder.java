@@ -50,7 +50,7 @@ public class VoiceItemHolder extends BaseItemView<VoiceInfo> implements View.OnC
 	 * nothing; no error is shown.
 	 */
 	private void updateVoiceSetting( final VoiceInfo voiceInfo) {
-		String userId = PreferenceUtils.getString2(activity, "user_id");
+		String userId = PreferenceUtils.getString(activity, "user_id");
 
 		HttpData.getInstance().updateVoice(
 				userId, voiceInfo.voiceId+"",deviceId, new BaseSubscriber<Base>(null) {
@@ -59,7 +59,7 @@ public class VoiceItemHolder extends BaseItemView<VoiceInfo> implements View.OnC
 						if (base.code == 0) {
 							// The local push_speaker only changes when this holder's device is the
 							// one stored as device_id.
-							if(deviceId.equals(PreferenceUtils.getString2(activity,"device_id"))){
+							if(deviceId.equals(PreferenceUtils.getString(activity,"device_id"))){
 								PreferenceUtils.saveString(activity,"push_speaker",voiceInfo.voiceCode);
 							}
 							// The confirmation is spoken in the newly chosen voice.

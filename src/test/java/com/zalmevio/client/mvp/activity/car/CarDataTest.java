@@ -64,10 +64,10 @@ public class CarDataTest {
         ListView cars = list.findViewById(R.id.car_list_smlv);
         assertTrue("the list shows both cars", AppHost.until(() -> cars.getChildCount() > 1));
         AppHost.tap(cars.getChildAt(1).findViewById(R.id.my_car_state));
-        AppHost.until(() -> "京A12011".equals(PreferenceUtils.getString2(main, "default_car_plate_number"))
+        AppHost.until(() -> "京A12011".equals(PreferenceUtils.getString(main, "default_car_plate_number"))
                 && main.findViewById(R.id.dl_car).getVisibility() == View.GONE);
         // The other car has no box: the tab offers one instead of figures.
-        assertEquals("京A12011", PreferenceUtils.getString2(main, "default_car_plate_number"));
+        assertEquals("京A12011", PreferenceUtils.getString(main, "default_car_plate_number"));
         assertEquals(View.GONE, main.findViewById(R.id.dl_car).getVisibility());
     }
 

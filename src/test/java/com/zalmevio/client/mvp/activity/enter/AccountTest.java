@@ -78,7 +78,7 @@ public class AccountTest {
         AppHost.register("13900000802", "secret82");
         Activity main = AppHost.logIn("13900000802", "secret82");
         assertTrue(main instanceof MainActivity);
-        assertFalse(PreferenceUtils.getString2(main, "token").isEmpty());
+        assertFalse(PreferenceUtils.getString(main, "token").isEmpty());
     }
 
     @Test
@@ -96,11 +96,11 @@ public class AccountTest {
     @Test
     public void splashRefreshesAStoredTokenAndOpensMain() {
         Activity main = AppHost.signIn("13900000804", "secret84");
-        String token = PreferenceUtils.getString2(main, "token");
+        String token = PreferenceUtils.getString(main, "token");
         PreferenceUtils.saveBoolean(main, "had_guide" + DeviceUtils.getVersionName(main), true);
         AppHost.start(SplashActivity.class);
         assertTrue(AppHost.next() instanceof MainActivity);
-        assertNotEquals(token, PreferenceUtils.getString2(main, "token"));
+        assertNotEquals(token, PreferenceUtils.getString(main, "token"));
     }
 
     @Test

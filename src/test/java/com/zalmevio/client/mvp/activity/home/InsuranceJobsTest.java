@@ -54,8 +54,8 @@ public class InsuranceJobsTest {
         // no end date known yet
         assertTrue(AppHost.texts(plan).toString(), AppHost.until(() -> AppHost.texts(plan).contains("距离保险到期还有xx天")));
         String end = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 20 * 86400000L));
-        HomeJobs.call(PreferenceUtils.getString2(plan, "token"), "inSure/updateInsureEndTime",
-                "carId=" + PreferenceUtils.getString2(plan, "default_car_id") + "&insureEndTime=" + end);
+        HomeJobs.call(PreferenceUtils.getString(plan, "token"), "inSure/updateInsureEndTime",
+                "carId=" + PreferenceUtils.getString(plan, "default_car_id") + "&insureEndTime=" + end);
         AppHost.back(plan, null);
         AppHost.until(() -> plan.findViewById(R.id.rl_pre_sale_time).getVisibility() == View.VISIBLE && AppHost.texts(plan).contains(end));
         // 20 days left are inside the 30 days of the countdown
@@ -67,7 +67,7 @@ public class InsuranceJobsTest {
     @Test
     public void aPhotoPickedIsUploadedToTheOrderAndCanBeDeleted() throws IOException {
         Activity main = HomeJobs.signIn("13900001331", null);
-        String token = PreferenceUtils.getString2(main, "token");
+        String token = PreferenceUtils.getString(main, "token");
         String order = HomeJobs.call(token, "order/createOrder", "orderType=0&serviceInfoId=3001").replaceAll(".*\"orderNo\":\"(\\d+)\".*", "$1");
         // as the insurance web page opens it
         Activity upload = AppHost.start(new Intent(main, UploadPhotoActivity.class).putExtra("orderNo", order).putExtra("toDetail", true));

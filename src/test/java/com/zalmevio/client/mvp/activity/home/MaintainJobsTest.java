@@ -49,7 +49,7 @@ public class MaintainJobsTest {
 
     /** The default car's data at the backend stand-in, asked as the app's user. */
     private static String backend(Activity app, String path) {
-        return HomeJobs.call(PreferenceUtils.getString2(app, "token"), path, "carId=" + PreferenceUtils.getString2(app, "default_car_id"));
+        return HomeJobs.call(PreferenceUtils.getString(app, "token"), path, "carId=" + PreferenceUtils.getString(app, "default_car_id"));
     }
 
     @Test
@@ -100,7 +100,7 @@ public class MaintainJobsTest {
     public void theSuggestionLeadsToShopsForTheOilOfTheCar() {
         Activity main = HomeJobs.signIn("13900001323", "京A01323");
         // the home screen keeps the user's default car, which the suggestion is for
-        assertTrue(AppHost.until(() -> !PreferenceUtils.getString2(main, "default_car_id").isEmpty()));
+        assertTrue(AppHost.until(() -> !PreferenceUtils.getString(main, "default_car_id").isEmpty()));
         Activity suggestion = AppHost.start(new Intent(main, UMaintainEnterActivity.class));
         assertTrue(AppHost.until(() -> AppHost.texts(suggestion).contains("大众-速腾")));
         Activity shops = tapOpen(suggestion, R.id.tv_goto_maintain);

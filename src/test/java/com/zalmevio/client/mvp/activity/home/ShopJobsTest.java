@@ -88,7 +88,7 @@ public class ShopJobsTest {
         await(search, "海淀车管家");
         List<String> texts = AppHost.texts(search);
         assertTrue(texts.toString(), texts.contains("海淀车管家") && !texts.contains("朝阳汽车服务中心"));
-        assertTrue(PreferenceUtils.getString2(search, "xichehistory").contains("精致"));
+        assertTrue(PreferenceUtils.getString(search, "xichehistory").contains("精致"));
         // the screen drops a search made within a second of the last one, as no user types that fast
         AppHost.run(1000);
         search.set_search.setContent("轮胎");

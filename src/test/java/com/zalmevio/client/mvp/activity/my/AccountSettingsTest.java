@@ -52,8 +52,8 @@ public class AccountSettingsTest {
         AppHost.tap(settings(main).findViewById(R.id.more_logo));
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left));
         assertTrue(AppHost.next() instanceof LoginActivity);
-        assertEquals("", PreferenceUtils.getString2(main, "token"));
-        assertEquals("", PreferenceUtils.getString2(main, "user_id"));
+        assertEquals("", PreferenceUtils.getString(main, "token"));
+        assertEquals("", PreferenceUtils.getString(main, "user_id"));
     }
 
     private static Activity settings(Activity main) {

@@ -112,8 +112,8 @@ public class CarJobsTest {
         AppHost.until(() -> rows.getChildCount() == 2);
 
         AppHost.tap(rows.getChildAt(1).findViewById(R.id.my_car_state));
-        AppHost.until(() -> second.equals(PreferenceUtils.getString2(list, "default_car_id")));
-        assertEquals(second, PreferenceUtils.getString2(list, "default_car_id"));
+        AppHost.until(() -> second.equals(PreferenceUtils.getString(list, "default_car_id")));
+        assertEquals(second, PreferenceUtils.getString(list, "default_car_id"));
         AppHost.tap(main.findViewById(R.id.rb_car));
         AppHost.until(() -> AppHost.texts(main).contains("京A10032"));
         assertTrue(AppHost.texts(main).contains("京A10032"));

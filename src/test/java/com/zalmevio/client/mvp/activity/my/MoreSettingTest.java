@@ -75,7 +75,7 @@ public class MoreSettingTest {
         AppHost.signIn("13900001502", "pw1502");
         Activity advice = AppHost.start(AdviceActivity.class);
         // the customer service's QQ number comes back from the stand-in
-        AppHost.until(() -> !PreferenceUtils.getString2(advice, "customer_service_qq").isEmpty());
+        AppHost.until(() -> !PreferenceUtils.getString(advice, "customer_service_qq").isEmpty());
         AppHost.tap(advice.findViewById(R.id.ll_qq));
         assertTrue(shadowOf(advice).getNextStartedActivity().getDataString().contains("uin=800000000"));
         AppHost.tap(advice.findViewById(R.id.ll_suggest));

@@ -59,7 +59,7 @@ public class ProfileTest {
     public void myTabShowsNameCouponsAndDefaultCar() {
         Activity main = AppHost.signIn("13900000901", "pw0901");
         // A car added as the add-car screen does: saved at the stand-in, then the main info reloaded.
-        AppHost.<AddCarResult>await(o -> HttpData.getInstance().addCar(PreferenceUtils.getString2(main, "user_id"),
+        AppHost.<AddCarResult>await(o -> HttpData.getInstance().addCar(PreferenceUtils.getString(main, "user_id"),
                 "1001", "京A90901", null, null, null, null, null, o));
         Message reload = new Message();
         reload.what = 10011;
@@ -79,7 +79,7 @@ public class ProfileTest {
         Activity edit = open(user, R.id.edit_nicheng_btn);
         ((EditText) edit.findViewById(R.id.person_content_et)).setText("老王");
         AppHost.tap(edit.findViewById(R.id.tv_title_right));
-        back(user, edit, () -> "老王".equals(PreferenceUtils.getString2(user, "user_name")));
+        back(user, edit, () -> "老王".equals(PreferenceUtils.getString(user, "user_name")));
         AppHost.back(main, null);
         AppHost.until(() -> AppHost.texts(main).contains("老王"));
         assertTrue(AppHost.texts(main).contains("老王"));
@@ -102,7 +102,7 @@ public class ProfileTest {
         Activity sign = open(user, R.id.edit_qianmingdang_rl);
         ((EditText) sign.findViewById(R.id.sign_content_et)).setText("一路平安");
         AppHost.tap(sign.findViewById(R.id.tv_title_right));
-        back(user, sign, () -> "一路平安".equals(PreferenceUtils.getString2(user, "user_sign")));
+        back(user, sign, () -> "一路平安".equals(PreferenceUtils.getString(user, "user_sign")));
         AppHost.until(() -> AppHost.texts(user).contains("一路平安"));
         assertTrue(AppHost.texts(user).contains("一路平安"));
         assertTrue(AppHost.texts(reopened()).contains("一路平安"));
@@ -133,9 +133,9 @@ public class ProfileTest {
         crop.draw(new Canvas(Bitmap.createBitmap(crop.getWidth(), crop.getHeight(), Bitmap.Config.ARGB_8888)));
         AppHost.tap(head.findViewById(R.id.tv_title_right));
         AppHost.back(wall, head);
-        back(user, wall, () -> PreferenceUtils.getString2(user, "user_icon").startsWith("http"));
+        back(user, wall, () -> PreferenceUtils.getString(user, "user_icon").startsWith("http"));
 
-        String icon = PreferenceUtils.getString2(user, "user_icon");
+        String icon = PreferenceUtils.getString(user, "user_icon");
         assertTrue(icon, icon.startsWith("http"));
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;

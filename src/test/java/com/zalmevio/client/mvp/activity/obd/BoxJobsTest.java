@@ -93,9 +93,9 @@ public class BoxJobsTest {
         AppHost.tap(activate.findViewById(R.id.activate_box));
         Activity guide = AppHost.next();
         assertEquals("T1", guide.getIntent().getStringExtra("deviceModel"));
-        AppHost.until(() -> BOX.equals(PreferenceUtils.getString2(main, "device_id")));
+        AppHost.until(() -> BOX.equals(PreferenceUtils.getString(main, "device_id")));
         // Main reloaded the user's cars from the stand-in: the default car now has the box.
-        assertEquals(BOX, PreferenceUtils.getString2(main, "device_id"));
+        assertEquals(BOX, PreferenceUtils.getString(main, "device_id"));
     }
 
     @Test
@@ -138,7 +138,7 @@ public class BoxJobsTest {
     public void deviceManagerShowsTheBoundBoxAndUnbindsIt() {
         Activity main = withBox("13900001104");
         Activity manager = AppHost.start(new Intent(main, DeviceMangerActivity.class).putExtra("xlh", BOX)
-                .putExtra("carId", PreferenceUtils.getString2(main, "default_car_id")).putExtra("mileage", "0"));
+                .putExtra("carId", PreferenceUtils.getString(main, "default_car_id")).putExtra("mileage", "0"));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         AppHost.until(() -> AppHost.texts(manager).contains(BOX) && AppHost.texts(manager).stream().anyMatch(t -> t.startsWith(today)));
         List<String> texts = AppHost.texts(manager);
@@ -146,9 +146,9 @@ public class BoxJobsTest {
         AppHost.tap(manager.findViewById(R.id.obd_exit_btn));
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left));
         // Unbound at the stand-in: the screen closes and Main reloads the user's cars.
-        AppHost.until(() -> manager.isFinishing() && TextUtils.isEmpty(PreferenceUtils.getString2(main, "device_id")));
+        AppHost.until(() -> manager.isFinishing() && TextUtils.isEmpty(PreferenceUtils.getString(main, "device_id")));
         assertTrue(manager.isFinishing());
-        assertTrue(TextUtils.isEmpty(PreferenceUtils.getString2(main, "device_id")));
+        assertTrue(TextUtils.isEmpty(PreferenceUtils.getString(main, "device_id")));
     }
 
     @Test
@@ -184,7 +184,7 @@ public class BoxJobsTest {
         assertFalse(off.isChecked());
         AppHost.tap(off);
         // Switched on: the stand-in holds it once the request has answered.
-        String carId = PreferenceUtils.getString2(again, "default_car_id");
+        String carId = PreferenceUtils.getString(again, "default_car_id");
         assertTrue(AppHost.until(() -> AppHost.<FlowResponse>await(o -> HttpData.getInstance().flowMonitoring(carId, o)).data.isWifi));
         Activity third = AppHost.start(WifiMangerActivity.class);
         assertTrue(AppHost.until(() -> ((CheckBox) third.findViewById(R.id.switch_state)).isChecked()));
@@ -245,7 +245,7 @@ public class BoxJobsTest {
         AppHost.tap(list.getChildAt(1).findViewById(R.id.iv_voice_state));
         // Saved at the stand-in: the app keeps the voice for the box's alerts.
         String chosen = ((VoiceInfo) list.getAdapter().getItem(1)).voiceCode;
-        AppHost.until(() -> chosen.equals(PreferenceUtils.getString2(voice, "push_speaker")));
+        AppHost.until(() -> chosen.equals(PreferenceUtils.getString(voice, "push_speaker")));
         Activity again = AppHost.start(voice.getIntent());
         ListView shown = again.findViewById(R.id.lv_voice_setting);
         AppHost.until(() -> shown.getAdapter() != null && shown.getAdapter().getCount() > 1);
@@ -276,8 +276,8 @@ public class BoxJobsTest {
 
     /** The alert settings as the car tab opens them, for the stored box. */
     private static Intent alertSettings(Activity main) {
-        return new Intent(main, NotifySettingActivity.class).putExtra("deviceId", PreferenceUtils.getString2(main, "device_id"))
-                .putExtra("deviceModel", PreferenceUtils.getString2(main, "device_model"));
+        return new Intent(main, NotifySettingActivity.class).putExtra("deviceId", PreferenceUtils.getString(main, "device_id"))
+                .putExtra("deviceModel", PreferenceUtils.getString(main, "device_model"));
     }
 
     /** The first row of the first alert page; null until it shows. */
@@ -289,7 +289,7 @@ public class BoxJobsTest {
 
     /** The first alert of the first alert page, as the stand-in holds it for the stored box. */
     private static QueryListAlarmResponse.TXTwoResult.TwoResultBean firstAlertSaved(Activity main) {
-        String userId = PreferenceUtils.getString2(main, "user_id"), deviceId = PreferenceUtils.getString2(main, "device_id");
+        String userId = PreferenceUtils.getString(main, "user_id"), deviceId = PreferenceUtils.getString(main, "device_id");
         String page = AppHost.<QueryMainAlarmResponse>await(o -> HttpData.getInstance().queryMain(userId, deviceId, o)).data.get(0).warnId;
         for (QueryListAlarmResponse.TXTwoResult group
                 : AppHost.<QueryListAlarmResponse>await(o -> HttpData.getInstance().queryList(userId, page, deviceId, o)).data) {
@@ -330,7 +330,7 @@ public class BoxJobsTest {
         Message reload = Message.obtain();
         reload.what = 10011;
         RxBus.getInstance().send(reload);
-        AppHost.until(() -> BOX.equals(PreferenceUtils.getString2(main, "device_id")));
+        AppHost.until(() -> BOX.equals(PreferenceUtils.getString(main, "device_id")));
         return main;
     }
 }

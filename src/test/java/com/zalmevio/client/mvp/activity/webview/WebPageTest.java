@@ -40,7 +40,7 @@ public class WebPageTest {
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.wv_generic)).getChildAt(0);
         assertEquals("http://127.0.0.1/files/gift.html", shadowOf(web).getLastLoadedUrl());
         GenericWebViewActivity.JsBridge bridge = (GenericWebViewActivity.JsBridge) shadowOf(web).getJavascriptInterface("android");
-        assertEquals(PreferenceUtils.getString2(page, "token"), bridge.getAccessToken());
+        assertEquals(PreferenceUtils.getString(page, "token"), bridge.getAccessToken());
         assertEquals("140", bridge.getVersionCode());
         bridge.addCarOfAndroid();
         Intent addCar = shadowOf(page).getNextStartedActivity();
