@@ -130,7 +130,7 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
         if (presenter != null) {
             // Unchecked cast: this activity is handed to the presenter as T. A wrong T only fails
             // later, where the value is used.
-            presenter.setData((T) this);
+            presenter.attachView((T) this);
         }
     }
 
@@ -145,7 +145,7 @@ public abstract class BaseActivity<T, E extends BasePresenter<T>> extends AppCom
         MessageCenter.getInstance().removeHandler(handler);
         dismissLoadingDialog();
         if (presenter != null) {
-            presenter.clearData();
+            presenter.detachView();
         }
         // loadSubscription is optional. busSubscription is always set by subscribeBus in onCreate.
         if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {

@@ -106,7 +106,7 @@ public abstract class BaseFragment<T, E extends BasePresenter<T>> extends Fragme
         activity = getActivity();
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.setData((T) this);
+            presenter.attachView((T) this);
         }
         return rootView;
     }
@@ -122,7 +122,7 @@ public abstract class BaseFragment<T, E extends BasePresenter<T>> extends Fragme
         MessageCenter.getInstance().removeHandler(handler);
         // Presenter data is dropped in onDestroy, not in onDestroyView.
         if (presenter != null) {
-            presenter.clearData();
+            presenter.detachView();
         }
     }
 }

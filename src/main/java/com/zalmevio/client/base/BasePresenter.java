@@ -15,21 +15,21 @@ public abstract class BasePresenter<T> {
      */
     private final Map<String, T> cache = new HashMap<>();
 
-    public T getData() {
+    public T getView() {
         return cache.get(getClass().getName());
     }
 
-    public void setData(T data) {
-        cache.put(getClass().getName(), data);
+    public void attachView(T view) {
+        cache.put(getClass().getName(), view);
     }
 
-    public boolean hasData() {
-        // A stored null counts as no data.
+    public boolean isViewAttached() {
+        // A stored null counts as no view.
         return cache.get(getClass().getName()) != null;
     }
 
-    //清除数据
-    public void clearData() {
+    //清除视图
+    public void detachView() {
         cache.remove(getClass().getName());
     }
 }

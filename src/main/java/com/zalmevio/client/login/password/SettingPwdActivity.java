@@ -58,7 +58,7 @@ public class SettingPwdActivity extends BaseTitleActivity implements View.OnClic
 		if (!registered) {
 			registered = true;
 			LoginPresenter2 loginPresenter = new LoginPresenter2();
-			loginPresenter.setData(this);
+			loginPresenter.attachView(this);
 			loginPresenter.login(phone, frist);
 		} else {
 			AppUtils.startActivity(this, MainActivity.class);

@@ -13,27 +13,27 @@ public class AddressPresenter extends BasePresenter<AddressContract.View2> {
      * retry; the screen stays open.
      */
     public void loadAddressList(String userId) {
-        httpData.getOrderAddressList(userId, new BaseSubscriber<AddressResponse>(getData()) {
+        httpData.getOrderAddressList(userId, new BaseSubscriber<AddressResponse>(getView()) {
             @Override
             public void onSuccess(AddressResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showAddresses(response.data);
+                    getView().showAddresses(response.data);
                 } else {
-                    getData().hideLoading();
+                    getView().hideLoading();
                 }
             }
 
             @Override
             public void onErrorFinished() {
-                // The base error handling runs first. hideLoading() follows only while hasData() is
+                // The base error handling runs first. hideLoading() follows only while isViewAttached() is
                 // true.
                 super.onErrorFinished();
 
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
-                getData().hideLoading();
+                getView().hideLoading();
             }
         });
     }
@@ -43,13 +43,13 @@ public class AddressPresenter extends BasePresenter<AddressContract.View2> {
      * the list as shown.
      */
     public void deleteAddress(String addressId, String userId) {
-        httpData.deleteUserAddress(addressId, userId, new BaseSubscriber<Base>(getData()) {
+        httpData.deleteUserAddress(addressId, userId, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().onActionResult(response.massage);
+                    getView().onActionResult(response.massage);
                 }
             }
         });
@@ -60,13 +60,13 @@ public class AddressPresenter extends BasePresenter<AddressContract.View2> {
      * as an int.
      */
     public void saveAddress(String partnerId, String addressName, String addressDetail, String category, String provinceCode, String cityCode, String countyCode, String userId, int isDefault) {
-        httpData.saveUserAddress(partnerId, addressName, addressDetail, category, provinceCode, cityCode, countyCode, userId, isDefault, new BaseSubscriber<DeliveryResponse>(getData()) {
+        httpData.saveUserAddress(partnerId, addressName, addressDetail, category, provinceCode, cityCode, countyCode, userId, isDefault, new BaseSubscriber<DeliveryResponse>(getView()) {
             @Override
             public void onSuccess(DeliveryResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showDelivery(response.data);
+                    getView().showDelivery(response.data);
                 }
             }
         });

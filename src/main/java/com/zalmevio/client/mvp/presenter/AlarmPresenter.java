@@ -8,14 +8,14 @@ import com.zalmevio.client.mvp.contract.SettingListContract;
 public class AlarmPresenter extends BasePresenter<SettingListContract.View2> {
 
     public void queryMain(String userId, String planId){
-        httpData.queryMain(userId, planId, new BaseSubscriber<QueryMainAlarmResponse>(getData()) {
+        httpData.queryMain(userId, planId, new BaseSubscriber<QueryMainAlarmResponse>(getView()) {
             @Override
             public void onSuccess(QueryMainAlarmResponse response) {
-                if (!hasData()){
+                if (!isViewAttached()){
                     return;
                 }
                 if (response.code == 0){
-                    getData().showSettings(response.data);
+                    getView().showSettings(response.data);
                 }
             }
         });

@@ -11,13 +11,13 @@ public class CancelOrderPresenter extends BasePresenter<ErrorContract.View2> {
      * Failures show nothing.
      */
     public void cancelOrder(String orderNumber, String userId) {
-        httpData.cancelOrder(orderNumber, userId, new BaseSubscriber<Base>(getData()) {
+        httpData.cancelOrder(orderNumber, userId, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().onActionResult(response.massage);
+                    getView().onActionResult(response.massage);
                 }
             }
         });

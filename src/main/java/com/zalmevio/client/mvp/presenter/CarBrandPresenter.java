@@ -11,13 +11,13 @@ public class CarBrandPresenter extends BasePresenter<CarBrandContract.View2> {
      * the view unchanged.
      */
     public void loadCarBrands(int userId, String carId, String userName) {
-        httpData.getCarBrandList(userId, carId, userName, new BaseSubscriber<CarBrandResponse>(getData()) {
+        httpData.getCarBrandList(userId, carId, userName, new BaseSubscriber<CarBrandResponse>(getView()) {
             @Override
             public void onSuccess(CarBrandResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showCarBrands(response.data);
+                    getView().showCarBrands(response.data);
                 }
             }
         });

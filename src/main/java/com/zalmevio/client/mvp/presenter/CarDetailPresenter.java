@@ -9,14 +9,14 @@ import com.zalmevio.client.mvp.contract.CarGoodsContract;
 public class CarDetailPresenter extends BasePresenter<CarGoodsContract.View2> {
 
     /**
-     * Loads one car's detail; it is shown only for a zero code while hasData() holds.
+     * Loads one car's detail; it is shown only for a zero code while isViewAttached() holds.
      */
     public void loadCarDetail(String carId) {
-        httpData.findCarDetail(carId, new BaseSubscriber<CarDetailResponse>(getData()) {
+        httpData.findCarDetail(carId, new BaseSubscriber<CarDetailResponse>(getView()) {
             @Override
             public void onSuccess(CarDetailResponse response) {
-                if (hasData() && response.code == 0) {
-                    getData().showCar(response.data);
+                if (isViewAttached() && response.code == 0) {
+                    getView().showCar(response.data);
                 }
             }
         });
@@ -29,12 +29,12 @@ public class CarDetailPresenter extends BasePresenter<CarGoodsContract.View2> {
 
         // The first two arguments are categoryId and carId; the remaining filters are sent as
         // null.
-        httpData.getGoodList(categoryId, carId, null, null, null, null, pageNum, pageSize, new BaseSubscriber<GoodListResponse>(getData()) {
+        httpData.getGoodList(categoryId, carId, null, null, null, null, pageNum, pageSize, new BaseSubscriber<GoodListResponse>(getView()) {
             @Override
             public void onSuccess(GoodListResponse response) {
 
-                if (hasData() && response.code == 0) {
-                    getData().showGoods(response.data);
+                if (isViewAttached() && response.code == 0) {
+                    getView().showGoods(response.data);
                 }
 
             }
@@ -42,8 +42,8 @@ public class CarDetailPresenter extends BasePresenter<CarGoodsContract.View2> {
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().hideLoading();
+                if (isViewAttached()) {
+                    getView().hideLoading();
                 }
             }
         });

@@ -10,13 +10,13 @@ public class CarDetailPresenter2 extends BasePresenter<CarContract.View2> {
      * Loads one car by carId. Only code 0 reaches showCar(), so failures leave the view as it was.
      */
     public void loadCarDetail(String carId) {
-        httpData.findCarDetail(carId, new BaseSubscriber<CarDetailResponse>(getData()) {
+        httpData.findCarDetail(carId, new BaseSubscriber<CarDetailResponse>(getView()) {
             @Override
             public void onSuccess(CarDetailResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showCar(response.data);
+                    getView().showCar(response.data);
                 }
             }
         });

@@ -11,29 +11,29 @@ import com.zalmevio.client.utils.PreferenceUtils;
 
 public class CarListPresenter extends BasePresenter<DefaultCarContract.View2> {
     public void loadCarList(String userId) {
-        httpData.findCarList(userId, new BaseSubscriber<CarListResponse>(getData()) {
+        httpData.findCarList(userId, new BaseSubscriber<CarListResponse>(getView()) {
             @Override
             public void onSuccess(CarListResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showCars(response.data);
+                    getView().showCars(response.data);
                 }
             }
         });
     }
 
     public void updateDefaultCar(String carId, String userId) {
-        httpData.updateDefaultCar(carId, userId, new BaseSubscriber<UpdateDefaultCarResponse>(getData()) {
+        httpData.updateDefaultCar(carId, userId, new BaseSubscriber<UpdateDefaultCarResponse>(getView()) {
             @Override
             public void onSuccess(UpdateDefaultCarResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
                     // The view is updated first, then six preference keys are written. data must
                     // be non-null, because its fields are read without a check.
                     UpdateDefaultCarResponse.UpdateDefaultCar data = response.data;
-                    getData().showDefaultCarUpdated(data);
+                    getView().showDefaultCarUpdated(data);
                     // Cache the new default car locally
                     PreferenceUtils.saveString(AppUtils.getAppContext(), "default_car_plate_number", data.plateNumber);
                     // The stored id is the carId argument, not a value from the response.
@@ -53,13 +53,13 @@ public class CarListPresenter extends BasePresenter<DefaultCarContract.View2> {
      * Only success reports back, passing the server message. A failed delete shows nothing.
      */
     public void deleteCar(String carId) {
-        httpData.deleteCar(carId, new BaseSubscriber<Base>(getData()) {
+        httpData.deleteCar(carId, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().onActionResult(response.massage);
+                    getView().onActionResult(response.massage);
                 }
             }
         });

@@ -11,13 +11,13 @@ public class CarLocationPresenter extends BasePresenter<CarPositionContract.View
      * unchanged.
      */
     public void loadCarLocation(String carId) {
-        httpData.carCurrentPlace(carId, new BaseSubscriber<CarPositionModel>(getData()) {
+        httpData.carCurrentPlace(carId, new BaseSubscriber<CarPositionModel>(getView()) {
             @Override
             public void onSuccess(CarPositionModel response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showPoint(response.data);
+                    getView().showPoint(response.data);
                 }
             }
         });

@@ -7,13 +7,13 @@ import com.zalmevio.client.mvp.contract.CarModelContract;
 
 public class CarModelPresenter extends BasePresenter<CarModelContract.View2> {
     public void loadCarModels(int modelId, String key, String scope) {
-        httpData.getCarModelList(modelId, key, scope, new BaseSubscriber<CarModelResponse>(getData()) {
+        httpData.getCarModelList(modelId, key, scope, new BaseSubscriber<CarModelResponse>(getView()) {
             @Override
             public void onSuccess(CarModelResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 // No code check: showCarModels() runs for any response that reaches onSuccess.
-                getData().showCarModels(response.data);
+                getView().showCarModels(response.data);
             }
         });
     }

@@ -8,32 +8,32 @@ import com.zalmevio.client.mvp.contract.AddCarContract;
 
 public class CarPresenter extends BasePresenter<AddCarContract.View2> {
     public void addCar(String userId, String name, String model, String mobile, String number, String pic, String carId, String deviceId) {
-        httpData.addCar(userId, name, model, mobile, number, pic, carId, deviceId, new BaseSubscriber<AddCarResult>(getData()) {
+        httpData.addCar(userId, name, model, mobile, number, pic, carId, deviceId, new BaseSubscriber<AddCarResult>(getView()) {
             @Override
             public void onSuccess(AddCarResult result) {
-                if (!hasData()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 if (result.code == 0) {
-                    getData().showAddCarResult(result.data);
+                    getView().showAddCarResult(result.data);
                 } else {
-                    getData().onSaveFailed();
+                    getView().onSaveFailed();
                 }
             }
         });
     }
 
     public void updateCarInfo(String userId, String carId, String name, String model, String mobile, String number, String pic, String deviceId, String isDefault) {
-        httpData.updateCarInfo(userId, carId, name, model, mobile, number, pic, deviceId, isDefault, new BaseSubscriber<Base>(getData()) {
+        httpData.updateCarInfo(userId, carId, name, model, mobile, number, pic, deviceId, isDefault, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
-                if (!hasData()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 if (base.code == 0) {
-                    getData().onActionResult(base.massage);
+                    getView().onActionResult(base.massage);
                 } else {
-                    getData().onSaveFailed();
+                    getView().onSaveFailed();
                 }
             }
         });

@@ -7,16 +7,16 @@ import com.zalmevio.client.mvp.contract.ServiceDetailContract;
 
 public class CarServiceDetailPresenter extends BasePresenter<ServiceDetailContract.View2> {
     /**
-     * hasData() is checked first, so no view call happens once it is false, and a non-zero code
+     * isViewAttached() is checked first, so no view call happens once it is false, and a non-zero code
      * shows nothing.
      */
     public void loadCarServerDetail(String id) {
 
-        httpData.getCarServerDetail(id, new BaseSubscriber<ServiceDetailResponse>(getData()) {
+        httpData.getCarServerDetail(id, new BaseSubscriber<ServiceDetailResponse>(getView()) {
             @Override
             public void onSuccess(ServiceDetailResponse response) {
-                if (hasData() && response.code == 0) {
-                    getData().showServiceDetail(response.data);
+                if (isViewAttached() && response.code == 0) {
+                    getView().showServiceDetail(response.data);
                 }
             }
         });

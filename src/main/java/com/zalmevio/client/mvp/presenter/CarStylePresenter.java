@@ -11,13 +11,13 @@ public class CarStylePresenter extends BasePresenter<CarStyleContract.View2> {
      * unchanged.
      */
     public void loadCarStyles(int styleId, String key, String scope) {
-        httpData.getCarStyleList(styleId, key, scope, new BaseSubscriber<CarStyleResponse>(getData()) {
+        httpData.getCarStyleList(styleId, key, scope, new BaseSubscriber<CarStyleResponse>(getView()) {
             @Override
             public void onSuccess(CarStyleResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showCarStyles(response.data);
+                    getView().showCarStyles(response.data);
                 }
             }
         });

@@ -28,8 +28,8 @@ public class CityPresenter extends BasePresenter<CityContract.View2> {
         //处理数据
         List<CityModel> cityModels = buildCityModels(cityList);
         //展示数据
-        if (hasData()) {
-            getData().showCities(cityModels);
+        if (isViewAttached()) {
+            getView().showCities(cityModels);
         }
     }
 

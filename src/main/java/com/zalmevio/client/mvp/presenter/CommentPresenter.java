@@ -16,11 +16,11 @@ public class CommentPresenter extends BasePresenter<UploadContract.View2> {
      */
     public void uploadImage(String memberId, String type) {
         // There is no error override, so a failed upload or a non-zero code produces no view call.
-        httpData.uploadImg(memberId, type, new BaseSubscriber<UploadResponse>(getData()) {
+        httpData.uploadImg(memberId, type, new BaseSubscriber<UploadResponse>(getView()) {
             @Override
             public void onSuccess(UploadResponse response) {
-                if (hasData() && response.code == 0) {
-                    getData().showUpload(response.data);
+                if (isViewAttached() && response.code == 0) {
+                    getView().showUpload(response.data);
                 }
             }
         });
@@ -41,13 +41,13 @@ public class CommentPresenter extends BasePresenter<UploadContract.View2> {
         // Argument order must match commentOrder; galleryPath and videoPath are each passed as a
         // single string.
         httpData.commentOrder(memberId, contentId, serviceCommentIds, goodsCommentIds, orderId, galleryPath, videoPath,
-                new BaseSubscriber<Base>(getData()) {
+                new BaseSubscriber<Base>(getView()) {
                     @Override
                     public void onSuccess(Base base) {
-                        if (hasData() && base.code == 0) {
+                        if (isViewAttached() && base.code == 0) {
                             // On success onActionResult receives the server message from the
                             // massage field.
-                            getData().onActionResult(base.massage);
+                            getView().onActionResult(base.massage);
                         }
                     }
                 });

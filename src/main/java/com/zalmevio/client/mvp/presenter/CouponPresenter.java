@@ -9,28 +9,28 @@ import com.zalmevio.client.mvp.contract.CouponContract;
 public class CouponPresenter extends BasePresenter<CouponContract.View2> {
 
     public void getOrderCouponList(int couponUse, String shopOrderId, String userCarId, String repairCode, String storeId, int hotProduct, int mileage, int day){
-        httpData.getOrderCouponList(couponUse, shopOrderId, userCarId, repairCode, storeId, hotProduct, mileage, day, new BaseSubscriber<CouponInfoResponse>(getData()) {
+        httpData.getOrderCouponList(couponUse, shopOrderId, userCarId, repairCode, storeId, hotProduct, mileage, day, new BaseSubscriber<CouponInfoResponse>(getView()) {
             @Override
             public void onSuccess(CouponInfoResponse response) {
-                if (!hasData()){
+                if (!isViewAttached()){
                     return;
                 }
                 if (response.code == 0){
-                    getData().showCouponInfo(response.data);
+                    getView().showCouponInfo(response.data);
                 }
             }
         });
     }
 
     public void getUserCoupon(String userId, int deleted, int status, int payAmount){
-        httpData.getUserCoupon(userId, deleted, status, payAmount, new BaseSubscriber<UserCouponResponse>(getData()) {
+        httpData.getUserCoupon(userId, deleted, status, payAmount, new BaseSubscriber<UserCouponResponse>(getView()) {
             @Override
             public void onSuccess(UserCouponResponse response) {
-                if (!hasData()){
+                if (!isViewAttached()){
                     return;
                 }
                 if (response.code == 0){
-                    getData().showCoupons(response.data);
+                    getView().showCoupons(response.data);
                 }
             }
         });

@@ -12,11 +12,11 @@ public class CouponRecordPresenter extends BasePresenter<CouponRecordContract.Vi
      */
     public void loadCouponRecords(String memberId, String fts, int pageNum, int state) {
         httpData.getCouponRecord(memberId, fts, pageNum, state,
-                new BaseSubscriber<CouponRecordResponse>(getData()) {
+                new BaseSubscriber<CouponRecordResponse>(getView()) {
                     @Override
                     public void onSuccess(CouponRecordResponse response) {
-                        if (hasData() && response.code == 0) {
-                            getData().showCouponRecords(response.data);
+                        if (isViewAttached() && response.code == 0) {
+                            getView().showCouponRecords(response.data);
                         }
                     }
                 });

@@ -10,13 +10,13 @@ public class CustomerServicePresenter extends BasePresenter<CustomerInfoContract
      * Loads customer-service info for a partner. A nonzero code leaves the view unchanged.
      */
     public void loadCustomerService(String partnerId) {
-        httpData.getCustomerServiceInfo(partnerId, new BaseSubscriber<CustomerInfo>(getData()) {
+        httpData.getCustomerServiceInfo(partnerId, new BaseSubscriber<CustomerInfo>(getView()) {
             @Override
             public void onSuccess(CustomerInfo response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showCustomerInfo(response.data);
+                    getView().showCustomerInfo(response.data);
                 }
             }
         });

@@ -18,15 +18,15 @@ public class DevicePresenter extends BasePresenter<ValidateDeviceContract.Callba
      */
     public void validateDevice(String code, String idCard, String mobile) {
 
-        httpData.validateDevice(code, idCard, mobile, new BaseSubscriber<ValidateDeviceResponse>(getData()) {
+        httpData.validateDevice(code, idCard, mobile, new BaseSubscriber<ValidateDeviceResponse>(getView()) {
             @Override
             public void onSuccess(ValidateDeviceResponse response) {
 
-                if (!hasData())
+                if (!isViewAttached())
                     return;
 
                 if (response.code == 0) {
-                    getData().showObdActive(response.data);
+                    getView().showObdActive(response.data);
                 }
             }
         });
@@ -39,14 +39,14 @@ public class DevicePresenter extends BasePresenter<ValidateDeviceContract.Callba
      */
     public void activateObd(String obd, String code, String idCard, String mobile) {
 
-        httpData.activeObd(obd, code, idCard, mobile, new BaseSubscriber<Base>(getData()) {
+        httpData.activeObd(obd, code, idCard, mobile, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
-                if (!hasData())
+                if (!isViewAttached())
                     return;
 
                 if (response.code == 0) {
-                    getData().onObdActivated(response.massage);
+                    getView().onObdActivated(response.massage);
                 }
             }
         });

@@ -13,15 +13,15 @@ import com.zalmevio.client.mvp.contract.DrivingTrackContract;
 public class DrivingRecordPresenter extends BasePresenter<DrivingTrackContract.DrivingRecordView> {
 
     public void loadDrivingRecords(String curCarId, String startTime, String endTime, int pageIndex, int pageRows) {
-        httpData.getDrivingRecord(curCarId, startTime, endTime, pageIndex, pageRows, new BaseSubscriber<DrivingRecordResponse>(getData()) {
+        httpData.getDrivingRecord(curCarId, startTime, endTime, pageIndex, pageRows, new BaseSubscriber<DrivingRecordResponse>(getView()) {
             @Override
             public void onSuccess(DrivingRecordResponse drivingRecordResponse) {
-                if (hasData()) {
+                if (isViewAttached()) {
                     // Code 0 shows the records. Any other code only ends the loading state.
                     if (drivingRecordResponse.code == 0) {
-                        getData().showDrivingRecords(drivingRecordResponse.data);
+                        getView().showDrivingRecords(drivingRecordResponse.data);
                     } else {
-                        getData().onRecordsLoadFailed();
+                        getView().onRecordsLoadFailed();
                     }
                 }
             }
@@ -30,21 +30,21 @@ public class DrivingRecordPresenter extends BasePresenter<DrivingTrackContract.D
             public void onErrorFinished() {
                 // After the base error handling, loading is hidden for failed requests as well.
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().onRecordsLoadFailed();
+                if (isViewAttached()) {
+                    getView().onRecordsLoadFailed();
                 }
             }
         });
     }
 
     public void loadTrackPoints(String startId, String startTime, String endTime) {
-        httpData.getTrackPoint(startId, startTime, endTime, new BaseSubscriber<TrackPointResponse>(getData()) {
+        httpData.getTrackPoint(startId, startTime, endTime, new BaseSubscriber<TrackPointResponse>(getView()) {
             @Override
             public void onSuccess(TrackPointResponse response) {
                 // There is no handling here for a non-zero code or a failed request beyond what
                 // BaseSubscriber does.
-                if(hasData() && response.code == 0) {
-                    getData().showTrackPoints(response.data);
+                if(isViewAttached() && response.code == 0) {
+                    getView().showTrackPoints(response.data);
                 }
             }
         });
@@ -54,12 +54,12 @@ public class DrivingRecordPresenter extends BasePresenter<DrivingTrackContract.D
      * The record to delete is identified only by its time string.
      */
     public void deleteTraverRecord(String time) {
-        httpData.delTraverRecord(time, new BaseSubscriber<Base>(getData()) {
+        httpData.delTraverRecord(time, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
                 // The server message reaches onActionResult only when the deletion returns code 0.
-                if(hasData() && base.code == 0) {
-                    getData().onActionResult(base.massage);
+                if(isViewAttached() && base.code == 0) {
+                    getView().onActionResult(base.massage);
                 }
             }
         });

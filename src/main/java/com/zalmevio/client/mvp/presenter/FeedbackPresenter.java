@@ -14,16 +14,16 @@ public class FeedbackPresenter extends BasePresenter<OrderContract.View2> {
      * @param phone
      */
     public void submitFeedback(String userId, String content, String phone) {
-        httpData.saveUserAdviceInfo(userId, content, phone, new BaseSubscriber<Base>(getData()) {
+        httpData.saveUserAdviceInfo(userId, content, phone, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
-                if (hasData()) {
+                if (isViewAttached()) {
                     // Non-zero codes and failed requests both only hide the loading indicator; the
                     // server message is shown only on code 0.
                     if (base.code == 0) {
-                        getData().onActionResult(base.massage);
+                        getView().onActionResult(base.massage);
                     } else {
-                        getData().hideLoading();
+                        getView().hideLoading();
                     }
                 }
             }
@@ -31,8 +31,8 @@ public class FeedbackPresenter extends BasePresenter<OrderContract.View2> {
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().hideLoading();
+                if (isViewAttached()) {
+                    getView().hideLoading();
                 }
             }
         });

@@ -8,13 +8,13 @@ import com.zalmevio.client.mvp.contract.FlowContract;
 
 public class FlowPresenter extends BasePresenter<FlowContract.View2> {
     public void loadFlowInfo(String carId) {
-        httpData.flowMonitoring(carId, new BaseSubscriber<FlowResponse>(getData()) {
+        httpData.flowMonitoring(carId, new BaseSubscriber<FlowResponse>(getView()) {
             @Override
             public void onSuccess(FlowResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showFlow(response.data);
+                    getView().showFlow(response.data);
                 }
             }
         });
@@ -25,15 +25,15 @@ public class FlowPresenter extends BasePresenter<FlowContract.View2> {
      * failure the server message is shown as a warning.
      */
     public void switchWifi(String userName, String userPassword) {
-        httpData.switchWifi(userName, userPassword, new BaseSubscriber<Base>(getData()) {
+        httpData.switchWifi(userName, userPassword, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().onActionResult(userPassword);
+                    getView().onActionResult(userPassword);
                 } else {
-                    getData().showWarning(response.massage);
+                    getView().showWarning(response.massage);
                 }
             }
         });
@@ -43,13 +43,13 @@ public class FlowPresenter extends BasePresenter<FlowContract.View2> {
      * Only success shows the server message as a tip. A nonzero code shows nothing.
      */
     public void setFlowAlarm(String carId, String userId) {
-        httpData.setFlowAlarm(carId, userId, new BaseSubscriber<Base>(getData()) {
+        httpData.setFlowAlarm(carId, userId, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showTip(response.massage);
+                    getView().showTip(response.massage);
                 }
             }
         });

@@ -13,12 +13,12 @@ public final class GoodDetailPresenter extends BasePresenter<GoodDetailContract.
 
 
     public void loadGoodDetail(long goodsId) {
-        httpData.getGoodsDetail(goodsId,new BaseSubscriber<GoodDetailResponse>(getData()) {
+        httpData.getGoodsDetail(goodsId,new BaseSubscriber<GoodDetailResponse>(getView()) {
             @Override
             public void onSuccess(GoodDetailResponse t) {
                 // A null response or a non-zero code shows nothing.
                 if (t != null && t.code == 0) {
-                    getData().showGoodDetail(t.getData());
+                    getView().showGoodDetail(t.getData());
                 }
             }
         });

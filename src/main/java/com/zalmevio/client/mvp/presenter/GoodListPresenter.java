@@ -12,11 +12,11 @@ public class GoodListPresenter extends BasePresenter<GoodListContract.View2> {
     public void loadGoodList(String id, String classId, int page, int pageRows) {
         // Only id, classId and paging are given; the other four parameters are null. A non-zero
         // code shows nothing.
-        httpData.getGoodList(id, classId, null, null, null, null, page, pageRows, new BaseSubscriber<GoodListResponse>(getData()) {
+        httpData.getGoodList(id, classId, null, null, null, null, page, pageRows, new BaseSubscriber<GoodListResponse>(getView()) {
             @Override
             public void onSuccess(GoodListResponse goodListResponse) {
-                if (hasData() && goodListResponse.code == 0) {
-                    getData().showGoodList(goodListResponse.data);
+                if (isViewAttached() && goodListResponse.code == 0) {
+                    getView().showGoodList(goodListResponse.data);
                 }
             }
         });

@@ -17,12 +17,12 @@ public final class GoodSearchPresenter extends BasePresenter<WildGoodListContrac
     public void searchGoods(String id, String keyword, String classId, int page, int pageRows) {
         // Keyword and classId go in the fifth and sixth positions of getGoodList, not the second
         // position where GoodListPresenter passes classId.
-        httpData.getGoodList(id, null, null, null, keyword,classId, page, pageRows,new BaseSubscriber<GoodListResponse>(getData()) {
+        httpData.getGoodList(id, null, null, null, keyword,classId, page, pageRows,new BaseSubscriber<GoodListResponse>(getView()) {
             @Override
             public void onSuccess(GoodListResponse t) {
                 // A null response or a non-zero code shows nothing.
                 if (t != null && t.code == 0) {
-                    WildGoodListContract.View2 data = getData();
+                    WildGoodListContract.View2 data = getView();
                     List<GoodListResponse.Goods> list = t.data;
                     data.showGoodList(list);
                 }

@@ -19,16 +19,16 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> {
 
     // Always requests the first page of five top shops; the last argument is not used
     public void loadTopShops(String areaCode,String id, String shopType, String serviceType,int page) {
-        httpData.getTopShop(areaCode, id, shopType, serviceType, null, null, null, 1, 5, new BaseSubscriber<ShopListResponse>(getData()) {
+        httpData.getTopShop(areaCode, id, shopType, serviceType, null, null, null, 1, 5, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse shopListResponse) {
                 // A null response is ignored without any error shown. A non-zero code shows the
                 // shop-list error.
-                if (hasData() && shopListResponse != null) {
+                if (isViewAttached() && shopListResponse != null) {
                     if (shopListResponse.code == 0) {
-                        getData().showShopList(shopListResponse);
+                        getView().showShopList(shopListResponse);
                     } else {
-                        getData().hideLoading();
+                        getView().hideLoading();
                     }
 
                 }
@@ -38,56 +38,56 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> {
             public void onErrorFinished() {
                 // Failed requests also show the shop-list error, after the base handling.
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().hideLoading();
+                if (isViewAttached()) {
+                    getView().hideLoading();
                 }
             }
         });
     }
 
     public void loadWeather(String cityName) {
-        httpData.getCityWeather(cityName, new BaseSubscriber<WeatherResponse>(getData()) {
+        httpData.getCityWeather(cityName, new BaseSubscriber<WeatherResponse>(getView()) {
             @Override
             public void onSuccess(WeatherResponse response) {
                 // Checks for a null response as well as for code 0; otherwise nothing is shown.
-                if(hasData() && response != null && response.code == 0) {
-                    getData().showWeather(response.data);
+                if(isViewAttached() && response != null && response.code == 0) {
+                    getView().showWeather(response.data);
                 }
             }
         });
     }
 
     public void loadAdsInfo(String position) {
-        httpData.getAdsInfoList(position, new BaseSubscriber<SystemADResponse>(getData()) {
+        httpData.getAdsInfoList(position, new BaseSubscriber<SystemADResponse>(getView()) {
             @Override
             public void onSuccess(SystemADResponse systemADResponse) {
                 // Non-zero codes are ignored.
-                if(hasData() && systemADResponse.code == 0) {
-                    getData().showSystemAds(systemADResponse.data);
+                if(isViewAttached() && systemADResponse.code == 0) {
+                    getView().showSystemAds(systemADResponse.data);
                 }
             }
         });
     }
 
     public void loadBanners(String position) {
-        httpData.getAd(position, new BaseSubscriber<BannerBean>(getData()) {
+        httpData.getAd(position, new BaseSubscriber<BannerBean>(getView()) {
             @Override
             public void onSuccess(BannerBean bannerBean) {
                 // The position string picks the view method. An unknown position leaves the
                 // response unused.
-                if(hasData() && bannerBean.code ==0) {
+                if(isViewAttached() && bannerBean.code ==0) {
                     BannerBean.BannerData data = bannerBean.data;
                     if ("shouye".equals(position)) {
                         // For "shouye", adType is set to 0 before showing. goods_banner data keeps
                         // whatever adType it came with.
                         data.adType = 0;
-                        getData().showBanner(data);
+                        getView().showBanner(data);
                     } else if ("goods_banner".equals(position)) {
-                        getData().showBannerPage(data);
+                        getView().showBannerPage(data);
                     } else if("activity_banner".equals(position)) {
                         // activity_banner data gets adType 1 and goes to showBannerDetail.
                         data.adType = 1;
-                        getData().showBannerDetail(data);
+                        getView().showBannerDetail(data);
                     }
                 }
 
@@ -96,16 +96,16 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> {
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if(hasData()){
+                if(isViewAttached()){
                     // On failure, the view receives null for shouye and activity_banner, and
                     // goods_banner gets no call.
                     if ("shouye".equals(position)) {
                         // The cast fixes the argument type to BannerData for overload resolution.
-                        getData().showBanner((BannerBean.BannerData)null);
+                        getView().showBanner((BannerBean.BannerData)null);
                     } else if ("goods_banner".equals(position)) {
 
                     } else if("activity_banner".equals(position)) {
-                        getData().showBannerDetail(null);
+                        getView().showBannerDetail(null);
                     }
                 }
             }
@@ -113,12 +113,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> {
     }
 
     public void loadNJInfo() {
-        httpData.getNJInfo(new BaseSubscriber<NJInfoResponse>(getData()) {
+        httpData.getNJInfo(new BaseSubscriber<NJInfoResponse>(getView()) {
             @Override
             public void onSuccess(NJInfoResponse response) {
                 // Non-zero codes are ignored.
-                if(hasData() && response.code ==0) {
-                    getData().showNjInfo(response.data);
+                if(isViewAttached() && response.code ==0) {
+                    getView().showNjInfo(response.data);
                 }
             }
         });
@@ -128,11 +128,11 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> {
      * Loads a page of goods with only id and paging set, and sends them to showHotGoods.
      */
     public void loadGoodList(String id, int page, int pageRows) {
-        httpData.getGoodList(id, null,null,null,null,null, page, pageRows, new BaseSubscriber<GoodListResponse>(getData()) {
+        httpData.getGoodList(id, null,null,null,null,null, page, pageRows, new BaseSubscriber<GoodListResponse>(getView()) {
             @Override
             public void onSuccess(GoodListResponse goodListResponse) {
-                if (hasData() && goodListResponse.code == 0) {
-                    getData().showHotGoods(goodListResponse.data);
+                if (isViewAttached() && goodListResponse.code == 0) {
+                    getView().showHotGoods(goodListResponse.data);
                 }
             }
         });

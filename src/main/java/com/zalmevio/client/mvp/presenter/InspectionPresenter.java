@@ -9,24 +9,24 @@ import com.zalmevio.client.mvp.contract.TestContract;
 
 public class InspectionPresenter extends BasePresenter<TestContract.View2> {
     public void loadCurrentTrajectory(String carId) {
-        httpData.getCurrentTrajectory(carId, new BaseSubscriber<CurrentTrajectory>(getData()) {
+        httpData.getCurrentTrajectory(carId, new BaseSubscriber<CurrentTrajectory>(getView()) {
             @Override
             public void onSuccess(CurrentTrajectory response) {
-                // hasData() is checked first, so code is read only while it passes. A nonzero code
+                // isViewAttached() is checked first, so code is read only while it passes. A nonzero code
                 // does nothing.
-                if (hasData() && response.code == 0) {
-                    getData().showTrajectory(response.data);
+                if (isViewAttached() && response.code == 0) {
+                    getView().showTrajectory(response.data);
                 }
             }
         });
     }
 
     public void loadLastExamination(String carId) {
-        httpData.getLastExamination(carId, new BaseSubscriber<LastExam>(getData()) {
+        httpData.getLastExamination(carId, new BaseSubscriber<LastExam>(getView()) {
             @Override
             public void onSuccess(LastExam response) {
-                if (hasData() && response.code == 0) {
-                    getData().showLastExam(response.data);
+                if (isViewAttached() && response.code == 0) {
+                    getView().showLastExam(response.data);
                 }
             }
         });
@@ -36,27 +36,27 @@ public class InspectionPresenter extends BasePresenter<TestContract.View2> {
      * A nonzero code routes to onTestFailed(), not to an error message.
      */
     public void checkUpCar(String userId) {
-        httpData.checkUpCar(userId, new BaseSubscriber<TestResponse>(getData()) {
+        httpData.checkUpCar(userId, new BaseSubscriber<TestResponse>(getView()) {
             @Override
             public void onSuccess(TestResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showTestResult(response.data);
+                    getView().showTestResult(response.data);
                 } else {
-                    getData().onTestFailed();
+                    getView().onTestFailed();
                 }
             }
 
             @Override
             public void onErrorFinished() {
                 // After the base error handling, the view gets onTestError(). This runs only while
-                // hasData() is true.
+                // isViewAttached() is true.
                 super.onErrorFinished();
 
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
-                getData().onTestError();
+                getView().onTestError();
             }
         });
     }

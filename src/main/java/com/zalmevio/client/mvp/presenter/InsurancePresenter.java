@@ -12,13 +12,13 @@ public class InsurancePresenter extends BasePresenter<InsureInfoContract.View2> 
 
 
     public void loadInsureInfo(String carId, String userId) {
-        httpData.getInsureInfo(carId, userId, new BaseSubscriber<InsureInfoResponse>(getData()) {
+        httpData.getInsureInfo(carId, userId, new BaseSubscriber<InsureInfoResponse>(getView()) {
             @Override
             public void onSuccess(InsureInfoResponse insureInfoResponse) {
                 // Only code 0 reaches showInsureInfo. Failures get no handling beyond
                 // BaseSubscriber's.
-                if(hasData() && insureInfoResponse.code == 0) {
-                    getData().showInsureInfo(insureInfoResponse.data);
+                if(isViewAttached() && insureInfoResponse.code == 0) {
+                    getView().showInsureInfo(insureInfoResponse.data);
                 }
             }
         });

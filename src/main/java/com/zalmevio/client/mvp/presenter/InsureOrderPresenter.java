@@ -13,14 +13,14 @@ public class InsureOrderPresenter extends BasePresenter<InsureImgContract.View2>
      */
     public void loadInsureOrderImg(String billId) {
 
-        httpData.insureOrderImg(billId, new BaseSubscriber<InsureImgResponse>(getData()) {
+        httpData.insureOrderImg(billId, new BaseSubscriber<InsureImgResponse>(getView()) {
             @Override
             public void onSuccess(InsureImgResponse response) {
 
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showInsureImg(response.data);
+                    getView().showInsureImg(response.data);
                 }
             }
         });
@@ -32,13 +32,13 @@ public class InsureOrderPresenter extends BasePresenter<InsureImgContract.View2>
      */
     public void saveOrderImg(String billId, String accidentBookUrl, String driverUrl, String carFrontUrl, String carSuiteUrl) {
 
-        httpData.saveOrderImg(billId, accidentBookUrl, driverUrl, carFrontUrl, carSuiteUrl, new BaseSubscriber<Base>(getData()) {
+        httpData.saveOrderImg(billId, accidentBookUrl, driverUrl, carFrontUrl, carSuiteUrl, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().onActionResult(response.massage);
+                    getView().onActionResult(response.massage);
                 }
             }
         });

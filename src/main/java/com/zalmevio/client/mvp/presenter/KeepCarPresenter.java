@@ -10,13 +10,13 @@ import com.zalmevio.client.utils.AppUtils;
 public class KeepCarPresenter extends BasePresenter<MaintainInfoContract.View2> {
 
     public void updateInsureEndTime(String userId, String carInsureId, String endTime, String carId, String bean, String bao, String year, String mileage){
-        httpData.updateInsureEndTime(userId, carInsureId, endTime, carId, bean, bao, year, mileage, new BaseSubscriber<Base>(getData()) {
+        httpData.updateInsureEndTime(userId, carInsureId, endTime, carId, bean, bao, year, mileage, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
-                if (hasData()){
+                if (isViewAttached()){
                     AppUtils.showShortToast(base.massage);
                     if (base.code == 0){
-                        getData().onInsureEndTimeUpdated();
+                        getView().onInsureEndTimeUpdated();
                     }
                 }
             }
@@ -24,15 +24,15 @@ public class KeepCarPresenter extends BasePresenter<MaintainInfoContract.View2> 
     }
 
     public void getKeepCarInfo(String userId, String keepkey) {
-        httpData.getKeepCarInfo(userId, keepkey, new BaseSubscriber<MaintainInfoResponse>(getData()) {
+        httpData.getKeepCarInfo(userId, keepkey, new BaseSubscriber<MaintainInfoResponse>(getView()) {
             @Override
             public void onSuccess(MaintainInfoResponse response) {
-                if (hasData()){
+                if (isViewAttached()){
                     if (response.code == 0){
-                        getData().showMaintainInfo(response.data);
+                        getView().showMaintainInfo(response.data);
                     }else {
                         AppUtils.showShortToast(response.massage);
-                        getData().hideLoading();
+                        getView().hideLoading();
                     }
                 }
             }
@@ -40,8 +40,8 @@ public class KeepCarPresenter extends BasePresenter<MaintainInfoContract.View2> 
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if (hasData()){
-                    getData().hideLoading();
+                if (isViewAttached()){
+                    getView().hideLoading();
                 }
             }
         });

@@ -12,12 +12,12 @@ public class KeepHandbookPresenter extends BasePresenter<KeepHandbookContract.Vi
 
 
     public void loadKeepHandbook(String carId, String userId) {
-        httpData.getKeepHandbook(carId, userId, new BaseSubscriber<KeepHandbookResponse>(getData()) {
+        httpData.getKeepHandbook(carId, userId, new BaseSubscriber<KeepHandbookResponse>(getView()) {
             @Override
             public void onSuccess(KeepHandbookResponse response) {
                 // Only code 0 is shown. Failures get no handling here beyond BaseSubscriber's.
-                if(hasData() && response.code == 0) {
-                    getData().showKeepHandbook(response.data);
+                if(isViewAttached() && response.code == 0) {
+                    getView().showKeepHandbook(response.data);
                 }
             }
         });

@@ -9,32 +9,32 @@ import com.zalmevio.client.utils.AppUtils;
 
 public class KeepPlanPresenter extends BasePresenter<KeepPlanContract.View2> {
     public void getKeepPlanInfo(String userId, String maintainId){
-        httpData.getKeepPlanInfo(userId, maintainId, new BaseSubscriber<KeepPlanResponse>(getData()) {
+        httpData.getKeepPlanInfo(userId, maintainId, new BaseSubscriber<KeepPlanResponse>(getView()) {
             @Override
             public void onSuccess(KeepPlanResponse keepPlanResponse) {
-                if (!hasData()){
+                if (!isViewAttached()){
                     return;
                 }
                 if (keepPlanResponse.code == 0){
-                    getData().showKeepPlan(keepPlanResponse.data);
+                    getView().showKeepPlan(keepPlanResponse.data);
                 }
             }
 
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if (hasData()){
-                    getData().hideLoading();
+                if (isViewAttached()){
+                    getView().hideLoading();
                 }
             }
         });
     }
 
     public void updateInsureEndTime(String userId, String keepId, String endTime, String carId, String deadline, String insureId, String year, String mileage){
-        httpData.updateInsureEndTime(userId, keepId, endTime, carId, deadline, insureId, year, mileage, new BaseSubscriber<Base>(getData()) {
+        httpData.updateInsureEndTime(userId, keepId, endTime, carId, deadline, insureId, year, mileage, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
-                if (!hasData()){
+                if (!isViewAttached()){
                     return;
                 }
                 AppUtils.showShortToast(base.massage);

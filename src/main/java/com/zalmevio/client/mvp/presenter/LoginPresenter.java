@@ -14,17 +14,17 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> {
 
 
     public void requestVerificationCode(String launchType, String checkType, String loginNo, String removeType) {
-        httpData.getVerificationCode(launchType, checkType, loginNo, removeType, new BaseSubscriber<LoginResponse>(getData()) {
+        httpData.getVerificationCode(launchType, checkType, loginNo, removeType, new BaseSubscriber<LoginResponse>(getView()) {
             @Override
             public void onSuccess(LoginResponse loginResponse) {
-                if(hasData()) {
+                if(isViewAttached()) {
                     // Code 0 passes the data to showVerified. Otherwise the server message is
                     // shown as a toast and loading ends.
                     if (loginResponse.code == 0) {
-                        getData().showVerified(loginResponse.data);
+                        getView().showVerified(loginResponse.data);
                     } else {
                         AppUtils.showShortToast(loginResponse.massage);
-                        getData().hideLoading();
+                        getView().hideLoading();
                     }
                 }
             }
@@ -33,8 +33,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> {
             public void onErrorFinished() {
                 // Failed requests also end loading, after the base error handling.
                 super.onErrorFinished();
-                if(hasData()) {
-                    getData().hideLoading();
+                if(isViewAttached()) {
+                    getView().hideLoading();
                 }
             }
         });
@@ -44,16 +44,16 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> {
      * There is no onErrorFinished override, so failures get only BaseSubscriber's handling.
      */
     public void verifyCode(String config, String checkCode) {
-        httpData.checkVerification(config, checkCode, new BaseSubscriber<LoginResponse>(getData()) {
+        httpData.checkVerification(config, checkCode, new BaseSubscriber<LoginResponse>(getView()) {
             @Override
             public void onSuccess(LoginResponse loginResponse) {
-                if(hasData()) {
+                if(isViewAttached()) {
                     // A rejected code sends the server message to showWarning instead of a toast.
                     // Loading is not ended here.
                     if (loginResponse.code == 0) {
-                        getData().showLogin(loginResponse.data);
+                        getView().showLogin(loginResponse.data);
                     } else {
-                        getData().showWarning(loginResponse.massage);
+                        getView().showWarning(loginResponse.massage);
                     }
                 }
             }
@@ -65,16 +65,16 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> {
      * Like verifyCode, failures get only BaseSubscriber's handling.
      */
     public void updatePassword(String config, String type, String checkCode, String loginPwd) {
-        httpData.updatePassWord(config, type, checkCode, loginPwd, new BaseSubscriber<LoginResponse>(getData()) {
+        httpData.updatePassWord(config, type, checkCode, loginPwd, new BaseSubscriber<LoginResponse>(getView()) {
             @Override
             public void onSuccess(LoginResponse loginResponse) {
-                if(hasData()) {
+                if(isViewAttached()) {
                     // Code 0 goes to showRegister. Other codes pass the server message to
                     // showUpdateError.
                     if (loginResponse.code == 0) {
-                        getData().showRegister(loginResponse.data);
+                        getView().showRegister(loginResponse.data);
                     } else {
-                        getData().onActionResult(loginResponse.massage);
+                        getView().onActionResult(loginResponse.massage);
                     }
                 }
             }

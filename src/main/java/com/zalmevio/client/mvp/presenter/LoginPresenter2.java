@@ -17,31 +17,31 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 
 public class LoginPresenter2 extends BasePresenter<LoginFlowContract.View2> {
     public void login(final String account, final String password) {
-        httpData.login(account, password, new BaseSubscriber<LoginResponse>(getData()) {
+        httpData.login(account, password, new BaseSubscriber<LoginResponse>(getView()) {
             @Override
             public void onSuccess(LoginResponse response) {
-                if (response == null || !hasData()) {
+                if (response == null || !isViewAttached()) {
                     return;
                 }
                 if (response.code == 0) {
                     saveLoginInfo(response.data, account, password);
-                    if (hasData()) {
+                    if (isViewAttached()) {
                         PreferenceUtils.saveBoolean(AppUtils.getAppContext(), "is_weichat_login", false);
                         AnalyticsAgent.trackSignIn(response.data.userId);
-                        getData().showLogin(response.data);
+                        getView().showLogin(response.data);
                     }
                 } else {
-                    getData().onActionResult(response.massage);
+                    getView().onActionResult(response.massage);
                 }
             }
         });
     }
 
     public void loginWithWeChat(WeiChatUserInfo userInfo) {
-        httpData.WXLogin(userInfo.openid, userInfo.unionid, new BaseSubscriber<LoginResponse>(getData()) {
+        httpData.WXLogin(userInfo.openid, userInfo.unionid, new BaseSubscriber<LoginResponse>(getView()) {
             @Override
             public void onSuccess(LoginResponse response) {
-                if (response == null || !hasData()) {
+                if (response == null || !isViewAttached()) {
                     return;
                 }
                 if (response.code == 0) {
@@ -50,9 +50,9 @@ public class LoginPresenter2 extends BasePresenter<LoginFlowContract.View2> {
                     updateUserInfo(data.userId, userInfo.nickname, userInfo.sex, null, null, userInfo.headimgurl);
                     PreferenceUtils.saveBoolean(AppUtils.getAppContext(), "is_weichat_login", true);
                     AnalyticsAgent.trackProviderSignIn("weixin", data.userId);
-                    getData().showLogin(data);
+                    getView().showLogin(data);
                 } else {
-                    getData().onActionResult(response.massage);
+                    getView().onActionResult(response.massage);
                 }
             }
         });
@@ -85,7 +85,7 @@ public class LoginPresenter2 extends BasePresenter<LoginFlowContract.View2> {
     }
 
     public void updateUserInfo(String userId, String nickname, int sex, String birthDay, String address, String header) {
-        httpData.updateUserInfo(userId, nickname, sex, birthDay, address, header, new BaseSubscriber<Base>(getData()) {
+        httpData.updateUserInfo(userId, nickname, sex, birthDay, address, header, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
 

@@ -15,30 +15,30 @@ import java.util.List;
 public class MainPresenter extends BasePresenter<MainContract.View2> {
 
     public void getMsgCount(String userId){
-        httpData.getMsgCount(userId, new BaseSubscriber<MsgCountResponse>(getData()) {
+        httpData.getMsgCount(userId, new BaseSubscriber<MsgCountResponse>(getView()) {
             @Override
             public void onSuccess(MsgCountResponse msgCountResponse) {
-                if (!hasData()){
+                if (!isViewAttached()){
                     return;
                 }
                 if (msgCountResponse != null && msgCountResponse.code == 0){
-                    getData().showMsgCount(msgCountResponse.data);
+                    getView().showMsgCount(msgCountResponse.data);
                 }
             }
         });
     }
 
     public void getMainInfo(String userId){
-        httpData.getMainInfo(userId, new BaseSubscriber<MainInfoResponse>(getData()) {
+        httpData.getMainInfo(userId, new BaseSubscriber<MainInfoResponse>(getView()) {
             @Override
             public void onSuccess(MainInfoResponse response) {
-                if (!hasData()){
+                if (!isViewAttached()){
                     return;
                 }
                 if (response != null && response.code == 0){
                     MainInfoResult data = response.data;
                     saveMainInfo(data);
-                    getData().showMainInfo(data);
+                    getView().showMainInfo(data);
                 }
             }
         });

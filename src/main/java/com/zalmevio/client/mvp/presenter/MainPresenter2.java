@@ -44,15 +44,15 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
     }
 
     public void loadHotCity() {
-        httpData.getHotCity(new BaseSubscriber<CityListResponse>(getData()) {
+        httpData.getHotCity(new BaseSubscriber<CityListResponse>(getView()) {
             @Override
             public void onSuccess(CityListResponse response) {
-                // The response is null-checked here, before hasData().
+                // The response is null-checked here, before isViewAttached().
                 if (response != null && response.code == 0) {
 
-                    if (!hasData()) return;
+                    if (!isViewAttached()) return;
 
-                    getData().showCities(response.data);
+                    getView().showCities(response.data);
                 }
             }
 
@@ -88,15 +88,15 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
      * Any non-zero code from the refresh ends in onTokenInvalid().
      */
     public void refreshToken() {
-        httpData.refreshToken(new BaseSubscriber<Base>(getData()) {
+        httpData.refreshToken(new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) { //有效, 订阅bus
-                    getData().onTokenValid();
+                    getView().onTokenValid();
                 } else {
-                    getData().onTokenInvalid();
+                    getView().onTokenInvalid();
                 }
             }
         });
@@ -107,28 +107,28 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
      * onUpdateFound(), any other code calls onNoUpdate().
      */
     public void checkUpdate() {
-        httpData.checkUpdate(DeviceUtils.getVersionCode(AppUtils.getAppContext()), new BaseSubscriber<AppVersionResponse>(getData()) {
+        httpData.checkUpdate(DeviceUtils.getVersionCode(AppUtils.getAppContext()), new BaseSubscriber<AppVersionResponse>(getView()) {
             @Override
             public void onSuccess(AppVersionResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response != null) {
                     if (response.code == 10019) {
-                        getData().onUpdateFound(response.data);
+                        getView().onUpdateFound(response.data);
                     } else {
-                        getData().onNoUpdate();
+                        getView().onNoUpdate();
                     }
                 } else {
                     // A null response and a failed request both end in onUpdateCheckFailed().
-                    getData().onUpdateCheckFailed();
+                    getView().onUpdateCheckFailed();
                 }
             }
 
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if (!hasData()) return;
-                getData().onUpdateCheckFailed();
+                if (!isViewAttached()) return;
+                getView().onUpdateCheckFailed();
             }
         });
 
@@ -178,12 +178,12 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
                             message.what = 10007;
                             RxBus.getInstance().send(message);
                         } else {
-                            if (hasData())
-                                getData().onCityNotLocated();
+                            if (isViewAttached())
+                                getView().onCityNotLocated();
                         }
                     } else {
-                        if (hasData())
-                            getData().onCityNotLocated();
+                        if (isViewAttached())
+                            getView().onCityNotLocated();
                     }
                 } else {
                     // Message 10007 is the same one sent by the cached-city fallback in
@@ -196,8 +196,8 @@ public class MainPresenter2 extends BasePresenter<StartupContract.View2> {
             } else {
                 // A null location also ends in onCityNotLocated(); the listener is already
                 // unregistered by now, so no further fix is handled.
-                if (hasData())
-                    getData().onCityNotLocated();
+                if (isViewAttached())
+                    getView().onCityNotLocated();
             }
         }
     }

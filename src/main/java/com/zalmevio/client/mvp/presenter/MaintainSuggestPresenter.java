@@ -8,15 +8,15 @@ import com.zalmevio.client.mvp.contract.MaintainSuggestContract;
 public class MaintainSuggestPresenter extends BasePresenter<MaintainSuggestContract.View2> {
 
     /**
-     * Takes no parameters; showMaintainSuggest() gets data only for a zero code while hasData()
+     * Takes no parameters; showMaintainSuggest() gets data only for a zero code while isViewAttached()
      * holds.
      */
     public void loadMaintainSuggest() {
-        httpData.getUMaintainSuggest(new BaseSubscriber<UMaintainSuggestResponse>(getData()) {
+        httpData.getUMaintainSuggest(new BaseSubscriber<UMaintainSuggestResponse>(getView()) {
             @Override
             public void onSuccess(UMaintainSuggestResponse response) {
-                if (hasData() && response.code == 0) {
-                    getData().showMaintainSuggest(response.data);
+                if (isViewAttached() && response.code == 0) {
+                    getView().showMaintainSuggest(response.data);
                 }
             }
         });

@@ -7,13 +7,13 @@ import com.zalmevio.client.mvp.contract.BusinessDetailContract;
 
 public class MaintenancePresenter extends BasePresenter<BusinessDetailContract.View2> {
     public void loadShopDetail(String shopId) {
-        httpData.getShopDetail(shopId, new BaseSubscriber<BusinessDetailResponse>(getData()) {
+        httpData.getShopDetail(shopId, new BaseSubscriber<BusinessDetailResponse>(getView()) {
             @Override
             public void onSuccess(BusinessDetailResponse response) {
-                // Unlike the sibling methods, code is checked before hasData(). Both must hold for
+                // Unlike the sibling methods, code is checked before isViewAttached(). Both must hold for
                 // the view to be updated.
-                if (response.code == 0 && hasData()) {
-                    getData().showBusinessDetail(response.data);
+                if (response.code == 0 && isViewAttached()) {
+                    getView().showBusinessDetail(response.data);
                 }
 
             }
@@ -25,26 +25,26 @@ public class MaintenancePresenter extends BasePresenter<BusinessDetailContract.V
      * showBusinessEdit(), so the view cannot tell which call answered.
      */
     public void loadMaintainInfo(String maintainId) {
-        httpData.getUMaintainInfo(maintainId, new BaseSubscriber<BusinessDetailResponse>(getData()) {
+        httpData.getUMaintainInfo(maintainId, new BaseSubscriber<BusinessDetailResponse>(getView()) {
             @Override
             public void onSuccess(BusinessDetailResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showBusinessEdit(response.data);
+                    getView().showBusinessEdit(response.data);
                 }
             }
         });
     }
 
     public void loadMaintainDetail(String serviceId) {
-        httpData.getUMaintainDetail(serviceId, new BaseSubscriber<BusinessDetailResponse>(getData()) {
+        httpData.getUMaintainDetail(serviceId, new BaseSubscriber<BusinessDetailResponse>(getView()) {
             @Override
             public void onSuccess(BusinessDetailResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showBusinessEdit(response.data);
+                    getView().showBusinessEdit(response.data);
                 }
             }
         });

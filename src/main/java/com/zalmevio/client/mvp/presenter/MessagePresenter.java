@@ -12,26 +12,26 @@ import com.zalmevio.client.protocol.rx.RxBus;
 public class MessagePresenter extends BasePresenter<MsgListContract.View2> {
 
     public void getUserMsgList(String userId, String classId, int pagePosition, int pageSize){
-        httpData.getUserMsgList(userId, classId, pagePosition, pageSize, new BaseSubscriber<MsgListResponse>(getData()) {
+        httpData.getUserMsgList(userId, classId, pagePosition, pageSize, new BaseSubscriber<MsgListResponse>(getView()) {
             @Override
             public void onSuccess(MsgListResponse response) {
-                if (hasData()){
-                    getData().showMsgList(response.data);
+                if (isViewAttached()){
+                    getView().showMsgList(response.data);
                 }
             }
 
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if (hasData()){
-                    getData().hideLoading();
+                if (isViewAttached()){
+                    getView().hideLoading();
                 }
             }
         });
     }
 
     public void setUserMsgStatus(String userId, String classId){
-        httpData.setUserMsgStatus(userId, classId, new BaseSubscriber<Base>(getData()) {
+        httpData.setUserMsgStatus(userId, classId, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
                 // post event code 10010 on the RxBus

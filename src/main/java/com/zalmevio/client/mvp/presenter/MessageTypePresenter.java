@@ -7,11 +7,11 @@ import com.zalmevio.client.mvp.contract.MessageListContract;
 
 public class MessageTypePresenter extends BasePresenter<MessageListContract.View2> {
     public void getUserMsgTypeList(String userId){
-        httpData.getUserMsgTypeList(userId, new BaseSubscriber<MessageBean>(getData()) {
+        httpData.getUserMsgTypeList(userId, new BaseSubscriber<MessageBean>(getView()) {
             @Override
             public void onSuccess(MessageBean messageBean) {
-                if (hasData()){
-                    getData().showMessages(messageBean.data);
+                if (isViewAttached()){
+                    getView().showMessages(messageBean.data);
                 }
             }
         });

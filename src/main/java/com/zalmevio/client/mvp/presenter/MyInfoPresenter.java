@@ -7,14 +7,14 @@ import com.zalmevio.client.mvp.contract.MyInfoContract;
 
 public class MyInfoPresenter extends BasePresenter<MyInfoContract.View2> {
     public void getMeInitInfo(String userId){
-        httpData.getMeInitInfo(userId, new BaseSubscriber<MyInfoResponse>(getData()) {
+        httpData.getMeInitInfo(userId, new BaseSubscriber<MyInfoResponse>(getView()) {
             @Override
             public void onSuccess(MyInfoResponse response) {
-                if (!hasData()){
+                if (!isViewAttached()){
                     return;
                 }
                 if (response.code == 0){
-                    getData().showMyInfo(response.data);
+                    getView().showMyInfo(response.data);
                 }
             }
         });

@@ -10,13 +10,13 @@ public class NewsTypePresenter extends BasePresenter<NewsTypeContract.View2> {
      * 获取新闻类别列表
      */
     public void loadNewsTypes() {
-        httpData.getNewsTypeList(new BaseSubscriber<NewsTypeResponse>(getData()) {
+        httpData.getNewsTypeList(new BaseSubscriber<NewsTypeResponse>(getView()) {
             @Override
             public void onSuccess(NewsTypeResponse response) {
-                if (hasData()) {
+                if (isViewAttached()) {
                     // response.code is not checked, so data is passed to the view for any code the
                     // server returns.
-                    getData().showNewsTypes(response.data);
+                    getView().showNewsTypes(response.data);
                 }
             }
         });

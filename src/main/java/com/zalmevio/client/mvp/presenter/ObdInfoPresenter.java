@@ -9,15 +9,15 @@ public class ObdInfoPresenter extends BasePresenter<DataErrorContract.View2> {
 
     /**
      * Loads the info for the given vin; data reaches showDataErrors() only for a zero code while
-     * hasData() holds.
+     * isViewAttached() holds.
      */
     public void loadEobdInfo(String vin) {
 
-        httpData.eobdInfo(vin, new BaseSubscriber<DataErrorResponse>(getData()) {
+        httpData.eobdInfo(vin, new BaseSubscriber<DataErrorResponse>(getView()) {
             @Override
             public void onSuccess(DataErrorResponse response) {
-                if (hasData() && response.code == 0) {
-                    getData().showDataErrors(response.data);
+                if (isViewAttached() && response.code == 0) {
+                    getView().showDataErrors(response.data);
                 }
             }
         });

@@ -13,11 +13,11 @@ public class ObdPresenter extends BasePresenter<ObdManagerContract.View2> {
      * @param memberId
      */
     public void loadObdInfo(String memberId) {
-        httpData.showObdInfo(memberId, new BaseSubscriber<OBDManagerResponse>(getData()) {
+        httpData.showObdInfo(memberId, new BaseSubscriber<OBDManagerResponse>(getView()) {
             @Override
             public void onSuccess(OBDManagerResponse response) {
-                if (hasData() && response.code == 0) {
-                    getData().showObdManager(response.data);
+                if (isViewAttached() && response.code == 0) {
+                    getView().showObdManager(response.data);
                 }
             }
 
@@ -26,8 +26,8 @@ public class ObdPresenter extends BasePresenter<ObdManagerContract.View2> {
                 // Only a failed request calls onLoadFailed; a non-zero code leaves the page with
                 // nothing shown.
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().onLoadFailed();
+                if (isViewAttached()) {
+                    getView().onLoadFailed();
                 }
             }
         });
@@ -41,11 +41,11 @@ public class ObdPresenter extends BasePresenter<ObdManagerContract.View2> {
     public void removeObd(String memberId) {
         // Deletion is keyed by memberId alone; success reports the server message through
         // onActionResult.
-        httpData.deleteObd(memberId, new BaseSubscriber<Base>(getData()) {
+        httpData.deleteObd(memberId, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
-                if (hasData() && base.code == 0) {
-                    getData().onActionResult(base.massage);
+                if (isViewAttached() && base.code == 0) {
+                    getView().onActionResult(base.massage);
                 }
             }
         });

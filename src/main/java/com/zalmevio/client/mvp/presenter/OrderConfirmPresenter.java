@@ -10,7 +10,7 @@ import com.zalmevio.client.bean.OrderInfoResponse;
 import com.zalmevio.client.mvp.contract.CheckoutContract;
 
 /**
- * Every callback calls the view only while hasData() is true; otherwise the result is dropped.
+ * Every callback calls the view only while isViewAttached() is true; otherwise the result is dropped.
  */
 public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2> {
     /**
@@ -29,15 +29,15 @@ public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2>
         // Arguments reach getOrderCouponList in the order received; page, rows and state pass
         // through unchecked.
         httpData.getOrderCouponList(memberId, token, goodsId, addressId, couponCode, page, rows, state,
-                new BaseSubscriber<CouponInfoResponse>(getData()) {
+                new BaseSubscriber<CouponInfoResponse>(getView()) {
                     @Override
                     public void onSuccess(CouponInfoResponse response) {
-                        if (hasData()) {
+                        if (isViewAttached()) {
                             // A non-zero code is handled like a failed request.
                             if (response.code == 0) {
-                                getData().showCouponInfo(response.data);
+                                getView().showCouponInfo(response.data);
                             } else {
-                                getData().onCouponsLoadFailed();
+                                getView().onCouponsLoadFailed();
                             }
                         }
                     }
@@ -46,8 +46,8 @@ public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2>
                     public void onErrorFinished() {
                         // The base error handling runs first, then onCouponsLoadFailed runs.
                         super.onErrorFinished();
-                        if (hasData()) {
-                            getData().onCouponsLoadFailed();
+                        if (isViewAttached()) {
+                            getView().onCouponsLoadFailed();
                         }
                     }
                 });
@@ -62,14 +62,14 @@ public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2>
         // A non-zero code and a failed request both end in onAddressesLoadFailed, so the screen
         // cannot tell no addresses from a failure.
         httpData.getOrderAddressList(memberId,
-                new BaseSubscriber<AddressResponse>(getData()) {
+                new BaseSubscriber<AddressResponse>(getView()) {
                     @Override
                     public void onSuccess(AddressResponse response) {
-                        if (hasData()) {
+                        if (isViewAttached()) {
                             if (response.code == 0) {
-                                getData().showAddresses(response.data);
+                                getView().showAddresses(response.data);
                             } else {
-                                getData().onAddressesLoadFailed();
+                                getView().onAddressesLoadFailed();
                             }
                         }
                     }
@@ -77,8 +77,8 @@ public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2>
                     @Override
                     public void onErrorFinished() {
                         super.onErrorFinished();
-                        if (hasData()) {
-                            getData().onAddressesLoadFailed();
+                        if (isViewAttached()) {
+                            getView().onAddressesLoadFailed();
                         }
                     }
                 });
@@ -96,13 +96,13 @@ public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2>
         // Only member, category and paging are supplied; the four other filters are passed as
         // null.
         httpData.getGoodList(memberId, categoryId, null, null, null, null, page, rows,
-                new BaseSubscriber<GoodListResponse>(getData()) {
+                new BaseSubscriber<GoodListResponse>(getView()) {
                     @Override
                     public void onSuccess(GoodListResponse response) {
                         // There is no error override, so a non-zero code or a failed request
                         // leaves the goods list as it was.
-                        if (hasData() && response.code == 0) {
-                            getData().showGoods(response.data);
+                        if (isViewAttached() && response.code == 0) {
+                            getView().showGoods(response.data);
                         }
                     }
                 });
@@ -126,16 +126,16 @@ public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2>
         // The price comes from the server, based on goods, count, address, maintenance and coupon;
         // nothing is computed here.
         httpData.reckonOrderPrice(memberId, goodsIds, carUserAddressId, goodsCount, cumaintenanceId, couponCodeId,
-                new BaseSubscriber<CheckOutResponse>(getData()) {
+                new BaseSubscriber<CheckOutResponse>(getView()) {
                     @Override
                     public void onSuccess(CheckOutResponse response) {
-                        if (hasData()) {
+                        if (isViewAttached()) {
                             if (response.code == 0) {
-                                getData().showCheckout(response.data);
+                                getView().showCheckout(response.data);
                             } else {
                                 // On a non-zero code only the loading indicator is cleared, and
                                 // the checkout shown before stays unchanged.
-                                getData().hideLoading();
+                                getView().hideLoading();
                             }
                         }
                     }
@@ -143,8 +143,8 @@ public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2>
                     @Override
                     public void onErrorFinished() {
                         super.onErrorFinished();
-                        if (hasData()) {
-                            getData().hideLoading();
+                        if (isViewAttached()) {
+                            getView().hideLoading();
                         }
                     }
                 });
@@ -187,13 +187,13 @@ public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2>
         httpData.createOrder(memberId, goodsIds, goodsNums, cumaintenanceId, couponCodeId, invoice, invoiceType,
                 carUserAddressId, userName, userMobile, plate, frameNumber, engineNumber, mileage, contactPhone,
                 remark, invoiceTitle, invoiceContent, serviceDate, serviceTime, storeId,
-                new BaseSubscriber<OrderInfoResponse>(getData()) {
+                new BaseSubscriber<OrderInfoResponse>(getView()) {
                     @Override
                     public void onSuccess(OrderInfoResponse response) {
                         // Only code 0 reaches the view; other codes and failed requests get no
                         // view call here.
-                        if (hasData() && response.code == 0) {
-                            getData().showOrderInfo(response.data);
+                        if (isViewAttached() && response.code == 0) {
+                            getView().showOrderInfo(response.data);
                         }
                     }
                 });

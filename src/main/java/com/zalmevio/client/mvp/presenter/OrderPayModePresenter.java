@@ -8,19 +8,19 @@ import com.zalmevio.client.mvp.contract.OrderPayModeContract;
 public class OrderPayModePresenter extends BasePresenter<OrderPayModeContract.View2> {
 
     /**
-     * Fetches the pay mode of one order; the view is used only while hasData() holds and only for
+     * Fetches the pay mode of one order; the view is used only while isViewAttached() holds and only for
      * a zero code.
      */
     public void loadOrderPayMode(String orderId) {
 
-        httpData.getOrderPayMode(orderId, new BaseSubscriber<OrderPayModeResponse>(getData()) {
+        httpData.getOrderPayMode(orderId, new BaseSubscriber<OrderPayModeResponse>(getView()) {
             @Override
             public void onSuccess(OrderPayModeResponse response) {
 
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showPayMode(response.data);
+                    getView().showPayMode(response.data);
                 }
             }
         });

@@ -12,27 +12,27 @@ import com.zalmevio.client.mvp.contract.OrderListContract;
  */
 public class OrderPresenter extends BasePresenter<OrderListContract.View2> {
     public void loadOrderStatus() {
-        httpData.getOrderStatus(new BaseSubscriber<OrderStateResponse>(getData()) {
+        httpData.getOrderStatus(new BaseSubscriber<OrderStateResponse>(getView()) {
             @Override
             public void onSuccess(OrderStateResponse orderStateResponse) {
                 // States are shown only for code 0.
-                if(hasData() && orderStateResponse.code == 0) {
-                    getData().showOrderStates(orderStateResponse.data);
+                if(isViewAttached() && orderStateResponse.code == 0) {
+                    getView().showOrderStates(orderStateResponse.data);
                 }
             }
         });
     }
 
     public void loadOrderList(String userId, String id, String startTime, String endTime, int page, int pageSize) {
-        httpData.getOrderList(userId, id, startTime, endTime, page, pageSize, new BaseSubscriber<OrderListResponse>(getData()) {
+        httpData.getOrderList(userId, id, startTime, endTime, page, pageSize, new BaseSubscriber<OrderListResponse>(getView()) {
             @Override
             public void onSuccess(OrderListResponse orderListResponse) {
-                if (hasData()) {
+                if (isViewAttached()) {
                     // Code 0 shows the orders. Other codes only end the loading state.
                     if (orderListResponse.code == 0) {
-                        getData().showOrders(orderListResponse.data);
+                        getView().showOrders(orderListResponse.data);
                     } else {
-                        getData().hideLoading();
+                        getView().hideLoading();
                     }
                 }
             }
@@ -41,21 +41,21 @@ public class OrderPresenter extends BasePresenter<OrderListContract.View2> {
             public void onErrorFinished() {
                 // Failed requests also end loading, after the base error handling.
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().hideLoading();
+                if (isViewAttached()) {
+                    getView().hideLoading();
                 }
             }
         });
     }
 
     public void completeOrder(String id) {
-        httpData.completeTmOrder(id, new BaseSubscriber<Base>(getData()) {
+        httpData.completeTmOrder(id, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base baseResult) {
                 // The server message reaches onActionResult only when completion returns code 0.
                 // Failures get only BaseSubscriber's handling.
-                if(hasData() && baseResult.code == 0) {
-                    getData().onActionResult(baseResult.massage);
+                if(isViewAttached() && baseResult.code == 0) {
+                    getView().onActionResult(baseResult.massage);
                 }
             }
         });

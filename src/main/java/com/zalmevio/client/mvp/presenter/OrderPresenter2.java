@@ -15,14 +15,14 @@ import java.util.List;
 public class OrderPresenter2 extends BasePresenter<OrderDetailContract.View2> {
 
     public void getOrderDetail(final String orderId) {
-        httpData.getOrderDetail(orderId, new BaseSubscriber<OrderDetailResponse>(getData()) {
+        httpData.getOrderDetail(orderId, new BaseSubscriber<OrderDetailResponse>(getView()) {
             @Override
             public void onSuccess(OrderDetailResponse response) {
-                if (hasData()) {
+                if (isViewAttached()) {
                     if (response.code == 0) {
-                        getData().showOrderDetail(response.data);
+                        getView().showOrderDetail(response.data);
                     } else {
-                        getData().hideLoading();
+                        getView().hideLoading();
                     }
                 }
             }
@@ -30,22 +30,22 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailContract.View2> {
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().hideLoading();
+                if (isViewAttached()) {
+                    getView().hideLoading();
                 }
             }
         });
     }
 
     public void completeOrder(String orderId, String paymentAmount) {
-        httpData.completeOrder(orderId, paymentAmount, new BaseSubscriber<CompleteResponse>(getData()) {
+        httpData.completeOrder(orderId, paymentAmount, new BaseSubscriber<CompleteResponse>(getView()) {
             @Override
             public void onSuccess(CompleteResponse response) {
-                if (hasData()) {
+                if (isViewAttached()) {
                     if (response.code == 0) {
-                        getData().showComplete(response.data);
+                        getView().showComplete(response.data);
                     } else {
-                        getData().onCompleteFailed();
+                        getView().onCompleteFailed();
                     }
                 }
             }
@@ -53,8 +53,8 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailContract.View2> {
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().onCompleteFailed();
+                if (isViewAttached()) {
+                    getView().onCompleteFailed();
                 }
             }
         });
@@ -82,18 +82,18 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailContract.View2> {
         for (int i = needRemoveIndexs.size() -1; i >= 0;i--){
             items.remove(needRemoveIndexs.get(i).intValue());
         }
-        if (hasData()){
-            getData().showInsureItems(items);
+        if (isViewAttached()){
+            getView().showInsureItems(items);
         }
     }
 
     public void completeTmOrder(String orderId){
-        httpData.completeTmOrder(orderId, new BaseSubscriber<Base>(getData()) {
+        httpData.completeTmOrder(orderId, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
-                if (hasData()){
+                if (isViewAttached()){
                     if (base.code == 0){
-                        getData().onActionResult(base.massage);
+                        getView().onActionResult(base.massage);
                     }
                 }
             }

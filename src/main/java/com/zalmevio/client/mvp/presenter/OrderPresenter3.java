@@ -14,8 +14,8 @@ import com.zalmevio.client.bean.WXPayResponse;
 import com.zalmevio.client.mvp.contract.OrderPayContract;
 
 /**
- * Presenter for the order and payment screens. Every callback checks hasData() before calling
- * getData(), and acts on response.code 0 except where an else branch is shown.
+ * Presenter for the order and payment screens. Every callback checks isViewAttached() before calling
+ * getView(), and acts on response.code 0 except where an else branch is shown.
  */
 public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
     /**
@@ -23,13 +23,13 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
      * failure signal.
      */
     public void loadCouponList(int isExpire, String shopId, String serviceId, String userId, String carId, int couponType, int pageType, int page) {
-        httpData.getOrderCouponList(isExpire, shopId, serviceId, userId, carId, couponType, pageType, page, new BaseSubscriber<CouponInfoResponse>(getData()) {
+        httpData.getOrderCouponList(isExpire, shopId, serviceId, userId, carId, couponType, pageType, page, new BaseSubscriber<CouponInfoResponse>(getView()) {
             @Override
             public void onSuccess(CouponInfoResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showCouponInfo(response.data);
+                    getView().showCouponInfo(response.data);
                 }
             }
         });
@@ -40,15 +40,15 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
      * onPayRequestFailed().
      */
     public void createWxPayOrder(String orderNumber) {
-        httpData.createWXpayOrder(orderNumber, new BaseSubscriber<WXPayResponse>(getData()) {
+        httpData.createWXpayOrder(orderNumber, new BaseSubscriber<WXPayResponse>(getView()) {
             @Override
             public void onSuccess(WXPayResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showWxPay(response.data);
+                    getView().showWxPay(response.data);
                 } else {
-                    getData().onPayRequestFailed();
+                    getView().onPayRequestFailed();
                 }
             }
         });
@@ -59,15 +59,15 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
      * onOrderRequestFailed().
      */
     public void calculateOrderPrice(String serviceId, String couponCode, String placeType, int offeredIntegral, String freight, String userId) {
-        httpData.reckonOrderPrice(serviceId, couponCode, placeType, offeredIntegral, freight, userId, new BaseSubscriber<CheckOutResponse>(getData()) {
+        httpData.reckonOrderPrice(serviceId, couponCode, placeType, offeredIntegral, freight, userId, new BaseSubscriber<CheckOutResponse>(getView()) {
             @Override
             public void onSuccess(CheckOutResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showCheckout(response.data);
+                    getView().showCheckout(response.data);
                 } else {
-                    getData().onOrderRequestFailed();
+                    getView().onOrderRequestFailed();
                 }
             }
         });
@@ -78,15 +78,15 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
      * code routes to onOrderRequestFailed().
      */
     public void confirmOrder(String couponCode, String userId, String shopId, String orderGoodsIds, String couponCodes, String addressId) {
-        httpData.confirmOrder(couponCode, userId, shopId, orderGoodsIds, couponCodes, addressId, new BaseSubscriber<Base>(getData()) {
+        httpData.confirmOrder(couponCode, userId, shopId, orderGoodsIds, couponCodes, addressId, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().onActionResult(response.massage);
+                    getView().onActionResult(response.massage);
                 } else {
-                    getData().onOrderRequestFailed();
+                    getView().onOrderRequestFailed();
                 }
             }
         });
@@ -100,15 +100,15 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
                             String couponCode, String payType, String orderSource, String receiverName, String receiverTel, String brandId, String modelId, String modifyMileage, String bookDate,
                             String bookTime, String remark) {
         httpData.createOrder(userId, orderType, orderAddressId, orderAddress, shopId, goodsIds, jsonText, scanCode, wxBuyerId, totalAmount, couponCode, payType, orderSource, receiverName, receiverTel,
-                brandId, modelId, modifyMileage, bookDate, bookTime, remark, new BaseSubscriber<OrderInfoResponse>(getData()) {
+                brandId, modelId, modifyMileage, bookDate, bookTime, remark, new BaseSubscriber<OrderInfoResponse>(getView()) {
             @Override
             public void onSuccess(OrderInfoResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showOrderInfo(response.data);
+                    getView().showOrderInfo(response.data);
                 } else {
-                    getData().onPayRequestFailed();
+                    getView().onPayRequestFailed();
                 }
             }
         });
@@ -119,15 +119,15 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
      * onPayRequestFailed().
      */
     public void createAlipayOrder(String orderNumber) {
-        httpData.createAlipayOrder(orderNumber, new BaseSubscriber<StringDataResponse>(getData()) {
+        httpData.createAlipayOrder(orderNumber, new BaseSubscriber<StringDataResponse>(getView()) {
             @Override
             public void onSuccess(StringDataResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showAlipay(response.data);
+                    getView().showAlipay(response.data);
                 } else {
-                    getData().onPayRequestFailed();
+                    getView().onPayRequestFailed();
                 }
             }
         });
@@ -135,18 +135,18 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
 
     /**
      * A nonzero code here only hides loading and keeps the page open, unlike the other payment
-     * calls, which call onPayRequestFailed. On success the payload is read through getData(), not a field.
+     * calls, which call onPayRequestFailed. On success the payload is read through getView(), not a field.
      */
     public void createUnionPayOrder(String orderNumber) {
-        httpData.createUnionPayOrder(orderNumber, new BaseSubscriber<UnionPayResponse>(getData()) {
+        httpData.createUnionPayOrder(orderNumber, new BaseSubscriber<UnionPayResponse>(getView()) {
             @Override
             public void onSuccess(UnionPayResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showUnionPay(response.getData());
+                    getView().showUnionPay(response.getData());
                 } else {
-                    getData().hideLoading();
+                    getView().hideLoading();
                 }
             }
         });
@@ -156,26 +156,26 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
      * Only code 0 reaches the view. A failed lookup leaves the current detail shown.
      */
     public void loadOrderDetail(String orderNumber) {
-        httpData.getOrderDetail(orderNumber, new BaseSubscriber<OrderDetailResponse>(getData()) {
+        httpData.getOrderDetail(orderNumber, new BaseSubscriber<OrderDetailResponse>(getView()) {
             @Override
             public void onSuccess(OrderDetailResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showOrderDetail(response.data);
+                    getView().showOrderDetail(response.data);
                 }
             }
         });
     }
 
     public void loadShopDetail(String shopId) {
-        httpData.getShopDetail(shopId, new BaseSubscriber<BusinessDetailResponse>(getData()) {
+        httpData.getShopDetail(shopId, new BaseSubscriber<BusinessDetailResponse>(getView()) {
             @Override
             public void onSuccess(BusinessDetailResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showBusinessDetail(response.data);
+                    getView().showBusinessDetail(response.data);
                 }
             }
         });

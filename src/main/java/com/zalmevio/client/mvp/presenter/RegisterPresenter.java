@@ -13,16 +13,16 @@ public class RegisterPresenter extends BasePresenter<ResetPasswordContract.View2
      */
     public void register(String mobile, String verCode, String pwd, String nickName) {
 
-        httpData.register(mobile, verCode, pwd, nickName, new BaseSubscriber<LoginResponse>(getData()) {
+        httpData.register(mobile, verCode, pwd, nickName, new BaseSubscriber<LoginResponse>(getView()) {
             @Override
             public void onSuccess(LoginResponse response) {
 
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showLogin(response.data);
+                    getView().showLogin(response.data);
                 } else {
-                    getData().onActionResult(response.massage);
+                    getView().onActionResult(response.massage);
                 }
             }
         });

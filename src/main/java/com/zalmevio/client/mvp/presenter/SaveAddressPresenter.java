@@ -12,13 +12,13 @@ public class SaveAddressPresenter extends BasePresenter<DeliveryContract.View2> 
      * contract.
      */
     public void saveAddress(String partnerId, String addressName, String addressDetail, String category, String provinceCode, String cityCode, String countyCode, String userId, int isDefault) {
-        httpData.saveUserAddress(partnerId, addressName, addressDetail, category, provinceCode, cityCode, countyCode, userId, isDefault, new BaseSubscriber<DeliveryResponse>(getData()) {
+        httpData.saveUserAddress(partnerId, addressName, addressDetail, category, provinceCode, cityCode, countyCode, userId, isDefault, new BaseSubscriber<DeliveryResponse>(getView()) {
             @Override
             public void onSuccess(DeliveryResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showDelivery(response.data);
+                    getView().showDelivery(response.data);
                 }
             }
         });

@@ -21,12 +21,12 @@ public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
      * requests go out.
      */
     public void loadCarServerTypes(String type) {
-        httpData.getCarServerTypeList(type, new BaseSubscriber<ServiceTypeResponse>(getData()) {
+        httpData.getCarServerTypeList(type, new BaseSubscriber<ServiceTypeResponse>(getView()) {
             @Override
             public void onSuccess(ServiceTypeResponse response) {
                 retryCount = 0;
-                if (response.code == 0 && hasData()) {
-                    getData().showServiceType(response.data);
+                if (response.code == 0 && isViewAttached()) {
+                    getView().showServiceType(response.data);
                 }
             }
 
@@ -40,8 +40,8 @@ public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
                     loadCarServerTypes(type);
                 } else {
                     retryCount = 0;
-                    if (hasData()) {
-                        getData().onServiceTypesLoadFailed();
+                    if (isViewAttached()) {
+                        getView().onServiceTypesLoadFailed();
                     }
                 }
             }
@@ -54,19 +54,19 @@ public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
      */
     public void loadCouponServers(String cityId, String zone, String code, String serverCode, String situationCode, String orderWay, String codes, int currentPage, int pageSize) {
 
-        httpData.getCouponServerList(cityId, zone, code, serverCode, situationCode, orderWay, codes, currentPage, pageSize, new BaseSubscriber<ShopListResponse>(getData()) {
+        httpData.getCouponServerList(cityId, zone, code, serverCode, situationCode, orderWay, codes, currentPage, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse response) {
-                if (response.code == 0 && hasData()) {
-                    getData().showShops(response.data);
+                if (response.code == 0 && isViewAttached()) {
+                    getView().showShops(response.data);
                 }
             }
 
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().hideLoading();
+                if (isViewAttached()) {
+                    getView().hideLoading();
                 }
             }
         });
@@ -74,19 +74,19 @@ public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
     }
 
     public void loadCarServers(String cityId, String brandId, String seriesId, String modelId, String serviceTypeId, String serverTypeId, String codes, String serverCode, int currentPage, int pageSize) {
-        httpData.getCarServerList(cityId, brandId, seriesId, modelId, serviceTypeId, serverTypeId, codes, serverCode, currentPage, pageSize, new BaseSubscriber<ShopListResponse>(getData()) {
+        httpData.getCarServerList(cityId, brandId, seriesId, modelId, serviceTypeId, serverTypeId, codes, serverCode, currentPage, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse response) {
-                if (response.code == 0 && hasData()) {
-                    getData().showShops(response.data);
+                if (response.code == 0 && isViewAttached()) {
+                    getView().showShops(response.data);
                 }
             }
 
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().hideLoading();
+                if (isViewAttached()) {
+                    getView().hideLoading();
                 }
             }
         });
@@ -98,12 +98,12 @@ public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
      */
     public void loadCouponServerTypes(String id) {
 
-        httpData.getCouponServerTypeList(id, new BaseSubscriber<ServiceTypeResponse>(getData()) {
+        httpData.getCouponServerTypeList(id, new BaseSubscriber<ServiceTypeResponse>(getView()) {
             @Override
             public void onSuccess(ServiceTypeResponse response) {
                 retryCount = 0;
-                if (response.code == 0 && hasData()) {
-                    getData().showServiceType(response.data);
+                if (response.code == 0 && isViewAttached()) {
+                    getView().showServiceType(response.data);
                 }
             }
 
@@ -115,8 +115,8 @@ public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
                     loadCouponServerTypes(id);
                 } else {
                     retryCount = 0;
-                    if (hasData()) {
-                        getData().onServiceTypesLoadFailed();
+                    if (isViewAttached()) {
+                        getView().onServiceTypesLoadFailed();
                     }
                 }
             }
@@ -128,14 +128,14 @@ public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
      * The lookup always uses the fixed key "SYS_OFFICIAL_WEBSITE".
      */
     public void loadCustomerService() {
-        httpData.getCustomerServiceInfo("SYS_OFFICIAL_WEBSITE", new BaseSubscriber<CustomerInfo>(getData()) {
+        httpData.getCustomerServiceInfo("SYS_OFFICIAL_WEBSITE", new BaseSubscriber<CustomerInfo>(getView()) {
             @Override
             public void onSuccess(CustomerInfo response) {
 
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showCustomerInfo(response.data);
+                    getView().showCustomerInfo(response.data);
                 }
             }
         });

@@ -8,14 +8,14 @@ import com.zalmevio.client.mvp.contract.ShareContract;
 public class SharePresenter extends BasePresenter<ShareContract.View2> {
     /**
      * Loads share info for the user and sharer; the view gets data only for a zero code while
-     * hasData() holds.
+     * isViewAttached() holds.
      */
     public void loadShareInfo(String userId, String sharer) {
-        httpData.getShareInfo(userId, sharer, new BaseSubscriber<ShareInfoResponse>(getData()) {
+        httpData.getShareInfo(userId, sharer, new BaseSubscriber<ShareInfoResponse>(getView()) {
             @Override
             public void onSuccess(ShareInfoResponse response) {
-                if (hasData() && response.code == 0) {
-                    getData().showShareInfo(response.data);
+                if (isViewAttached() && response.code == 0) {
+                    getView().showShareInfo(response.data);
                 }
             }
         });

@@ -11,13 +11,13 @@ public class ShopListPresenter extends BasePresenter<ShopListContract.View2> {
      * unchanged.
      */
     public void loadShopList(String brandId, String modelId, String styleId, String key, String token, String companyId, String cityId, int score, int page) {
-        httpData.getShopList(brandId, modelId, styleId, key, token, companyId, cityId, score, page, new BaseSubscriber<ShopListResponse>(getData()) {
+        httpData.getShopList(brandId, modelId, styleId, key, token, companyId, cityId, score, page, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showShops(response.data);
+                    getView().showShops(response.data);
                 }
             }
         });
@@ -28,13 +28,13 @@ public class ShopListPresenter extends BasePresenter<ShopListContract.View2> {
      * reach the view the same way. isScore is a String here while score is an int.
      */
     public void loadCarServerList(String brandId, String modelId, String styleId, String maintainType, String isScore, String key, String cityId, String userId, int score, int page) {
-        httpData.getCarServerList(brandId, modelId, styleId, maintainType, isScore, key, cityId, userId, score, page, new BaseSubscriber<ShopListResponse>(getData()) {
+        httpData.getCarServerList(brandId, modelId, styleId, maintainType, isScore, key, cityId, userId, score, page, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showShops(response.data);
+                    getView().showShops(response.data);
                 }
             }
         });

@@ -18,11 +18,11 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
      * left to BaseSubscriber.
      */
     public void loadHotList(String cityId, String userId) {
-        httpData.getHotList(cityId, userId, new BaseSubscriber<HotListResponse>(getData()) {
+        httpData.getHotList(cityId, userId, new BaseSubscriber<HotListResponse>(getView()) {
             @Override
             public void onSuccess(HotListResponse response) {
-                if (response.code == 0 && hasData()) {
-                    getData().showHotList(response.data);
+                if (response.code == 0 && isViewAttached()) {
+                    getView().showHotList(response.data);
                 }
             }
         });
@@ -36,25 +36,25 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
     public void loadGoodList(String cityId, String categoryId, int pageNum, int pageSize) {
         // Filters this method does not take are sent as null; pageNum and pageSize are passed
         // through unchanged.
-        httpData.getGoodList(cityId, null, null, categoryId, null, null, pageNum, pageSize, new BaseSubscriber<GoodListResponse>(getData()) {
+        httpData.getGoodList(cityId, null, null, categoryId, null, null, pageNum, pageSize, new BaseSubscriber<GoodListResponse>(getView()) {
             @Override
             public void onSuccess(GoodListResponse response) {
-                if (hasData()) {
+                if (isViewAttached()) {
                     if (response.code == 0) {
-                        getData().showGoods(response.data);
+                        getView().showGoods(response.data);
                     } else {
-                        getData().onLoadFailed();
+                        getView().onLoadFailed();
                     }
                 }
             }
 
             @Override
             public void onErrorFinished() {
-                // Base error handling runs first, then the view reacts, and only while hasData()
+                // Base error handling runs first, then the view reacts, and only while isViewAttached()
                 // holds.
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().onLoadFailed();
+                if (isViewAttached()) {
+                    getView().onLoadFailed();
                 }
             }
         });
@@ -65,21 +65,21 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
      * A non-zero code shows nothing; only a failed request triggers onLoadFailed().
      */
     public void loadShopList(String cityId, String zone, String shopType, String categoryId, String keyword, String location, String areaCode, int pageNum, int pageSize) {
-        httpData.getShopList(cityId, zone, shopType, categoryId, keyword, location, areaCode, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getData()) {
+        httpData.getShopList(cityId, zone, shopType, categoryId, keyword, location, areaCode, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showShops(response.data);
+                    getView().showShops(response.data);
                 }
             }
 
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().onLoadFailed();
+                if (isViewAttached()) {
+                    getView().onLoadFailed();
                 }
             }
         });
@@ -89,19 +89,19 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
      * Same reactions as loadShopList, with results going to showShops().
      */
     public void loadCarServerList(String cityId, String brandId, String seriesId, String modelId, String serviceTypeId, String effectTypeId, String code, String serverCode, int pageNum, int pageSize) {
-        httpData.getCarServerList(cityId, brandId, seriesId, modelId, serviceTypeId, effectTypeId, code, serverCode, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getData()) {
+        httpData.getCarServerList(cityId, brandId, seriesId, modelId, serviceTypeId, effectTypeId, code, serverCode, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse response) {
-                if (response.code == 0 && hasData()) {
-                    getData().showShops(response.data);
+                if (response.code == 0 && isViewAttached()) {
+                    getView().showShops(response.data);
                 }
             }
 
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().onLoadFailed();
+                if (isViewAttached()) {
+                    getView().onLoadFailed();
                 }
             }
         });
@@ -113,19 +113,19 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
      */
     public void loadCouponServerList(String cityId, String zone, String serviceTypeId, String code, String serverCode, String latitude, String longitude, int pageNum, int pageSize) {
 
-        httpData.getCouponServerList(cityId, zone, serviceTypeId, code, serverCode, latitude, longitude, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getData()) {
+        httpData.getCouponServerList(cityId, zone, serviceTypeId, code, serverCode, latitude, longitude, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse response) {
-                if (response.code == 0 && hasData()) {
-                    getData().showShops(response.data);
+                if (response.code == 0 && isViewAttached()) {
+                    getView().showShops(response.data);
                 }
             }
 
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().onLoadFailed();
+                if (isViewAttached()) {
+                    getView().onLoadFailed();
                 }
             }
         });

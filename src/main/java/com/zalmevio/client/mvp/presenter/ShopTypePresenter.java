@@ -14,23 +14,23 @@ public class ShopTypePresenter extends BasePresenter<ServiceShopContract.View2> 
      */
     public void loadShops(String addrId, String zone, String shopType, String categoryCode, String type, String position, String keyword, int currentPage, int pageSize) {
 
-        httpData.getShopList(addrId, zone, shopType, categoryCode, type, position, keyword, currentPage, pageSize, new BaseSubscriber<ShopListResponse>(getData()) {
+        httpData.getShopList(addrId, zone, shopType, categoryCode, type, position, keyword, currentPage, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showShops(response.data);
+                    getView().showShops(response.data);
                 } else {
-                    getData().onLoadFailed();
+                    getView().onLoadFailed();
                 }
             }
 
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().onLoadFailed();
+                if (isViewAttached()) {
+                    getView().onLoadFailed();
                 }
             }
         });
@@ -42,11 +42,11 @@ public class ShopTypePresenter extends BasePresenter<ServiceShopContract.View2> 
      */
     public void loadShopTypes() {
 
-        httpData.getShopTypeList(new BaseSubscriber<ServiceTypeResponse>(getData()) {
+        httpData.getShopTypeList(new BaseSubscriber<ServiceTypeResponse>(getView()) {
             @Override
             public void onSuccess(ServiceTypeResponse response) {
-                if (hasData() && response.code == 0) {
-                    getData().showServiceType(response.data);
+                if (isViewAttached() && response.code == 0) {
+                    getView().showServiceType(response.data);
                 }
             }
         });

@@ -11,15 +11,15 @@ public class StatisticsPresenter extends BasePresenter<StatisticsDetailContract.
      * the figures; the page stays open for another date.
      */
     public void loadStatistics(String carId, String startDate, String endDate) {
-        httpData.getStatistics(carId, startDate, endDate, new BaseSubscriber<StatisticResponse>(getData()) {
+        httpData.getStatistics(carId, startDate, endDate, new BaseSubscriber<StatisticResponse>(getView()) {
             @Override
             public void onSuccess(StatisticResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showStatistics(response.data);
+                    getView().showStatistics(response.data);
                 } else {
-                    getData().hideLoading();
+                    getView().hideLoading();
                 }
             }
         });

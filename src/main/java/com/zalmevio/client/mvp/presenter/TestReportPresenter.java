@@ -7,14 +7,14 @@ import com.zalmevio.client.mvp.contract.TestReportListContract;
 
 public class TestReportPresenter extends BasePresenter<TestReportListContract.View2> {
     public void examinationList(final String userId, final int pageNo){
-        httpData.examinationList(userId, pageNo, new BaseSubscriber<TestReportResponse>(getData()) {
+        httpData.examinationList(userId, pageNo, new BaseSubscriber<TestReportResponse>(getView()) {
             @Override
             public void onSuccess(TestReportResponse response) {
-                if (!hasData()){
+                if (!isViewAttached()){
                     return;
                 }
                 if (response.code == 0){
-                    getData().showTestReports(response.data);
+                    getView().showTestReports(response.data);
                 }
             }
         });

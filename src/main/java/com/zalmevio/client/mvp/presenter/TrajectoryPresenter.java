@@ -11,13 +11,13 @@ public class TrajectoryPresenter extends BasePresenter<TrajectoryContract.View2>
      * different view contract.
      */
     public void loadTrajectory(String carId) {
-        httpData.getCurrentTrajectory(carId, new BaseSubscriber<CurrentTrajectory>(getData()) {
+        httpData.getCurrentTrajectory(carId, new BaseSubscriber<CurrentTrajectory>(getView()) {
             @Override
             public void onSuccess(CurrentTrajectory response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showTrajectory(response.data);
+                    getView().showTrajectory(response.data);
                 }
             }
         });

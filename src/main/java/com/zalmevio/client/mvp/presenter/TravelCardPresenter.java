@@ -14,16 +14,16 @@ public class TravelCardPresenter extends BasePresenter<DrivingLicenseContract.Vi
      */
     public void loadTravelCard(String userId, String type) {
 
-        httpData.getTravelCardInfo(userId, type, new BaseSubscriber<DrivingLicenseResponse>(getData()) {
+        httpData.getTravelCardInfo(userId, type, new BaseSubscriber<DrivingLicenseResponse>(getView()) {
             @Override
             public void onSuccess(DrivingLicenseResponse response) {
 
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showDrivingLicense(response.data);
+                    getView().showDrivingLicense(response.data);
                 } else {
-                    getData().onLicenseLoadFailed(response.massage);
+                    getView().onLicenseLoadFailed(response.massage);
                 }
             }
         });
@@ -35,15 +35,15 @@ public class TravelCardPresenter extends BasePresenter<DrivingLicenseContract.Vi
      */
     public void saveTravelCard(String carId, String plate, String vin, String phone, String engineNo, String type) {
 
-        httpData.saveTravelCard(carId, plate, vin, phone, engineNo, type, new BaseSubscriber<Base>(getData()) {
+        httpData.saveTravelCard(carId, plate, vin, phone, engineNo, type, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().onLicenseSaved();
+                    getView().onLicenseSaved();
                 } else {
-                    getData().onActionResult(response.massage);
+                    getView().onActionResult(response.massage);
                 }
             }
         });

@@ -11,15 +11,15 @@ import com.zalmevio.client.mvp.contract.GprsContract;
 public class TripGpsPresenter extends BasePresenter<GprsContract.View2> {
 
     public void loadTripGps(String deviceId) {
-        httpData.getTripGps(deviceId, new BaseSubscriber<GPRSResult>(getData()) {
+        httpData.getTripGps(deviceId, new BaseSubscriber<GPRSResult>(getView()) {
             @Override
             public void onSuccess(GPRSResult gprsResult) {
-                if (hasData()) {
+                if (isViewAttached()) {
                     // Only code 0 shows data. Any other code just ends the loading state.
                     if (gprsResult.code == 0) {
-                        getData().showGprs(gprsResult.data);
+                        getView().showGprs(gprsResult.data);
                     } else {
-                        getData().hideLoading();
+                        getView().hideLoading();
                     }
                 }
             }
@@ -29,8 +29,8 @@ public class TripGpsPresenter extends BasePresenter<GprsContract.View2> {
                 // The base error handling runs first; then loading is hidden so a failed request
                 // does not leave it showing.
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().hideLoading();
+                if (isViewAttached()) {
+                    getView().hideLoading();
                 }
             }
         });

@@ -12,11 +12,11 @@ public class TroubleCodePresenter extends BasePresenter<TroubleCodeContract.View
      * showTroubleCode(), other codes show nothing.
      */
     public void loadExaminationDetail(String id) {
-        httpData.getExaminationDetail(id, new BaseSubscriber<TroubleCode>(getData()) {
+        httpData.getExaminationDetail(id, new BaseSubscriber<TroubleCode>(getView()) {
             @Override
             public void onSuccess(TroubleCode troubleCode) {
-                if (hasData() && troubleCode.code == 0) {
-                    getData().showTroubleCode(troubleCode.data);
+                if (isViewAttached() && troubleCode.code == 0) {
+                    getView().showTroubleCode(troubleCode.data);
                 }
             }
         });

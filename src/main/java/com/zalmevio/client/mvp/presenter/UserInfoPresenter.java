@@ -12,13 +12,13 @@ public class UserInfoPresenter extends BasePresenter<FindUserContract.View2> {
      * Loads the profile for userId; only a zero code reaches showFindUser().
      */
     public void loadUserInfo(String userId) {
-        httpData.findUserInfo(userId, new BaseSubscriber<FindUserResponse>(getData()) {
+        httpData.findUserInfo(userId, new BaseSubscriber<FindUserResponse>(getView()) {
             @Override
             public void onSuccess(FindUserResponse response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showFindUser(response.data);
+                    getView().showFindUser(response.data);
                 }
             }
         });
@@ -30,14 +30,14 @@ public class UserInfoPresenter extends BasePresenter<FindUserContract.View2> {
      * order.
      */
     public void uploadImg(String url, String userId) {
-        httpData.uploadImg(userId, url, new BaseSubscriber<UploadResponse>(getData()) {
+        httpData.uploadImg(userId, url, new BaseSubscriber<UploadResponse>(getView()) {
             @Override
             public void onSuccess(UploadResponse response) {
 
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().showUpload(response.data);
+                    getView().showUpload(response.data);
                 }
 
             }
@@ -49,13 +49,13 @@ public class UserInfoPresenter extends BasePresenter<FindUserContract.View2> {
      * sex is sent as an int; on a zero code the server's massage text goes to onActionResult().
      */
     public void updateUserInfo(String user_id, String user_name, int sex, String head_path, String home_address, String company_address) {
-        httpData.updateUserInfo(user_id, user_name, sex, head_path, home_address, company_address, new BaseSubscriber<Base>(getData()) {
+        httpData.updateUserInfo(user_id, user_name, sex, head_path, home_address, company_address, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getData().onActionResult(response.massage);
+                    getView().onActionResult(response.massage);
                 }
 
             }

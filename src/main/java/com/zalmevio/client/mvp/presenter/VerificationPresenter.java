@@ -8,41 +8,41 @@ import com.zalmevio.client.utils.AppUtils;
 
 public class VerificationPresenter extends BasePresenter<SocialLoginContract.View2> {
     public void getVerificationCode(String mobile, String weichatNo, String qq, String register) {
-        httpData.getVerificationCode(mobile, weichatNo, qq, register, new BaseSubscriber<LoginResponse>(getData()) {
+        httpData.getVerificationCode(mobile, weichatNo, qq, register, new BaseSubscriber<LoginResponse>(getView()) {
             @Override
             public void onSuccess(LoginResponse response) {
-                if (!hasData()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 if (response.code == 0) {
-                    getData().showRegister(response.data);
+                    getView().showRegister(response.data);
                 } else {
                     AppUtils.showShortToast(response.massage);
-                    getData().hideLoading();
+                    getView().hideLoading();
                 }
             }
 
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().hideLoading();
+                if (isViewAttached()) {
+                    getView().hideLoading();
                 }
             }
         });
     }
 
     public void checkVerification(String verification, String key) {
-        httpData.checkVerification(verification, key, new BaseSubscriber<LoginResponse>(getData()) {
+        httpData.checkVerification(verification, key, new BaseSubscriber<LoginResponse>(getView()) {
             @Override
             public void onSuccess(LoginResponse response) {
-                if (!hasData()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 if (response.code == 0) {
-                    getData().showLogin(response.data);
+                    getView().showLogin(response.data);
                 } else {
-                    getData().onActionResult(response.massage);
+                    getView().onActionResult(response.massage);
                 }
             }
         });

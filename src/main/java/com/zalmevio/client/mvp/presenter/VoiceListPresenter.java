@@ -13,15 +13,15 @@ public class VoiceListPresenter extends BasePresenter<VoiceListContract.View2> {
      */
     public void loadVoiceList(String deviceId, String phoneNo) {
 
-        httpData.getUserVoiceList(deviceId, phoneNo, new BaseSubscriber<VoiceListResponse>(getData()) {
+        httpData.getUserVoiceList(deviceId, phoneNo, new BaseSubscriber<VoiceListResponse>(getView()) {
             @Override
             public void onSuccess(VoiceListResponse response) {
 
-                if (hasData()) {
+                if (isViewAttached()) {
                     if (response.code == 0) {
-                        getData().showVoices(response.data);
+                        getView().showVoices(response.data);
                     } else {
-                        getData().hideLoading();
+                        getView().hideLoading();
                     }
                 }
 
@@ -30,8 +30,8 @@ public class VoiceListPresenter extends BasePresenter<VoiceListContract.View2> {
             @Override
             public void onErrorFinished() {
                 super.onErrorFinished();
-                if (hasData()) {
-                    getData().hideLoading();
+                if (isViewAttached()) {
+                    getView().hideLoading();
                 }
             }
         });

@@ -10,7 +10,7 @@ import retrofit2.Response;
 
 /**
  * These callbacks are Retrofit Callbacks: onResponse takes a response and onFailure a
- * Throwable. Both return early when hasData() is false.
+ * Throwable. Both return early when isViewAttached() is false.
  */
 public class WeChatPresenter extends BasePresenter<WeiChatContract.View2> {
     /**
@@ -21,21 +21,21 @@ public class WeChatPresenter extends BasePresenter<WeiChatContract.View2> {
         httpData.getWXUserInfo(accessToken, openId, new Callback<WeiChatUserInfo>() {
             @Override
             public void onResponse(Call<WeiChatUserInfo> call, Response<WeiChatUserInfo> response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 WeiChatUserInfo body = response.body();
                 if (body != null) {
-                    getData().showWeiChatUser(body);
+                    getView().showWeiChatUser(body);
                 } else {
-                    getData().hideLoading();
+                    getView().hideLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<WeiChatUserInfo> call, Throwable t) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
-                getData().hideLoading();
+                getView().hideLoading();
             }
         });
     }
@@ -44,25 +44,25 @@ public class WeChatPresenter extends BasePresenter<WeiChatContract.View2> {
         httpData.accessToken(appId, secret, code, grantType, new Callback<WeiChatBean>() {
             @Override
             public void onResponse(Call<WeiChatBean> call, Response<WeiChatBean> response) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
                 WeiChatBean body = response.body();
                 if (body != null) {
                     // The user-info request is started before showWeiChat(body) runs. It uses the
                     // access_token and openid from this same body.
                     fetchWeChatUserInfo(body.access_token, body.openid);
-                    getData().showWeiChat(body);
+                    getView().showWeiChat(body);
                 } else {
                     // A null body and a Throwable both end in onAccessTokenFailed().
-                    getData().onAccessTokenFailed();
+                    getView().onAccessTokenFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<WeiChatBean> call, Throwable t) {
-                if (!hasData()) return;
+                if (!isViewAttached()) return;
 
-                getData().onAccessTokenFailed();
+                getView().onAccessTokenFailed();
             }
         });
     }

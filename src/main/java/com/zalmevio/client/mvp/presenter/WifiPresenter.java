@@ -8,14 +8,14 @@ import com.zalmevio.client.mvp.contract.WifiInfoContract;
 
 public class WifiPresenter extends BasePresenter<WifiInfoContract.View2> {
     public void getWifiInfo(String userId){
-        httpData.getWifiInfo(userId, new BaseSubscriber<WifiInfoResponse>(getData()) {
+        httpData.getWifiInfo(userId, new BaseSubscriber<WifiInfoResponse>(getView()) {
             @Override
             public void onSuccess(WifiInfoResponse response) {
-                if (hasData()){
+                if (isViewAttached()){
                     if (response.code == 0){
-                        getData().showWifiInfo(response.data);
+                        getView().showWifiInfo(response.data);
                     }else{
-                        getData().hideLoading();
+                        getView().hideLoading();
                     }
                 }
 
@@ -24,14 +24,14 @@ public class WifiPresenter extends BasePresenter<WifiInfoContract.View2> {
     }
 
     public void saveWifi(String userId,String name, String password) {
-        httpData.saveWifi(userId, name, password, new BaseSubscriber<Base>(getData()) {
+        httpData.saveWifi(userId, name, password, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
-                if (hasData()){
+                if (isViewAttached()){
                     if (base.code == 0){
-                        getData().onActionResult(base.massage);
+                        getView().onActionResult(base.massage);
                     }else {
-                        getData().showWarning(base.massage);
+                        getView().showWarning(base.massage);
                     }
                 }
             }
