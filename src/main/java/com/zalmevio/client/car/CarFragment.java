@@ -30,6 +30,7 @@ import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -89,43 +90,43 @@ public class CarFragment extends BaseFragment {
         super.handleStateMessage(message);
         switch (message.what) {
             //获取主页数据
-            case 268435469: {
+            case MessageStates.UserMessage.GET_MAIN_INFO_SUCCESS: {
                 // Reloading home data rebuilds the car list, then refreshes the OBD views and asks
                 // for the default car's last examination, in that order.
                 home = (MainInfoModel) message.obj;
                 ArrayList<UserCarInfo> list = home.getData().getUserCarInfo();
                 this.initCarList(list);
-                MessageCenter.getInstance().sendEmptyMessage(1342177299);
+                MessageCenter.getInstance().sendEmptyMessage(MessageStates.UIMessage.IS_SHOW_MY_CAR_UI);
 
                 mObdLogic.lastExamination(SPUtils.getString("default_car_id"));
 
                 break;
             }
             //修改默认车辆
-            case 268435508: {
+            case MessageStates.UserMessage.UPDATE_DEFAULT_CAR_SUCCESS: {
                 // The reply comes back as home data, which rebuilds the list and refreshes the
                 // title.
                 mUserLogic.getHomeInfo(getActivity(), SPUtils.getString("tmbj_login_save_userid"));
                 break;
             }
             //车辆体检成功显示成绩
-            case 1073741837: {
+            case MessageStates.OBDMessage.GET_LAST_EXAMINATION_SUCCESS: {
                 LastExam lastExam  = (LastExam) message.obj;
                 carScoreHolder.setData(lastExam);
                 break;
             }
             //车辆体检
-            case 268435516: {
+            case MessageStates.UserMessage.WEICHAT_LOGIN_SUCCESS: {
                 mObdLogic.lastExamination(SPUtils.getString("default_car_id"));
                 break;
             }
             //车辆体检失败显示成绩
-            case 1073741838: {
+            case MessageStates.OBDMessage.GET_LAST_EXAMINATION_FAIL: {
                 // A null result clears the score.
                 carScoreHolder.setData(null);
                 // falls through to refresh the OBD views
             }
-            case 1342177299: {
+            case MessageStates.UIMessage.IS_SHOW_MY_CAR_UI: {
                 // These two views are exclusive: with no stored "current_obd_xlh" only buy_obd_rl
                 // shows, otherwise only car_ac_ll.
                 buy_obd_rl.setVisibility(TextUtils.isEmpty(SPUtils.getString("current_obd_xlh"))?View.VISIBLE:View.GONE);

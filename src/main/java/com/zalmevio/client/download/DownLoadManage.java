@@ -6,6 +6,7 @@ import com.zalmevio.client.base.NetUtils;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.net.callback.FileCallBack;
 import com.zalmevio.lib.tools.L;
+import com.zalmevio.client.config.MessageStates;
 
 import java.io.File;
 import java.util.HashMap;
@@ -42,7 +43,7 @@ public class DownLoadManage {
             public void onSaveInfo(File response) {
 
             }
-        }, 805306369, 805306370);
+        }, MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_FAIL, MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_SUCCESS);
     }
 
     /**
@@ -64,7 +65,7 @@ public class DownLoadManage {
                 @Override
                 public void inProgress(float progress) {
                     // 发送下载进度消息
-                    MessageCenter.getInstance().sendMessage(805306377, (int) (progress * 100));
+                    MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.LOAD_ZIP_JINDU, (int) (progress * 100));
                 }
 
                 @Override
@@ -76,13 +77,13 @@ public class DownLoadManage {
                 public void onSaveInfo(File response) {
 
                 }
-            }, 805306380, 805306378);
+            }, MessageStates.OtherMessage.LOAD_ZIP_FAIL, MessageStates.OtherMessage.LOAD_ZIP_SUCCESS);
         } else {
             NetUtils.put(url, headers, content, context).build(context).execute(new FileCallBack(destFileDir, destFileName) {
                 @Override
                 public void inProgress(float progress) {
                     // 发送下载进度消息
-                    MessageCenter.getInstance().sendMessage(805306377, (int) (progress * 100));
+                    MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.LOAD_ZIP_JINDU, (int) (progress * 100));
                 }
 
                 @Override
@@ -94,7 +95,7 @@ public class DownLoadManage {
                 public void onSaveInfo(File response) {
 
                 }
-            }, 805306381, 805306379);
+            }, MessageStates.OtherMessage.LOAD_EBOD_ZIP_FAIL, MessageStates.OtherMessage.LOAD_EBOD_ZIP_SUCCESS);
         }
     }
 }

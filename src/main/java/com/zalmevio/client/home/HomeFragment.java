@@ -47,6 +47,7 @@ import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,54 +99,54 @@ public class HomeFragment extends BaseFragment {
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what) {
-            case 268435469:
+            case MessageStates.UserMessage.GET_MAIN_INFO_SUCCESS:
                 home = (MainInfoModel) msg.obj;
                 homeTitleHolder.setData(home);
                 break;
-            case 268435508:
+            case MessageStates.UserMessage.UPDATE_DEFAULT_CAR_SUCCESS:
                 mUserLogic.getHomeInfo(getActivity(), SPUtils.getString("tmbj_login_save_userid"));
                 break;
-            case 268435500:
+            case MessageStates.UserMessage.GET_CITY_ABBREVIATION:
                 mUserLogic.getCityJC();
                 break;
-            case 268435516:
+            case MessageStates.UserMessage.WEICHAT_LOGIN_SUCCESS:
                 refreshTopShop();
                 break;
             // Both the weather reply and this next code end the pull-to-refresh spinner.
-            case 1610612737:
+            case MessageStates.ServiceMsg.GET_WEATHER_SUCCESS:
                 WeatherData weatherData = (WeatherData) msg.obj;
                 homeWeatherHolder.setData(weatherData);
                 ssrl_home.setRefreshing(false);
                 break;
-            case 1610612738:
+            case MessageStates.ServiceMsg.GET_TOPSHOP_SUCCESS:
                 TopShopBean topShopResponse = (TopShopBean) msg.obj;
                 shopList = topShopResponse.data;
                 rv_home.setAdapter(new HomeAdapter(topBanner,midBanner,shopList));
                 break;
-            case 805306400:
+            case MessageStates.OtherMessage.LOCATE_SUCCESS:
                 getHomeData();
                 break;
-            case 1610612739:
+            case MessageStates.ServiceMsg.GET_BANNER_SUCCESS:
                 topBanner = (BannerBean) msg.obj;
                 topPicHolder.setData(topBanner);
                 rv_home.setAdapter(new HomeAdapter(topBanner,midBanner,shopList));
                 break;
-            case 1610612741:
+            case MessageStates.ServiceMsg.GET_WEATHER_FAIL:
                 ssrl_home.setRefreshing(false);
                 break;
             // An empty list is kept instead of null, so the adapter shows only its four fixed
             // rows.
-            case 1610612742:
+            case MessageStates.ServiceMsg.GET_TOPSHOP_FAIL:
                 showToast(msg.obj + "");
                 shopList = new ArrayList<>();
                 rv_home.setAdapter(new HomeAdapter(topBanner,midBanner,shopList));
                 break;
-            case 1610612740:
+            case MessageStates.ServiceMsg.GET_BANNER_FAIL:
                 ImageView iv = new ImageView(getActivity());
                 iv.setImageResource(R.mipmap.icon_default_banner);
                 break;
             // A null mid banner leaves the current adapter in place.
-            case 1610612747:
+            case MessageStates.ServiceMsg.GET_GOODS_BANNER_SUCCESS:
                 midBanner = (BannerBean) msg.obj;
                 if(midBanner!=null){
                     rv_home.setAdapter(new HomeAdapter(topBanner,midBanner,shopList));
@@ -231,7 +232,7 @@ public class HomeFragment extends BaseFragment {
         }
         // The listener stops locating after its first fix, so each call yields one fix.
         tmbjLocation.startLocate(mListener);
-        MessageCenter.getInstance().sendEmptyMessage(805306373);
+        MessageCenter.getInstance().sendEmptyMessage(MessageStates.OtherMessage.TMBJ_MESSAGE_MAININFO);
     }
 
     private void initEvent() {
@@ -308,7 +309,7 @@ public class HomeFragment extends BaseFragment {
         }
         tmbjLocation.searchDistrict(last_city);
         mServiceLogic.getAdUrl();
-        MessageCenter.getInstance().sendEmptyMessage(268435500);
+        MessageCenter.getInstance().sendEmptyMessage(MessageStates.UserMessage.GET_CITY_ABBREVIATION);
     }
 
     /**
@@ -325,7 +326,7 @@ public class HomeFragment extends BaseFragment {
                     homeTitleHolder.setCityName(address);
                     SPUtils.setValue("tmbj_last_city", address);
                     refreshTopShop();
-                    MessageCenter.getInstance().sendEmptyMessage(268435500);
+                    MessageCenter.getInstance().sendEmptyMessage(MessageStates.UserMessage.GET_CITY_ABBREVIATION);
                 }
 
 
@@ -390,7 +391,7 @@ public class HomeFragment extends BaseFragment {
                 SPUtils.setValue("current_city_code", location.getCityCode());
                 SPUtils.setValue("current_city", address);
                 tmbjLocation.stopLocate(mListener);
-                MessageCenter.getInstance().sendEmptyMessage(805306400);
+                MessageCenter.getInstance().sendEmptyMessage(MessageStates.OtherMessage.LOCATE_SUCCESS);
             }
         }
     }

@@ -13,6 +13,7 @@ import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.my.bean.Liuliang;
 import com.zalmevio.lib.base.BaseLogic;
 import com.zalmevio.lib.net.callback.Callback;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +38,7 @@ public class CarLogic extends BaseLogic implements ICarLogic {
                     public void onResponse(CurrentTrajectory response) {
 
                     }
-                }, -2147483634, -2147483635);
+                }, MessageStates.CarMessage.GET_CURRENT_CAR_FAIL, MessageStates.CarMessage.GET_CURRENT_CAR_SUCCESS);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class CarLogic extends BaseLogic implements ICarLogic {
             public void onResponse(CarData response) {
 
             }
-        }, -2147483631, -2147483632);
+        }, MessageStates.CarMessage.CAR_DATA_FAIL, MessageStates.CarMessage.CAR_DATA_SUCCESS);
     }
 
     @Override
@@ -74,7 +75,7 @@ public class CarLogic extends BaseLogic implements ICarLogic {
             public void onResponse(XCJL xcjl) {
 
             }
-        }, -2147483629, -2147483630);
+        }, MessageStates.CarMessage.DRIVING_RECORD_FAIL, MessageStates.CarMessage.DRIVING_RECORD_SUCCESS);
     }
 
     @Override
@@ -93,7 +94,7 @@ public class CarLogic extends BaseLogic implements ICarLogic {
             public void onResponse(ZuJiResult zuJiResult) {
 
             }
-        }, -2147483628, -2147483627);
+        }, MessageStates.CarMessage.GET_FOOT_POINT_FAIL, MessageStates.CarMessage.GET_FOOT_POINT_SUCCESS);
     }
 
     @Override
@@ -110,7 +111,7 @@ public class CarLogic extends BaseLogic implements ICarLogic {
             public void onResponse(GPRSResult gprsResult) {
 
             }
-        }, -2147483625, -2147483626);
+        }, MessageStates.CarMessage.GET_TRIP_GPS_FAIL, MessageStates.CarMessage.GET_TRIP_GPS_SUCCESS);
     }
 
     @Override
@@ -127,7 +128,7 @@ public class CarLogic extends BaseLogic implements ICarLogic {
             public void onResponse(CarPositionModel carPositionModel) {
 
             }
-        }, -2147483623, -2147483624);
+        }, MessageStates.CarMessage.GET_LOCATION_POSITION_FAIL, MessageStates.CarMessage.GET_LOCATION_POSITION_SUCCESS);
     }
 
     @Override
@@ -145,6 +146,6 @@ public class CarLogic extends BaseLogic implements ICarLogic {
                     public void onResponse(Liuliang o) {
 
                     }
-                }, -2147483618, -2147483619);
+                }, MessageStates.CarMessage.LIULIANG_CODE_FAIL, MessageStates.CarMessage.LIULIANG_CODE_SUCCESS);
     }
 }

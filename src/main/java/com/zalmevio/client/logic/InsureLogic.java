@@ -11,6 +11,7 @@ import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.BaseLogic;
 import com.zalmevio.lib.net.callback.Callback;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class InsureLogic extends BaseLogic implements IInsureLogic {
                     public void onResponse(InsureDetailResponse o) {
 
                     }
-                }, 1879048194, 1879048193);
+                }, MessageStates.InsureMsg.GET_INSURE_DETAIL_FAIL, MessageStates.InsureMsg.GET_INSURE_DETAIL_SUCCESS);
     }
 
     @Override
@@ -55,7 +56,7 @@ public class InsureLogic extends BaseLogic implements IInsureLogic {
                     public void onResponse(Base o) {
 
                     }
-                }, 1610612752, 1610612751);
+                }, MessageStates.ServiceMsg.BIND_ORDER_COUPON_FAIL, MessageStates.ServiceMsg.BIND_ORDER_COUPON_SUCCESS);
     }
 
     @Override
@@ -74,7 +75,7 @@ public class InsureLogic extends BaseLogic implements IInsureLogic {
                     public void onResponse(PayInfoResponse payInfoResponse) {
 
                     }
-                }, 1879048196, 1879048195);
+                }, MessageStates.InsureMsg.GET_INSURE_PAYINFO_FAIL, MessageStates.InsureMsg.GET_INSURE_PAYINFO_SUCCESS);
     }
 
     @Override
@@ -99,7 +100,7 @@ public class InsureLogic extends BaseLogic implements IInsureLogic {
                     public void onResponse(Base base) {
 
                     }
-                }, 1879048197, 1879048198);
+                }, MessageStates.InsureMsg.UPDATE_MAINTAIN_INFO_FAIL, MessageStates.InsureMsg.UPDATE_MAINTAIN_INFO_SUCCESS);
     }
 
     @Override
@@ -118,7 +119,7 @@ public class InsureLogic extends BaseLogic implements IInsureLogic {
                     public void onResponse(InsureInfoResponse insureInfoResponse) {
 
                     }
-                }, 1879048200, 1879048199);
+                }, MessageStates.InsureMsg.GETCARINSURE_FAIL, MessageStates.InsureMsg.GETCARINSURE_SUCCESS);
     }
 
     @Override
@@ -140,6 +141,6 @@ public class InsureLogic extends BaseLogic implements IInsureLogic {
                     public void onResponse(Base o) {
 
                     }
-                }, 1879048202, 1879048201);
+                }, MessageStates.InsureMsg.SAVE_ODER_IMG_FAIL, MessageStates.InsureMsg.SAVE_ODER_IMG_SUCCESS);
     }
 }

@@ -25,6 +25,7 @@ import com.zalmevio.lib.net.callback.FileCallBack;
 import com.zalmevio.lib.tools.FileUtils;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.io.File;
 import java.util.HashMap;
@@ -54,7 +55,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
                     public void onResponse(OBDMangerResponse o) {
 
                     }
-                }, 1073741825, 1073741826);
+                }, MessageStates.OBDMessage.TMBJ_OBD_SHOWOBDINFO_FAIL, MessageStates.OBDMessage.TMBJ_OBD_SHOWOBDINFO_SUCCESS);
 
     }
 
@@ -74,7 +75,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
                     public void onResponse(Base o) {
 
                     }
-                }, 1073741827, 1073741828);
+                }, MessageStates.OBDMessage.TMBJ_OBD_DELETEOBD_FAIL, MessageStates.OBDMessage.TMBJ_OBD_DELETEOBD_SUCCESS);
     }
 
     @Override
@@ -94,7 +95,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
                     public void onResponse(Base o) {
 
                     }
-                }, 1073741829, 1073741830);
+                }, MessageStates.OBDMessage.TMBJ_VALIDATEDEVICE_FAIL, MessageStates.OBDMessage.TMBJ_VALIDATEDEVICE_SUCCESS);
     }
 
     @Override
@@ -116,7 +117,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
                     public void onResponse(Base o) {
 
                     }
-                }, 1073741831, 1073741832);
+                }, MessageStates.OBDMessage.TMBJ_ACTIVATEDOBD_FAIL, MessageStates.OBDMessage.TMBJ_ACTIVATEDOBD_SUCCESS);
     }
 
     @Override
@@ -148,7 +149,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
                     public void onResponse(OBDResponse o) {
 
                     }
-                }, 1073741833, 1073741834);
+                }, MessageStates.OBDMessage.TMBJ_DOWNLOADCARINFO_FAIL, MessageStates.OBDMessage.TMBJ_DOWNLOADCARINFO_SUCCESS);
     }
 
     @Override
@@ -165,7 +166,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
                     public void onResponse(IniResponse o) {
 
                     }
-                }, 1073741835, 1073741836);
+                }, MessageStates.OBDMessage.TMBJ_DOWNLOADSYSINI_FAIL, MessageStates.OBDMessage.TMBJ_DOWNLOADSYSINI_SUCCESS);
     }
 
     @Override
@@ -174,7 +175,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
                 execute(new FileCallBack(path, fileName) {
                     @Override
                     public void inProgress(float progress) {
-                        sendMessage(805306377,(int)(progress*100));
+                        sendMessage(MessageStates.OtherMessage.LOAD_ZIP_JINDU,(int)(progress*100));
                     }
 
                     @Override
@@ -186,7 +187,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
                     public void onResponse(File file) {
 
                     }
-                }, 805306402, 805306401);
+                }, MessageStates.OtherMessage.LOAD_CAR_ZIP_FOR_SERVICE_FAIL, MessageStates.OtherMessage.LOAD_EOBD_ZIP_FOR_SERVICE_SUCCESS);
     }
 
     @Override
@@ -203,7 +204,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
             public void onResponse(Base base) {
 
             }
-        }, 1073741858,1073741857);
+        }, MessageStates.OBDMessage.SERVER_UPDATE_LOADCARINFO_FAIL,MessageStates.OBDMessage.SERVER_UPDATE_LOADCARINFO_SUCCESS);
 
     }
 
@@ -253,7 +254,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
             public void onResponse(LastExam o) {
 
             }
-        },1073741838,1073741837);
+        },MessageStates.OBDMessage.GET_LAST_EXAMINATION_FAIL,MessageStates.OBDMessage.GET_LAST_EXAMINATION_SUCCESS);
     }
 
     @Override
@@ -271,7 +272,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
             public void onResponse(ClearCodes o) {
 
             }
-        },1073741840,1073741839);
+        },MessageStates.OBDMessage.GET_CLEAR_CODE_FAIL,MessageStates.OBDMessage.GET_CLEAR_CODE_SUCCESS);
     }
 
     @Override
@@ -290,7 +291,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
             public void onResponse(YJQMModel o) {
 
             }
-        },1073741842,1073741841);
+        },MessageStates.OBDMessage.YJQM_SEND_TO_SERVER_FAIL,MessageStates.OBDMessage.YJQM_SEND_TO_SERVER_SUCCESS);
     }
 
     @Override
@@ -307,7 +308,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
             public void onResponse(YJQMModel o) {
 
             }
-        },1073741844,1073741843);
+        },MessageStates.OBDMessage.GET_EXAMINATION_DETAIL_FAIL,MessageStates.OBDMessage.GET_EXAMINATION_DETAIL_SUCCESS);
         else if(type == 2){
             NetUtils.post("http://api.service.example/api/obdDevice/examinationDetail",null,paramMap,context).build(context).execute(new Callback<TroubleCode>() {
                 @Override
@@ -318,7 +319,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
                 public void onResponse(TroubleCode o) {
 
                 }
-            },1073741848,1073741847);
+            },MessageStates.OBDMessage.GET_EXAMINATION_DETAIL_FAIL1,MessageStates.OBDMessage.GET_EXAMINATION_DETAIL_SUCCESS1);
         }
     }
 
@@ -336,7 +337,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
             public void onResponse(DataErrorReponse o) {
 
             }
-        },1073741850,1073741849);
+        },MessageStates.OBDMessage.GET_DATAERROR_FAIL,MessageStates.OBDMessage.GET_DATAERROR_SUCCESS);
     }
 
     @Override
@@ -355,7 +356,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
                     public void onResponse(TJBGBean tjbgBean) {
 
                     }
-                },1073741846, 1073741845);
+                },MessageStates.OBDMessage.TJBG_LIST_FAIL, MessageStates.OBDMessage.TJBG_LIST_SUCCESS);
     }
 
     @Override
@@ -375,7 +376,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
                     public void onResponse(TJRespone tjRespone) {
 
                     }
-                },1073741852,1073741851);
+                },MessageStates.OBDMessage.SAVE_EXAMINATIONINFO_FAIL,MessageStates.OBDMessage.SAVE_EXAMINATIONINFO_SUCCESS);
     }
 
 

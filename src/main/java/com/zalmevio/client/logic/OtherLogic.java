@@ -9,6 +9,7 @@ import com.zalmevio.client.my.bean.CustomerInfo;
 import com.zalmevio.lib.base.BaseLogic;
 import com.zalmevio.lib.net.callback.Callback;
 import com.zalmevio.lib.net.callback.FileCallBack;
+import com.zalmevio.client.config.MessageStates;
 
 import java.io.File;
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public class OtherLogic extends BaseLogic implements IOtherLogic {
                 execute(new FileCallBack(Constants.TMBJ_DOWNFILE_ROOT, "tmbj.apk") {
                     @Override
                     public void inProgress(float progress) {
-                        sendMessage(805306371,(int)(progress*100));
+                        sendMessage(MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_PROGRESS,(int)(progress*100));
                     }
 
                     @Override
@@ -38,7 +39,7 @@ public class OtherLogic extends BaseLogic implements IOtherLogic {
                     public void onResponse(File file) {
 
                     }
-                }, 805306369, 805306370);
+                }, MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_FAIL, MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_SUCCESS);
     }
 
     @Override
@@ -55,7 +56,7 @@ public class OtherLogic extends BaseLogic implements IOtherLogic {
             public void onResponse(CustomerInfo o) {
 
             }
-        },805306403,805306404);
+        },MessageStates.OtherMessage.GET_CUSTOMER_INFO_FAIL,MessageStates.OtherMessage.GET_CUSTOMER_INFO_SUCCESS);
 
     }
 }

@@ -19,6 +19,7 @@ import com.zalmevio.lib.base.BaseLogic;
 import com.zalmevio.lib.net.callback.Callback;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +44,7 @@ public class ServiceLogic extends BaseLogic implements IServicesLogic {
             public void onResponse(WeatherData weatherData) {
 
             }
-        }, 1610612741, 1610612737);
+        }, MessageStates.ServiceMsg.GET_WEATHER_FAIL, MessageStates.ServiceMsg.GET_WEATHER_SUCCESS);
     }
 
     @Override
@@ -66,7 +67,7 @@ public class ServiceLogic extends BaseLogic implements IServicesLogic {
             public void onResponse(TopShopBean topShopBean) {
 
             }
-        }, 1610612742, 1610612738);
+        }, MessageStates.ServiceMsg.GET_TOPSHOP_FAIL, MessageStates.ServiceMsg.GET_TOPSHOP_SUCCESS);
     }
 
     @Override
@@ -81,7 +82,7 @@ public class ServiceLogic extends BaseLogic implements IServicesLogic {
             public void onResponse(BannerBean bannerBean) {
 
             }
-        }, 1610612740, 1610612739);
+        }, MessageStates.ServiceMsg.GET_BANNER_FAIL, MessageStates.ServiceMsg.GET_BANNER_SUCCESS);
     }
 
     @Override
@@ -106,7 +107,7 @@ public class ServiceLogic extends BaseLogic implements IServicesLogic {
                     public void onResponse(BannerBean bannerBean) {
 
                     }
-                }, 1610612748, 1610612747);
+                }, MessageStates.ServiceMsg.GET_GOODS_BANNER_FAIL, MessageStates.ServiceMsg.GET_GOODS_BANNER_SUCCESS);
     }
 
     @Override
@@ -136,7 +137,7 @@ public class ServiceLogic extends BaseLogic implements IServicesLogic {
             public void onResponse(ObdPayResult obdPayResult) {
 
             }
-        }, 268435491, 268435511);
+        }, MessageStates.UserMessage.UPLOAD_OBDINFO_FAILED, MessageStates.UserMessage.UPLOAD_OBDINFO_SUCCESS);
     }
 
     @Override
@@ -151,7 +152,7 @@ public class ServiceLogic extends BaseLogic implements IServicesLogic {
             public void onResponse(ObdInfoModel obdInfoModel) {
 
             }
-        }, 268435510, 268435509);
+        }, MessageStates.UserMessage.GET_OBDINFO_FAILED, MessageStates.UserMessage.GET_OBDINFO_SUCCESS);
     }
 
     @Override
@@ -170,7 +171,7 @@ public class ServiceLogic extends BaseLogic implements IServicesLogic {
                     @Override
                     public void onResponse(PrepareOrderInfo orderInfo) {
                     }
-                }, 1610612744, 1610612743);
+                }, MessageStates.ServiceMsg.GET_PREPARE_ORDER_INFO_FAIL, MessageStates.ServiceMsg.GET_PREPARE_ORDER_INFO_SUCCESS);
     }
 
     @Override
@@ -194,7 +195,7 @@ public class ServiceLogic extends BaseLogic implements IServicesLogic {
                     @Override
                     public void onResponse(CreateOrderRespone orderInfo) {
                     }
-                }, 1610612746, 1610612745);
+                }, MessageStates.ServiceMsg.CREATE_SERVICE_ORDER_FAIL, MessageStates.ServiceMsg.CREATE_SERVICE_ORDER_SUCCESS);
     }
 
     @Override
@@ -219,7 +220,7 @@ public class ServiceLogic extends BaseLogic implements IServicesLogic {
                     @Override
                     public void onResponse(ActivityShopResponse orderInfo) {
                     }
-                }, 1610612750, 1610612749);
+                }, MessageStates.ServiceMsg.GET_ACTIVITY_SHOP_INFO_FAIL, MessageStates.ServiceMsg.GET_ACTIVITY_SHOP_INFO_SUCCESS);
     }
 
     @Override
@@ -245,7 +246,7 @@ public class ServiceLogic extends BaseLogic implements IServicesLogic {
                     @Override
                     public void onResponse(CreateGiftResponse orderInfo) {
                     }
-                }, 1610612754, 1610612753);
+                }, MessageStates.ServiceMsg.CREATE_GIFT_INDENT_FAIL, MessageStates.ServiceMsg.CREATE_GIFT_INDENT_SUCCESS);
 
     }
 
@@ -269,7 +270,7 @@ public class ServiceLogic extends BaseLogic implements IServicesLogic {
                     @Override
                     public void onResponse(GiftListResponse orderInfo) {
                     }
-                }, 1610612755, 1610612756);
+                }, MessageStates.ServiceMsg.GET_GIFT_LIST_FAIL, MessageStates.ServiceMsg.GET_GIFT_LIST_SUCCESS);
 
     }
 }

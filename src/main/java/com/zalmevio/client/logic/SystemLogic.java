@@ -13,6 +13,7 @@ import com.zalmevio.lib.base.BaseLogic;
 import com.zalmevio.lib.net.callback.Callback;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,7 +36,7 @@ public class SystemLogic extends BaseLogic implements ISystemLogic {
             @Override
             public void onResponse(UpdateResponse updateResponse) {
             }
-        }, 536870914, 536870913);
+        }, MessageStates.SystemMessage.TMBJ_MESSAGE_UPDATEAPP_FAIL, MessageStates.SystemMessage.TMBJ_MESSAGE_UPDATEAPP_SUCCESS);
     }
 
     @Override
@@ -51,7 +52,7 @@ public class SystemLogic extends BaseLogic implements ISystemLogic {
             @Override
             public void onResponse(Base base) {
             }
-        }, 536870915, 536870916);
+        }, MessageStates.SystemMessage.TMBJ_MESSAGE_VERIFICATION_CODE_FAIL, MessageStates.SystemMessage.TMBJ_MESSAGE_VERIFICATION_CODE_SUCCESS);
     }
 
     @Override
@@ -69,7 +70,7 @@ public class SystemLogic extends BaseLogic implements ISystemLogic {
             public void onResponse(Base base) {
 
             }
-        },536870918,536870917);
+        },MessageStates.SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_FAIL,MessageStates.SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_SUCCESS);
     }
 
     @Override
@@ -99,7 +100,7 @@ public class SystemLogic extends BaseLogic implements ISystemLogic {
             public void onResponse(UploadResponse response) {
 
             }
-        },536870920,536870919);
+        },MessageStates.SystemMessage.UPLOAD_FAIL,MessageStates.SystemMessage.UPLOAD_SUCCESS);
     }
 
 }

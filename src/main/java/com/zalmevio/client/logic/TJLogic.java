@@ -27,6 +27,7 @@ import com.zalmevio.client.model.yjqm.YJQMModel;
 import com.zalmevio.lib.tools.FileUtils;
 import com.zalmevio.client.tools.JSONTools;
 import com.zalmevio.client.tools.StringUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -97,25 +98,25 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 				// zero. Example: 512 of 2048 bytes sends 25. The product is a long, so it does not
 				// overflow before the cast to int.
 				if (!isUploading && total != 0) {
-					TJLogic.this.sendMessage(1342177284, (int) (current * 100 / total));
+					TJLogic.this.sendMessage(MessageStates.UIMessage.DEL_FRIST_TEST_ACTIVITY, (int) (current * 100 / total));
 				}
 			}
 
 			@Override
 			public void onSuccess(ResponseInfo<File> responseInfo) {
-				TJLogic.this.sendEmptyMessage(1342177281);
+				TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.LOGIN_MODEL_FINISH);
 			}
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				// FileUtils.deleteAllFile is called on path before failure is reported.
 				FileUtils.deleteAllFile(path);
-				TJLogic.this.sendEmptyMessage(1342177282);
+				TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.JS_BACK);
 			}
 
 			@Override
 			public void onStart() {
-				TJLogic.this.sendEmptyMessage(1342177283);
+				TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.ACTIVATE_OBD_FINISH);
 			}
 		});
 
@@ -161,24 +162,24 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 			public void onLoading(long total, long current, boolean isUploading) {
 				super.onLoading(total, current, isUploading);
 				if (!isUploading && total != 0) {
-					TJLogic.this.sendMessage(1342177284, (int) (current * 100 / total));
+					TJLogic.this.sendMessage(MessageStates.UIMessage.DEL_FRIST_TEST_ACTIVITY, (int) (current * 100 / total));
 				}
 			}
 
 			@Override
 			public void onSuccess(ResponseInfo<File> responseInfo) {
-				TJLogic.this.sendEmptyMessage(1342177281);
+				TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.LOGIN_MODEL_FINISH);
 			}
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				FileUtils.deleteAllFile(path);
-				TJLogic.this.sendEmptyMessage(1342177282);
+				TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.JS_BACK);
 			}
 
 			@Override
 			public void onStart() {
-				TJLogic.this.sendEmptyMessage(1342177283);
+				TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.ACTIVATE_OBD_FINISH);
 			}
 		});
 	}
@@ -203,13 +204,13 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 					if (!StringUtils.isEmpty(code) && "0".equals(code)) {
 						String ini = object.getJSONObject("data").getString("iniFileContent");
 						FileUtils.saveDpusysIni(sn, ini);
-						TJLogic.this.sendEmptyMessage(1342177285);
+						TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.CHANGE_CAR_STATE_SELECT);
 					} else {
-						TJLogic.this.sendEmptyMessage(1342177286);
+						TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.TEST_CONFIG_FRIST);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					TJLogic.this.sendEmptyMessage(1342177286);
+					TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.TEST_CONFIG_FRIST);
 				}
 			}
 
@@ -217,7 +218,7 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 			public void onFailure(HttpException error, String msg) {
 				// A transport failure uses the same code as a non-zero server code, but carries
 				// msg.
-				TJLogic.this.sendMessage(1342177286, msg);
+				TJLogic.this.sendMessage(MessageStates.UIMessage.TEST_CONFIG_FRIST, msg);
 			}
 		});
 	}
@@ -244,13 +245,13 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 				super.onSuccess(statusCode, headers, response);
 				// BaseResponseResult sends success with the parsed Base for code "0", and failure
 				// otherwise.
-				TJLogic.this.BaseResponseResult(response.toString(), 1342177290, 1342177291);
+				TJLogic.this.BaseResponseResult(response.toString(), MessageStates.UIMessage.CAR_TEST_PROGRESS_CONTENT, MessageStates.UIMessage.AICHE_JIANCE_FAIL);
 			}
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
-				TJLogic.this.sendEmptyMessage(1342177291);
+				TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.AICHE_JIANCE_FAIL);
 			}
 		});
 
@@ -318,23 +319,23 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 						if (!StringUtils.isNullOrEmpty(carParams.getString("versionDetailId")))
 							cParams.setVersionDetailId(carParams.getString("versionDetailId"));
 						info.setmCarParams(cParams);
-						TJLogic.this.sendMessage(1342177292, info);
+						TJLogic.this.sendMessage(MessageStates.UIMessage.TEST_ANIM_01, info);
 					} else {
 						// Failure carries the server massage text, while a transport failure sends
 						// no payload.
-						TJLogic.this.sendMessage(1342177293, message);
+						TJLogic.this.sendMessage(MessageStates.UIMessage.TEST_ANIM_02, message);
 					}
 
 				} catch (JSONException e) {
 					e.printStackTrace();
-					TJLogic.this.sendEmptyMessage(1342177293);
+					TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.TEST_ANIM_02);
 				}
 			}
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
-				TJLogic.this.sendEmptyMessage(1342177293);
+				TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.TEST_ANIM_02);
 			}
 		});
 	}
@@ -359,18 +360,18 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 				// Success needs a parsed bean with code "0". Otherwise the server massage is sent
 				// when it is non-empty, or an empty failure.
 				if (bean != null && bean.getCode().equals("0")) {
-					TJLogic.this.sendMessage(1342177294, bean);
+					TJLogic.this.sendMessage(MessageStates.UIMessage.TEST_ANIM_03, bean);
 				} else if (bean != null && !TextUtils.isEmpty(bean.getMassage())) {
-					TJLogic.this.sendMessage(1342177295, bean.getMassage());
+					TJLogic.this.sendMessage(MessageStates.UIMessage.TEST_ANIM_04, bean.getMassage());
 				} else {
-					TJLogic.this.sendEmptyMessage(1342177295);
+					TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.TEST_ANIM_04);
 				}
 			}
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
-				TJLogic.this.sendEmptyMessage(1342177295);
+				TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.TEST_ANIM_04);
 			}
 		});
 	}
@@ -395,18 +396,18 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 				// Same decision as the report list: code "0" sends the parsed TJBGResult, and
 				// anything else is a failure.
 				if (bean != null && bean.getCode().equals("0")) {
-					TJLogic.this.sendMessage(1342177296, bean);
+					TJLogic.this.sendMessage(MessageStates.UIMessage.WIFIMANGER_LIULIANG_REQUEST, bean);
 				} else if (bean != null && !TextUtils.isEmpty(bean.getMassage())) {
-					TJLogic.this.sendMessage(1342177297, bean.getMassage());
+					TJLogic.this.sendMessage(MessageStates.UIMessage.WIFIMANGER_WIFIINFO_REQUEST, bean.getMassage());
 				} else {
-					TJLogic.this.sendEmptyMessage(1342177297);
+					TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.WIFIMANGER_WIFIINFO_REQUEST);
 				}
 			}
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
-				TJLogic.this.sendEmptyMessage(1342177297);
+				TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.WIFIMANGER_WIFIINFO_REQUEST);
 			}
 		});
 	}
@@ -432,19 +433,19 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 					// "0".equals tolerates a null code, which takes the failure branch with
 					// massage.
 					if ("0".equals(bean.getCode())) {
-						TJLogic.this.sendMessage(1342177298, bean);
+						TJLogic.this.sendMessage(MessageStates.UIMessage.RESUCE_UI_MESSAGE, bean);
 					} else {
-						TJLogic.this.sendMessage(1342177299, bean.getMassage());
+						TJLogic.this.sendMessage(MessageStates.UIMessage.IS_SHOW_MY_CAR_UI, bean.getMassage());
 					}
 				} else {
-					TJLogic.this.sendEmptyMessage(1342177299);
+					TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.IS_SHOW_MY_CAR_UI);
 				}
 			}
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
-				TJLogic.this.sendEmptyMessage(1342177299);
+				TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.IS_SHOW_MY_CAR_UI);
 			}
 		});
 	}
@@ -480,13 +481,13 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
-				TJLogic.this.BaseResponseResult(response.toString(), 1342177301, 1342177302);
+				TJLogic.this.BaseResponseResult(response.toString(), MessageStates.UIMessage.SELECT_VOICE_PLAY, MessageStates.UIMessage.CONNECT_TO_DEVICE);
 			}
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
-				TJLogic.this.sendEmptyMessage(1342177302);
+				TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.CONNECT_TO_DEVICE);
 			}
 		});
 	}
@@ -508,19 +509,19 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 				if (bean != null) {
 					if (bean.getCode().equals("0")) {
 						// Success sends only getData(), not the whole OBDResult.
-						TJLogic.this.sendMessage(1342177303, bean.getData());
+						TJLogic.this.sendMessage(MessageStates.UIMessage.DISMISS_LOADING_DIALOG, bean.getData());
 					} else {
-						TJLogic.this.sendMessage(1342177304, bean.getMassage());
+						TJLogic.this.sendMessage(MessageStates.UIMessage.BUY_GIFT_CARD, bean.getMassage());
 					}
 				} else {
-					TJLogic.this.sendEmptyMessage(1342177304);
+					TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.BUY_GIFT_CARD);
 				}
 			}
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
-				TJLogic.this.sendEmptyMessage(1342177304);
+				TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.BUY_GIFT_CARD);
 			}
 		});
 	}
@@ -539,13 +540,13 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
-				TJLogic.this.BaseResponseResult(response.toString(), 1342177305, 1342177306);
+				TJLogic.this.BaseResponseResult(response.toString(), MessageStates.UIMessage.H5_ADD_CAR_CALLBACK, MessageStates.UIMessage.REFRESH_ALL_UI);
 			}
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
-				TJLogic.this.sendEmptyMessage(1342177306);
+				TJLogic.this.sendEmptyMessage(MessageStates.UIMessage.REFRESH_ALL_UI);
 			}
 		});
 	}

@@ -58,6 +58,7 @@ import com.zalmevio.lib.net.callback.Callback;
 import com.zalmevio.lib.tools.FileUtils;
 import com.zalmevio.client.utils.DeviceUtils;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.io.File;
@@ -110,7 +111,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
             }
 
 
-        }, 268435458, 268435457);
+        }, MessageStates.UserMessage.TMBJ_MESSAGE_LOGIN_FAIL, MessageStates.UserMessage.TMBJ_MESSAGE_LOGIN_SUCCESS);
     }
 
 
@@ -139,8 +140,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(Base response) {
 
                      }
-                 }, 268435460
-                , 268435459);
+                 }, MessageStates.UserMessage.TMBJ_MESSAGE_REGIST_FAIL
+                , MessageStates.UserMessage.TMBJ_MESSAGE_REGIST_SUCCESS);
     }
 
 
@@ -166,8 +167,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                268435462,
-                268435461);
+                MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEPWD_FAIL,
+                MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEPWD_SUCCESS);
 
     }
 
@@ -197,8 +198,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(Base response) {
 
                      }
-                 }, 268435464,
-                268435463);
+                 }, MessageStates.UserMessage.TMBJ_MESSAGE_UPDATESERVICENUMBER_FAIL,
+                MessageStates.UserMessage.TMBJ_MESSAGE_UPDATESERVICENUMBER_SUCCESS);
     }
 
     @Override
@@ -227,8 +228,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
             public void onResponse(FindUserResponse response) {
 
             }
-        }, 268435465,
-                268435466);
+        }, MessageStates.UserMessage.TMBJ_MESSAGE_FINDUSERINFO_FAIL,
+                MessageStates.UserMessage.TMBJ_MESSAGE_FINDUSERINFO_SUCCESS);
     }
 
 
@@ -264,8 +265,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(Base response) {
 
                      }
-                 }, 268435467,
-                268435468);
+                 }, MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_FAIL,
+                MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_SUCCESS);
     }
 
     @Override
@@ -380,8 +381,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
             public void onResponse(MainInfoModel response) {
 
             }
-        }, 268435470,
-                268435469);
+        }, MessageStates.UserMessage.TMBJ_MESSAGE_MAIN_INFO_FAIL,
+                MessageStates.UserMessage.GET_MAIN_INFO_SUCCESS);
     }
 
 
@@ -404,8 +405,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                1073741854,
-                1073741853);
+                MessageStates.OBDMessage.GET_WIFI_INFO_FAIL,
+                MessageStates.OBDMessage.GET_WIFI_INFO_SUCCESS);
     }
 
     /**
@@ -430,8 +431,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                268435475,
-                268435473);
+                MessageStates.UserMessage.TXSZ_OTHER_FAIL,
+                MessageStates.UserMessage.TXSZ_OTHER_SUCCESS);
     }
 
 
@@ -458,8 +459,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                268435474,
-                268435476);
+                MessageStates.UserMessage.MODIFY_TXSZ_FAIL,
+                MessageStates.UserMessage.MODIFY_TXSZ_SUCCESS);
     }
 
     /**
@@ -486,8 +487,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                268435474,
-                268435476);
+                MessageStates.UserMessage.MODIFY_TXSZ_FAIL,
+                MessageStates.UserMessage.MODIFY_TXSZ_SUCCESS);
     }
 
     /**
@@ -514,8 +515,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                268435474,
-                268435476);
+                MessageStates.UserMessage.MODIFY_TXSZ_FAIL,
+                MessageStates.UserMessage.MODIFY_TXSZ_SUCCESS);
     }
 
     /**
@@ -540,8 +541,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                268435478,
-                268435477);
+                MessageStates.UserMessage.UPDATE_SENSLEVEL_FAIL,
+                MessageStates.UserMessage.UPDATE_SENSLEVEL_SUCCESS);
     }
 
     /**
@@ -569,8 +570,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                 public void onResponse(UpdateResponse updateResponse) {
 
                 }
-            }, 268435471,
-                    268435472);
+            }, MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERICON_FAIL,
+                    MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERICON_SUCCESS);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -599,8 +600,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(CarListResponse response) {
 
                      }
-                 }, 268435480,
-                268435479);
+                 }, MessageStates.UserMessage.FIND_CAR_LIST_FAIL,
+                MessageStates.UserMessage.FIND_CAR_LIST_SUCCESS);
 
     }
 
@@ -624,8 +625,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(CarResponse response) {
 
                      }
-                 }, 268435481,
-                268435482);
+                 }, MessageStates.UserMessage.FIND_CAR_DETAIL_FAIL,
+                MessageStates.UserMessage.FIND_CAR_DETAIL_SUCCESS);
     }
 
     /**
@@ -645,8 +646,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(AbbreviationResponse response) {
 
                      }
-                 }, 268435483,
-                268435484);
+                 }, MessageStates.UserMessage.GET_PLATE_ABBREVIATION_FAIL,
+                MessageStates.UserMessage.GET_PLATE_ABBREVIATION_SUCCESS);
     }
 
 
@@ -678,8 +679,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(Base response) {
 
                      }
-                 }, 268435485,
-                268435486);
+                 }, MessageStates.UserMessage.UPDATE_CAR_FAIL,
+                MessageStates.UserMessage.UPDATE_CAR_SUCCESS);
     }
 
 
@@ -702,8 +703,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(WXPay response) {
 
                      }
-                 }, 268435488,
-                268435487);
+                 }, MessageStates.UserMessage.CREATE_WXPAY_FAIL,
+                MessageStates.UserMessage.CREATE_WXPAY_SUCCESS);
     }
 
     /**
@@ -722,8 +723,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(Alipay response) {
 
                      }
-                 }, 268435489,
-                268435490);
+                 }, MessageStates.UserMessage.GET_ALIPAY_FAIL,
+                MessageStates.UserMessage.GET_ALIPAY_SUCCESS);
     }
 
 
@@ -746,8 +747,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(MsgTypeResponse response) {
 
                      }
-                 }, 268435494,
-                268435495);
+                 }, MessageStates.UserMessage.GET_MSG_FAIL,
+                MessageStates.UserMessage.GET_MSG_SUCCESS);
     }
 
     /**
@@ -768,8 +769,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(MsgModel response) {
 
                      }
-                 }, 268435497,
-                268435496);
+                 }, MessageStates.UserMessage.GET_MSG_COUNT_FAIL,
+                MessageStates.UserMessage.GET_MSG_COUNT_SUCCESS);
     }
 
 
@@ -788,8 +789,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(GetHotCity response) {
 
                      }
-                 }, 268435503,
-                268435504);
+                 }, MessageStates.UserMessage.GET_HOT_CITY_FAIL,
+                MessageStates.UserMessage.GET_HOT_CITY_SUCCESS);
     }
 
 
@@ -822,8 +823,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                          }
                      },
-                    params, -2147483647,
-                    -2147483646);
+                    params, MessageStates.CarMessage.GET_NEW_CAR_FAIL,
+                    MessageStates.CarMessage.GET_NEW_CAR_SUCCESS);
         }
         /*
             车系
@@ -840,8 +841,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                          }
                      }, params,
-                    -2147483645,
-                    -2147483644);
+                    MessageStates.CarMessage.GET_NEW_CAR_FAIL01,
+                    MessageStates.CarMessage.GET_NEW_CAR_SUCCESS01);
         }
         /*
             车型
@@ -858,8 +859,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                          }
                      },
-                    params, -2147483643,
-                    -2147483642);
+                    params, MessageStates.CarMessage.GET_NEW_CAR_FAIL02,
+                    MessageStates.CarMessage.GET_NEW_CAR_SUCCESS02);
         }
     }
 
@@ -882,8 +883,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
             public void onResponse(FindCarDetail findCarDetail) {
 
             }
-        }, -2147483638,
-                -2147483639);
+        }, MessageStates.CarMessage.GET_CARINFO_FAIL,
+                MessageStates.CarMessage.GET_CARINFO_SUCCESS);
     }
 
     /**
@@ -918,8 +919,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(AddCarModel addCarModel) {
 
                      }
-                 }, -2147483640,
-                -2147483641);
+                 }, MessageStates.CarMessage.ADD_CAR_FAIL,
+                MessageStates.CarMessage.ADD_CAR_SUCCESS);
     }
 
 
@@ -941,8 +942,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
             public void onResponse(CityJCList cityJCLists) {
 
             }
-        }, -2147483636,
-                -2147483637);
+        }, MessageStates.CarMessage.GET_CITY_JC_FAIL,
+                MessageStates.CarMessage.GET_CITY_JC_SUCCESS);
     }
 
     private void getCarTypeExecute(Callback callback, Map<String, String> params, int code_fail, int code_success) {
@@ -970,8 +971,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                268435505,
-                268435506);
+                MessageStates.UserMessage.TMBJ_MESSAGE_DELETECAR_FAIL,
+                MessageStates.UserMessage.TMBJ_MESSAGE_DELETECAR_SUCCESS);
 
     }
 
@@ -995,8 +996,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                268435507,
-                268435508);
+                MessageStates.UserMessage.UPDATE_DEFAULT_CAR_FAIL,
+                MessageStates.UserMessage.UPDATE_DEFAULT_CAR_SUCCESS);
     }
 
     /**
@@ -1019,8 +1020,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                -2147483612,
-                -2147483617);
+                MessageStates.CarMessage.WIFI_INFO_FAIL,
+                MessageStates.CarMessage.WIFI_INFO_SUCCESS);
     }
 
     /**
@@ -1043,8 +1044,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(Base response) {
 
                      }
-                 }, 268435513,
-                268435512);
+                 }, MessageStates.UserMessage.SET_FLOWALARM_FAIL,
+                MessageStates.UserMessage.SET_FLOWALARM_SUCCESS);
     }
 
 
@@ -1071,8 +1072,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(Base response) {
 
                      }
-                 }, -2147483615,
-                -2147483616);
+                 }, MessageStates.CarMessage.MODIFY_WIFI_FAIL,
+                MessageStates.CarMessage.MODIFY_WIFI_SUCCESS);
     }
 
 
@@ -1098,8 +1099,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                -2147483613,
-                -2147483614);
+                MessageStates.CarMessage.WIFI_CODE_FAIL,
+                MessageStates.CarMessage.WIFI_CODE_SUCCESS);
     }
 
     /**
@@ -1118,8 +1119,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      @Override
                      public void onResponse(Wifi response) {
                      }
-                 }, 1073741854,
-                1073741853);
+                 }, MessageStates.OBDMessage.GET_WIFI_INFO_FAIL,
+                MessageStates.OBDMessage.GET_WIFI_INFO_SUCCESS);
 
     }
 
@@ -1144,8 +1145,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                1073741856,
-                1073741855);
+                MessageStates.OBDMessage.SAVE_WIFI_INFO_FAIL,
+                MessageStates.OBDMessage.SAVE_WIFI_INFO_SUCCESS);
     }
 
     @Override
@@ -1160,8 +1161,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(RechargeResponse rechargeResponse) {
                      }
                  },
-                -2147483610,
-                -2147483611);
+                MessageStates.CarMessage.GET_CZ_FAIL,
+                MessageStates.CarMessage.GET_CZ_SUCCESS);
     }
 
     @Override
@@ -1189,8 +1190,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                     }
                 },
 
-                268435515,
-                268435514);
+                MessageStates.UserMessage.GET_WEICHAT_TOKEN_FAIL,
+                MessageStates.UserMessage.GET_WEICHAT_TOKEN_SUCCESS);
     }
 
     @Override
@@ -1217,8 +1218,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
         },
 
-                268435531,
-                268435530);
+                MessageStates.UserMessage.WEICHAT_USERINFO_FAIL,
+                MessageStates.UserMessage.WEICHAT_USERINFO_SUCCESS);
     }
 
 
@@ -1246,7 +1247,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(WXLoginRespone wxLoginRespone) {
 
                      }
-                 }, 268435517, 268435516);
+                 }, MessageStates.UserMessage.WEICHAT_LOGIN_FAIL, MessageStates.UserMessage.WEICHAT_LOGIN_SUCCESS);
     }
 
 
@@ -1297,7 +1298,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                     public void onResponse(Base o) {
 
                     }
-                }, 268435519, 268435518);
+                }, MessageStates.UserMessage.CHANGE_MOBILE_FAIL, MessageStates.UserMessage.CHANGE_MOBILE_SUCCESS);
     }
 
     /**
@@ -1320,7 +1321,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                     public void onResponse(VoiceListResponse o) {
 
                     }
-                }, 268435521, 268435520);
+                }, MessageStates.UserMessage.GET_USER_VOICE_LIST_FAIL, MessageStates.UserMessage.GET_USER_VOICE_LIST_SUCCESS);
     }
 
     /**
@@ -1346,7 +1347,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                        268435523, 268435522);
+                        MessageStates.UserMessage.GET_USER_UPDATE_VOICE_FAIL, MessageStates.UserMessage.GET_USER_UPDATE_VOICE_SUCCESS);
     }
 
     /**
@@ -1373,7 +1374,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                         @Override
                         public void onResponse(CouponsResponse o) {
                         }
-                    }, 268435533, 268435532);
+                    }, MessageStates.UserMessage.GET_NOUSER_COUPON_FAIL, MessageStates.UserMessage.GET_NOUSER_COUPON_SUCCESS);
         }
         else {
             NetUtils.post("http://api.carapp.example/api/user/getUserCoupon", null, params, context).build(context)
@@ -1387,7 +1388,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                         public void onResponse(CouponsResponse o) {
 
                         }
-                    }, 268435525, 268435524);
+                    }, MessageStates.UserMessage.GET_USER_COUPON_FAIL, MessageStates.UserMessage.GET_USER_COUPON_SUCCESS);
         }
     }
 
@@ -1414,7 +1415,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      public void onResponse(MeInfoResponse meInfoResponse) {
                      }
                  },
-                        268435527, 268435526);
+                        MessageStates.UserMessage.GET_ME_INIT_INFO_FAIL, MessageStates.UserMessage.GET_ME_INIT_INFO_SUCCESS);
     }
 
 
@@ -1434,8 +1435,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      @Override
                      public void onResponse(Base response) {
                      }
-                 }, 268435467,
-                268435468);
+                 }, MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_FAIL,
+                MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_SUCCESS);
     }
 
     /**
@@ -1460,8 +1461,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      @Override
                      public void onResponse(MsgListResponse msgListResponse) {
                      }
-                 }, 268435535,
-                268435534);
+                 }, MessageStates.UserMessage.GET_USERMSGLIST_FAIL,
+                MessageStates.UserMessage.GET_USERMSGLIST_SUCCESS);
     }
 
     /**
@@ -1488,8 +1489,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                      @Override
                      public void onResponse(Base baseResponse) {
                      }
-                 }, 268435534,
-                268435535);
+                 }, MessageStates.UserMessage.GET_USERMSGLIST_SUCCESS,
+                MessageStates.UserMessage.GET_USERMSGLIST_FAIL);
     }
 
     /**
@@ -1513,8 +1514,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                268435538,
-                268435537);
+                MessageStates.UserMessage.READ_MESSAGE_FAIL,
+                MessageStates.UserMessage.READ_MESSAGE_SUCCESS);
     }
 
     /**
@@ -1538,8 +1539,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                268435540,
-                268435539);
+                MessageStates.UserMessage.GET_KEEP_CAR_INFO_FAIL,
+                MessageStates.UserMessage.GET_KEEP_CAR_INFO_SUCCESS);
     }
 
     /**
@@ -1563,8 +1564,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                268435542,
-                268435541);
+                MessageStates.UserMessage.GET_KEEP_PLAN_INFO_FAIL,
+                MessageStates.UserMessage.GET_KEEP_PLAN_INFO_SUCCESS);
     }
 
     /**
@@ -1588,7 +1589,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                      }
                  },
-                268435544,
-                268435543);
+                MessageStates.UserMessage.GET_KEEPHANDBOOK_FAIL,
+                MessageStates.UserMessage.GET_KEEPHANDBOOK_SUCCESS);
     }
 }

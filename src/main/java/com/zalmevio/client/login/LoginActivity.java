@@ -37,6 +37,7 @@ import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;
 import com.zalmevio.client.utils.ValidateUtils;
 import com.zalmevio.share.ShareApi;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Login screen for phone and password login or WeChat OAuth login. Results come back as state
@@ -147,7 +148,7 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
 		super.handleStateMessage(message);
 		switch (message.what){
 			//登录成功
-			case 268435457:
+			case MessageStates.UserMessage.TMBJ_MESSAGE_LOGIN_SUCCESS:
 				dismissLoadingDialog();
 				//微信第一次登录绑定TMBJ，填充userIcon
 				if(SPUtils.getBoolean("weichat_login") && weiChatUserInfo != null && login != null && login.getData() != null && TextUtils.isEmpty(login.getData().getUserIcon())){
@@ -157,17 +158,17 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
 				startActivity(new Intent(mContext, MainActivity.class));
 				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 				// close() runs when this activity receives this message in the case below.
-				MessageCenter.getInstance().sendEmptyMessage(1342177281);
+				MessageCenter.getInstance().sendEmptyMessage(MessageStates.UIMessage.LOGIN_MODEL_FINISH);
 				break;
 
 			//登录失败
-			case 268435458:
+			case MessageStates.UserMessage.TMBJ_MESSAGE_LOGIN_FAIL:
 				dismissLoadingDialog();
 				showToast((String) message.obj);
 				break;
 
 			//获取微信token成功
-			case 268435514:
+			case MessageStates.UserMessage.GET_WEICHAT_TOKEN_SUCCESS:
 				// WeChat flow: token, then user info, then weiChatLogin, then the shared success
 				// case. If either token field is empty, the flow stops with no toast.
 				weiChatBean = (WeiChatBean) message.obj;
@@ -180,25 +181,25 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
 				break;
 
 			//获取微信token失败
-			case 268435515:
+			case MessageStates.UserMessage.GET_WEICHAT_TOKEN_FAIL:
 				showToast("微信登陆失败！");
 				break;
 
 			//微信登录成功
-			case 268435516:
+			case MessageStates.UserMessage.WEICHAT_LOGIN_SUCCESS:
 				L.e("weichat=================login_success");
 				// This must be set before the success message, because the success case reads it.
 				login = (WXLoginRespone) message.obj;
-				sendEmptyMessage(268435457);
+				sendEmptyMessage(MessageStates.UserMessage.TMBJ_MESSAGE_LOGIN_SUCCESS);
 				break;
 
 			//微信登录失败
-			case 268435517:
+			case MessageStates.UserMessage.WEICHAT_LOGIN_FAIL:
 				showToast((String) message.obj);
 				break;
 
 			//获取微信用户信息成功
-			case 268435530:
+			case MessageStates.UserMessage.WEICHAT_USERINFO_SUCCESS:
 				weiChatUserInfo = (WeiChatUserInfo) message.obj;
 				// With no token bean, user info alone does not start the login.
 				if(weiChatBean != null){
@@ -207,12 +208,12 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
 				break;
 
 			//获取微信用户信息失败
-			case 268435531:
+			case MessageStates.UserMessage.WEICHAT_USERINFO_FAIL:
 				showToast("微信登录失败！");
 				break;
 
 			//登录完成后关闭页面
-			case 1342177281:
+			case MessageStates.UIMessage.LOGIN_MODEL_FINISH:
 				close();
 				break;
 		}

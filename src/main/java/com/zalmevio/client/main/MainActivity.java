@@ -42,6 +42,7 @@ import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.utils.AppUtils;
 import com.zalmevio.lib.tools.SPUtils;
 import com.zalmevio.share.ShareApi;
+import com.zalmevio.client.config.MessageStates;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,31 +90,31 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         super.handleStateMessage(msg);
         switch (msg.what) {
             //获取请求数据
-            case 536870913:////版本更新成功
+            case MessageStates.SystemMessage.TMBJ_MESSAGE_UPDATEAPP_SUCCESS:////版本更新成功
                 response = (UpdateResponse) msg.obj;
                 if (response != null && response.getData() != null && response.getData().getVersionName() != null && AppUtils.isTopActivity(this, this.getClass().getName())) {
                     showUpdateDialog(response.getData().getUpdateType());
                 }
                 break;
-            case 268435468:
+            case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_SUCCESS:
                 /*登录成功刷新个人信息*/
                 if (SPUtils.getBoolean("weichat_login")) {
                     mUserLogic.findUserInfo(this, SPUtils.getString("tmbj_login_save_userid"));
 
                 }
                 break;
-            case 268435496:/*获取小红点*/
+            case MessageStates.UserMessage.GET_MSG_COUNT_SUCCESS:/*获取小红点*/
                 MsgModel msgModel = (MsgModel) msg.obj;
                 int count = msgModel.data.msgCount;
                 tv_new_msg.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
                 break;
-            case 268435516://消息有修改刷新接口
+            case MessageStates.UserMessage.WEICHAT_LOGIN_SUCCESS://消息有修改刷新接口
                 mUserLogic.getMsgCount();
                 break;
-            case 268435497://清除小红点
+            case MessageStates.UserMessage.GET_MSG_COUNT_FAIL://清除小红点
                 tv_new_msg.setVisibility(View.GONE);
                 break;
-            case 268435469://获取主页信息
+            case MessageStates.UserMessage.GET_MAIN_INFO_SUCCESS://获取主页信息
                 MainInfoModel mainInfoModel = (MainInfoModel) msg.obj;
                 if (mainInfoModel != null) {
                     String insuranceNumber = mainInfoModel.getData().getServiceNumber().getInsuranceNumber();
@@ -137,24 +138,24 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 }
                 break;
 
-            case 805306370:
+            case MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_SUCCESS:
                 updateDialog.dismiss();
                 finish();
                 if (AppUtils.isTopActivity(this, this.getClass().getName())) {
                     AppUtils.installApk(this, Constants.TMBJ_DOWNFILE_ROOT + File.separator + FILE_NAME);
                 }
                 break;
-            case 805306371:
+            case MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_PROGRESS:
                 updateDialog.setProgress((int) msg.obj);
                 break;
 
-            case 805306373:
+            case MessageStates.OtherMessage.TMBJ_MESSAGE_MAININFO:
                 mUserLogic.getHomeInfo(this, SPUtils.getString("tmbj_login_save_userid"));
                 break;
-            case 1342177302:
+            case MessageStates.UIMessage.CONNECT_TO_DEVICE:
                 showConnectDevice();
                 break;
-            case 805306398:
+            case MessageStates.OtherMessage.EXIT_TIME:
                 final TMBJApplication application = TMBJApplication.getInstance();
                 application.logout();
                 Intent intent = new Intent(this, LoginActivity.class);
@@ -162,21 +163,21 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 break;
-            case 268435514://微信登录access_token
+            case MessageStates.UserMessage.GET_WEICHAT_TOKEN_SUCCESS://微信登录access_token
                 weiChatBean = (WeiChatBean) msg.obj;
                 if (!TextUtils.isEmpty(weiChatBean.getAccess_token()) && !TextUtils.isEmpty(weiChatBean.getOpenid())) {
                     mUserLogic.weiChatUserInfo(weiChatBean.getAccess_token(), weiChatBean.getOpenid());
 
                 }
                 break;
-            case 268435530:///调起微信获取openid，之后人获取个人信息
+            case MessageStates.UserMessage.WEICHAT_USERINFO_SUCCESS:///调起微信获取openid，之后人获取个人信息
                 weiChatUserInfo = (WeiChatUserInfo) msg.obj;
                 if (weiChatBean != null) {
                     mUserLogic.weiChatLogin(weiChatBean.getOpenid(), weiChatBean.getUnionid());
                 }
                 break;
 
-            case 268435531:/*微信登录失败*/
+            case MessageStates.UserMessage.WEICHAT_USERINFO_FAIL:/*微信登录失败*/
                 showToast("\u5fae\u4fe1\u767b\u5f55\u5931\u8d25\uff01");
                 break;
             case 16777472:/*下线通知*/
@@ -185,7 +186,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 }
                 break;
 
-            case 1342177284://跳转到报警页面
+            case MessageStates.UIMessage.DEL_FRIST_TEST_ACTIVITY://跳转到报警页面
                 main_viewpager.setCurrentItem(1, false);
                 setBottomTabOn(1);
                 break;
@@ -321,7 +322,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(SPUtils.getString("tmbj_login_save_userid"))) {
-            MessageCenter.getInstance().sendEmptyMessage(1342177299);
+            MessageCenter.getInstance().sendEmptyMessage(MessageStates.UIMessage.IS_SHOW_MY_CAR_UI);
             mUserLogic.getMsgCount();
         }
     }

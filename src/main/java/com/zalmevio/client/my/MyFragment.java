@@ -39,6 +39,7 @@ import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.client.ui.js.Webview4JSActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -109,16 +110,16 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         // Every result branch stops the pull-to-refresh spinner. The reload branch does not,
         // because it only starts another request whose result stops it.
         switch (msg.what) {
-            case 268435497:
+            case MessageStates.UserMessage.GET_MSG_COUNT_FAIL:
                 // message count request failed
                 tv_my_message_count.setVisibility(View.GONE);
                 sfl_my.setRefreshing(false);
                 break;
-            case 268435516:
+            case MessageStates.UserMessage.WEICHAT_LOGIN_SUCCESS:
                 // reload the "me" info
                 userLogic.getMeInitInfo(SPUtils.getString("tmbj_login_save_userid"));
                 break;
-            case 268435496:
+            case MessageStates.UserMessage.GET_MSG_COUNT_SUCCESS:
                 // message count loaded
                 MsgModel msgModel = (MsgModel) msg.obj;
                 int count = msgModel.data.msgCount;
@@ -140,7 +141,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 }
                 sfl_my.setRefreshing(false);
                 break;
-            case 268435526:
+            case MessageStates.UserMessage.GET_ME_INIT_INFO_SUCCESS:
                 // "me" info loaded
                 sfl_my.setRefreshing(false);
                 // The response is kept even when it is null, so a later showTab falls back to
@@ -173,7 +174,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     }
                 }
                 break;
-            case 268435527:
+            case MessageStates.UserMessage.GET_ME_INIT_INFO_FAIL:
                 // "me" info request failed
                 sfl_my.setRefreshing(false);
                 break;

@@ -14,6 +14,7 @@ import com.zalmevio.client.utils.Tools;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.FileUtils;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
@@ -133,7 +134,7 @@ public class MIPushReceiver extends PushMessageReceiver {
         }
         // Any non-empty boxInto value posts the event; its content is not read.
         if (!TextUtils.isEmpty(message.getExtra().get("boxInto"))) {
-            MessageCenter.getInstance().sendEmptyMessage(1342177302);
+            MessageCenter.getInstance().sendEmptyMessage(MessageStates.UIMessage.CONNECT_TO_DEVICE);
         }
 
 

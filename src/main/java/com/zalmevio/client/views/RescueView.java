@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.zalmevio.client.R;
 import com.zalmevio.client.view.ClearEditText;
 import com.zalmevio.lib.message.MessageCenter;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Contact row with an icon, a name and an editable phone field. When the field loses focus, the
@@ -72,7 +73,7 @@ public class RescueView extends RelativeLayout implements View.OnClickListener {
                 if (!hasFocus) {
                     showDelClearIcon(false);
                     // broadcast the edited "title-phone" entry once editing ends
-                    MessageCenter.getInstance().sendMessage(1342177298, getContent());
+                    MessageCenter.getInstance().sendMessage(MessageStates.UIMessage.RESUCE_UI_MESSAGE, getContent());
                 } else {
                     showDelClearIcon(true);
                 }

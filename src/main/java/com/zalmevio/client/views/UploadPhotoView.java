@@ -27,6 +27,7 @@ import com.zalmevio.lib.net.TMBJConfig;
 import com.zalmevio.lib.net.callback.Callback;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.io.File;
 import java.io.IOException;
@@ -254,7 +255,7 @@ public class UploadPhotoView extends LinearLayout implements View.OnClickListene
             public void onError(Call call, Exception e) {
                 onUploadFail(context);
             }
-        }, 536870920, 536870919);
+        }, MessageStates.SystemMessage.UPLOAD_FAIL, MessageStates.SystemMessage.UPLOAD_SUCCESS);
     }
 
     //失败，删除照片

@@ -30,6 +30,7 @@ import com.zalmevio.client.utils.WebUrlLauncher;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * 服务页面加载
@@ -60,7 +61,7 @@ public class ServiceWebViewActivity extends BaseTitleActivity implements View.On
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what) {
-            case 1342177305:
+            case MessageStates.UIMessage.H5_ADD_CAR_CALLBACK:
                 wv_service.goBack();
                 Bundle carB = new Bundle();
                 goTo(this, CarBrandActivity.class, carB);
@@ -317,7 +318,7 @@ public class ServiceWebViewActivity extends BaseTitleActivity implements View.On
             if (!isServicePage(currentUrl)) {
                 return;
             }
-            MessageCenter.getInstance().sendEmptyMessage(1342177305);
+            MessageCenter.getInstance().sendEmptyMessage(MessageStates.UIMessage.H5_ADD_CAR_CALLBACK);
         }
 
         @JavascriptInterface

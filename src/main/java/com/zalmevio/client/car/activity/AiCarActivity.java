@@ -34,6 +34,7 @@ import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.FileUtils;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.Locale;
 
@@ -230,7 +231,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
                 } else if (type == 2) {
                     SPUtils.setValue("jiehe_obd_car_jieya_path", FileUtils.getFileNamePath(path));
                 }
-                MessageCenter.getInstance().sendEmptyMessage(1342177286);
+                MessageCenter.getInstance().sendEmptyMessage(MessageStates.UIMessage.TEST_CONFIG_FRIST);
         } else {
             int netStatus = NetStatusUtils.getNetStatus(this);
             // 如果当前网络状态下 不是WIFI 则就不让直接下
@@ -349,17 +350,17 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
         super.handleStateMessage(message);
         TJRespone bean;
         switch (message.what){
-            case 1342177286:
+            case MessageStates.UIMessage.TEST_CONFIG_FRIST:
                 tcv.stopFirstPointAnim();
                 type = 1;
                 checkWifi();
                 break;
-            case 1342177287:
+            case MessageStates.UIMessage.CAR_TESTING:
                 startTest();
                 break;
             // message.obj is the JSON string from diagSuccess. The quick test saves with 1 and the
             // full test with 0.
-            case 1342177288:
+            case MessageStates.UIMessage.SEND_TJ_DATA_SERVER:
                 if(test_type == 1){
                     mObdLogic.saveExaminationInfo(defaultCarId,(String) message.obj,1);
                 }else if(test_type == 2){
@@ -367,7 +368,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
                 }
                 break;
 
-            case 1073741851:
+            case MessageStates.OBDMessage.SAVE_EXAMINATIONINFO_SUCCESS:
                 bean = (TJRespone) message.obj;
 
                 Intent intent1 = new Intent(this,TestDetailsActivity.class);
@@ -385,11 +386,11 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
 
             // Both replies to downLoadCarInfo end the loading state and refresh the entries from
             // the stored flag.
-            case 1073741833:
+            case MessageStates.OBDMessage.TMBJ_DOWNLOADCARINFO_FAIL:
                 dismissLoadingDialog();
                 refreshTestButtons();
                 break;
-            case 1073741834:
+            case MessageStates.OBDMessage.TMBJ_DOWNLOADCARINFO_SUCCESS:
                 dismissLoadingDialog();
                 refreshTestButtons();
                 break;
@@ -397,7 +398,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
             // example, "0"/"800" proceeds, while "0"/"0" or "30"/"2000" shows the ignition dialog.
             // Null data or an empty speed does nothing, so the animation keeps running and both
             // entries stay disabled.
-            case -2147483635:
+            case MessageStates.CarMessage.GET_CURRENT_CAR_SUCCESS:
                 mbean = (CurrentTrajectory) message.obj;
 
                 if (mbean != null && mbean.getData() != null && !TextUtils.isEmpty(mbean.getData().getSpeed())) {
@@ -413,18 +414,18 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
 
                     if (speed == 0 && engineSpeed > 0) {
                         tcv.stopThirdPointAnim();
-                        MessageCenter.getInstance().sendEmptyMessage(1342177287);
+                        MessageCenter.getInstance().sendEmptyMessage(MessageStates.UIMessage.CAR_TESTING);
                     } else {
                         fireTipsDialog();
                     }
                 }
 
                 break;
-            case -2147483634:
+            case MessageStates.CarMessage.GET_CURRENT_CAR_FAIL:
                 abnormalFire();
                 break;
 
-            case 1342177291:
+            case MessageStates.UIMessage.AICHE_JIANCE_FAIL:
                 showToast("检测失败，请重试!");
                 tcv.reset();
                 refreshTestButtons();
@@ -515,7 +516,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
         public void diagSuccess(int flag, String jsonStr) {
             // Unregisters before forwarding so the next startDiag can register again.
             InspectionManager.getInstance().unregister();
-            MessageCenter.getInstance().sendMessage(1342177288, jsonStr);
+            MessageCenter.getInstance().sendMessage(MessageStates.UIMessage.SEND_TJ_DATA_SERVER, jsonStr);
         }
 
         @Override
@@ -529,8 +530,8 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
 
         @Override
         public void diagProgress(int prgType, String status, String diagName, int flag) {
-            MessageCenter.getInstance().sendMessage(1342177289, prgType);
-            MessageCenter.getInstance().sendMessage(1342177290, diagName);
+            MessageCenter.getInstance().sendMessage(MessageStates.UIMessage.CAR_TEST_PROGRESS, prgType);
+            MessageCenter.getInstance().sendMessage(MessageStates.UIMessage.CAR_TEST_PROGRESS_CONTENT, diagName);
 
         }
 
@@ -545,7 +546,7 @@ public class AiCarActivity extends BaseTitleActivity implements View.OnClickList
             }
 
             // Every failure, whatever the flag, ends in the retry toast and a reset.
-            MessageCenter.getInstance().sendEmptyMessage(1342177291);
+            MessageCenter.getInstance().sendEmptyMessage(MessageStates.UIMessage.AICHE_JIANCE_FAIL);
 
         }
     };

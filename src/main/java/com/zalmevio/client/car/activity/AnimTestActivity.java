@@ -20,6 +20,7 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseTitleActivity;
 import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.lib.message.MessageCenter;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Full-screen diagnosis progress page. Three wave rings pulse one period apart while an icon
@@ -63,17 +64,17 @@ public class AnimTestActivity extends BaseTitleActivity implements View.OnClickL
     protected void handleStateMessage(Message message) {
         super.handleStateMessage(message);
         switch (message.what) {
-            case 1342177289://诊断进度
+            case MessageStates.UIMessage.CAR_TEST_PROGRESS://诊断进度
                 // obj is shown as the percent value; a null obj resets the text to 0 %.
                 if (message.obj!=null)
                     car_test_progress.setText("检测进度\n"+(message.obj)+"%");
                 else
                     car_test_progress.setText("检测进度\n 0 %");
                 break;
-            case 1073741851:
+            case MessageStates.OBDMessage.SAVE_EXAMINATIONINFO_SUCCESS:
                 stopAnim();
                 break;
-            case 1342177290://返回提示
+            case MessageStates.UIMessage.CAR_TEST_PROGRESS_CONTENT://返回提示
                 if (message.obj!=null){
                     // The cast means obj must be a String for this code. Any other type throws
                     // ClassCastException, while null leaves the previous hint in place.
@@ -82,24 +83,24 @@ public class AnimTestActivity extends BaseTitleActivity implements View.OnClickL
                 break;
             // Both end codes share stopAnim, so either one clears every animation and closes the
             // page.
-            case 1073741852:// 诊断结束消息
-            case 1342177291://诊断结束消息
+            case MessageStates.OBDMessage.SAVE_EXAMINATIONINFO_FAIL:// 诊断结束消息
+            case MessageStates.UIMessage.AICHE_JIANCE_FAIL://诊断结束消息
                 stopAnim();
                 break;
-            case 1342177292://定时器
+            case MessageStates.UIMessage.TEST_ANIM_01://定时器
                 wave2.startAnimation(aniSet2);
                 break;
-            case 1342177293://定时器
+            case MessageStates.UIMessage.TEST_ANIM_02://定时器
                 wave3.startAnimation(aniSet3);
                 break;
             // This case and the next one form a loop. Each scale animation's end listener posts
             // the other's code, so the icon shrinks, then grows, then shrinks again until
             // cancalWaveAnimation clears it.
-            case 1342177294://定义动态界面第二个效果
+            case MessageStates.UIMessage.TEST_ANIM_03://定义动态界面第二个效果
                 car_test_dh_z.setAnimation(animation_x);
                 animation_x.startNow();
                 break;
-            case 1342177295://定义动态界面效果
+            case MessageStates.UIMessage.TEST_ANIM_04://定义动态界面效果
                 car_test_dh_z.setAnimation(animation_d);
                 animation_d.startNow();
                 break;
@@ -179,8 +180,8 @@ public class AnimTestActivity extends BaseTitleActivity implements View.OnClickL
     private void showWaveAnimation() {
         wave1.startAnimation(aniSet);
         // Spaces the rings one period apart: wave2 at 800 ms and wave3 at 1600 ms after wave1.
-        handler.sendEmptyMessageDelayed(1342177292, ANIMATIONEACHOFFSET);
-        handler.sendEmptyMessageDelayed(1342177293, ANIMATIONEACHOFFSET * 2);
+        handler.sendEmptyMessageDelayed(MessageStates.UIMessage.TEST_ANIM_01, ANIMATIONEACHOFFSET);
+        handler.sendEmptyMessageDelayed(MessageStates.UIMessage.TEST_ANIM_02, ANIMATIONEACHOFFSET * 2);
     }
 
 
@@ -228,7 +229,7 @@ public class AnimTestActivity extends BaseTitleActivity implements View.OnClickL
              public void onAnimationRepeat( Animation animation) {}
              @Override
               public void onAnimationEnd ( Animation animation) {
-                 MessageCenter.getInstance( ).sendEmptyMessage( 1342177294);
+                 MessageCenter.getInstance( ).sendEmptyMessage( MessageStates.UIMessage.TEST_ANIM_03);
               }
          });
         //设置动画侦听器
@@ -239,7 +240,7 @@ public class AnimTestActivity extends BaseTitleActivity implements View.OnClickL
             public void onAnimationRepeat( Animation animation) {}
             @Override
             public void onAnimationEnd ( Animation animation) {
-                MessageCenter.getInstance( ).sendEmptyMessage( 1342177295);
+                MessageCenter.getInstance( ).sendEmptyMessage( MessageStates.UIMessage.TEST_ANIM_04);
             }
         });
 
@@ -273,7 +274,7 @@ public class AnimTestActivity extends BaseTitleActivity implements View.OnClickL
                 getString (R.string.sure),  getString (R.string.cancel), new TMBJDialog.Callback() {
                     @Override
                     public void onLeft() {
-                        MessageCenter.getInstance().sendEmptyMessage(1342177291);
+                        MessageCenter.getInstance().sendEmptyMessage(MessageStates.UIMessage.AICHE_JIANCE_FAIL);
                         cancelTestAndFinish();
                     }
 

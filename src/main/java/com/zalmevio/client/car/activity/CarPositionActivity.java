@@ -63,6 +63,7 @@ import com.zalmevio.lib.tools.SPUtils;
 import com.zalmevio.share.ShareApi;
 import com.zalmevio.share.qq.QQListener;
 import com.zalmevio.share.wx.WXListener;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * 爱车位置
@@ -196,7 +197,7 @@ public class CarPositionActivity extends BaseActivity implements
 			guide.dismiss();
 			finish();
 			// 拨打客服电话
-			MessageCenter.getInstance().sendEmptyMessage(805306392);
+			MessageCenter.getInstance().sendEmptyMessage(MessageStates.OtherMessage.AI_CAR_POSITION_TEL);
 		}
 	};
 	
@@ -205,11 +206,11 @@ public class CarPositionActivity extends BaseActivity implements
 		super.handleStateMessage(message);
 		switch (message.what) {
 		// 拨打客服电话
-		case 805306392:
+		case MessageStates.OtherMessage.AI_CAR_POSITION_TEL:
 			DeviceUtils.callPhone(this,"000-00000000");
 			break;
 		// 获取爱车坐标成功
-		case -2147483624:
+		case MessageStates.CarMessage.GET_LOCATION_POSITION_SUCCESS:
 			dismissLoadingDialog();
 			CarPositionModel carPositionModel = (CarPositionModel) message.obj;
 			if (carPositionModel != null) {
@@ -245,13 +246,13 @@ public class CarPositionActivity extends BaseActivity implements
 			}
 			break;
 		// 获取爱车坐标失败
-		case -2147483623:
+		case MessageStates.CarMessage.GET_LOCATION_POSITION_FAIL:
 			dismissLoadingDialog();
 			//当前无定位数据1 
 			guideDialog(getString(R.string.no_ai_car_message_01), getString(R.string.car_position_guide_fhsy), getString(R.string.car_position_guide_lxkf),Color.BLUE,Color.BLACK,data,true);
 			break;
 		// 刷新爱车位置
-		case -2147483622:
+		case MessageStates.CarMessage.UPDATE_LOCATION_CAR:
 			// Closes the current prompt before fetching again.
 			dismissGuideDialog();
 			showLoadingDialog();
@@ -259,7 +260,7 @@ public class CarPositionActivity extends BaseActivity implements
 			mCarLogic.getLocation(SPUtils.getString("default_car_id"));
 			break;
 		// 关闭页面
-		case 805306391:
+		case MessageStates.OtherMessage.ACTIVITY_CARPOSITION_FINISH:
 			dismissGuideDialog();
 			finish();
 			break;
@@ -305,7 +306,7 @@ public class CarPositionActivity extends BaseActivity implements
 				.newMapStatus(mMapStatus);
 		mBaiduMap.setMapStatus(mMapStatusUpdate);
         //爱车位置
-        sendEmptyMessage(-2147483622);
+        sendEmptyMessage(MessageStates.CarMessage.UPDATE_LOCATION_CAR);
 		//初始化定位
 		InitLocation();
 		no_position = View.inflate(this, R.layout.ai_no_message, null);
@@ -473,7 +474,7 @@ public class CarPositionActivity extends BaseActivity implements
 		case R.id.ai_position_message_btn:
 			// Routed through the message center and handled in handleStateMessage, which closes
 			// the guide dialog and the page.
-			MessageCenter.getInstance().sendEmptyMessage(805306391);
+			MessageCenter.getInstance().sendEmptyMessage(MessageStates.OtherMessage.ACTIVITY_CARPOSITION_FINISH);
 			break;
 			
 		default:

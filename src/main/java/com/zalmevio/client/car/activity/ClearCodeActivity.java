@@ -22,6 +22,7 @@ import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.FileUtils;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * 一键清码
@@ -62,12 +63,12 @@ public class ClearCodeActivity extends BaseTitleActivity {
             showLoadingDialog();
             // The value 360 is ignored, because isSuccess is already true. The next tick fills the
             // wheel completely.
-            MessageCenter.getInstance().sendMessage(805306394, 360);
+            MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.CAR_YJQM, 360);
         }
 
         @Override
         public void diagProgress(int i, String s, final String s2, int i4) {
-            MessageCenter.getInstance().sendMessage(805306396, s2);
+            MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.YJQM_CODE_PROGRESS, s2);
         }
 
         @Override
@@ -83,7 +84,7 @@ public class ClearCodeActivity extends BaseTitleActivity {
                 mlogic.serverUpdateLoadCarInfo(SPUtils.getString("current_obd_xlh"));
             }
             // The failure message shows its text, resets the wheel and closes the screen.
-            MessageCenter.getInstance().sendMessage(805306395, s);
+            MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.YJQM_CODE_FAIL, s);
         }
 
         @Override
@@ -105,12 +106,12 @@ public class ClearCodeActivity extends BaseTitleActivity {
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what) {
-            case 805306396:
+            case MessageStates.OtherMessage.YJQM_CODE_PROGRESS:
                 if (null != msg.obj) {
                     yijianqingma_ui_progress.setText((String) msg.obj);
                 }
                 break;
-            case 805306395:
+            case MessageStates.OtherMessage.YJQM_CODE_FAIL:
                 if (!TextUtils.isEmpty((String) msg.obj)) {
                     showToast((String) msg.obj);
                 }
@@ -118,7 +119,7 @@ public class ClearCodeActivity extends BaseTitleActivity {
                 yijianqingma_ui_btn.setText("");
                 finish();
                 break;
-            case 805306394:  // 增加进度
+            case MessageStates.OtherMessage.CAR_YJQM:  // 增加进度
                 // Each tick adds one step, and 360 steps are 100%. For example, 180 shows
                 // (int)(180 / 3.6) = 50%.
                 if (!isSuccess) {
@@ -137,7 +138,7 @@ public class ClearCodeActivity extends BaseTitleActivity {
                         }
                         try {
                             Thread.sleep(200);
-                            MessageCenter.getInstance().sendMessage(805306394, progress);
+                            MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.CAR_YJQM, progress);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -148,14 +149,14 @@ public class ClearCodeActivity extends BaseTitleActivity {
                     // The upload happens only when carIds was passed, and only once. isSuccess
                     // stays true, so a tick still queued ends here too.
                     if (carIds != -1 && !reportSent) {
-                        MessageCenter.getInstance().sendEmptyMessage(805306393);
+                        MessageCenter.getInstance().sendEmptyMessage(MessageStates.OtherMessage.CLEAR_ALL_CODE);
                         mlogic.clearTJBG2Server(codeString);
                         reportSent = true;
                     }
                 }
                 break;
             // The report is ready. reportId is null when the model carries no data.
-            case 1073741841:
+            case MessageStates.OBDMessage.YJQM_SEND_TO_SERVER_SUCCESS:
                 ClearCodeReportActivity.skipType = ClearCodeReportActivity.YJQM;
                 YJQMModel yjqmModel = (YJQMModel) msg.obj;
                 CleanCode data = yjqmModel.getData();
@@ -167,7 +168,7 @@ public class ClearCodeActivity extends BaseTitleActivity {
                 break;
 
 
-            case 1073741842:
+            case MessageStates.OBDMessage.YJQM_SEND_TO_SERVER_FAIL:
                 finish();
                 break;
         }
@@ -202,7 +203,7 @@ public class ClearCodeActivity extends BaseTitleActivity {
         yijianqingma_ui_btn.resetCount();
         yijianqingma_ui_btn.setProgress(count);
         yijianqingma_ui_btn.setText((int)(count / 3.6) + "%");
-        MessageCenter.getInstance().sendMessage(805306394, count);
+        MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.CAR_YJQM, count);
     }
 
     @Override

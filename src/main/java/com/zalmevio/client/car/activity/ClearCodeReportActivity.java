@@ -10,6 +10,7 @@ import com.zalmevio.client.car.adapter.ClearReportAdapter;
 import com.zalmevio.client.car.bean.CleanCode;
 import com.zalmevio.client.car.bean.ClearCode;
 import com.zalmevio.client.car.bean.YJQMModel;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,10 +39,10 @@ public class ClearCodeReportActivity extends BaseClearCodeActivity {
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what) {
-            case 1073741843:
+            case MessageStates.OBDMessage.GET_EXAMINATION_DETAIL_SUCCESS:
                 getTestDetailSuccess(msg);
                 break;
-            case 1073741844:
+            case MessageStates.OBDMessage.GET_EXAMINATION_DETAIL_FAIL:
                 getTestDetailFail(msg);
                 break;
         }
@@ -61,7 +62,7 @@ public class ClearCodeReportActivity extends BaseClearCodeActivity {
     private void getTestDetailSuccess(Message msg) {
         setPageStatus(3);
         dismissLoadingDialog();
-        initAdapter(msg, 1073741843);
+        initAdapter(msg, MessageStates.OBDMessage.GET_EXAMINATION_DETAIL_SUCCESS);
     }
 
     @Override
@@ -160,9 +161,9 @@ public class ClearCodeReportActivity extends BaseClearCodeActivity {
 
             if (allCodes != null && allCodes.size() > 0) {
 
-                // The button is set from skipType only for 1073741841. With codes present it
+                // The button is set from skipType only for OBDMessage.YJQM_SEND_TO_SERVER_SUCCESS. With codes present it
                 // otherwise keeps its state, and an empty list always hides it.
-                if (what == 1073741841) {
+                if (what == MessageStates.OBDMessage.YJQM_SEND_TO_SERVER_SUCCESS) {
                     if (skipType.equals(QMBG)) {
                         btn_clear_all.setVisibility(View.VISIBLE);
                     } else {

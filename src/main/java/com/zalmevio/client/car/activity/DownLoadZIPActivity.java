@@ -25,6 +25,7 @@ import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.FileUtils;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Screen that loads car info, fetches dpusys.ini, and on tap downloads, unzips and prepares the
@@ -57,7 +58,7 @@ public class DownLoadZIPActivity extends BaseTitleActivity implements View.OnCli
     int type = -1;
 
     /**
-     * Stays null until the 1073741834 message arrives. onClick checks this before it starts any
+     * Stays null until the OBDMessage.TMBJ_DOWNLOADCARINFO_SUCCESS message arrives. onClick checks this before it starts any
      * download.
      */
     OBDResponse mResponse;
@@ -91,34 +92,34 @@ public class DownLoadZIPActivity extends BaseTitleActivity implements View.OnCli
                 download_peizi_tv.setVisibility(View.VISIBLE);
                 pb_load_size.setVisibility(View.GONE);
                 break;
-            case 805306377:
+            case MessageStates.OtherMessage.LOAD_ZIP_JINDU:
                 // msg.obj must be an Integer here, or the cast throws.
                 download_zip_hpw.setProgress((Integer) msg.obj);
                 break;
-            case 805306378:
+            case MessageStates.OtherMessage.LOAD_ZIP_SUCCESS:
                 // Example: serial S and sign G give the archive QTZ_DIR+S+LOAD_CAR_ZIP+"G.zip",
                 // which unpacks into the same prefix plus "Gcn/".
                 zip = Constants.QTZ_DIR + mResponse.getData().getCarParams().getProductSerialNo() + Constants.LOAD_CAR_ZIP;
                 unzip = zip + mResponse.getData().getCarParams().getSign() + "cn/";
                 unZipFile(zip + mResponse.getData().getCarParams().getSign() + ".zip", unzip, mResponse.getData().getCarParams().getProductSerialNo());
                 break;
-            case 805306379:
+            case MessageStates.OtherMessage.LOAD_EBOD_ZIP_SUCCESS:
                 showToast("下载成功！");
                 zip = Constants.QTZ_DIR + mResponse.getData().getEobdParams().getProductSerialNo() + Constants.LOAD_EOBD_ZIP;
                 unzip = zip + mResponse.getData().getEobdParams().getSign() + "cn/";
                 unZipFile(zip + mResponse.getData().getEobdParams().getSign() + ".zip", unzip, mResponse.getData().getEobdParams().getProductSerialNo());
                 break;
             // These messages carry a String reason, and show() restores the button for a retry.
-            case 805306380:
+            case MessageStates.OtherMessage.LOAD_ZIP_FAIL:
                 showToast((String) msg.obj);
                 show();
                 break;
-            case 805306381:
+            case MessageStates.OtherMessage.LOAD_EBOD_ZIP_FAIL:
                 showToast((String) msg.obj);
                 show();
                 break;
             // 解压完成，复制 dpusys.ini 到解压目录
-            case 805306383:
+            case MessageStates.OtherMessage.UNZIPFILE_SUCCESS:
                 String filePath = null;
                 // filePath stays null unless type is 1 or 2.
                 if (type == 2) {
@@ -136,12 +137,12 @@ public class DownLoadZIPActivity extends BaseTitleActivity implements View.OnCli
                 finish();
                 break;
             // 解压失败
-            case 805306384:
+            case MessageStates.OtherMessage.UNZIPFILE_FAIL:
                 showToast("失败！");
                 show();
                 finish();
                 break;
-            case 805306401:
+            case MessageStates.OtherMessage.LOAD_EOBD_ZIP_FOR_SERVICE_SUCCESS:
                 if (type == 1) {
                     showToast("下载成功！");
                     zip = Constants.QTZ_DIR + mResponse.getData().getEobdParams().getProductSerialNo() + Constants.LOAD_EOBD_ZIP;
@@ -153,16 +154,16 @@ public class DownLoadZIPActivity extends BaseTitleActivity implements View.OnCli
                     unZipFile(zip + mResponse.getData().getCarParams().getSign() + ".zip", unzip, mResponse.getData().getCarParams().getProductSerialNo());
                 }
                 break;
-            case 805306402:
+            case MessageStates.OtherMessage.LOAD_CAR_ZIP_FOR_SERVICE_FAIL:
                 showToast("下载失败！");
                 show();
                 break;
-            case 1073741833:
+            case MessageStates.OBDMessage.TMBJ_DOWNLOADCARINFO_FAIL:
                 showToast((String) msg.obj);
                 finish();
                 break;
             // 车辆信息加载完成，下载 dpusys.ini
-            case 1073741834:
+            case MessageStates.OBDMessage.TMBJ_DOWNLOADCARINFO_SUCCESS:
                 // The paths below read CarParams or EobdParams from this response, depending on
                 // type.
                 mResponse = (OBDResponse) msg.obj;
@@ -216,13 +217,13 @@ public class DownLoadZIPActivity extends BaseTitleActivity implements View.OnCli
                 public void onUnZipFileFinish(String zipFilePath, String targetPath) {
                     // Callbacks never touch views. They post messages, and handleStateMessage acts
                     // on those.
-                    MessageCenter.getInstance().sendMessage(805306383, targetPath);
+                    MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.UNZIPFILE_SUCCESS, targetPath);
 
                 }
 
                 @Override
                 public void onUnZipFileing() {
-                    MessageCenter.getInstance().sendEmptyMessage(805306385);
+                    MessageCenter.getInstance().sendEmptyMessage(MessageStates.OtherMessage.UNZIPFILE_START);
                 }
 
                 @Override
@@ -233,7 +234,7 @@ public class DownLoadZIPActivity extends BaseTitleActivity implements View.OnCli
                         deleteZip(Constants.QTZ_DIR + mResponse.getData().getEobdParams().getProductSerialNo() + "/");
                         mObdLogic.serverUpdateLoadCarInfo(mResponse.getData().getEobdParams().getProductSerialNo());
                     }
-                    MessageCenter.getInstance().sendEmptyMessage(805306384);
+                    MessageCenter.getInstance().sendEmptyMessage(MessageStates.OtherMessage.UNZIPFILE_FAIL);
                 }
             });
         }
@@ -267,7 +268,7 @@ public class DownLoadZIPActivity extends BaseTitleActivity implements View.OnCli
         ll_download.setVisibility(View.VISIBLE);
         download_peizi_tv.setVisibility(View.GONE);
         pb_load_size.setVisibility(View.VISIBLE);
-        // The reply is expected as an OBDResponse in the 1073741834 message.
+        // The reply is expected as an OBDResponse in the OBDMessage.TMBJ_DOWNLOADCARINFO_SUCCESS message.
         mObdLogic.downLoadCarInfo(SPUtils.getString("default_car_id"),
                 SPUtils.getString("current_obd_xlh"),SPUtils.getString("current_obd_pwd"),"2013120200000002");
     }

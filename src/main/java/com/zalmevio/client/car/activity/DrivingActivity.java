@@ -34,6 +34,7 @@ import com.zalmevio.client.utils.Tools;
 import com.zalmevio.client.views.dialog.ChangeCarPopupWindow;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -94,7 +95,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 		super.handleStateMessage(msg);
 		MainInfoModel mMainInfo = null;
 		switch (msg.what) {
-			case 268435469:
+			case MessageStates.UserMessage.GET_MAIN_INFO_SUCCESS:
 				mMainInfo = (MainInfoModel) msg.obj;
 				if (mMainInfo.getData().getUserCarInfo() != null && mMainInfo.getData().getUserCarInfo().size() > 0) {
 					int size = mMainInfo.getData().getUserCarInfo().size();
@@ -109,7 +110,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 				clickable = cars.size() > 1;
 				initCarSelect();
 				break;
-			case -2147483635:
+			case MessageStates.CarMessage.GET_CURRENT_CAR_SUCCESS:
 				// Old overlays are removed before the new route is drawn. A failure to clear is
 				// logged and the redraw still goes ahead.
 				if (bdMap != null) {
@@ -135,7 +136,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 					}
 				}
 				break;
-			case -2147483634:
+			case MessageStates.CarMessage.GET_CURRENT_CAR_FAIL:
 				String message = (String) msg.obj;
 				if (message != null) {
 					showToast(message);
@@ -143,16 +144,16 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 					showToast(getString(R.string.data_fail));
 				}
 				break;
-			case -2147483633:
+			case MessageStates.CarMessage.UPDATE_CAR_DATA:
 				// Each poll tick asks for the trajectory only while a logged-in user id is stored.
 				if (!TextUtils.isEmpty(SPUtils.getString("tmbj_login_save_userid"))) {
 					mCarLogic.getCurrentTrajectory(SPUtils.getString("default_car_id"));
 				}
 				break;
-			case -2147483632:
+			case MessageStates.CarMessage.CAR_DATA_SUCCESS:
 				mUserLogic.getHomeInfo(DrivingActivity.this, SPUtils.getString("tmbj_login_save_userid"));
 				break;
-			case 268435508:
+			case MessageStates.UserMessage.UPDATE_DEFAULT_CAR_SUCCESS:
 				dismissLoadingDialog();
 				UpdateDefaultCarResponse mUpdateDefaultCarResponse = (UpdateDefaultCarResponse) msg.obj;
 				UpdateDefaultCar mUpdateDefaultCar = mUpdateDefaultCarResponse.getData();
@@ -168,7 +169,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 						task = new TimerTask() {
 							public void run() {
 								//更新数据
-								sendEmptyMessage(-2147483633);
+								sendEmptyMessage(MessageStates.CarMessage.UPDATE_CAR_DATA);
 							}
 						};
 						// Runs at once, then every 10 s.
@@ -176,10 +177,10 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 					}
 				}
 				break;
-			case 268435507:
+			case MessageStates.UserMessage.UPDATE_DEFAULT_CAR_FAIL:
 				dismissLoadingDialog();
 				break;
-			case -2147483607:
+			case MessageStates.CarMessage.RESET_TIMER:
 				resetTimer();
 				break;
 		}
@@ -262,7 +263,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 		//更新数据
 		task = new TimerTask() {
 			public void run() {
-				sendEmptyMessage(-2147483633);
+				sendEmptyMessage(MessageStates.CarMessage.UPDATE_CAR_DATA);
 			}
 		};
 		// A cancelled Timer throws on schedule. resetTimer nulls it in onPause, so a fresh one is

@@ -31,6 +31,7 @@ import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.DateUtils;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -83,21 +84,21 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what) {
-            case 268435508:
+            case MessageStates.UserMessage.UPDATE_DEFAULT_CAR_SUCCESS:
                 dismissLoadingDialog();
                 // Reloads home info for the saved user id after the loading dialog closes.
                 mUserLogic.getHomeInfo(this, SPUtils.getString("tmbj_login_save_userid"));
                 break;
-            case 268435507:
+            case MessageStates.UserMessage.UPDATE_DEFAULT_CAR_FAIL:
                 dismissLoadingDialog();
                 break;
-            case -2147483632:
+            case MessageStates.CarMessage.CAR_DATA_SUCCESS:
                 dismissLoadingDialog();
                 // Kept in a field so the share button can read the mileage later.
                 bean = (CarData) msg.obj;
                 mStaticsHolder.setData(bean);
                 break;
-            case -2147483631:
+            case MessageStates.CarMessage.CAR_DATA_FAIL:
                 dismissLoadingDialog();
                 mStaticsHolder.getDataFail();
                 // Uses the server's message if one was sent, otherwise a generic failure toast.
@@ -107,19 +108,19 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
                     showToast("获取数据失败!");
                 }
                 break;
-            case -2147483609:
+            case MessageStates.CarMessage.GET_STATICS_DAY:
                 // Day mode: the range is today to today.
                 index=1;
                 getTrackData(selectCarBaseInfo, DateUtils.getDate(new Date()), DateUtils.getDate(new Date()));
                 break;
-            case -2147483608:
+            case MessageStates.CarMessage.GET_STATICS_MONTH:
                 index=2;
                 // Month mode: the range starts at "yyyy-MM-00" and ends at the month's last day
                 // from DateUtils.
                 getTrackData(selectCarBaseInfo, DateUtils.DateToString(new Date(),DateUtils.DateStyle.YYYY_MM)+"-00", DateUtils.getLastDayOfMonth(DateUtils.DateToString(new Date(),DateUtils.DateStyle.YYYY_MM)));
                 break;
 
-            case 805306386:
+            case MessageStates.OtherMessage.DEL_DATE:
                 // msg.obj is the picked date string; arg1 picks the mode, 1 for a single day and 2
                 // for a month.
                 mStaticsDayHolder.setData((String)msg.obj);
@@ -134,7 +135,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
                 break;
-            case 805306387:
+            case MessageStates.OtherMessage.ADD_DATE:
                 mStaticsDayHolder.setData((String)msg.obj);
                 if(msg.arg1==1){
                     getTrackData(selectCarBaseInfo, (String)msg.obj, (String)msg.obj);
@@ -187,7 +188,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
             selectCarBaseInfo=SPUtils.getString("default_car_id");
         }
         // Sent last so the first day-mode load uses the car id set just above.
-        MessageCenter.getInstance().sendEmptyMessage(-2147483609);
+        MessageCenter.getInstance().sendEmptyMessage(MessageStates.CarMessage.GET_STATICS_DAY);
     }
 
     @Override

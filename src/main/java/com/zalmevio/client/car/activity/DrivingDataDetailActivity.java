@@ -31,6 +31,7 @@ import com.zalmevio.client.views.StatisticsItemSpeedView;
 import com.zalmevio.client.view.TripRecordView;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.DateUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,11 +97,11 @@ public class DrivingDataDetailActivity extends BaseTitleActivity {
 		switch (msg.what) {
 			// The result object is dereferenced in drawLine, so msg.obj must be a non-null
 			// GPRSResult.
-			case -2147483626:
+			case MessageStates.CarMessage.GET_TRIP_GPS_SUCCESS:
 				bean = (GPRSResult) msg.obj;
 				drawLine(bean);
 				break;
-			case -2147483625:
+			case MessageStates.CarMessage.GET_TRIP_GPS_FAIL:
 				// An error text in msg.obj is shown if present, otherwise the generic data_fail
 				// string. Either way the map is replaced by the no-GPS layout.
 				if((String)msg.obj != null){

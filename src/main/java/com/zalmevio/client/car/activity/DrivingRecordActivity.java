@@ -43,6 +43,7 @@ import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.DateUtils;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -97,11 +98,11 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
     protected void handleStateMessage(Message message) {
         super.handleStateMessage(message);
         switch (message.what) {
-            case -2147483628:// 行程记录失败
+            case MessageStates.CarMessage.GET_FOOT_POINT_FAIL:// 行程记录失败
                 dismissLoadingDialog();
                 showError(message);
                 break;
-            case -2147483630:// 行程记录成功
+            case MessageStates.CarMessage.DRIVING_RECORD_SUCCESS:// 行程记录成功
                 dismissLoadingDialog();
                 // Re-arms paging. It is cleared when a page request is sent from the scroll
                 // listener.
@@ -153,7 +154,7 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
                     }
                 }
                 break;
-            case -2147483629:// 我的足迹失败
+            case MessageStates.CarMessage.DRIVING_RECORD_FAIL:// 我的足迹失败
                 dismissLoadingDialog();
                 // Mode 4 is the list, so the list is emptied. In map mode the old markers are
                 // removed instead.
@@ -173,12 +174,12 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
                 }
                 showError(message);
                 break;
-            case -2147483627:// 我的足迹成功
+            case MessageStates.CarMessage.GET_FOOT_POINT_SUCCESS:// 我的足迹成功
                 dismissLoadingDialog();
                 mZuJiResult = (ZuJiResult) message.obj;
                 markerPoint(mZuJiResult);
                 break;
-            case 805306389:// 下拉行程记录
+            case MessageStates.OtherMessage.DRIVING_RECORD_LOAD_MORE:// 下拉行程记录
                 // This local index shadows the mode field and holds the page number. obj must be a
                 // numeric String, or parseInt throws.
                 int index = Integer.parseInt((String) message.obj);
@@ -190,10 +191,10 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
                 // the bottom posts the next page.
                 mCarLogic.getDrivingRecord(selectCarId, index);
                 break;
-            case 268435507:
+            case MessageStates.UserMessage.UPDATE_DEFAULT_CAR_FAIL:
                 dismissLoadingDialog();
                 break;
-            case 268435508:
+            case MessageStates.UserMessage.UPDATE_DEFAULT_CAR_SUCCESS:
                 dismissLoadingDialog();
                 mUserLogic.getHomeInfo(this, SPUtils.getString("tmbj_login_save_userid"));
                 break;
@@ -362,7 +363,7 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
                             if (bean.getData() != null && bean.getData().size() > 0) {
                                 // The addition is integer arithmetic done before the string
                                 // concatenation: pageNum 1 sends "2".
-                                MessageCenter.getInstance().sendMessage(805306389, (bean.getData().get(0).getPageNum() + 1) + "");
+                                MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.DRIVING_RECORD_LOAD_MORE, (bean.getData().get(0).getPageNum() + 1) + "");
                                 // Blocks further page requests until the next record response sets
                                 // isload again, because this callback fires on every scroll step.
                                 isload = false;
@@ -394,7 +395,7 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
         }
         findViewById(R.id.right_jsfx_ll).setOnClickListener(this);
         // The first page is requested through MessageCenter so it follows the same path as paging.
-        MessageCenter.getInstance().sendMessage(805306389, "1");
+        MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.DRIVING_RECORD_LOAD_MORE, "1");
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.zalmevio.client.views.OBD_BottomView;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * The left button of the bottom bar closes this screen. The right button opens AiCarActivity,
@@ -47,15 +48,15 @@ public class FristTestActivity extends BaseTitleActivity implements View.OnClick
 	protected void handleStateMessage(Message msg) {
 		super.handleStateMessage(msg);
 		switch (msg.what) {
-			case 268435508:
+			case MessageStates.UserMessage.UPDATE_DEFAULT_CAR_SUCCESS:
 				gotoAiCarActivity();
 				break;
 			// This is the same code that onLeft and gotoAiCarActivity send, so both paths close
 			// this screen through the message center.
-			case 1342177284:
+			case MessageStates.UIMessage.DEL_FRIST_TEST_ACTIVITY:
 				finish();
 				break;
-			case 268435507:
+			case MessageStates.UserMessage.UPDATE_DEFAULT_CAR_FAIL:
 				showToast((String)msg.obj);
 				break;
 		}
@@ -66,7 +67,7 @@ public class FristTestActivity extends BaseTitleActivity implements View.OnClick
 		car_frist_test.setCallback(new OBD_BottomView.Callback() {
 			@Override
 			public void onLeft() {
-				MessageCenter.getInstance().sendEmptyMessage(1342177284);
+				MessageCenter.getInstance().sendEmptyMessage(MessageStates.UIMessage.DEL_FRIST_TEST_ACTIVITY);
 			}
 
 			@Override
@@ -88,7 +89,7 @@ public class FristTestActivity extends BaseTitleActivity implements View.OnClick
 	private  void gotoAiCarActivity(){
 		goTo(this, AiCarActivity.class, new Bundle());
 		// Closing after starting AiCarActivity keeps this screen off the back stack.
-		MessageCenter.getInstance().sendEmptyMessage(1342177284);
+		MessageCenter.getInstance().sendEmptyMessage(MessageStates.UIMessage.DEL_FRIST_TEST_ACTIVITY);
 	}
 
 	@Override

@@ -24,6 +24,7 @@ import com.zalmevio.client.views.googlecard.SwingBottomInAnimationAdapter;
 import com.zalmevio.client.views.googlecard.SwipeDismissAdapter;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -129,7 +130,7 @@ public class MyCarReportActivity extends BaseTitleActivity implements
     protected void handleStateMessage(Message message) {
         super.handleStateMessage(message);
         switch (message.what) {
-            case 1073741845:// 获取车辆报告数据成功
+            case MessageStates.OBDMessage.TJBG_LIST_SUCCESS:// 获取车辆报告数据成功
                 setPageStatus(3);
                 dismissLoadingDialog();
                 lv_car_report.stopLoadMore();
@@ -158,7 +159,7 @@ public class MyCarReportActivity extends BaseTitleActivity implements
                 }
                 break;
 
-            case 1073741846:// 获取车辆报告数据失败
+            case MessageStates.OBDMessage.TJBG_LIST_FAIL:// 获取车辆报告数据失败
                 lv_car_report.stopLoadMore();
                 lv_car_report.stopRefresh();
                 if (pageIndex > 1) {

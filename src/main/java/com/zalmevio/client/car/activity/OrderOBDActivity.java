@@ -23,6 +23,7 @@ import com.zalmevio.client.view.PayView;
 import com.zalmevio.client.wxapi.WXPayEntryActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -89,7 +90,7 @@ public class OrderOBDActivity extends WXPayEntryActivity implements View.OnClick
     protected void handleStateMessage(Message message) {
         super.handleStateMessage(message);
         switch (message.what) {
-            case 268435511:
+            case MessageStates.UserMessage.UPLOAD_OBDINFO_SUCCESS:
 
                 ObdPayResult obdPayResult = (ObdPayResult) message.obj;
                 ObdPayResult.OdbPayId data = obdPayResult.data;
@@ -103,15 +104,15 @@ public class OrderOBDActivity extends WXPayEntryActivity implements View.OnClick
                     showToast("智能终端信息不正确，请刷新！");
                 }
                 break;
-            case 268435491:
+            case MessageStates.UserMessage.UPLOAD_OBDINFO_FAILED:
                 showToast((String) message.obj);
                 break;
-            case 268435510:
+            case MessageStates.UserMessage.GET_OBDINFO_FAILED:
                 showToast((String) message.obj);
                 break;
 
             // 获取商品信息
-            case 268435509:
+            case MessageStates.UserMessage.GET_OBDINFO_SUCCESS:
                 ObdInfoModel obdInfoModel = (ObdInfoModel) message.obj;
                 ObdInfoModel.ObdInfo obdInfo = obdInfoModel.data;
 
@@ -125,8 +126,8 @@ public class OrderOBDActivity extends WXPayEntryActivity implements View.OnClick
                 break;
 
             // Both of these messages close the order screen.
-            case 268435528:
-            case 268435529:
+            case MessageStates.UserMessage.ON_WXPAY_SUCCESS:
+            case MessageStates.UserMessage.ON_ALIPAY_SUCCESS:
                 finish();
                 break;
         }

@@ -15,6 +15,7 @@ import com.zalmevio.client.car.bean.DataErrorReponse;
 import com.zalmevio.client.logic.i.IObdLogic;
 import com.zalmevio.client.views.XListView;
 import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -38,7 +39,7 @@ public class SuggestionActivity extends BaseTitleActivity implements
         super.handleStateMessage(msg);
         switch (msg.what) {
 
-            case 1073741849:   //数据加载成功
+            case MessageStates.OBDMessage.GET_DATAERROR_SUCCESS:   //数据加载成功
                 data_error.setVisibility(View.VISIBLE);
                 setPageStatus(3);  //设置成功状态
                 // msg.obj is cast to DataErrorReponse without a check.
@@ -53,7 +54,7 @@ public class SuggestionActivity extends BaseTitleActivity implements
                 data_error.stopRefresh();
                 data_error.stopLoadMore();
                 break;
-            case 1073741850:   //数据加载失败
+            case MessageStates.OBDMessage.GET_DATAERROR_FAIL:   //数据加载失败
                 if(msg.obj != null){
                     showToast((String) msg.obj);
                 }else {

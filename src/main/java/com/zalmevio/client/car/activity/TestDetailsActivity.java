@@ -28,6 +28,7 @@ import com.zalmevio.client.webview.WebViewTools;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.tools.TJTools;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -96,7 +97,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
             // Starts the score animation. It is skipped while a run is already going, so repeat
             // messages don't stack threads. circleRunnable stays null unless score was above zero,
             // and a Thread given null exits at once.
-            case -2147483621:
+            case MessageStates.CarMessage.CAR_JIANCE_PINGFEN_END:
                 if (!running) {
                     progress = 0;
                     cpv_test_detail.resetCount();
@@ -104,12 +105,12 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
                     s.start();
                 }
                 break;
-            case -2147483620:
+            case MessageStates.CarMessage.CAR_JIANCE_FENSHU:
                 // Posted once per animation step from the worker thread. The view is updated here,
                 // in the message handler, not on the worker.
                 cpv_test_detail.setProgress(progress);
                 break;
-            case 1073741847:
+            case MessageStates.OBDMessage.GET_EXAMINATION_DETAIL_SUCCESS1:
                 TroubleCode troubleCode = (TroubleCode) message.obj;
                 bean = troubleCode.getData();
                 // Without a trouble code string the clear-code entry is hidden, and initList then
@@ -128,7 +129,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
                     }
                 }
                 break;
-            case 1073741848:
+            case MessageStates.OBDMessage.GET_EXAMINATION_DETAIL_FAIL1:
                 if (message.obj != null) {
                     showToast((String) message.obj);
                 } else {
@@ -274,7 +275,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
                 running = true;
                 while (progress < 100) {
                     progress++;
-                    MessageCenter.getInstance().sendEmptyMessage(-2147483620);
+                    MessageCenter.getInstance().sendEmptyMessage(MessageStates.CarMessage.CAR_JIANCE_FENSHU);
                     try {
                         Thread.sleep(15);
                     } catch (InterruptedException e) {
@@ -300,7 +301,7 @@ public class TestDetailsActivity extends BaseTitleActivity implements View.OnCli
         // The report request goes out first. Its reply fills the list, while the message below
         // starts the animation.
         mLogic.examinationDetail(getIntent().getStringExtra("reportId"), 2);
-        MessageCenter.getInstance().sendEmptyMessage(-2147483621);
+        MessageCenter.getInstance().sendEmptyMessage(MessageStates.CarMessage.CAR_JIANCE_PINGFEN_END);
         String url = getIntent().getStringExtra("icon");
         if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
             ImageLoader.getInstance().displayImage(url, iv_test_detail_brand);

@@ -14,6 +14,7 @@ import com.zalmevio.client.car.bean.ClearCodes;
 import com.zalmevio.lib.tools.Constants;
 import com.zalmevio.lib.tools.FileUtils;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Lists the car's trouble codes and starts one-tap clearing. The device WiFi query reports back
@@ -28,11 +29,11 @@ public class TroubleCodeListActivity extends BaseClearCodeActivity implements Se
         super.handleStateMessage(message);
         switch (message.what) {
             //获取到故障码
-            case 1073741839:
+            case MessageStates.OBDMessage.GET_CLEAR_CODE_SUCCESS:
                 getClearCodeSuccess(message);
                 break;
             //获取故障码失败
-            case 1073741840:
+            case MessageStates.OBDMessage.GET_CLEAR_CODE_FAIL:
                 getClearCodeFail();
                 break;
         }

@@ -15,6 +15,7 @@ import com.zalmevio.client.base.BaseHolder;
 import com.zalmevio.client.car.bean.CurrentTrajectory;
 import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.lib.message.MessageCenter;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Shows speed, engine speed and driving time from a CurrentTrajectory, and opens the guide dialog
@@ -89,7 +90,7 @@ public class CurrentSpeedHolder extends BaseHolder<CurrentTrajectory> {
 
             @Override
             public void onRight() {
-                MessageCenter.getInstance().sendEmptyMessage(-2147483607);
+                MessageCenter.getInstance().sendEmptyMessage(MessageStates.CarMessage.RESET_TIMER);
                 dialog.dismiss();
             }
         });
@@ -99,7 +100,7 @@ public class CurrentSpeedHolder extends BaseHolder<CurrentTrajectory> {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                MessageCenter.getInstance().sendEmptyMessage(-2147483607);
+                MessageCenter.getInstance().sendEmptyMessage(MessageStates.CarMessage.RESET_TIMER);
                 dialog.dismiss();
             }
         });

@@ -15,6 +15,7 @@ import com.zalmevio.client.base.BaseHolder;
 import com.zalmevio.client.views.newpicker.DatePicker;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.DateUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -83,21 +84,21 @@ public class StaticsDayHolder extends BaseHolder<String> implements View.OnClick
                 // showDate switches the mode and resets the text to today before the mode message
                 // goes out.
                 showDate(1, date_current_date, DateUtils.DateStyle.YYYY_MM_DD, tongji_rishuju, tongji_yueshuju);
-                MessageCenter.getInstance().sendEmptyMessage(-2147483609);
+                MessageCenter.getInstance().sendEmptyMessage(MessageStates.CarMessage.GET_STATICS_DAY);
                 break;
             case R.id.tongji_yueshuju:
                 showDate(2, date_current_date, DateUtils.DateStyle.YYYY_MM, tongji_rishuju, tongji_yueshuju);
-                MessageCenter.getInstance().sendEmptyMessage(-2147483608);
+                MessageCenter.getInstance().sendEmptyMessage(MessageStates.CarMessage.GET_STATICS_MONTH);
                 break;
 
             case R.id.date_del_rl:
                 // The arrows do not change the text themselves. They send the date one day or
                 // month back, and the text changes only when refreshUI receives it.
                 if (index == 1) {
-                    MessageCenter.getInstance().sendMessage(805306386,
+                    MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.DEL_DATE,
                             DateUtils.addDay(date_current_date.getText().toString(), -1), index);
                 } else if (index == 2) {
-                    MessageCenter.getInstance().sendMessage(805306386,
+                    MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.DEL_DATE,
                             DateUtils.addMonth(date_current_date.getText().toString(), -1), index);
                 }
                 break;
@@ -107,10 +108,10 @@ public class StaticsDayHolder extends BaseHolder<String> implements View.OnClick
             // Same as the back arrow but one step forward, under a different message id.
             case R.id.date_add_rl:
                 if (index == 1) {
-                    MessageCenter.getInstance().sendMessage(805306387,
+                    MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.ADD_DATE,
                             DateUtils.addDay(date_current_date.getText().toString(), +1), index);
                 } else if (index == 2) {
-                    MessageCenter.getInstance().sendMessage(805306387,
+                    MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.ADD_DATE,
                             DateUtils.addMonth(date_current_date.getText().toString(), +1), index);
                 }
                 break;
@@ -159,7 +160,7 @@ public class StaticsDayHolder extends BaseHolder<String> implements View.OnClick
                         String day = year + "-" + month + "-" + date;
                         // Sent under the same id as the forward arrow, but with offset 0, so the
                         // picked day itself is requested.
-                        MessageCenter.getInstance().sendMessage(805306387,
+                        MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.ADD_DATE,
                                 DateUtils.addDay(day, 0), index);
                     }
                 });
@@ -172,7 +173,7 @@ public class StaticsDayHolder extends BaseHolder<String> implements View.OnClick
                     public void onDatePicked(String year, String month) {
                         String day = year + "-" + month;
                         // Offset 0 sends the picked month unchanged, in month mode.
-                        MessageCenter.getInstance().sendMessage(805306387,
+                        MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.ADD_DATE,
                                 DateUtils.addMonth(day, 0), index);
                     }
                 });

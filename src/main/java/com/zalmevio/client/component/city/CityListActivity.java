@@ -26,6 +26,7 @@ import com.zalmevio.client.bean.CityModel;
 import com.zalmevio.client.bean.CityInfo;
 import com.zalmevio.client.home.bean.GetHotCity;
 import com.zalmevio.client.tools.StringUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +65,7 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
 		switch (msg.what) {
 		// On this code msg.obj is cast to GetHotCity. A null result only hides the progress dialog
 		// and leaves the list empty.
-		case 268435504:
+		case MessageStates.UserMessage.GET_HOT_CITY_SUCCESS:
 			dismissProgressDialog();
 			GetHotCity bean = (GetHotCity) msg.obj;
 			if (bean != null) {
@@ -73,7 +74,7 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
 			}
 			break;
 		// Shows the message text when one is given, otherwise a generic failure toast.
-		case 268435503:
+		case MessageStates.UserMessage.GET_HOT_CITY_FAIL:
 			dismissProgressDialog();
 			if (msg.obj != null) {
 				showToast((String) msg.obj);

@@ -20,6 +20,7 @@ import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.client.webview.WebViewTools;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * First step of box activation. It collects the two values, typed or filled by a scan, and asks
@@ -56,7 +57,7 @@ public class ActivateBox1 extends BaseTitleActivity implements
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what) {
-            case 1073741830:
+            case MessageStates.OBDMessage.TMBJ_VALIDATEDEVICE_SUCCESS:
                 // device validated: continue with the VIN step
                 Bundle bundle = new Bundle();
                 // These fields were set at the last click on activate_box_step_01. Edits made
@@ -67,11 +68,11 @@ public class ActivateBox1 extends BaseTitleActivity implements
                 bundle.putString("carId", carId);
                 goToAndFinish(ActivateBox1.this, ActivateBox2.class, bundle);
                 break;
-            case 1073741829:
+            case MessageStates.OBDMessage.TMBJ_VALIDATEDEVICE_FAIL:
                 // The failure message must carry a String in obj, or this cast throws.
                 showToast((String) msg.obj);
                 break;
-            case 1342177283:
+            case MessageStates.UIMessage.ACTIVATE_OBD_FINISH:
                 close();
                 break;
         }

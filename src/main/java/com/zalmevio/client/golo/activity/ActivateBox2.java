@@ -20,6 +20,7 @@ import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.client.webview.WebViewTools;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Second step. It takes the values from ActivateBox1, adds a VIN, calls activatedObd, and on
@@ -49,7 +50,7 @@ public class ActivateBox2 extends BaseTitleActivity implements
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what) {
-            case 1073741832:
+            case MessageStates.OBDMessage.TMBJ_ACTIVATEDOBD_SUCCESS:
                 // device activated: continue with the next step
                 Bundle bundle = new Bundle();
                 // The three values pass through unchanged. The VIN is not added to the bundle.
@@ -58,10 +59,10 @@ public class ActivateBox2 extends BaseTitleActivity implements
                 bundle.putString("carId", carId);
                 goToAndFinish(ActivateBox2.this, ActivateBox3.class, bundle);
                 break;
-            case 1073741831:
+            case MessageStates.OBDMessage.TMBJ_ACTIVATEDOBD_FAIL:
                 showToast((String) msg.obj);
                 break;
-            case 1342177283:
+            case MessageStates.UIMessage.ACTIVATE_OBD_FINISH:
                 close();
                 break;
         }

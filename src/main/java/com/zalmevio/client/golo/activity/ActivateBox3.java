@@ -33,6 +33,7 @@ import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.FileUtils;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.io.File;
 
@@ -92,28 +93,28 @@ public class ActivateBox3 extends BaseTitleActivity implements View.OnClickListe
 
     /**
      * Messages come from the logic layer and from the unzip callbacks through MessageCenter. The
-     * car archive finishing (805306378) starts the EOBD download, and the EOBD archive finishing
-     * (805306379) ends the flow.
+     * car archive finishing (OtherMessage.LOAD_ZIP_SUCCESS) starts the EOBD download, and the EOBD archive finishing
+     * (OtherMessage.LOAD_EBOD_ZIP_SUCCESS) ends the flow.
      */
     @Override
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what) {
-            case 268435482://获取车辆信息成功
+            case MessageStates.UserMessage.FIND_CAR_DETAIL_SUCCESS://获取车辆信息成功
                 setPageStatus(3);
                 car = (CarResponse) msg.obj;
                 ImageLoader.getInstance().displayImage(car.getData().getIconUrl(), activate_box03_icon);
                 activate_box03_car_style.setText(car.getData().getTypeName());
                 activate_box03_car_brand.setText(car.getData().getTypeSeries() + " " + car.getData().getModelName());
                 break;
-            case 268435481://获取车辆信息失败
+            case MessageStates.UserMessage.FIND_CAR_DETAIL_FAIL://获取车辆信息失败
                 showToast((String) msg.obj);
                 break;
 
 
             // This is the only place obdResponse is set. The later download and unzip cases read
             // it without a null check, so they rely on this message arriving first.
-            case 1073741834://获取更新
+            case MessageStates.OBDMessage.TMBJ_DOWNLOADCARINFO_SUCCESS://获取更新
                 setPageStatus(3);
                 obdResponse = (OBDResponse) msg.obj;
                 // The step button stays unclickable from initEvent until this point, so a download
@@ -136,11 +137,11 @@ public class ActivateBox3 extends BaseTitleActivity implements View.OnClickListe
                 }
 
                 break;
-            case 1073741833://获取更新失败
+            case MessageStates.OBDMessage.TMBJ_DOWNLOADCARINFO_FAIL://获取更新失败
                 showToast((String) msg.obj);
                 break;
 
-            case 805306379://下载成功
+            case MessageStates.OtherMessage.LOAD_EBOD_ZIP_SUCCESS://下载成功
                 showToast("下载成功！");
                 // finishOBD4 runs first and leaves the page; the EOBD unzip below still starts in
                 // this same call.
@@ -151,11 +152,11 @@ public class ActivateBox3 extends BaseTitleActivity implements View.OnClickListe
 
                 break;
 
-            case 805306377://下载进度
+            case MessageStates.OtherMessage.LOAD_ZIP_JINDU://下载进度
                 activate_box03_up.setProgress((Integer) msg.obj);
                 break;
 
-            case 805306378://车的文件下载完成
+            case MessageStates.OtherMessage.LOAD_ZIP_SUCCESS://车的文件下载完成
                 // Starts the car unzip, then the EOBD download, which sets type to 1.
                 zip = Constants.QTZ_DIR + obdResponse.getData().getCarParams().getProductSerialNo() + Constants.LOAD_CAR_ZIP;
                 unzip = zip + obdResponse.getData().getCarParams().getSign() + "cn/";
@@ -164,7 +165,7 @@ public class ActivateBox3 extends BaseTitleActivity implements View.OnClickListe
 
                 break;
 
-            case 805306383://解压成功
+            case MessageStates.OtherMessage.UNZIPFILE_SUCCESS://解压成功
                 // msg.obj is the target folder from onUnZipFileFinish. The dpusys.ini saved under
                 // the serial's ini path is copied into it, and the type when the unzip started
                 // (msg.arg1) chooses which one.
@@ -175,15 +176,15 @@ public class ActivateBox3 extends BaseTitleActivity implements View.OnClickListe
                 }
                 break;
 
-            case 805306384://解压失败
+            case MessageStates.OtherMessage.UNZIPFILE_FAIL://解压失败
                 showToast("解压失败！");
                 break;
 
             // Both failure codes reset the bottom bar so the user can tap to retry.
-            case 805306380://下载失败
+            case MessageStates.OtherMessage.LOAD_ZIP_FAIL://下载失败
                 initBottom();
                 break;
-            case 805306381://下载失败
+            case MessageStates.OtherMessage.LOAD_EBOD_ZIP_FAIL://下载失败
                 initBottom();
                 break;
 
@@ -361,7 +362,7 @@ public class ActivateBox3 extends BaseTitleActivity implements View.OnClickListe
 
     /**
      * If the archive is missing, no callback runs and no success or failure message is sent.
-     * 805306385 (unzipping) is not handled on this page.
+     * OtherMessage.UNZIPFILE_START (unzipping) is not handled on this page.
      */
     private void unZipFile(String car_path, String unzip, String serial) {
         if (FileUtils.exists(car_path)) {
@@ -371,18 +372,18 @@ public class ActivateBox3 extends BaseTitleActivity implements View.OnClickListe
                 @Override
                 public void onUnZipFileFinish(String zipFilePath, String targetPath) {
                     //解压完成时回调
-                    MessageCenter.getInstance().sendMessage(805306383, targetPath, unzipType);
+                    MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.UNZIPFILE_SUCCESS, targetPath, unzipType);
                 }
 
                 @Override
                 public void onUnZipFileing() {
-                    MessageCenter.getInstance().sendEmptyMessage(805306385);
+                    MessageCenter.getInstance().sendEmptyMessage(MessageStates.OtherMessage.UNZIPFILE_START);
                 }
 
                 @Override
                 public void onUnZipFileFailed(Exception... e) {
                     //解压失败时回调
-                    MessageCenter.getInstance().sendEmptyMessage(805306384);
+                    MessageCenter.getInstance().sendEmptyMessage(MessageStates.OtherMessage.UNZIPFILE_FAIL);
                 }
             });
         }
@@ -395,8 +396,8 @@ public class ActivateBox3 extends BaseTitleActivity implements View.OnClickListe
     private void finishOBD4() {
         // Reads both the car and EOBD params, so both must be present. Both signs are stored under
         // fixed SPUtils keys.
-        MessageCenter.getInstance().sendEmptyMessage(805306373);
-        MessageCenter.getInstance().sendEmptyMessage(1342177283);
+        MessageCenter.getInstance().sendEmptyMessage(MessageStates.OtherMessage.TMBJ_MESSAGE_MAININFO);
+        MessageCenter.getInstance().sendEmptyMessage(MessageStates.UIMessage.ACTIVATE_OBD_FINISH);
         SPUtils.setValue("jiehe_obd_car_sign", obdResponse.getData().getCarParams().getSign());
         SPUtils.setValue("jiehe_obd_eobd_sign", obdResponse.getData().getEobdParams().getSign());
         Bundle bundle = new Bundle();

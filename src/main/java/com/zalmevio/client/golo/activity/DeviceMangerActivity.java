@@ -22,6 +22,7 @@ import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.FileUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Shows the device info for the "xlh" extra, and lets the user remove the device or change it
@@ -108,7 +109,7 @@ public class DeviceMangerActivity extends BaseTitleActivity implements View.OnCl
         super.handleStateMessage(msg);
         switch (msg.what) {
             //查看OBD
-            case 1073741826:
+            case MessageStates.OBDMessage.TMBJ_OBD_SHOWOBDINFO_SUCCESS:
                 setPageStatus(3);
                 bean = (OBDMangerResponse) msg.obj;
                 if(bean != null && bean.getData() != null){
@@ -120,19 +121,19 @@ public class DeviceMangerActivity extends BaseTitleActivity implements View.OnCl
                     setPageStatus(1);
                 }
                 break;
-            case 1073741825:
+            case MessageStates.OBDMessage.TMBJ_OBD_SHOWOBDINFO_FAIL:
                 showToast((String) msg.obj);
                 setPageStatus(2);
                 break;
 
-            // Sends the same 805306373 message that ActivateBox3 sends when it finishes, then
+            // Sends the same OtherMessage.TMBJ_MESSAGE_MAININFO message that ActivateBox3 sends when it finishes, then
             // closes.
-            case 1073741828://删除OBD成功
-                MessageCenter.getInstance().sendEmptyMessage(805306373);
+            case MessageStates.OBDMessage.TMBJ_OBD_DELETEOBD_SUCCESS://删除OBD成功
+                MessageCenter.getInstance().sendEmptyMessage(MessageStates.OtherMessage.TMBJ_MESSAGE_MAININFO);
                 this.finish();
                 break;
 
-            case 1073741827://删除OBD失败
+            case MessageStates.OBDMessage.TMBJ_OBD_DELETEOBD_FAIL://删除OBD失败
                 showToast((String) msg.obj);
                 break;
 

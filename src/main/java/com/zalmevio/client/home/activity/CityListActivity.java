@@ -29,6 +29,7 @@ import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.SPUtils;
 import com.zalmevio.client.utils.ValidateUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,7 +77,7 @@ public class CityListActivity extends BaseTitleActivity implements View.OnClickL
         switch (msg.what) {
             // msg.obj carries the GetHotCity reply. The list is rebuilt only when it is non-null,
             // so a null reply keeps the current adapter.
-            case 268435504:
+            case MessageStates.UserMessage.GET_HOT_CITY_SUCCESS:
                 fl_connect_success.setVisibility(View.VISIBLE);
                 setPageStatus(3);
                 dismissLoadingDialog();
@@ -87,7 +88,7 @@ public class CityListActivity extends BaseTitleActivity implements View.OnClickL
                 }
                 break;
             // msg.obj, when present, is the toast text; otherwise a fixed message is shown.
-            case 268435503:
+            case MessageStates.UserMessage.GET_HOT_CITY_FAIL:
                 fl_connect_success.setVisibility(View.VISIBLE);
                 dismissLoadingDialog();
                 if (msg.obj != null) {
@@ -197,12 +198,12 @@ public class CityListActivity extends BaseTitleActivity implements View.OnClickL
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            // Stores the shown located city under "tmbj_last_city" and sends message 268435500.
+            // Stores the shown located city under "tmbj_last_city" and sends message UserMessage.GET_CITY_ABBREVIATION.
             // Unlike a list click, it does not write "select_city".
             case R.id.home_dingweichengshi_rl:
                 final Intent mIntent = new Intent();
                 SPUtils.setValue("tmbj_last_city",dw_city_tv.getText().toString());
-                MessageCenter.getInstance().sendEmptyMessage(268435500);
+                MessageCenter.getInstance().sendEmptyMessage(MessageStates.UserMessage.GET_CITY_ABBREVIATION);
                 setResult(0, mIntent);
                 finish();
                 break;

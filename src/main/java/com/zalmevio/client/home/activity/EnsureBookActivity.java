@@ -21,6 +21,7 @@ import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.client.ui.js.Webview4JSActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Confirms a service booking. It loads order info for the intent's serviceInfoId, then creates the
@@ -55,7 +56,7 @@ public class EnsureBookActivity extends BaseTitleActivity implements View.OnClic
         super.handleStateMessage(msg);
         switch (msg.what) {
             // Prefills the shop, service and phone rows from the reply.
-            case 1610612743:
+            case MessageStates.ServiceMsg.GET_PREPARE_ORDER_INFO_SUCCESS:
                 setPageStatus(3);
                 PrepareOrderInfo bean = (PrepareOrderInfo) msg.obj;
                 dismissLoadingDialog();
@@ -80,7 +81,7 @@ public class EnsureBookActivity extends BaseTitleActivity implements View.OnClic
                 break;
             // After the order is created, the web view opens and this screen finishes, so back
             // does not return to it.
-            case 1610612745: {
+            case MessageStates.ServiceMsg.CREATE_SERVICE_ORDER_SUCCESS: {
                 dismissLoadingDialog();
                 Intent intent = new Intent(EnsureBookActivity.this, Webview4JSActivity.class);
                 intent.putExtra("shop", "服务订单");
@@ -90,12 +91,12 @@ public class EnsureBookActivity extends BaseTitleActivity implements View.OnClic
                 break;
             }
             // Reloads the order info.
-            case 268435516:
+            case MessageStates.UserMessage.WEICHAT_LOGIN_SUCCESS:
                 initData();
                 break;
             // Left closes this screen. Right opens CarBrandActivity and keeps this screen, so
             // onResume reloads on return.
-            case 1610612744:
+            case MessageStates.ServiceMsg.GET_PREPARE_ORDER_INFO_FAIL:
                 dismissLoadingDialog();
                 showTwoBtn(getString(R.string.prompt), "添加爱车之后才能预约服务哦", "稍后添加", "现在去添加", new TMBJDialog.Callback() {
                     @Override
@@ -110,7 +111,7 @@ public class EnsureBookActivity extends BaseTitleActivity implements View.OnClic
                 }, true);
                 break;
             // msg.obj is the toast text.
-            case 1610612746:
+            case MessageStates.ServiceMsg.CREATE_SERVICE_ORDER_FAIL:
                 dismissLoadingDialog();
                 showToast((String) msg.obj);
                 break;

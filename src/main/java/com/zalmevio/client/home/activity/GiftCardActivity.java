@@ -29,6 +29,7 @@ import com.zalmevio.client.utils.DensityUtils;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.List;
 
@@ -71,7 +72,7 @@ public class GiftCardActivity extends BaseTitleActivity implements ViewPager.OnP
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what){
-            case 1610612756:
+            case MessageStates.ServiceMsg.GET_GIFT_LIST_SUCCESS:
                 dismissLoadingDialog();
                 GiftListResponse giftListResponse= (GiftListResponse) msg.obj;
                 goodsList = giftListResponse.data;
@@ -92,11 +93,11 @@ public class GiftCardActivity extends BaseTitleActivity implements ViewPager.OnP
                     setPageStatus(1);
                 }
                 break;
-            case 1610612755:
+            case MessageStates.ServiceMsg.GET_GIFT_LIST_FAIL:
                 dismissLoadingDialog();
                 showToast((String) msg.obj);
                 break;
-            case 1610612753:
+            case MessageStates.ServiceMsg.CREATE_GIFT_INDENT_SUCCESS:
                 // Order created: the payment screen takes the name and order number from the
                 // response, but the price comes from goodsPrice, which is stored when the purchase
                 // is requested.
@@ -114,10 +115,10 @@ public class GiftCardActivity extends BaseTitleActivity implements ViewPager.OnP
                     showToast(createGiftResponse.getMassage());
                 }
                 break;
-            case 1610612754:
+            case MessageStates.ServiceMsg.CREATE_GIFT_INDENT_FAIL:
                 showToast((String) msg.obj);
                 break;
-            case 1342177304:
+            case MessageStates.UIMessage.BUY_GIFT_CARD:
                 Goods goods = (Goods) msg.obj;
                 if (goods == null) break;
                 pendingGoods = goods;
@@ -320,7 +321,7 @@ public class GiftCardActivity extends BaseTitleActivity implements ViewPager.OnP
                 // The binding screen reports success by returning GO_TO_GOODS_PAY as its result
                 // code. The purchase message is then re-sent through MessageCenter.
                 if (resultCode == GO_TO_GOODS_PAY) {
-                    MessageCenter.getInstance().sendMessage(1342177304, pendingGoods);
+                    MessageCenter.getInstance().sendMessage(MessageStates.UIMessage.BUY_GIFT_CARD, pendingGoods);
                 } else {
                     showToast("请绑定手机号！");
                 }

@@ -18,6 +18,7 @@ import com.zalmevio.client.view.photoview.PhotoView;
 import com.zalmevio.client.view.largeimageview.LongImageView;
 import com.zalmevio.lib.net.callback.FileCallBack;
 import com.zalmevio.lib.tools.L;
+import com.zalmevio.client.config.MessageStates;
 
 import java.io.File;
 
@@ -39,14 +40,14 @@ public class GiftCardDetailActivity extends BaseTitleActivity {
         super.handleStateMessage(msg);
         switch (msg.what) {
             // Download failure code, passed as the failure code to execute in initData.
-            case 1342177307:
+            case MessageStates.UIMessage.DOWNLOAD_PIC_FAIL:
                 showToast("图片加载失败!");
                 setPageStatus(2);
                 dismissLoadingDialog();
                 break;
             // Download succeeded: the file at filePath is shown in the long-image view, replacing
             // the preview.
-            case 1342177308:
+            case MessageStates.UIMessage.DOWNLOAD_PIC_SUCCESS:
                 setPageStatus(3);
                 liv_long.setVisibility(View.VISIBLE);
                 pv_preview.setVisibility(View.GONE);
@@ -137,7 +138,7 @@ public class GiftCardDetailActivity extends BaseTitleActivity {
 
                         }
 
-                    }, 1342177307, 1342177308);
+                    }, MessageStates.UIMessage.DOWNLOAD_PIC_FAIL, MessageStates.UIMessage.DOWNLOAD_PIC_SUCCESS);
 
         } else {
             showToast("图片加载失败!");

@@ -25,6 +25,7 @@ import com.zalmevio.client.webview.ServiceWebViewActivity;
 import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Insurance screen for the current car. Data is fetched again on every resume, so each return here
@@ -59,7 +60,7 @@ public class InsurancePlanActivity extends BaseTitleActivity implements
 		switch (msg.what) {
 		// Result of getCarInsure. Every view update below is skipped when the response or its data
 		// is null, so the views keep their previous contents.
-		case 1879048199:
+		case MessageStates.InsureMsg.GETCARINSURE_SUCCESS:
 			dismissLoadingDialog();
 			setPageStatus(3);
 			mInsureInfo = (InsureInfoResponse) msg.obj;
@@ -128,7 +129,7 @@ public class InsurancePlanActivity extends BaseTitleActivity implements
 			}
 			break;
 
-		case 1879048200:
+		case MessageStates.InsureMsg.GETCARINSURE_FAIL:
 			dismissLoadingDialog();
 			break;
 		}
@@ -156,7 +157,7 @@ public class InsurancePlanActivity extends BaseTitleActivity implements
 	private void initData() {
 		showLoadingDialog();
 		// The request uses the stored user id and default car id. The reply arrives as message
-		// 1879048199 or 1879048200.
+		// InsureMsg.GETCARINSURE_SUCCESS or InsureMsg.GETCARINSURE_FAIL.
 		mInsureLogic.getCarInsure(
 				SPUtils.getString("tmbj_login_save_userid"),
 				SPUtils.getString("default_car_id"));

@@ -20,6 +20,7 @@ import com.zalmevio.client.views.SearchEditText;
 import com.zalmevio.client.views.XListView;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.L;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public class JoinBusinessActivity extends BaseTitleActivity implements
 
 		// Page 1 replaces the list and builds a new adapter. Later pages append to the existing
 		// list and adapter.
-		case 1610612749:
+		case MessageStates.ServiceMsg.GET_ACTIVITY_SHOP_INFO_SUCCESS:
 			setPageStatus(3);
 			dismissLoadingDialog();
 			set_search.setOnSearching(false);
@@ -88,7 +89,7 @@ public class JoinBusinessActivity extends BaseTitleActivity implements
 			}
 			break;
 
-		case 1610612750:
+		case MessageStates.ServiceMsg.GET_ACTIVITY_SHOP_INFO_FAIL:
 			if (currentPage > 1) {
 				currentPage--;
 			}

@@ -18,6 +18,7 @@ import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.views.XListView;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ public class KeepHandbookActivity extends BaseTitleActivity implements XListView
 	protected void handleStateMessage(Message msg) {
 		super.handleStateMessage(msg);
 		switch (msg.what) {
-		case 268435543:
+		case MessageStates.UserMessage.GET_KEEPHANDBOOK_SUCCESS:
 			dismissLoadingDialog();
 			setPageStatus(3);
 			lv_handbook.stopRefresh();
@@ -75,7 +76,7 @@ public class KeepHandbookActivity extends BaseTitleActivity implements XListView
 				setPageStatus(1);
 			}
 			break;
-		case 268435544:
+		case MessageStates.UserMessage.GET_KEEPHANDBOOK_FAIL:
 			dismissLoadingDialog();
 			String mString = (String)msg.obj;
 			showToast(mString);

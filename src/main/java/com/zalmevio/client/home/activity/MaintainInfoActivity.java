@@ -19,6 +19,7 @@ import com.zalmevio.client.views.dialog.DatePickerDialog;
 import com.zalmevio.client.views.dialog.ModifyMileDialog;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Shows and edits the maintenance and compulsory-insurance details of one car. Each row opens a
@@ -67,7 +68,7 @@ public class MaintainInfoActivity extends BaseTitleActivity implements PayView.O
         switch (msg.what) {
             // This code carries a MaintainInfoResponse. Values are only displayed here and are not
             // copied into the fields that updateMaintainInfo sends.
-            case 268435539:
+            case MessageStates.UserMessage.GET_KEEP_CAR_INFO_SUCCESS:
                 MaintainInfoResponse res = (MaintainInfoResponse) msg.obj;
                 MaintainInfoResponse.MaintainInfo data = res.data;
                 if (data != null) {
@@ -105,10 +106,10 @@ public class MaintainInfoActivity extends BaseTitleActivity implements PayView.O
                 }
                 break;
             // These two codes only show msg.obj as a toast; a null obj shows as "null".
-            case 1879048197:
+            case MessageStates.InsureMsg.UPDATE_MAINTAIN_INFO_FAIL:
                 showToast(String.valueOf(msg.obj));
                 break;
-            case 268435540:
+            case MessageStates.UserMessage.GET_KEEP_CAR_INFO_FAIL:
                 showToast(String.valueOf(msg.obj));
                 break;
 

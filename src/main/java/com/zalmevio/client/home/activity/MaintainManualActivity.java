@@ -35,6 +35,7 @@ import com.zalmevio.client.view.recycler.DividerGridItemDecoration;
 import com.zalmevio.client.webview.ServiceWebViewActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +108,7 @@ public class MaintainManualActivity extends BaseTitleActivity implements View.On
         switch (message.what) {
             // This branch casts message.obj to KeepPlanInfoResponse, so any message with this code
             // must carry that type. If data is null, nothing on screen changes.
-            case 268435541:
+            case MessageStates.UserMessage.GET_KEEP_PLAN_INFO_SUCCESS:
                 dismissLoadingDialog();
                 KeepPlanInfoResponse keepPlanInfoResponse = (KeepPlanInfoResponse) message.obj;
                 KeepPlanInfoResponse.KeepPlanInfo keepPlanInfo = keepPlanInfoResponse.data;
@@ -155,7 +156,7 @@ public class MaintainManualActivity extends BaseTitleActivity implements View.On
                 }
                 break;
             // Any other reply to this request shows the failure view and the placeholder texts.
-            case 268435542:
+            case MessageStates.UserMessage.GET_KEEP_PLAN_INFO_FAIL:
                 dismissLoadingDialog();
                 setDataStatus(false);
                 setDataDefault();

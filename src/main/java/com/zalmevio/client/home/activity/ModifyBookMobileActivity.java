@@ -24,6 +24,7 @@ import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.client.utils.ValidateUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * @类名: ModifyBookMobileActivity
@@ -85,18 +86,18 @@ public class ModifyBookMobileActivity extends BaseTitleActivity implements View.
         switch (msg.what) {
             // Bind succeeded: show the server message, return BIND_MOBILE_SUCCESS to the calling
             // screen and close.
-            case 268435518:
+            case MessageStates.UserMessage.CHANGE_MOBILE_SUCCESS:
                 Base base = (Base) msg.obj;
                 showToast(base.getMassage());
                 setResult(BIND_MOBILE_SUCCESS);
                 finish();
                 break;
-            case 536870915://手机验证码
+            case MessageStates.SystemMessage.TMBJ_MESSAGE_VERIFICATION_CODE_FAIL://手机验证码
                 showToast((String) msg.obj);
                 break;
             // The countdown starts only when the reply code is "0", so after a rejected request
             // the get-code button stays usable straight away.
-            case 536870916:
+            case MessageStates.SystemMessage.TMBJ_MESSAGE_VERIFICATION_CODE_SUCCESS:
                 showToast(((Base) msg.obj).getMassage());
                 L.d("code：" + ((Base) msg.obj).getCode());
                 if (((Base) msg.obj != null) && "0".equals(((Base) msg.obj).getCode())) {
@@ -104,7 +105,7 @@ public class ModifyBookMobileActivity extends BaseTitleActivity implements View.
                 }
                 break;
             // Bind failure carries a plain String, not a Base.
-            case 268435519:
+            case MessageStates.UserMessage.CHANGE_MOBILE_FAIL:
                 //绑定手机失败
                 showToast((String) msg.obj);
                 break;

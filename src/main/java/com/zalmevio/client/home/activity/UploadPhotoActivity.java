@@ -24,6 +24,7 @@ import com.zalmevio.client.view.dialog.BottomDialog;
 import com.zalmevio.client.ui.js.Webview4JSActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.L;
+import com.zalmevio.client.config.MessageStates;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public class UploadPhotoActivity extends BaseTitleActivity implements UploadPhot
     protected void handleStateMessage(Message message) {
         super.handleStateMessage(message);
         switch (message.what) {
-            case 536870919:
+            case MessageStates.SystemMessage.UPLOAD_SUCCESS:
                 //上传文件成功
                 UploadResponse response = (UploadResponse) message.obj;
                 // After this slot's URL is stored, all four URLs are saved, with null for slots

@@ -23,6 +23,7 @@ import com.zalmevio.client.home.bean.Goods;
 import com.zalmevio.client.views.GiftItemView;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.L;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,9 +136,9 @@ public class GiftCardPageHolder extends BaseHolder<Goods> implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_buy:
-                // Receivers registered for message id 1342177304 get the goods that were last
+                // Receivers registered for message id UIMessage.BUY_GIFT_CARD get the goods that were last
                 // shown.
-                MessageCenter.getInstance().sendMessage(1342177304, mData);
+                MessageCenter.getInstance().sendMessage(MessageStates.UIMessage.BUY_GIFT_CARD, mData);
                 break;
             default:
                 break;

@@ -21,6 +21,7 @@ import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.client.wxapi.WXPayEntryActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.L;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Base for pay screens. Subclasses supply setView (run after the extras are read), getPayInfo and
@@ -75,30 +76,30 @@ public abstract class BasePayActivity extends WXPayEntryActivity implements View
         super.handleStateMessage(message);
         switch (message.what) {
             // obj must be a PayInfoResponse here.
-            case 1879048195:
+            case MessageStates.InsureMsg.GET_INSURE_PAYINFO_SUCCESS:
                 dismissLoadingDialog();
                 refreshUi(message);
                  break;
             // obj must be a String here.
-            case 1879048196:
+            case MessageStates.InsureMsg.GET_INSURE_PAYINFO_FAIL:
                 dismissLoadingDialog();
                 showToast((String) message.obj);
                  break;
             /**
              * 已绑定优惠券，使用优惠券响应
              */
-            case 1610612751:
+            case MessageStates.ServiceMsg.BIND_ORDER_COUPON_SUCCESS:
                 dismissLoadingDialog();
                 // Payment continues only after the coupon bind succeeds.
                 otherPay();
                 break;
-            case 1610612752:
+            case MessageStates.ServiceMsg.BIND_ORDER_COUPON_FAIL:
                 dismissLoadingDialog();
                 showToast((String) message.obj);
                 break;
-            case 268435528:
+            case MessageStates.UserMessage.ON_WXPAY_SUCCESS:
             // Both codes close the screen with RESULT_OK.
-            case 268435529://关闭当前页
+            case MessageStates.UserMessage.ON_ALIPAY_SUCCESS://关闭当前页
                 L.e("=============================支付成功回调");
                 setResult(RESULT_OK);
                 finish();

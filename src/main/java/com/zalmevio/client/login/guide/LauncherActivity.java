@@ -27,6 +27,7 @@ import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.utils.DeviceUtils;
 import com.zalmevio.client.utils.AppUtils;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.io.File;
@@ -53,36 +54,36 @@ public class LauncherActivity extends BaseTitleActivity {
 		switch (message.what) {
 		// Sent by goToPager when a token is stored. The push alias is set before the main screen
 		// opens, and the transition applies to that start.
-		case 268435457:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_LOGIN_SUCCESS:
 			MiPushClient.setAlias(LauncherActivity.this, SPUtils.getString("xiaomi_alias"), null);
 			finish();
 			startActivity(new Intent(LauncherActivity.this, MainActivity.class));
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			
 			break;
-		case 268435458:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_LOGIN_FAIL:
 			goTo(this, LoginActivity.class,new Bundle());
 			finish();
 			break;
 		// message.obj must be an Integer. updateDialog is only created in showUpdateDialog, so
 		// this needs that call first.
-		case 805306371:
+		case MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_PROGRESS:
 			updateDialog.setProgress((Integer) message.obj);
 			break;
 		// The download is complete, so the apk is installed from the fixed file name under
 		// Constants.TMBJ_DOWNFILE_ROOT.
-		case 805306370:
+		case MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_SUCCESS:
 				updateDialog.dismiss();
 				finish();
 				AppUtils.installApk(this, Constants.TMBJ_DOWNFILE_ROOT+File.separator+"tmbj.apk");
 			break;
-		case 805306369:
+		case MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_FAIL:
 			showToast("更新失败");
 			break;
 
 		// goToPager sends this after starting the guide, so the launcher closes itself.
 		// SettingPwdActivity also finishes on this code.
-		case 1342177281:
+		case MessageStates.UIMessage.LOGIN_MODEL_FINISH:
 			finish();
 			break;
 		}		
@@ -205,11 +206,11 @@ public class LauncherActivity extends BaseTitleActivity {
 					GuideActivity.showTop = false;
 					Intent intent = new Intent(LauncherActivity.this,GuideActivity.class);
 					startActivity(intent);
-					MessageCenter.getInstance().sendEmptyMessage(1342177281);
+					MessageCenter.getInstance().sendEmptyMessage(MessageStates.UIMessage.LOGIN_MODEL_FINISH);
 				}else{
 					// A stored token decides between the main screen and login.
 					if (!TextUtils.isEmpty(SPUtils.getString("tmbj_token"))) {
-						MessageCenter.getInstance().sendEmptyMessage(268435457);//小米别名
+						MessageCenter.getInstance().sendEmptyMessage(MessageStates.UserMessage.TMBJ_MESSAGE_LOGIN_SUCCESS);//小米别名
 					}else {
 						goTo(LauncherActivity.this, LoginActivity.class,new Bundle());
 						finish();

@@ -17,6 +17,7 @@ import com.zalmevio.client.my.adapter.AbbreviationAdapter;
 import com.zalmevio.client.my.bean.Abbreviation;
 import com.zalmevio.client.my.bean.AbbreviationResponse;
 import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -39,12 +40,12 @@ public class AbbreviationActivity extends BaseTitleActivity {
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what){
-            case 268435483:
+            case MessageStates.UserMessage.GET_PLATE_ABBREVIATION_FAIL:
                 city_item_jc.setVisibility(View.VISIBLE);
                 showToast((String) msg.obj);
                 setPageStatus(2);
                 break;
-            case 268435484:
+            case MessageStates.UserMessage.GET_PLATE_ABBREVIATION_SUCCESS:
             setPageStatus(3);
             city_item_jc.setVisibility(View.VISIBLE);
             list= ((AbbreviationResponse)msg.obj).getData();

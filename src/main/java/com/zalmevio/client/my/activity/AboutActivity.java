@@ -24,6 +24,7 @@ import com.zalmevio.client.views.dialog.UpdateDialog;
 import com.zalmevio.client.webview.LocalWebViewActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.utils.AppUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.io.File;
 
@@ -56,20 +57,20 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what) {
-            case 536870913:
+            case MessageStates.SystemMessage.TMBJ_MESSAGE_UPDATEAPP_SUCCESS:
                 response = (UpdateResponse) msg.obj;
                 about_update_app.setContent("更新到" + response.getData().getVersionName(), R.color.qtz_blue_bg);
                 break;
-            case 805306369:
+            case MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_FAIL:
                 showToast("更新失败");
                 break;
-            case 805306370:
+            case MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_SUCCESS:
                 finish();
                 if (updateDialog != null)
                     updateDialog.dismiss();
                 AppUtils.installApk(this, Constants.TMBJ_DOWNFILE_ROOT + File.separator + "tmbj.apk");
                 break;
-            case 805306371:
+            case MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_PROGRESS:
                 if (updateDialog != null)
                     updateDialog.setProgress((Integer) msg.obj);
                 break;

@@ -32,6 +32,7 @@ import com.zalmevio.client.views.dialog.TMBJDialog;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * @ProjectName: tmbj-client
@@ -65,7 +66,7 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnClickLis
 	protected void handleStateMessage(Message message) {
 		super.handleStateMessage(message);
 		switch (message.what) {
-			case -2147483640://添加车辆失败的时候，展示的message
+			case MessageStates.CarMessage.ADD_CAR_FAIL://添加车辆失败的时候，展示的message
 				if(message.obj!=null)
 				{
 					showToast((String) message.obj);
@@ -73,7 +74,7 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnClickLis
 					showToast(getString(R.string.data_fail));
 				}
 				break;
-			case -2147483641://添加车辆成功之后，去一道
+			case MessageStates.CarMessage.ADD_CAR_SUCCESS://添加车辆成功之后，去一道
 				// Kept in a field because the later detail request and the ActivateBox1 hand-off
 				// read its car id. If the reply carries no model, no prompt is shown, but the
 				// lists below are still refreshed.
@@ -86,7 +87,7 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnClickLis
 				mUserLogic.findCarList(this, SPUtils.getString("tmbj_login_save_userid"));
 				mUserLogic.getHomeInfo(this, SPUtils.getString("tmbj_login_save_userid"));
 				break;
-			case 805306376://详细信息
+			case MessageStates.OtherMessage.QUERY_CAR_INFO://详细信息
 				if(bean!=null)
 				{
 					// Only runs after a successful add has set bean; otherwise the dialog's
@@ -94,7 +95,7 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnClickLis
 					mUserLogic.getCarInfo(bean.getData().getCarBaseInfoId());
 				}
 				break;
-			case -2147483639://详细信息
+			case MessageStates.CarMessage.GET_CARINFO_SUCCESS://详细信息
 				FindCarDetail findCarDetail = (FindCarDetail) message.obj;
 				carInfo = findCarDetail.getData();
 				if(carInfo!=null){
@@ -135,7 +136,7 @@ public class AddCarActivity extends BaseTitleActivity implements View.OnClickLis
 					public void onRight() {
 						// Posts the code that handleStateMessage turns into a detail request for
 						// the car just added.
-						MessageCenter.getInstance().sendEmptyMessage(805306376);
+						MessageCenter.getInstance().sendEmptyMessage(MessageStates.OtherMessage.QUERY_CAR_INFO);
 					}
 				},true);
 	}

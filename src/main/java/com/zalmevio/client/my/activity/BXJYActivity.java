@@ -14,6 +14,7 @@ import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.my.holder.RescueHolder;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * @ProjectName: TMBJ_Client
@@ -42,13 +43,13 @@ public class BXJYActivity extends BaseTitleActivity{
 		super.handleStateMessage(message);
 		switch (message.what) {
 			// The save succeeded, so the holder's phone values are stored.
-			case 268435463:
+			case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATESERVICENUMBER_SUCCESS:
 				mRescueHolder.savePhone();
 				break;
-			case 268435464:
+			case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATESERVICENUMBER_FAIL:
 				showToast("更新失败！");
 				break;
-			case 1342177298:
+			case MessageStates.UIMessage.RESUCE_UI_MESSAGE:
 				// Strips a fixed-length label prefix: 5 characters for phone and risk, 6 for
 				// service shop. Content shorter than that throws.
 				hjjy = mRescueHolder.rescue_phone.getContent().substring(5);

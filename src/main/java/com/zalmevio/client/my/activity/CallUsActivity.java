@@ -23,6 +23,7 @@ import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.utils.DeviceUtils;
 import com.zalmevio.client.utils.ValidateUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Title：联系我们页面
@@ -53,7 +54,7 @@ public class CallUsActivity extends BaseTitleActivity implements View.OnClickLis
         switch (msg.what) {
             // Customer info result. If its data is null, the cached QQ and phone keep their
             // previous values.
-            case 805306404:
+            case MessageStates.OtherMessage.GET_CUSTOMER_INFO_SUCCESS:
                 CustomerInfo customerInfo = (CustomerInfo) msg.obj;
                 if (customerInfo.data != null) {
                     customerQq = customerInfo.data.qq;
@@ -61,13 +62,13 @@ public class CallUsActivity extends BaseTitleActivity implements View.OnClickLis
                 }
                 break;
             // The message from the Base result is shown, then the page closes.
-            case 268435535:
+            case MessageStates.UserMessage.GET_USERMSGLIST_FAIL:
                 Base base = (Base) msg.obj;
                 showToast(base.getMassage());
                 close();
                 break;
             // String.valueOf turns a null msg.obj into the text "null" instead of throwing.
-            case 268435534:
+            case MessageStates.UserMessage.GET_USERMSGLIST_SUCCESS:
                 showToast(String.valueOf(msg.obj));
                 break;
         }

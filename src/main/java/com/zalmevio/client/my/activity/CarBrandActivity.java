@@ -19,6 +19,7 @@ import com.zalmevio.client.my.bean.CarStyle;
 import com.zalmevio.client.view.MyLetterListView;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,7 +64,7 @@ public class CarBrandActivity extends BaseTitleActivity
         switch (msg.what) {
             // Load failure: shows the text from msg.obj and sets page status 2, the same status a
             // network error uses.
-            case -2147483647:
+            case MessageStates.CarMessage.GET_NEW_CAR_FAIL:
                 // 关闭加载框
                 dismissLoadingDialog();
                 showToast((String) msg.obj);
@@ -71,7 +72,7 @@ public class CarBrandActivity extends BaseTitleActivity
                 break;
             // Car types loaded. A null or empty list switches to status 1 and skips building the
             // index and adapter.
-            case -2147483646:
+            case MessageStates.CarMessage.GET_NEW_CAR_SUCCESS:
                 setPageStatus(3);
                 dismissLoadingDialog();
                 CarStyle styleItems = (CarStyle) msg.obj;
@@ -86,7 +87,7 @@ public class CarBrandActivity extends BaseTitleActivity
                     setPageStatus(1);
                 }
                 break;
-            case 805306375:
+            case MessageStates.OtherMessage.CAR_TYPE:
                 finish();
                 break;
         }

@@ -23,6 +23,7 @@ import com.zalmevio.client.view.CarItemView;
 import com.zalmevio.client.webview.LocalWebViewActivity;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Shows one car's details for the "carId" extra. The views stay empty until a detail reply arrives
@@ -78,12 +79,12 @@ public class CarInfoActivity extends BaseTitleActivity {
 
 			// Load failure: shows the message text and sets page status 2, the same status
 			// onNetWorkError uses.
-			case 268435481:
+			case MessageStates.UserMessage.FIND_CAR_DETAIL_FAIL:
 				showToast((String) msg.obj);
 				setPageStatus(2);
 				break;
 			// Load success: every field below is read from bean.getData().
-			case 268435482:
+			case MessageStates.UserMessage.FIND_CAR_DETAIL_SUCCESS:
 				setPageStatus(3);
 				bean = (CarResponse) msg.obj;
 
@@ -111,11 +112,11 @@ public class CarInfoActivity extends BaseTitleActivity {
 				}
 
 				break;
-			case 268435516:
+			case MessageStates.UserMessage.WEICHAT_LOGIN_SUCCESS:
 				initData();
 				break;
 
-			case 1342177284:
+			case MessageStates.UIMessage.DEL_FRIST_TEST_ACTIVITY:
 				close();
 				break;
 			default:

@@ -35,6 +35,7 @@ import com.zalmevio.client.views.swipeview.SwipeMenuListView;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -212,7 +213,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
 		super.handleStateMessage(msg);
 		switch (msg.what) {
 
-			case 268435479:
+			case MessageStates.UserMessage.FIND_CAR_LIST_SUCCESS:
 				// Stops the pull-to-refresh spinner whether the list is empty or not.
 				srl_car_list.setRefreshing(false);
 				car_list_smlv.setVisibility(View.VISIBLE);
@@ -239,25 +240,25 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
 				}
 
 				break;
-			case 268435480:
+			case MessageStates.UserMessage.FIND_CAR_LIST_FAIL:
 				ll_connect_fail.setVisibility(View.GONE);
 				showToast("获取车辆数据失败！");
 				srl_car_list.setRefreshing(false);
 				break;
-			case 268435505:
+			case MessageStates.UserMessage.TMBJ_MESSAGE_DELETECAR_FAIL:
 				showToast((String) msg.obj);
 				break;
 
-			case 268435506:
-				// Refetches the list and sends message 805306373 through MessageCenter.
+			case MessageStates.UserMessage.TMBJ_MESSAGE_DELETECAR_SUCCESS:
+				// Refetches the list and sends message OtherMessage.TMBJ_MESSAGE_MAININFO through MessageCenter.
 				mUserLogic.findCarList(mContext, SPUtils.getString("tmbj_login_save_userid"));
-				MessageCenter.getInstance().sendEmptyMessage(805306373);
+				MessageCenter.getInstance().sendEmptyMessage(MessageStates.OtherMessage.TMBJ_MESSAGE_MAININFO);
 				break;
-			case 268435507:
+			case MessageStates.UserMessage.UPDATE_DEFAULT_CAR_FAIL:
 				showToast((String) msg.obj);
 				break;
 			// The new default's device id is stored before the list is refetched.
-			case 268435508:
+			case MessageStates.UserMessage.UPDATE_DEFAULT_CAR_SUCCESS:
 
 				// 修改默认设备ID
 				SPUtils.setValue("current_obd_xlh",
@@ -268,7 +269,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
 			// msg.obj is the chosen car id. Only that car is marked selected before the server is
 			// told the new and previous default ids. The adapter refresh also runs when obj is
 			// null, so a list must already have loaded.
-			case 1342177285: // 更新默认车辆
+			case MessageStates.UIMessage.CHANGE_CAR_STATE_SELECT: // 更新默认车辆
 				if (msg.obj != null) {
 					String carid = (String) msg.obj;
 					for (int i = 0; i < list.size(); i++) {
@@ -285,7 +286,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
 				adapter.notifyDataSetChanged();
 				break;
 
-			case 1342177284:
+			case MessageStates.UIMessage.DEL_FRIST_TEST_ACTIVITY:
 				close();
 				break;
 

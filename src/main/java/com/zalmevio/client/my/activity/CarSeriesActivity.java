@@ -24,6 +24,7 @@ import com.zalmevio.client.my.bean.ModelNameBean;
 import com.zalmevio.client.my.holder.CarTypeListHolder;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +64,7 @@ public class CarSeriesActivity extends BaseTitleActivity implements View.OnClick
 			// The payload is cast to CarSeries. Each series adds one header row (isTitle true) and
 			// then one row per model name. A series with 3 names gives 4 rows. Rows pile up in
 			// modelNameList across deliveries. A null modelNames would throw here.
-			case -2147483644:
+			case MessageStates.CarMessage.GET_NEW_CAR_SUCCESS01:
 				dismissLoadingDialog();
 				CarSeries res = (CarSeries) msg.obj;
 				list = res.data;
@@ -80,12 +81,12 @@ public class CarSeriesActivity extends BaseTitleActivity implements View.OnClick
 				    car_type_item_other.setAdapter(adapter);
 				}
 				break;
-			case -2147483645:
+			case MessageStates.CarMessage.GET_NEW_CAR_FAIL01:
 				dismissLoadingDialog();
 				break;
 			// CarStyleActivity sends this same code before it leaves on its non-insert path, so
 			// this picker closes too.
-			case 805306375:
+			case MessageStates.OtherMessage.CAR_TYPE:
 				finish();
 				break;
 			default:

@@ -20,6 +20,7 @@ import com.zalmevio.client.my.bean.CarXiHao;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class CarStyleActivity extends BaseTitleActivity {
         super.handleStateMessage(msg);
 
         switch (msg.what) {
-            case -2147483642:
+            case MessageStates.CarMessage.GET_NEW_CAR_SUCCESS02:
 
                 // Status 3 is set before the data check, so an empty result can override it with
                 // 1.
@@ -68,7 +69,7 @@ public class CarStyleActivity extends BaseTitleActivity {
                     setPageStatus(1);
                 }
                 break;
-            case -2147483643:
+            case MessageStates.CarMessage.GET_NEW_CAR_FAIL02:
 
                 dismissLoadingDialog();
                 // obj is expected to be a String and is shown as a toast.
@@ -108,7 +109,7 @@ public class CarStyleActivity extends BaseTitleActivity {
                     // Sends the code that CarSeriesActivity handles by finishing. It then stores
                     // car_index 1, the id and the type name, and passes "ranyou" on to
                     // AddCarActivity.
-                    MessageCenter.getInstance().sendEmptyMessage(805306375);
+                    MessageCenter.getInstance().sendEmptyMessage(MessageStates.OtherMessage.CAR_TYPE);
                     SPUtils.setValue("car_index", 1);
                     SPUtils.setValue("car_type_id",list.get(position).getId());
                     SPUtils.setValue("car_type_t", list.get(position).getTypeName());

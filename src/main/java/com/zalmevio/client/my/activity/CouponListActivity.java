@@ -30,6 +30,7 @@ import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.client.webview.WebViewTools;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -82,7 +83,7 @@ public class CouponListActivity extends BaseTitleActivity implements XListView.I
 		// The page is appended to totleList, and the adapter is rebuilt over everything
 		// accumulated. Coupons are marked setShow_User(true) only when there is no orderNo. Title
 		// 0 is updated only for type 4.
-		case 268435524:
+		case MessageStates.UserMessage.GET_USER_COUPON_SUCCESS:
 			dismissLoad();
 			setPageStatus(3);
 			bean = (CouponsResponse)msg.obj;
@@ -110,13 +111,13 @@ public class CouponListActivity extends BaseTitleActivity implements XListView.I
 			adapter = new CouponListAdapter(this, totleList);
 			lv_coupon.setAdapter(adapter);
 			break;
-		case 268435525:
+		case MessageStates.UserMessage.GET_USER_COUPON_FAIL:
 			dismissLoad();
 			break;
 
 		// Rows are appended only when location is 1, meaning the second tab was the last page
 		// created. Title 1 is updated either way.
-		case 268435532://过期优惠券
+		case MessageStates.UserMessage.GET_NOUSER_COUPON_SUCCESS://过期优惠券
 			dismissLoad();
 			setPageStatus(3);
 			bean = (CouponsResponse)msg.obj;
@@ -143,7 +144,7 @@ public class CouponListActivity extends BaseTitleActivity implements XListView.I
 			adapter = new CouponListAdapter(this, totleList);
 			lv_coupon.setAdapter(adapter);
 			break;
-		case 268435533:
+		case MessageStates.UserMessage.GET_NOUSER_COUPON_FAIL:
 			dismissLoad();
 			break;
 			// This code only switches the page status to 2.

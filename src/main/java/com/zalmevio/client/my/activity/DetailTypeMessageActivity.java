@@ -20,6 +20,7 @@ import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.client.webview.WebViewTools;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -53,7 +54,7 @@ public class DetailTypeMessageActivity extends BaseTitleActivity implements XLis
     protected void handleStateMessage(Message message) {
         super.handleStateMessage(message);
         switch (message.what) {
-            case 268435534://消息列表获取成功
+            case MessageStates.UserMessage.GET_USERMSGLIST_SUCCESS://消息列表获取成功
                 dismissLoadingDialog();
                 setPageStatus(3);
                 MsgListResponse messageResult = (MsgListResponse) message.obj;
@@ -83,7 +84,7 @@ public class DetailTypeMessageActivity extends BaseTitleActivity implements XLis
                 message_base_lv.stopRefresh();
                 message_base_lv.stopLoadMore();
                 break;
-            case 268435535://消息列表获取失败
+            case MessageStates.UserMessage.GET_USERMSGLIST_FAIL://消息列表获取失败
                 dismissLoadingDialog();
                 if (message.obj != null) {
                     showToast((String) message.obj);
@@ -94,7 +95,7 @@ public class DetailTypeMessageActivity extends BaseTitleActivity implements XLis
                 message_base_lv.stopRefresh();
                 message_base_lv.stopLoadMore();
                 break;
-            case 268435536://打开消息链接
+            case MessageStates.UserMessage.MESSAGE_DATAIL_DISPOSE://打开消息链接
                 String url = (String) message.obj;
                 Uri uri = Uri.parse(url);
                 if (uri == null || TextUtils.isEmpty(uri.toString()) || !uri.toString().startsWith("tmbj")) {//非tmbj scheme时用网页打开

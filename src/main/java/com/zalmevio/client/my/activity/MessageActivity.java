@@ -17,6 +17,7 @@ import com.zalmevio.client.my.bean.MsgTypeResponse;
 import com.zalmevio.client.views.XListView;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -42,7 +43,7 @@ public class MessageActivity extends BaseTitleActivity implements XListView.IXLi
     protected void handleStateMessage(Message message) {
         super.handleStateMessage(message);
         switch (message.what) {
-            case 268435495://消息类型获取成功
+            case MessageStates.UserMessage.GET_MSG_SUCCESS://消息类型获取成功
                 // ll_connect_fail comes from the base activity. A successful load hides it even
                 // after an earlier failure.
                 message_lv.setVisibility(View.VISIBLE);
@@ -67,7 +68,7 @@ public class MessageActivity extends BaseTitleActivity implements XListView.IXLi
                 message_lv.stopLoadMore();
                 break;
 
-            case 268435494://消息类型获取失败
+            case MessageStates.UserMessage.GET_MSG_FAIL://消息类型获取失败
                 dismissLoadingDialog();
                 if (message.obj != null) {
                     showToast((String) message.obj);

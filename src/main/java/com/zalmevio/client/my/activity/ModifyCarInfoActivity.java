@@ -27,6 +27,7 @@ import com.zalmevio.client.views.ModifyCarItem;
 import com.zalmevio.client.views.dialog.HelpDialog;
 import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * 修改车辆信息
@@ -67,14 +68,14 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
     protected void handleStateMessage(Message message) {
         super.handleStateMessage(message);
         switch (message.what) {
-            case 268435486://修改成功
+            case MessageStates.UserMessage.UPDATE_CAR_SUCCESS://修改成功
                 Base base = (Base) message.obj;
                 showToast(base.getMassage());
                 // The screen closes only on success. On failure it stays open with the edits
                 // intact.
                 finish();
                 break;
-            case 268435485://修改失败
+            case MessageStates.UserMessage.UPDATE_CAR_FAIL://修改失败
                 showToast("修改失败！");
                 break;
         }

@@ -27,6 +27,7 @@ import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Screen for changing the device's Wi-Fi account and password. The flow goes through the server
@@ -55,9 +56,9 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity implements
 
 
 	/**
-	 * Set to 1 by the save click and to 2 by the 1073741855 message. onSuccess only saves to the
+	 * Set to 1 by the save click and to 2 by the OBDMessage.SAVE_WIFI_INFO_SUCCESS message. onSuccess only saves to the
 	 * server on code 4 when this is 1 after a save click. onConnectStatus(-1) saves from the server
-	 * data when it is 2 and sets it to 3, so that save's 1073741855 writes nothing to the device.
+	 * data when it is 2 and sets it to 3, so that save's OBDMessage.SAVE_WIFI_INFO_SUCCESS writes nothing to the device.
 	 */
 	int type = 1;
 	@Override
@@ -71,7 +72,7 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity implements
 	protected void handleStateMessage(Message msg) {
 		super.handleStateMessage(msg);
 		switch (msg.what) {
-		case 1073741853:
+		case MessageStates.OBDMessage.GET_WIFI_INFO_SUCCESS:
 			dismissLoadingDialog();
 			wifi=((Wifi)msg.obj).getData();
 			wifiName=wifi == null ? null : wifi.getWifiName();
@@ -97,11 +98,11 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity implements
 				}
 			}
 			break;
-		case 1073741854:
+		case MessageStates.OBDMessage.GET_WIFI_INFO_FAIL:
 			dismissLoadingDialog();
 			showToast("获取wifi信息失败！");
 			break;
-		case -2147483616:
+		case MessageStates.CarMessage.MODIFY_WIFI_SUCCESS:
 			Base mb = (Base) msg.obj;
 			showToast(mb.getMassage());
 			// Closes the screen with the slide-out animation after showing the server message.
@@ -109,14 +110,14 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity implements
 			overridePendingTransition(R.anim.pull_left_in,
 					R.anim.pull_left_out);
 			break;
-		case -2147483615:
+		case MessageStates.CarMessage.MODIFY_WIFI_FAIL:
 			if (msg.obj != null) {
 				showToast((String) msg.obj);
 			} else {
 				showToast(getString(R.string.data_fail));
 			}
 			break;
-		case 1073741855:
+		case MessageStates.OBDMessage.SAVE_WIFI_INFO_SUCCESS:
 			if (type == 3) {
 				type = 1;
 				break;
@@ -124,7 +125,7 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity implements
 			type = 2;
 			wifiSettings.setWiFiSSIDAndPassword(SPUtils.getString("current_obd_xlh"), zh, mima);
 			break;
-		case 1073741856:
+		case MessageStates.OBDMessage.SAVE_WIFI_INFO_FAIL:
 
 			dismissLoadingDialog();
 			if (msg.obj != null) {

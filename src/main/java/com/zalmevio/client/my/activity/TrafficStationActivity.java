@@ -21,6 +21,7 @@ import com.zalmevio.client.my.adapter.FlowAdapter;
 import com.zalmevio.client.views.XListView;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -61,7 +62,7 @@ public class TrafficStationActivity extends BaseTitleActivity implements XListVi
     protected void handleStateMessage(Message message) {
         super.handleStateMessage(message);
         switch (message.what) {
-            case 1610612756:
+            case MessageStates.ServiceMsg.GET_GIFT_LIST_SUCCESS:
                 dismissLoadingDialog();
                 // Status 3 is set first and switched to 1 when the response or its list is null. A
                 // request failure sets 2 instead.
@@ -85,7 +86,7 @@ public class TrafficStationActivity extends BaseTitleActivity implements XListVi
                 }
                 break;
 
-            case 1610612755:
+            case MessageStates.ServiceMsg.GET_GIFT_LIST_FAIL:
                 dismissLoadingDialog();
                 msg = (String) message.obj;
                 if (!TextUtils.isEmpty(msg)){
@@ -96,7 +97,7 @@ public class TrafficStationActivity extends BaseTitleActivity implements XListVi
                 setPageStatus(2);
                 break;
 
-            case 1610612753:
+            case MessageStates.ServiceMsg.CREATE_GIFT_INDENT_SUCCESS:
                 // 下单成功，跳转支付
                 dismissLoadingDialog();
                 CreateGiftResponse createGiftResponse = (CreateGiftResponse) message.obj;
@@ -113,7 +114,7 @@ public class TrafficStationActivity extends BaseTitleActivity implements XListVi
                     showToast(createGiftResponse.getMassage());
                 }
                 break;
-            case 1610612754:
+            case MessageStates.ServiceMsg.CREATE_GIFT_INDENT_FAIL:
                 dismissLoadingDialog();
                 msg = (String) message.obj;
                 if (!TextUtils.isEmpty(msg)){
@@ -122,7 +123,7 @@ public class TrafficStationActivity extends BaseTitleActivity implements XListVi
                     showToast("下单失败！");
                 }
                 break;
-            case 1342177309:
+            case MessageStates.UIMessage.BUY_FLOW_CARD:
                 // Carries the selected Goods, and a null value is ignored. deviceId is sent in two
                 // argument positions, and "6" matches the type used in getGiftList.
                 goods= (Goods) message.obj;

@@ -35,6 +35,7 @@ import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -112,7 +113,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what) {
-            case -2147483619:
+            case MessageStates.CarMessage.LIULIANG_CODE_SUCCESS:
                 dismissLoadingDialog();
                 Liuliang liuliang = (Liuliang) msg.obj;
                 // With no model, only the loading dialog is dismissed; switch, flow view and alarm
@@ -138,11 +139,11 @@ public class WifiMangerActivity extends BaseTitleActivity implements
 
                 }
                 break;
-            case -2147483618:
+            case MessageStates.CarMessage.LIULIANG_CODE_FAIL:
                 dismissLoadingDialog();
                 showError(msg);
                 break;
-            case 268435512:// 流量设置
+            case MessageStates.UserMessage.SET_FLOWALARM_SUCCESS:// 流量设置
                 dismissLoadingDialog();
                 showSuccess(msg);
                 // index records which button was clicked, so the highlight follows the click: 1 ->
@@ -155,11 +156,11 @@ public class WifiMangerActivity extends BaseTitleActivity implements
                     selectAlarm(300);
                 }
                 break;
-            case 268435513:// 流量设置
+            case MessageStates.UserMessage.SET_FLOWALARM_FAIL:// 流量设置
                 dismissLoadingDialog();
                 showError(msg);
                 break;
-            case -2147483614:
+            case MessageStates.CarMessage.WIFI_CODE_SUCCESS:
                 dismissLoadingDialog();
                 // type is 2 only after the switch was turned off, so the close prompt appears only
                 // for that case.
@@ -167,14 +168,14 @@ public class WifiMangerActivity extends BaseTitleActivity implements
                     showWifiClosedDialog();
                 }
                 break;
-            case -2147483613:
+            case MessageStates.CarMessage.WIFI_CODE_FAIL:
                 dismissLoadingDialog();
                 wifi_switch.setHintMessaage((String) msg.obj);
                 wifi_switch.setHintMessageDisplay(View.VISIBLE);
                 wifi_switch.setCheckDisplay(View.GONE);
                 break;
             // Same code that onResume() sends, carrying the default car id.
-            case 1342177296:
+            case MessageStates.UIMessage.WIFIMANGER_LIULIANG_REQUEST:
                 mCarLogic.getLiuliangInfo((String) msg.obj);
                 break;
         }
@@ -262,7 +263,7 @@ public class WifiMangerActivity extends BaseTitleActivity implements
         // Flow info is requested on every resume, not only on creation, so returning from other
         // screens refreshes it.
         MessageCenter.getInstance().sendMessage(
-                1342177296, SPUtils
+                MessageStates.UIMessage.WIFIMANGER_LIULIANG_REQUEST, SPUtils
                         .getString("default_car_id"));
     }
 

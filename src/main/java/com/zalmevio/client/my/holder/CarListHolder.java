@@ -19,6 +19,7 @@ import com.zalmevio.client.golo.activity.ActivateBox1;
 import com.zalmevio.client.my.bean.Car;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * One row in the car list. Both click listeners are replaced on each refresh and capture that
@@ -67,7 +68,7 @@ public class CarListHolder extends BaseHolder<Car>
 				if (!data.isSelected())
 				{
 					// switch the current car
-					MessageCenter.getInstance().sendMessage(1342177285, data.getId());
+					MessageCenter.getInstance().sendMessage(MessageStates.UIMessage.CHANGE_CAR_STATE_SELECT, data.getId());
 				}
 				else
 				{

@@ -11,6 +11,7 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseHolder;
 import com.zalmevio.client.home.bean.Goods;
 import com.zalmevio.lib.message.MessageCenter;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * 流量充值ViewHolder
@@ -49,7 +50,7 @@ public class FlowHolder extends BaseHolder<Goods> {
         cz_item_price.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MessageCenter.getInstance().sendMessage(1342177309, data);
+                MessageCenter.getInstance().sendMessage(MessageStates.UIMessage.BUY_FLOW_CARD, data);
             }
         });
     }

@@ -17,6 +17,7 @@ import com.zalmevio.client.base.BaseHolder;
 import com.zalmevio.client.my.bean.LinkItem;
 import com.zalmevio.client.my.bean.MsgItem;
 import com.zalmevio.lib.message.MessageCenter;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * 消息详情模板ViewHolder
@@ -87,7 +88,7 @@ public class MsgItemHolder extends BaseHolder<MsgItem> {
                 message_base_one.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MessageCenter.getInstance().sendMessage(268435536,
+                        MessageCenter.getInstance().sendMessage(MessageStates.UserMessage.MESSAGE_DATAIL_DISPOSE,
                                 data.getMsgLinkList().get(0).getLinkUrl());
                     }
                 });
@@ -101,14 +102,14 @@ public class MsgItemHolder extends BaseHolder<MsgItem> {
                 message_base_two_tv1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MessageCenter.getInstance().sendMessage(268435536,
+                        MessageCenter.getInstance().sendMessage(MessageStates.UserMessage.MESSAGE_DATAIL_DISPOSE,
                                 data.getMsgLinkList().get(0).getLinkUrl());
                     }
                 });
                 message_base_two_tv2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MessageCenter.getInstance().sendMessage(268435536,
+                        MessageCenter.getInstance().sendMessage(MessageStates.UserMessage.MESSAGE_DATAIL_DISPOSE,
                                 data.getMsgLinkList().get(1).getLinkUrl());
                     }
                 });

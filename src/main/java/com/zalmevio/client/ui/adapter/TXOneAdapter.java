@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.zalmevio.client.R;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.model.txsz.TXSZOneModel;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -65,14 +66,14 @@ public class TXOneAdapter extends BaseAdapter {
         holder.car_tx_state.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MessageCenter.getInstance().sendMessage(805306369, position);
+                MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_FAIL, position);
             }
         });
 
         holder.my_car_state_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MessageCenter.getInstance().sendMessage(805306369, position);
+                MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_FAIL, position);
             }
         });
 

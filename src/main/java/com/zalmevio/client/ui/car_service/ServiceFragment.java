@@ -26,6 +26,7 @@ import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.ui.home.MapNavigationActivity;
 import com.zalmevio.client.ui.js.Webview4JSActivity;
 import com.zalmevio.client.utils.WebUrlLauncher;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -67,7 +68,7 @@ public class ServiceFragment extends BaseFragment {
 
     private void onBackPress() {
         if (flagInExit) {
-            MessageCenter.getInstance().sendEmptyMessage(536870913);
+            MessageCenter.getInstance().sendEmptyMessage(MessageStates.SystemMessage.TMBJ_MESSAGE_UPDATEAPP_SUCCESS);
         } else {
             showToast(getString(R.string.exit_tip));
             flagInExit = true;

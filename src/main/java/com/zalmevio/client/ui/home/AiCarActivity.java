@@ -43,6 +43,7 @@ import com.zalmevio.client.model.driving.CurrentTrajectory;
 import com.zalmevio.lib.tools.FileUtils;
 import com.zalmevio.client.tools.TJTools;
 import com.zalmevio.client.ui.adapter.CJBG_Adapter;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -115,7 +116,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 		case 536870925:// 开始测试
 			Testing();
 			break;
-		case 1342177294://历史检测报告列表
+		case MessageStates.UIMessage.TEST_ANIM_03://历史检测报告列表
 			dismissProgressDialog();
 			qtz_acjc_cjbg_lv.stopLoadMore();
 			qtz_acjc_cjbg_lv.stopRefresh();
@@ -145,7 +146,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 			}
 
 			break;
-		case 1342177295:
+		case MessageStates.UIMessage.TEST_ANIM_04:
 			dismissProgressDialog();
 			showError(message);
 			break;
@@ -205,7 +206,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 				}
 			}
 			break;
-		case 1073741839:
+		case MessageStates.OBDMessage.GET_CLEAR_CODE_SUCCESS:
 			csjc_tv.setText("");
 			if (currentTab == 0) {
 				mbean = (CurrentTrajectory) message.obj;
@@ -238,7 +239,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 			MessageCenter.getInstance().sendEmptyMessage(
 					1073741879);
 			break;
-		case 1342177296:
+		case MessageStates.UIMessage.WIFIMANGER_LIULIANG_REQUEST:
 			result = (TJBGResult) message.obj;
 			csjc_tv.setText("评分中...");
 			faultGroups = new ArrayList<String>();
@@ -290,7 +291,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 						1073741878);
 			}
 			break;
-		case 1342177297:
+		case MessageStates.UIMessage.WIFIMANGER_WIFIINFO_REQUEST:
 			showError(message);
 			initPw();
 			progressBarTwo.setText("");
@@ -298,7 +299,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 			csjc_tv.setText(getString(R.string.activity_ai_car_ui_ksjc));
 			showText();
 			break;
-		case 1610612742:// 体检失败
+		case MessageStates.ServiceMsg.GET_TOPSHOP_FAIL:// 体检失败
 			showToast("快速检测失败，请重试!");
 			initPw();
 			progressBarTwo.setText("");
@@ -308,7 +309,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 			// A failed diagnosis also cancels and unregisters the inspection run.
 			onDestroyActivity();
 			break;
-		case 1342177300:// 体检成功,存体检报告
+		case MessageStates.UIMessage.SELECT_VOICE_UI:// 体检成功,存体检报告
 			mLogic.sendTJBG2Server(carId, (String) message.obj);
 			break;
 		default:
@@ -923,7 +924,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 			// The inspection listener is unregistered before the report is posted for upload.
 			InspectionManager.getInstance().unregister();
 			MessageCenter.getInstance().sendMessage(
-					1342177300, diagResult);
+					MessageStates.UIMessage.SELECT_VOICE_UI, diagResult);
 		}
 
 		@Override
@@ -931,9 +932,9 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 				String gzCode, int pushCount) {
 			// This activity's handler has no case for these two codes.
 			MessageCenter.getInstance().sendMessage(
-					1342177307, Integer.valueOf(totalCount));
+					MessageStates.UIMessage.DOWNLOAD_PIC_FAIL, Integer.valueOf(totalCount));
 			MessageCenter.getInstance().sendMessage(
-					1342177309, gzCode);
+					MessageStates.UIMessage.BUY_FLOW_CARD, gzCode);
 		}
 
 		@Override
@@ -951,7 +952,7 @@ public class AiCarActivity extends BaseActivity implements View.OnClickListener,
 		@Override
 		public void diagFailed(String diagResult, int flag) {
 			MessageCenter.getInstance().sendEmptyMessage(
-					1610612742);
+					MessageStates.ServiceMsg.GET_TOPSHOP_FAIL);
 		}
 
 	};

@@ -70,6 +70,7 @@ import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.PointModel;
 import com.zalmevio.client.model.carPosition.CarPositionModel;
 import com.zalmevio.lib.tools.ImageUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * 爱车位置
@@ -263,7 +264,7 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 			LogicFactory.getLogicByClass(ICarLogic.class).getLocation(ClientConfig.getString("jiehe_obd_carid"));
 			break;
 		/**车辆位置信息*/
-		case 1073741845:
+		case MessageStates.OBDMessage.TJBG_LIST_SUCCESS:
 			CarPositionModel bean =(CarPositionModel) message.obj;
 			if (bean != null) {
 				model = bean.getPoint() ; 	
@@ -315,12 +316,12 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 			}
 			break;
 		
-		case 1073741846:
+		case MessageStates.OBDMessage.TJBG_LIST_FAIL:
 			initDialog();
 			break;
 			
 		/*无爱车1*/
-		case 1610612741:
+		case MessageStates.ServiceMsg.GET_WEATHER_FAIL:
 			dismissDialog();
 			finish();
 			break;
@@ -653,7 +654,7 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
 			break;
 		/**寻找爱车3*/
 		case R.id.ai_position_message_btn:
-			MessageCenter.getInstance().sendEmptyMessage(1610612741);
+			MessageCenter.getInstance().sendEmptyMessage(MessageStates.ServiceMsg.GET_WEATHER_FAIL);
 			
 			break;
 		/**返回*/

@@ -21,6 +21,7 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.component.widget.dialog.TMBJDialog;
+import com.zalmevio.client.config.MessageStates;
 
 public class CarTestActivity extends BaseActivity implements OnClickListener {
 	private static final int ANIMATIONEACHOFFSET = 800;
@@ -82,16 +83,16 @@ public class CarTestActivity extends BaseActivity implements OnClickListener {
 	protected void handleStateMessage(Message message) {
 		super.handleStateMessage(message);
 		switch (message.what) {
-		case 1610612742:
-		case 1342177297:
+		case MessageStates.ServiceMsg.GET_TOPSHOP_FAIL:
+		case MessageStates.UIMessage.WIFIMANGER_WIFIINFO_REQUEST:
 			cancalWaveAnimation();
 			close();
 			break;
-		case 1342177296:
+		case MessageStates.UIMessage.WIFIMANGER_LIULIANG_REQUEST:
 			cancalWaveAnimation();
 			finish();
 			break;
-		case 1342177307:
+		case MessageStates.UIMessage.DOWNLOAD_PIC_FAIL:
 			if (message.obj != null) {
 				car_test_progress.setText("检测进度\n" + message.obj + "" + "%");
 			} else {
@@ -99,7 +100,7 @@ public class CarTestActivity extends BaseActivity implements OnClickListener {
 				car_test_progress.setText("检测进度\n" + " 0 %");
 			}
 			break;
-		case 1342177309:
+		case MessageStates.UIMessage.BUY_FLOW_CARD:
 
 			if (message.obj != null) {
 				// The cast throws if obj is anything other than a String.
@@ -271,11 +272,11 @@ public class CarTestActivity extends BaseActivity implements OnClickListener {
 
 			@Override
 			public void onLeft() {
-				// Confirming posts 1610612742, which stops the animations and closes the screen.
+				// Confirming posts ServiceMsg.GET_TOPSHOP_FAIL, which stops the animations and closes the screen.
 				dialog.dismiss();
 				onDestroyActivity();
 				MessageCenter.getInstance().sendEmptyMessage(
-						1610612742);
+						MessageStates.ServiceMsg.GET_TOPSHOP_FAIL);
 			}
 		});
 		dialog.show();

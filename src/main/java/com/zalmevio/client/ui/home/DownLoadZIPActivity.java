@@ -23,6 +23,7 @@ import com.zalmevio.client.logic.i.ITJLogic;
 import com.zalmevio.client.model.OBDInfo;
 import com.zalmevio.lib.tools.FileUtils;
 import com.zalmevio.client.tools.StringUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -66,24 +67,24 @@ public class DownLoadZIPActivity extends BaseActivity implements View.OnClickLis
 	protected void handleStateMessage(Message msg) {
 		super.handleStateMessage(msg);
 		switch (msg.what) {
-		case 1342177281:
+		case MessageStates.UIMessage.LOGIN_MODEL_FINISH:
 			download_tishi_message.setVisibility(View.VISIBLE);
 			showToast("下载成功！");
 			mLogic.downloadSysIni( info.getDpusysINI(),info.getmCarParams().getProductSerialNo());
 
 
 			break;
-		case 1342177282:
+		case MessageStates.UIMessage.JS_BACK:
 			showToast("下载失败！");
 			download_tishi_message.setVisibility(View.INVISIBLE);
 			download_peizi_tv.setVisibility(View.VISIBLE);
 			download_zip_hpw.setVisibility(View.GONE);
 			break;
-		case 1342177286:
+		case MessageStates.UIMessage.TEST_CONFIG_FRIST:
 			showToast("下载失败！");
 
 			break;
-		case 1342177287:
+		case MessageStates.UIMessage.CAR_TESTING:
 			if(info!=null){
 				// Source folder is keyed by the car params serial, where downloadSysIni saved the
 				// ini. The target is the unzip path passed from onUnZipFileFinish.
@@ -95,14 +96,14 @@ public class DownLoadZIPActivity extends BaseActivity implements View.OnClickLis
 			}
 
 			break;
-		case 1342177284:
+		case MessageStates.UIMessage.DEL_FRIST_TEST_ACTIVITY:
 			// The progress value arrives boxed in msg.obj. A null value would throw when it is
 			// unboxed.
 			int jindu = (Integer) msg.obj;
 			download_zip_hpw.setProgress(jindu);
 			break;
-		case 1342177292:
-			// Cases 1342177281, 1342177285 and 1342177287 read this field, so they rely on this
+		case MessageStates.UIMessage.TEST_ANIM_01:
+			// Cases UIMessage.LOGIN_MODEL_FINISH, UIMessage.CHANGE_CAR_STATE_SELECT and UIMessage.CAR_TESTING read this field, so they rely on this
 			// message having set it first.
 			info = (OBDInfo) msg.obj;
 			if (info != null) {	
@@ -116,17 +117,17 @@ public class DownLoadZIPActivity extends BaseActivity implements View.OnClickLis
 								1);
 			}
 			break;
-		case 1342177285:  
+		case MessageStates.UIMessage.CHANGE_CAR_STATE_SELECT:  
 			UnZipFile(info.getmCarParams().getProductSerialNo());
 			break;
-		case 1342177289:
+		case MessageStates.UIMessage.CAR_TEST_PROGRESS:
 			showToast("正在解压....");
 
 			break;
-		case 1342177288:
+		case MessageStates.UIMessage.SEND_TJ_DATA_SERVER:
 			showToast("解压失败！");
 			break;
-		case 1342177293:
+		case MessageStates.UIMessage.TEST_ANIM_02:
 			String failureMessage = (String) msg.obj;
 			// A null or empty text falls back to the data_fail string.
 			if (!StringUtils.isNullOrEmpty(failureMessage)) {
@@ -166,24 +167,24 @@ public class DownLoadZIPActivity extends BaseActivity implements View.OnClickLis
 			@Override
 			public void onUnZipFileing() {
 				MessageCenter.getInstance().sendEmptyMessage(
-						1342177289);
+						MessageStates.UIMessage.CAR_TEST_PROGRESS);
 
 			}
 
 			@Override
 			public void onUnZipFileFinish(String zipFilePath,
 					String targetPath) {
-				// The target path is stored before 1342177287 is posted, which then copies
+				// The target path is stored before UIMessage.CAR_TESTING is posted, which then copies
 				// dpusys.ini into it.
 				ClientConfig.setValue("jiehe_obd_eobd_jieya_path", targetPath);
 				MessageCenter.getInstance().sendMessage(
-						1342177287, targetPath);
+						MessageStates.UIMessage.CAR_TESTING, targetPath);
 			}
 
 			@Override
 			public void onUnZipFileFailed(Exception... e) {
 				MessageCenter.getInstance().sendEmptyMessage(
-						1342177288);
+						MessageStates.UIMessage.SEND_TJ_DATA_SERVER);
 
 			}
 		});

@@ -45,6 +45,7 @@ import com.zalmevio.client.car.bean.PointBean;
 import com.zalmevio.client.bean.UserCarInfo;
 import com.zalmevio.client.utils.DensityUtils;
 import com.zalmevio.client.home.adapter.PopupWindowAdapter;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +78,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 	private TextView current_driving_time;
 	/**
 	 * resetTimer nulls this field because a cancelled Timer takes no new tasks. onResume and case
-	 * 1073741835 create a new one.
+	 * OBDMessage.TMBJ_DOWNLOADSYSINI_FAIL create a new one.
 	 */
 	private Timer timer = new Timer();
 	private TimerTask task;
@@ -181,12 +182,12 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 	protected void handleStateMessage(Message msg) {
 		super.handleStateMessage(msg);
 		switch (msg.what) {
-		case 1610612743:
+		case MessageStates.ServiceMsg.GET_PREPARE_ORDER_INFO_SUCCESS:
 			driving_dqcs_tv.setText("0km/h");
 			driving_fdjzs_tv.setText("0rpm");
 			current_driving_time.setText("已失联");
 			break;
-		case -2147483635:
+		case MessageStates.CarMessage.GET_CURRENT_CAR_SUCCESS:
 			// Each poll redraws the whole track, so old overlays are cleared first to keep lines
 			// from stacking.
 			if (bdMap != null) {
@@ -225,12 +226,12 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 			}
 
 			break;
-		case 1073741841:// 请求轨迹
+		case MessageStates.OBDMessage.YJQM_SEND_TO_SERVER_SUCCESS:// 请求轨迹
 			mCarLogic.getCurrentTrajectory(ClientConfig
 					.getString("jiehe_obd_carid"));
 			break;
 
-		case -2147483634:
+		case MessageStates.CarMessage.GET_CURRENT_CAR_FAIL:
 
 			String failureMessage = (String) msg.obj;
 			if (failureMessage != null) {
@@ -244,7 +245,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 		case 1073741880:
 			mUserLogic.getHomeInfo(DrivingActivity.this, ClientConfig.getString("user_id"));
 			break;
-		case 1073741835:
+		case MessageStates.OBDMessage.TMBJ_DOWNLOADSYSINI_FAIL:
 			ChangeCar bean = (ChangeCar) msg.obj;
 			// An offline car shows the guide and skips both starting the poll and saving the
 			// selected car.
@@ -259,7 +260,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 				task = new TimerTask() {
 					@Override
 					public void run() {
-						getHandler().sendEmptyMessage(1073741841);
+						getHandler().sendEmptyMessage(MessageStates.OBDMessage.YJQM_SEND_TO_SERVER_SUCCESS);
 					}
 				};
 				timer.schedule(task, 0, 10000);
@@ -412,7 +413,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 
 			@Override
 			public void run() {
-				getHandler().sendEmptyMessage(1073741841);
+				getHandler().sendEmptyMessage(MessageStates.OBDMessage.YJQM_SEND_TO_SERVER_SUCCESS);
 			}
 		};
 		if (timer == null) {
@@ -558,11 +559,11 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 
 				@Override
 				public void onRight() {
-					// Both the right button and cancel stop polling and post 1610612743, which
+					// Both the right button and cancel stop polling and post ServiceMsg.GET_PREPARE_ORDER_INFO_SUCCESS, which
 					// resets the readings to zero.
 					resetTimer();
 					MessageCenter.getInstance().sendEmptyMessage(
-							1610612743);
+							MessageStates.ServiceMsg.GET_PREPARE_ORDER_INFO_SUCCESS);
 					dialog.dismiss();
 				}
 			});
@@ -574,7 +575,7 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 				public void onCancel(DialogInterface dialog) {
 					resetTimer();
 					MessageCenter.getInstance().sendEmptyMessage(
-							1610612743);
+							MessageStates.ServiceMsg.GET_PREPARE_ORDER_INFO_SUCCESS);
 					dialog.dismiss();
 				}
 			});

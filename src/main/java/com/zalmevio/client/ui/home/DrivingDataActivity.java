@@ -42,6 +42,7 @@ import com.zalmevio.client.bean.UserCarInfo;
 import com.zalmevio.lib.tools.DateUtils;
 import com.zalmevio.client.utils.DensityUtils;
 import com.zalmevio.client.home.adapter.PopupWindowAdapter;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -163,7 +164,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 		super.handleStateMessage(message);
 		switch (message.what) {
 
-		case -2147483631:// 获取数据失败
+		case MessageStates.CarMessage.CAR_DATA_FAIL:// 获取数据失败
 			dismissProgressDialog();
 			// -1 makes the animation loop freeze the rings at zero and stop re-posting itself.
 			progress = -1;
@@ -180,7 +181,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 				showToast("获取数据失败!");
 			}
 			break;
-		case 536870917:// 选中日期
+		case MessageStates.SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_SUCCESS:// 选中日期
 			date_current_date.setText((String) message.obj);
 			if (TextUtils.isEmpty(selectCarBaseInfo)) {
 				selectCarBaseInfo = ClientConfig.getString("jiehe_obd_carid");
@@ -205,20 +206,20 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 			break;
 
 		// Stores the result. It is drawn when the animation reaches its end, or at once if the
-		// animation has already ended, through 1610612745, which does nothing while bean is null.
-		case -2147483632:// 获取数据成功
+		// animation has already ended, through ServiceMsg.CREATE_SERVICE_ORDER_SUCCESS, which does nothing while bean is null.
+		case MessageStates.CarMessage.CAR_DATA_SUCCESS:// 获取数据成功
 			dismissProgressDialog();
 			bean = (CarData) message.obj;
 			if (progress > 361) {
-				MessageCenter.getInstance().sendEmptyMessage(1610612745);
+				MessageCenter.getInstance().sendEmptyMessage(MessageStates.ServiceMsg.CREATE_SERVICE_ORDER_SUCCESS);
 			}
 			break;
 
-		case 1073741835:
+		case MessageStates.OBDMessage.TMBJ_DOWNLOADSYSINI_FAIL:
 			mUserLogic.getHomeInfo(DrivingDataActivity.this, ClientConfig.getString("user_id"));
 			break;
 
-		case 536870918:// 减一天
+		case MessageStates.SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_FAIL:// 减一天
 			date_current_date.setText((String) message.obj);
 			if (index == 1) {
 				showProgressDialog();
@@ -237,7 +238,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 
 		// Animation loop. Each pass draws the three rings at progress, adds 4, sleeps 15 ms on the
 		// thread delivering this message, then posts itself again. Starting from 0 it runs 0, 4,
-		// …, 360, and at 364 (> 361) it pins all rings at 360 and posts 1610612745 to fill in the
+		// …, 360, and at 364 (> 361) it pins all rings at 360 and posts ServiceMsg.CREATE_SERVICE_ORDER_SUCCESS to fill in the
 		// data. A progress of -1 draws zero and stops the loop.
 		case 10011:// 进度动画
 			if (progress > 361) {
@@ -247,7 +248,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 				yh_tv.setVisibility(View.VISIBLE);
 				jssc_progressbar.setProgress(360);
 				drxc_tv.setVisibility(View.VISIBLE);
-				MessageCenter.getInstance().sendEmptyMessage(1610612745);
+				MessageCenter.getInstance().sendEmptyMessage(MessageStates.ServiceMsg.CREATE_SERVICE_ORDER_SUCCESS);
 			} else {
 				if (progress == -1) {
 					drxc_progressbar.setProgress(0);
@@ -270,7 +271,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 
 		// Reached only from the end of the animation loop, so values appear after the rings are
 		// full.
-		case 1610612745:// 显示数据
+		case MessageStates.ServiceMsg.CREATE_SERVICE_ORDER_SUCCESS:// 显示数据
 			if (bean != null) {
 				showInfo(bean.getData().getMileage() + "\n行程", bean.getData().getFuelConsumption() + "\n油耗", bean
 						.getData().getTime() + "\n时长", bean.getData().getIdle(), bean.getData().getIdleRatio(), bean
@@ -410,7 +411,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 					DateUtils.DateToString(new Date(), DateUtils.DateStyle.YYYY_MM) + "-00",
 					DateUtils.getLastDayOfMonth(DateUtils.DateToString(new Date(), DateUtils.DateStyle.YYYY_MM)));
 			break;
-		// Previous day or month, depending on index. Handled by 536870918 in the same way as a
+		// Previous day or month, depending on index. Handled by SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_FAIL in the same way as a
 		// picked date.
 		case R.id.date_del_rl:
 			initP();
@@ -420,10 +421,10 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 			}
 
 			if (index == 1) {
-				MessageCenter.getInstance().sendMessage(536870918,
+				MessageCenter.getInstance().sendMessage(MessageStates.SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_FAIL,
 						DateUtils.addDay(date_current_date.getText().toString(), -1));
 			} else if (index == 2) {
-				MessageCenter.getInstance().sendMessage(536870918,
+				MessageCenter.getInstance().sendMessage(MessageStates.SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_FAIL,
 						DateUtils.addMonth(date_current_date.getText().toString(), -1));
 			}
 			break;
@@ -432,7 +433,7 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 			showPopwindow(getDataPick(index));
 			break;
 
-		// Next day or month goes through 536870917, the same path as a picked date.
+		// Next day or month goes through SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_SUCCESS, the same path as a picked date.
 		case R.id.date_add_rl:
 
 			initP();
@@ -441,10 +442,10 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 			}
 
 			if (index == 1) {
-				MessageCenter.getInstance().sendMessage(536870917,
+				MessageCenter.getInstance().sendMessage(MessageStates.SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_SUCCESS,
 						DateUtils.addDay(date_current_date.getText().toString(), 1));
 			} else if (index == 2) {
-				MessageCenter.getInstance().sendMessage(536870917,
+				MessageCenter.getInstance().sendMessage(MessageStates.SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_SUCCESS,
 						DateUtils.addMonth(date_current_date.getText().toString(), 1));
 			}
 			MessageCenter.getInstance().sendEmptyMessage(10011);// 开启加载
@@ -556,12 +557,12 @@ public class DrivingDataActivity extends BaseActivity implements View.OnClickLis
 						String str = (year.getCurrentItem() + 2010) + "-" + (month.getCurrentItem() + 1) + "-"
 								+ (day.getCurrentItem() + 1);
 						date_current_date.setText(str);
-						MessageCenter.getInstance().sendMessage(536870917,
+						MessageCenter.getInstance().sendMessage(MessageStates.SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_SUCCESS,
 								DateUtils.addDay(str, 0));
 					} else if (index == 2) {
 						String str = (year.getCurrentItem() + 2010) + "-" + (month.getCurrentItem() + 1);
 						date_current_date.setText(str);
-						MessageCenter.getInstance().sendMessage(536870917,
+						MessageCenter.getInstance().sendMessage(MessageStates.SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_SUCCESS,
 								DateUtils.addMonth(str, 0));
 					}
 					menuWindow.dismiss();

@@ -32,6 +32,7 @@ import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.car.bean.GPRSResult;
 import com.zalmevio.client.car.bean.PointBean;
 import com.zalmevio.lib.tools.DateUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,11 +88,11 @@ public class DrivingDataDetailActivity extends BaseActivity implements
 		switch (message.what) {
 		// This message carries the trip's GPRSResult, which is kept in bean and drawn straight
 		// away.
-		case -2147483626:
+		case MessageStates.CarMessage.GET_TRIP_GPS_SUCCESS:
 			bean = (GPRSResult) message.obj;
 			drawLine(bean);
 			break;
-		case -2147483625:
+		case MessageStates.CarMessage.GET_TRIP_GPS_FAIL:
 			// The failure message may carry its own text; without it the generic data_fail string
 			// is shown.
 			if ((String) message.obj != null) {

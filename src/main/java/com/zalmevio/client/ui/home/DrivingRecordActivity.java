@@ -47,6 +47,7 @@ import com.zalmevio.lib.tools.DateUtils;
 import com.zalmevio.client.utils.DensityUtils;
 import com.zalmevio.client.ui.adapter.DrivingRecordAdapter;
 import com.zalmevio.client.home.adapter.PopupWindowAdapter;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -187,7 +188,7 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 	protected void handleStateMessage(Message msg) {
 		super.handleStateMessage(msg);
 		switch (msg.what) {
-		case -2147483630:
+		case MessageStates.CarMessage.DRIVING_RECORD_SUCCESS:
 			dismissProgressDialog();
 			isload = true;
 			bean = (XCJL) msg.obj;
@@ -245,10 +246,10 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 			}
 			break;
 
-		case 1073741835:
+		case MessageStates.OBDMessage.TMBJ_DOWNLOADSYSINI_FAIL:
 			mUserLogic.getHomeInfo(DrivingRecordActivity.this, ClientConfig.getString("user_id"));
 			break;
-		case -2147483629:
+		case MessageStates.CarMessage.DRIVING_RECORD_FAIL:
 			dismissProgressDialog();
 			// In list mode (4) an error empties the rows; in map mode (5) it removes the markers
 			// instead.
@@ -271,7 +272,7 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 			break;
 		
 		// 加载更多
-		case 1610612744:
+		case MessageStates.ServiceMsg.GET_PREPARE_ORDER_INFO_FAIL:
 			// This local index shadows the list/map mode field, which is left unchanged. The
 			// payload must be a numeric string or parseInt throws.
 			int index = Integer.parseInt((String) msg.obj);
@@ -283,12 +284,12 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 			mCarLogic.getDrivingRecord(selectCarId, index);
 			break;
 			
-		case -2147483627://获取足迹返回成功
+		case MessageStates.CarMessage.GET_FOOT_POINT_SUCCESS://获取足迹返回成功
 			dismissProgressDialog();
 			mZuJiResult = (ZuJiResult)msg.obj;
 			markerPoint((ZuJiResult)msg.obj);
 			break;
-		case -2147483628://获取足迹返回错误
+		case MessageStates.CarMessage.GET_FOOT_POINT_FAIL://获取足迹返回错误
 			dismissProgressDialog();
 			showError(msg);
 			break;
@@ -449,7 +450,7 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 						// decimal string; a response whose first entry reports page 1 asks for
 						// "2". Clearing isload blocks further requests until a data response sets
 						// it true again.
-						MessageCenter.getInstance().sendMessage(1610612744, (bean.getData().get(0).getPageNum() + 1) + "");
+						MessageCenter.getInstance().sendMessage(MessageStates.ServiceMsg.GET_PREPARE_ORDER_INFO_FAIL, (bean.getData().get(0).getPageNum() + 1) + "");
 						isload = false;
 					}
 				}
@@ -490,7 +491,7 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 		
 		// The first page loads through the same message path as load-more, so the car id is
 		// resolved there.
-		MessageCenter.getInstance().sendMessage(1610612744, "1");
+		MessageCenter.getInstance().sendMessage(MessageStates.ServiceMsg.GET_PREPARE_ORDER_INFO_FAIL, "1");
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import com.zalmevio.client.common.ClientGlobal;
 import com.zalmevio.client.views.OBD_BottomView;
 import com.zalmevio.client.views.OBD_TitileView;
 import com.zalmevio.client.logic.i.ICarLogic;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * 初次检测
@@ -41,14 +42,14 @@ public class FristTestActivity extends BaseActivity implements View.OnClickListe
 	protected void handleStateMessage(Message message) {
 		super.handleStateMessage(message);
 		switch (message.what) {
-			case 1342177287://解压缩并拷贝配置文件完成
+			case MessageStates.UIMessage.CAR_TESTING://解压缩并拷贝配置文件完成
 					String unzipPath=(String)message.obj;
 					// Stores the unzip path, then copies dpusys.ini into it from the directory
 					// built from the stored "jiehe_obd_xuliehao" value.
 					ClientConfig.setValue("jiehe_obd_eobd_jieya_path",unzipPath);
 					UnZipFileUtils.copyFile(ClientGlobal.TIJIANZIP_ROOT+ClientConfig.getString("jiehe_obd_xuliehao")+ClientGlobal.TIJIANZIP_ZIP + "/dpusys.ini",unzipPath+"/dpusys.ini");
 				break;
-			case 1073741835:
+			case MessageStates.OBDMessage.TMBJ_DOWNLOADSYSINI_FAIL:
 				// 修改车辆信息成功
 				dismissProgressDialog();
 				ClientConfig.setValue("need_car_activite_id",null);
@@ -57,7 +58,7 @@ public class FristTestActivity extends BaseActivity implements View.OnClickListe
 				// also ends this screen.
 				MessageCenter.getInstance().sendEmptyMessage(536870927);
 				break;
-			case 1073741836:
+			case MessageStates.OBDMessage.TMBJ_DOWNLOADSYSINI_SUCCESS:
 				dismissProgressDialog();
 				// A failure reply that carries text shows that text; otherwise the login_fail
 				// string is shown.
@@ -83,8 +84,8 @@ public class FristTestActivity extends BaseActivity implements View.OnClickListe
 					// 显示ProgressDialog
 					showProgressDialog();
 					LogicFactory.getLogicByClass(IUserLogic.class).updateDefaultCar(ClientConfig.getString("need_car_activite_id"), ClientConfig.getString("jiehe_obd_carid"));
-					// The id is cleared only once the update succeeds (1073741835), so after a
-					// failure (1073741836) another tap sends the request again.
+					// The id is cleared only once the update succeeds (OBDMessage.TMBJ_DOWNLOADSYSINI_FAIL), so after a
+					// failure (OBDMessage.TMBJ_DOWNLOADSYSINI_SUCCESS) another tap sends the request again.
 				}else{
 					goTo(FristTestActivity.this, AiCarActivity.class, new Bundle());
 					MessageCenter.getInstance().sendEmptyMessage(536870927);

@@ -49,6 +49,7 @@ import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.client.ui.my.car.CarBrandActivity;
 import com.zalmevio.client.ui.my.car.CarListActivity;
 import com.zalmevio.client.ui.my.obd.ActivateOBD1;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -97,7 +98,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		// Runs on every resume and appends the unit text even when no score is stored; visibility
-		// is only changed in message 1073741843.
+		// is only changed in message OBDMessage.GET_EXAMINATION_DETAIL_SUCCESS.
 		home_last_score.setText(ClientConfig.getString("car_last_score")
 				+ getString(R.string.aicaractivity_f));
 	}
@@ -117,10 +118,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		case 536870923:
 			mUserLogic.getHomeInfo(getActivity(), ClientConfig.getString("user_id"));
 			break;
-		case 1073741835:
+		case MessageStates.OBDMessage.TMBJ_DOWNLOADSYSINI_FAIL:
 			mUserLogic.getHomeInfo(getActivity(), ClientConfig.getString("user_id"));
 			break;
-		case 1073741833:
+		case MessageStates.OBDMessage.TMBJ_DOWNLOADCARINFO_FAIL:
 			LiuLiangModel liangModel = (LiuLiangModel) msg.obj;
 			if (liangModel != null) {
 				// A null or empty value is shown as "0" under the label.
@@ -153,7 +154,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				}
 			}
 			break;
-		case 536870914:
+		case MessageStates.SystemMessage.TMBJ_MESSAGE_UPDATEAPP_FAIL:
 			WeatherBean model = (WeatherBean) msg.obj;
 			// A null bean hides every weather view. The icon is loaded only when a picture URL is
 			// given; otherwise the previous image stays.
@@ -185,11 +186,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			break;
 		// Weather is fetched for whatever right_tv01 shows, so the city text must be set before
 		// this message is sent.
-		case 1610612746:
+		case MessageStates.ServiceMsg.CREATE_SERVICE_ORDER_FAIL:
 			String city = right_tv01.getText().toString();
 			LogicFactory.getLogicByClass(IServicesLogic.class).getWeatherData(city);
 			break;
-		case 1073741843:
+		case MessageStates.OBDMessage.GET_EXAMINATION_DETAIL_SUCCESS:
 			if (!TextUtils.isEmpty(ClientConfig.getString("car_last_score"))
 					&& !ClientConfig.getString("car_last_score").equals("")) {
 				home_last_score.setVisibility(View.VISIBLE);
@@ -237,7 +238,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				home_liuliang_ui.setVisibility(View.VISIBLE);
 			}
 			break;
-		case 1073741857:
+		case MessageStates.OBDMessage.SERVER_UPDATE_LOADCARINFO_SUCCESS:
 			// Depends on txszOneModel having been set by an earlier home update.
 			if ("N".equals(txszOneModel.getState())) {
 				showTXSZ(home_fdms,home_fdms_ll,R.drawable.fangdaomoshi_icon01,Color.parseColor("#98a6af"));
@@ -248,7 +249,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				}
 			}
 			break;
-		case 1073741858:
+		case MessageStates.OBDMessage.SERVER_UPDATE_LOADCARINFO_FAIL:
 			if (msg.obj != null) {
 				showToast((String) msg.obj);
 			} else {
@@ -293,7 +294,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 							if (!StringUtils.isEmpty(right_tv01.getText()
 									.toString()) && !show) {
 								MessageCenter.getInstance().sendEmptyMessage(
-										1610612746);
+										MessageStates.ServiceMsg.CREATE_SERVICE_ORDER_FAIL);
 							}
 							client.unRegisterLocationListener(mListener);
 						}
@@ -308,7 +309,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	public void onPause() {
 		super.onPause();
 		// index goes back to 1 only when home_fdms_ll is tapped, so the toast in message
-		// 1073741857 appears only for a change made after such a tap with no pause in between.
+		// OBDMessage.SERVER_UPDATE_LOADCARINFO_SUCCESS appears only for a change made after such a tap with no pause in between.
 		index = -1;
 	}
 
@@ -452,7 +453,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		if (!TextUtils.isEmpty(ClientConfig.getString("select_city"))) {
 			right_tv01.setText(ClientConfig.getString("select_city"));
 			MessageCenter.getInstance().sendEmptyMessage(
-					1610612746);
+					MessageStates.ServiceMsg.CREATE_SERVICE_ORDER_FAIL);
 		}
 		initGetLocation();
 		MessageCenter.getInstance().sendEmptyMessage(536870923);

@@ -22,6 +22,7 @@ import com.zalmevio.client.views.ProgressWheel;
 import com.zalmevio.client.logic.TJLogic;
 import com.zalmevio.client.logic.i.ITJLogic;
 import com.zalmevio.client.model.yjqm.YJQMModel;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.Arrays;
 
@@ -58,11 +59,11 @@ public class YiJianQingMaActivity extends BaseActivity implements
 	@Override
 	protected void handleStateMessage(Message message) {
 		super.handleStateMessage(message);
-		// The callback below and clearGZ post 536870920, 536870929 and 536870928 through
+		// The callback below and clearGZ post SystemMessage.UPLOAD_FAIL, 536870929 and 536870928 through
 		// MessageCenter.
 		switch (message.what) {
 		// 反馈成功
-		case 1342177298:
+		case MessageStates.UIMessage.RESUCE_UI_MESSAGE:
 			YJQMModel model1 = (YJQMModel) message.obj;
 			// Stores whether any fault code from the extras is on the model's clear-fail list.
 			ClientConfig.setValue("show_yjqm_btn", showCleanBtn(gzcode,
@@ -75,14 +76,14 @@ public class YiJianQingMaActivity extends BaseActivity implements
 			startActivity(intent);
 			enter();
 			break;
-		case 1342177299:
+		case MessageStates.UIMessage.IS_SHOW_MY_CAR_UI:
 			if (message.obj != null) {
 				showToast((String) message.obj);
 			} else {
 				showToast(getString(R.string.data_fail));
 			}
 			break;
-		case 536870920:
+		case MessageStates.SystemMessage.UPLOAD_FAIL:
 			if (!isSuccess) {
 				// This local shadows the count field. It grows by one per message, and progress 0
 				// to 360 maps to percent by dividing by 3.6, so 180 gives 50%.
@@ -102,7 +103,7 @@ public class YiJianQingMaActivity extends BaseActivity implements
 						// at least about 68 s.
 						Thread.sleep(200);
 						MessageCenter.getInstance().sendMessage(
-								536870920,
+								MessageStates.SystemMessage.UPLOAD_FAIL,
 								count);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -210,7 +211,7 @@ public class YiJianQingMaActivity extends BaseActivity implements
 		yijianqingma_ui_btn.setProgress(count);
 		yijianqingma_ui_btn.setText((((int) (count / 3.6))) + "%");
 		MessageCenter.getInstance().sendMessage(
-				536870920, count);
+				MessageStates.SystemMessage.UPLOAD_FAIL, count);
 	}
 
 	@Override
@@ -274,7 +275,7 @@ public class YiJianQingMaActivity extends BaseActivity implements
 			isSuccess = true;
 			codeString = filePath;
 			MessageCenter.getInstance().sendMessage(
-					536870920, 360);
+					MessageStates.SystemMessage.UPLOAD_FAIL, 360);
 		}
 
 		/**

@@ -28,6 +28,7 @@ import com.zalmevio.client.tools.StringUtils;
 import com.zalmevio.client.tools.TimeCount;
 import com.zalmevio.client.ui.observer.SMSObserver;
 import com.zalmevio.client.mvp.activity.enter.LoginActivity;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * 找回密码
@@ -71,14 +72,14 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 		switch (message.what) {
 
 		/** 请求短信的返回接口 */
-		case 536870916:
+		case MessageStates.SystemMessage.TMBJ_MESSAGE_VERIFICATION_CODE_SUCCESS:
 			dismissProgressDialog();// 关闭对话框
 			time.start();
 			find_pwd_tv2.setBackgroundResource(R.drawable.shape_gray_01);
 			Base bean = (Base) message.obj;
 			showToast(bean.getMassage());
 			break;
-		case 536870915:
+		case MessageStates.SystemMessage.TMBJ_MESSAGE_VERIFICATION_CODE_FAIL:
 			dismissProgressDialog();// 关闭对话框
 			if (message.obj != null) {
 				String error_message = (String) message.obj;
@@ -91,7 +92,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 			break;
 		
 		/** 保存手机号并回到登录界面 */
-		case 268435461:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEPWD_SUCCESS:
 		
 			dismissProgressDialog();
 			
@@ -103,7 +104,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 			
 			break;
 			
-		case 268435462:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEPWD_FAIL:
 			
 			dismissProgressDialog();
 			
@@ -112,11 +113,11 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 			break;
 		
 		// 接收到短信验证码
-		case 268435475:
+		case MessageStates.UserMessage.TXSZ_OTHER_FAIL:
 			find_pwd_code.setText((String) message.obj);
 			break;
 
-		case 536870918:
+		case MessageStates.SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_FAIL:
 			
 			dismissProgressDialog();
 			
@@ -135,7 +136,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 			break;
 			
 		/** 提交新密码 */
-		case 536870917:
+		case MessageStates.SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_SUCCESS:
 			
 			mUserLogic.updatePwd(FindPwdActivity.this, find_pwd_phone.getText().toString(), find_pwd_new_code.getText().toString());
 			

@@ -19,6 +19,7 @@ import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.lib.tools.ImageUtils;
 import com.zalmevio.client.tools.StringUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -46,7 +47,7 @@ public class LauncherActivity extends BaseActivity {
 		switch (message.what) {
 
 		/** 自动登录的接口 */
-		case 268435457:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_LOGIN_SUCCESS:
 
 			dismissProgressDialog();// 关闭对话框
 
@@ -59,7 +60,7 @@ public class LauncherActivity extends BaseActivity {
 			enter();
 
 			break;
-		case 268435458:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_LOGIN_FAIL:
 
 			dismissProgressDialog();// 关闭对话框
 

@@ -22,6 +22,7 @@ import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.tools.StringUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * 登陆界面
@@ -55,7 +56,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		switch (message.what) {
 
 		/** 登陆接口的返回接口 */
-		case 268435461:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEPWD_SUCCESS:
 			dismissProgressDialog();// 关闭对话框
 			ClientConfig.setValue("user_phone", mobile);
 			ClientConfig.setValue("user_pwd", rememberPwd.isChecked() ? pwd : "");
@@ -64,7 +65,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			finish();
 			enter();
 			break;
-		case 268435462:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEPWD_FAIL:
 
 			dismissProgressDialog();// 关闭对话框
 

@@ -24,6 +24,7 @@ import com.zalmevio.client.tools.StringUtils;
 import com.zalmevio.client.tools.TimeCount;
 import com.zalmevio.client.ui.observer.SMSObserver;
 import com.zalmevio.client.webview.WebViewActivity;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * <p>
@@ -58,7 +59,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what) {
-            case 268435457:
+            case MessageStates.UserMessage.TMBJ_MESSAGE_LOGIN_SUCCESS:
             dismissProgressDialog();
             tv2.setBackgroundResource(R.drawable.shape_gray_01);
             time.start();
@@ -67,20 +68,20 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             if(bean != null)
                 showToast(bean.getMassage());
             break;
-            case 268435458:
+            case MessageStates.UserMessage.TMBJ_MESSAGE_LOGIN_FAIL:
             dismissProgressDialog();
             showError(msg, getString(R.string.get_verification_code) + getString(R.string.data_fail));
             break;
-            case 268435469:
+            case MessageStates.UserMessage.GET_MAIN_INFO_SUCCESS:
             dismissProgressDialog();
             index = 1;
             openSettingPassword(phone.getText().toString());
             break;
-            case 268435470:
+            case MessageStates.UserMessage.TMBJ_MESSAGE_MAIN_INFO_FAIL:
             dismissProgressDialog();
             showError(msg, getString(R.string.get_verification_code1) + getString(R.string.data_fail));
             break;
-            case 268435475:
+            case MessageStates.UserMessage.TXSZ_OTHER_FAIL:
             code.setText((String) msg.obj);
             break;
 

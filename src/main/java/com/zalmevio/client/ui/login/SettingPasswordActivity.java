@@ -27,6 +27,7 @@ import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.UserLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.tools.StringUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -49,23 +50,23 @@ public class SettingPasswordActivity extends BaseActivity implements View.OnClic
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what) {
-            case 268435459:// 注册成功
+            case MessageStates.UserMessage.TMBJ_MESSAGE_REGIST_SUCCESS:// 注册成功
             dismissProgressDialog();
             mUserLogic.uploadEquipment(this, ClientConfig.getString("user_userId"));
             mUserLogic.login(this, phone, second);
             break;
-            case 268435460:// 注册失败
+            case MessageStates.UserMessage.TMBJ_MESSAGE_REGIST_FAIL:// 注册失败
             dismissProgressDialog();
             showError(msg);
             break;
-            case 268435461:// 登录成功
+            case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEPWD_SUCCESS:// 登录成功
             showToast(getString(R.string.login_success));
             ClientConfig.setValue("user_phone", phone);
             ClientConfig.setValue("user_pwd", second);
             ((TMBJApplication) getApplication()).getActivityManager()
             .finishAllActivityExceptOne(MainActivity.class);
             break;
-            case 268435462:// 登录失败
+            case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEPWD_FAIL:// 登录失败
             showError(msg);
             break;
 

@@ -25,6 +25,7 @@ import com.zalmevio.client.ui.my.message.MessageActivity;
 import com.zalmevio.client.ui.my.txsz.TiXingSettingActivity;
 import com.zalmevio.client.ui.my.user.UserInfoActivity;
 import com.zalmevio.client.ui.my.wifi.WifiMangerActivity;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * <p>
@@ -42,7 +43,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what) {
-            case 268435465:
+            case MessageStates.UserMessage.TMBJ_MESSAGE_FINDUSERINFO_FAIL:
 
             UpdateIcon icon = (UpdateIcon) msg.obj;
             if(icon != null && icon.getData() != null && icon.getData().getUrl() != null) {
@@ -52,7 +53,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
             break;
 
-            case 1073741843:// 更新用户信息成功
+            case MessageStates.OBDMessage.GET_EXAMINATION_DETAIL_SUCCESS:// 更新用户信息成功
             if(!TextUtils.isEmpty(ClientConfig.getString("user_phone"))
                 && ClientConfig.getString("user_phone").length() > 0) {
                 my_user_name.setText(ClientConfig.getString("user_phone"));

@@ -8,10 +8,11 @@ import android.os.Handler;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Watches the SMS store while a verification code is awaited: when a new inbox message holds a
- * 4 to 6 digit code, the code is sent to the handler as message 268435475 (obj = the code). The
+ * 4 to 6 digit code, the code is sent to the handler as message UserMessage.TXSZ_OTHER_FAIL (obj = the code). The
  * mobile number is the one the code was asked for; the message body alone carries the code.
  */
 public class SMSObserver extends ContentObserver {
@@ -38,7 +39,7 @@ public class SMSObserver extends ContentObserver {
             if (cursor.moveToFirst()) {
                 Matcher matcher = CODE.matcher(cursor.getString(0));
                 if (matcher.find()) {
-                    handler.obtainMessage(268435475, matcher.group()).sendToTarget();
+                    handler.obtainMessage(MessageStates.UserMessage.TXSZ_OTHER_FAIL, matcher.group()).sendToTarget();
                 }
             }
         } finally {

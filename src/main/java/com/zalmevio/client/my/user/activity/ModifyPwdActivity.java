@@ -23,6 +23,7 @@ import com.zalmevio.client.tools.TimeCount;
 import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClickListener {
     @Bind(R.id.change_pwd_tv2)
@@ -102,7 +103,7 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
     protected void handleStateMessage(Message message) {
         super.handleStateMessage(message);
         switch (message.what) {
-            case 268435461:
+            case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEPWD_SUCCESS:
                 //修改密码成功
                 base = (Base) message.obj;
                 if (base != null) {
@@ -113,11 +114,11 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
                 showToast(base.getMassage());
                 finish();
                 break;
-            case 268435462:
+            case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEPWD_FAIL:
                 //修改密码失败
                 showToast((String) message.obj);
                 break;
-            case 536870916:
+            case MessageStates.SystemMessage.TMBJ_MESSAGE_VERIFICATION_CODE_SUCCESS:
                 //获取短信验证码成功
                 base = (Base) message.obj;
                 if (base != null && "0".equals(base.getCode())) {
@@ -127,11 +128,11 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
                     showToast(base.getMassage());
                 }
                 break;
-            case 536870915:
+            case MessageStates.SystemMessage.TMBJ_MESSAGE_VERIFICATION_CODE_FAIL:
                 //获取短信验证码失败
                 showToast((String) message.obj);
                 break;
-            case 536870917:
+            case MessageStates.SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_SUCCESS:
                 //验证模块接口成功
                 base = (Base) message.obj;
                 if (base != null && "0".equals(base.getCode())) {
@@ -140,7 +141,7 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
                     showToast(base.getMassage());
                 }
                 break;
-            case 536870918:
+            case MessageStates.SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_FAIL:
                 //验证验证码接口失败
                 showToast((String) message.obj);
                 break;

@@ -14,6 +14,7 @@ import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * 性别界面
@@ -45,10 +46,10 @@ public class ModifySexActivity extends BaseTitleActivity implements View.OnClick
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what) {
-            case 268435467:  // 用户信息修改失败
+            case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_FAIL:  // 用户信息修改失败
                     showToast((String) msg.obj);
                 break;
-            case 268435468:  // 用户信息修改成功
+            case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_SUCCESS:  // 用户信息修改成功
                 base = (Base) msg.obj;
                 if (base != null && "0".equals(base.getCode())) {
                     showToast("数据更新成功！");

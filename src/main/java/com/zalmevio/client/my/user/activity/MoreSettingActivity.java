@@ -20,6 +20,7 @@ import com.zalmevio.client.webview.WebViewActivity;
 import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * 更多设置activity
@@ -169,7 +170,7 @@ public class MoreSettingActivity extends BaseTitleActivity implements View.OnCli
             public void onLeft() {
                 // The dialog is not dismissed here. The logout button only sends this message id
                 // through MessageCenter.
-                MessageCenter.getInstance().sendEmptyMessage(805306398);
+                MessageCenter.getInstance().sendEmptyMessage(MessageStates.OtherMessage.EXIT_TIME);
             }
         });
         dialog.show();

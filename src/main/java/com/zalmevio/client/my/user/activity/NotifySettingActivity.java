@@ -34,6 +34,7 @@ import com.zalmevio.client.views.TabIndicator;
 import com.zalmevio.client.views.dialog.ResponseSettingDialog;
 import com.zalmevio.client.bean.Base;
 import com.zalmevio.lib.base.LogicFactory;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -71,7 +72,7 @@ public class NotifySettingActivity extends BaseTitleActivity implements View.OnC
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what) {
-            case 268435473:
+            case MessageStates.UserMessage.TXSZ_OTHER_SUCCESS:
                 dismissLoadingDialog();
                 TXTwoModel txOneResult = (TXTwoModel) msg.obj;
                 if (txOneResult != null) {
@@ -89,25 +90,25 @@ public class NotifySettingActivity extends BaseTitleActivity implements View.OnC
                 }
                 break;
             // This requests the list again for the type last requested.
-            case 268435474:
+            case MessageStates.UserMessage.MODIFY_TXSZ_FAIL:
                 mUserLogic.txszOther(type);
                 break;
-            case 268435476:
+            case MessageStates.UserMessage.MODIFY_TXSZ_SUCCESS:
                 dismissLoadingDialog();
                 Base txszBase = (Base) msg.obj;
                 showToast(txszBase.getMassage());
                 break;
-            case 268435475:
+            case MessageStates.UserMessage.TXSZ_OTHER_FAIL:
                 dismissLoadingDialog();
                 showToast((String) msg.obj);
                 break;
-            case 268435478:
+            case MessageStates.UserMessage.UPDATE_SENSLEVEL_FAIL:
                 dismissLoadingDialog();
                 showToast((String) msg.obj);
                 break;
             // This shows the server message, then reloads the list for the current type. The
             // loading dialog is not dismissed here; the list reply dismisses it.
-            case 268435477:
+            case MessageStates.UserMessage.UPDATE_SENSLEVEL_SUCCESS:
                 Base base = (Base) msg.obj;
                 showToast(base.getMassage());
                 mUserLogic.txszOther(type);

@@ -27,6 +27,7 @@ import com.zalmevio.client.view.dialog.BottomDialog;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.L;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,10 +86,10 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
     protected void handleStateMessage(Message message) {
         super.handleStateMessage(message);
         switch (message.what) {
-            case 268435465:
+            case MessageStates.UserMessage.TMBJ_MESSAGE_FINDUSERINFO_FAIL:
                 showToast((String) message.obj);
                 break;
-            case 268435466:
+            case MessageStates.UserMessage.TMBJ_MESSAGE_FINDUSERINFO_SUCCESS:
                 // Kept so the sex edit button can pass the current value. That button does nothing
                 // until this has loaded.
                 response = (FindUserResponse) message.obj;
@@ -124,16 +125,16 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
                     showToast(response.getMassage());
                 }
                 break;
-            case 268435467:
+            case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_FAIL:
                 showToast((String) message.obj);
                 break;
-            case 268435472:
+            case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERICON_SUCCESS:
                 // The uploaded icon's URL is kept so a later message can display and store it. The
                 // same URL is sent to updateUserInfo.
                 update = (UpdateResponse) message.obj;
                 mUserLogic.updateUserInfo(this, SPUtils.getString("tmbj_login_save_userid"), update.getData().getUrl(), 5);
                 break;
-            case 268435468:
+            case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_SUCCESS:
                 // update is still null if this arrives before any upload result, and then the
                 // avatar is left as it is.
                 if (update != null) {
@@ -141,10 +142,10 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
                     SPUtils.setValue("tmbj_login_save_usericon", update.getData().getUrl());
                 }
                 break;
-            case 268435471:
+            case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERICON_FAIL:
                 showToast((String) message.obj);
                 break;
-            case 268435516:
+            case MessageStates.UserMessage.WEICHAT_LOGIN_SUCCESS:
                 initData();
                 break;
         }

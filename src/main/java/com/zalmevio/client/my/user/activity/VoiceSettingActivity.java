@@ -21,6 +21,7 @@ import com.zalmevio.client.views.XListView;
 import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.lib.tools.FileUtils;
 import com.zalmevio.lib.tools.SPUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -89,7 +90,7 @@ public class VoiceSettingActivity extends BaseTitleActivity {
     protected void handleStateMessage(Message msg) {
         super.handleStateMessage(msg);
         switch (msg.what) {
-            case 268435520:
+            case MessageStates.UserMessage.GET_USER_VOICE_LIST_SUCCESS:
                 mVoiceListResponse = (VoiceListResponse)msg.obj;
                 if (mVoiceListResponse != null) {
                     data = mVoiceListResponse.getData();
@@ -99,11 +100,11 @@ public class VoiceSettingActivity extends BaseTitleActivity {
                     voice_xlistview.setAdapter(adapter);
                 }
                 break;
-            case 268435521:
+            case MessageStates.UserMessage.GET_USER_VOICE_LIST_FAIL:
                 String errorInfo = (String)msg.obj;
                 showToast(errorInfo);
                 break;
-            case 268435522:
+            case MessageStates.UserMessage.GET_USER_UPDATE_VOICE_SUCCESS:
                 // The choice is stored locally and marked only once the update succeeds.
                 // Afterwards exactly one entry has state 1 and all others 0.
                 SPUtils.setValue("push_speaker", item.getVoiceCode());
@@ -117,11 +118,11 @@ public class VoiceSettingActivity extends BaseTitleActivity {
                 }
                 adapter.notifyDataSetChanged();
                 break;
-            case 268435523:
+            case MessageStates.UserMessage.GET_USER_UPDATE_VOICE_FAIL:
                 errorInfo = (String)msg.obj;
                 showToast(errorInfo);
                 break;
-            case 1342177300:
+            case MessageStates.UIMessage.SELECT_VOICE_UI:
                 item = (VoiceInfo)msg.obj;
                 // The id is sent as a string. The toast and spoken confirmation come right after
                 // the request is sent, before any answer.
@@ -131,7 +132,7 @@ public class VoiceSettingActivity extends BaseTitleActivity {
 
                 });
                 break;
-            case 1342177301:
+            case MessageStates.UIMessage.SELECT_VOICE_PLAY:
                 VoiceInfo item = (VoiceInfo)msg.obj;
                 // Only the previewed entry is open while it plays. The listener clears every open
                 // flag once speech completes.

@@ -15,6 +15,7 @@ import com.zalmevio.client.base.BaseHolder;
 import com.zalmevio.client.my.user.bean.VoiceInfo;
 import com.zalmevio.client.view.TripRecordView;
 import com.zalmevio.lib.message.MessageCenter;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Shows one VoiceInfo row. Taps are not handled here; they are posted through MessageCenter so
@@ -74,7 +75,7 @@ public class VoiceItemHolder extends BaseHolder<VoiceInfo> {
             voice_state.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MessageCenter.getInstance().sendMessage(1342177300, data);
+                    MessageCenter.getInstance().sendMessage(MessageStates.UIMessage.SELECT_VOICE_UI, data);
                 }
             });
             // isOpen true shows the pause icon, false shows play.
@@ -87,7 +88,7 @@ public class VoiceItemHolder extends BaseHolder<VoiceInfo> {
             voice_play_state.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MessageCenter.getInstance().sendMessage(1342177301, data);
+                    MessageCenter.getInstance().sendMessage(MessageStates.UIMessage.SELECT_VOICE_PLAY, data);
 
                 }
             });

@@ -20,6 +20,7 @@ import com.zalmevio.client.my.bean.UpdateResponse;
 import com.zalmevio.client.tools.VersionUtils;
 import com.zalmevio.client.mvp.activity.enter.GuideActivity;
 import com.zalmevio.client.webview.WebViewActivity;
+import com.zalmevio.client.config.MessageStates;
 
 public class AboutActivity extends BaseActivity implements View.OnClickListener{
 	/**
@@ -62,11 +63,11 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener{
 	protected void handleStateMessage(Message message) {
 		super.handleStateMessage(message);
 		switch (message.what) {
-		case 536870913:
+		case MessageStates.SystemMessage.TMBJ_MESSAGE_UPDATEAPP_SUCCESS:
 			dismissProgressDialog();
 			bean = (UpdateResponse) message.obj;
 			break;
-		case 536870914:
+		case MessageStates.SystemMessage.TMBJ_MESSAGE_UPDATEAPP_FAIL:
 			dismissProgressDialog();
 			
 			break;

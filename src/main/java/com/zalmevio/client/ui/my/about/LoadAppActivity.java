@@ -17,6 +17,7 @@ import com.zalmevio.client.logic.i.IOtherLogic;
 import com.zalmevio.client.common.ClientGlobal;
 import com.zalmevio.client.component.widget.HorizontalProgressBarWithNumber;
 import com.zalmevio.client.logic.i.IUserLogic;
+import com.zalmevio.client.config.MessageStates;
 
 import java.io.File;
 
@@ -59,17 +60,17 @@ public class LoadAppActivity extends BaseActivity implements View.OnClickListene
 	protected void handleStateMessage(Message message) {
 		super.handleStateMessage(message);
 		switch (message.what) {
-		case 805306370:
+		case MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_SUCCESS:
 			String filename = ((File) message.obj).getPath();
 			installApk(filename);
 			break;
-		case 805306369:
+		case MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_FAIL:
 			showToast("下载文件失败！");
 			download_apk_content.setText(content);
 			download_apk_tv.setVisibility(View.VISIBLE);
 			about_load_apk.setVisibility(View.GONE);
 			break;
-		case 805306371:
+		case MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_PROGRESS:
 			int progress = (Integer) message.obj;
 			about_load_apk.setProgress(progress);
 			break;

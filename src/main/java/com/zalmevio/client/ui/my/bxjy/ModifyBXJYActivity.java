@@ -15,6 +15,7 @@ import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.bean.Base;
+import com.zalmevio.client.config.MessageStates;
 
 public class ModifyBXJYActivity extends BaseActivity implements View.OnClickListener{
 	/**
@@ -67,7 +68,7 @@ public class ModifyBXJYActivity extends BaseActivity implements View.OnClickList
 	protected void handleStateMessage(Message message) {
 		super.handleStateMessage(message);
 		switch (message.what) {
-		case 268435463:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATESERVICENUMBER_SUCCESS:
 			dismissProgressDialog();
 			Base bean = (Base) message.obj;
 			showToast(bean.getMassage());
@@ -79,7 +80,7 @@ public class ModifyBXJYActivity extends BaseActivity implements View.OnClickList
 					.getText().toString());
 			close();
 			break;
-		case 268435464:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATESERVICENUMBER_FAIL:
 			dismissProgressDialog();
 			if(message.obj!=null){
 				showToast((String)message.obj);

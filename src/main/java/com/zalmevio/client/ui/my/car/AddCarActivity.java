@@ -25,6 +25,7 @@ import com.zalmevio.client.my.bean.AddCarModel;
 import com.zalmevio.client.my.bean.CarBean;
 import com.zalmevio.client.tools.StringUtils;
 import com.zalmevio.client.ui.my.obd.ActivateOBD1;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * 添加车辆第一页
@@ -72,7 +73,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 		switch (msg.what) {
 		// The returned AddCarModel is stored in bean before the dialog opens. The car list and
 		// home info are refreshed even when no result object came with the message.
-		case -2147483641: {
+		case MessageStates.CarMessage.ADD_CAR_SUCCESS: {
 			bean = (AddCarModel) msg.obj;
 			if (bean != null) {
 				showToast(bean.getMassage());
@@ -82,7 +83,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 			mUserLogic.getHomeInfo(AddCarActivity.this, ClientConfig.getString("user_id"));
 			break;
 		}
-		case -2147483640: {
+		case MessageStates.CarMessage.ADD_CAR_FAIL: {
 			if (msg.obj != null) {
 				showToast((String) msg.obj);
 			} else {
@@ -93,7 +94,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 		// The new car's details are saved to ClientConfig for the activation screen to read.
 		// jiehe_obd_vin is cleared so a VIN left from another car does not carry over. The page
 		// and the dialog close only when details arrived.
-		case -2147483639: {
+		case MessageStates.CarMessage.GET_CARINFO_SUCCESS: {
 			carInfo = ((com.zalmevio.client.my.bean.FindCarDetail) msg.obj).getData();
 			if (carInfo != null) {
 				ClientConfig.setValue("car_icon", carInfo.getIconUrl());
@@ -111,7 +112,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 		}
 		// The dialog's right button sends this message. It asks for the details of the car just
 		// added, and they come back as the car details message above.
-		case 1610612747: {
+		case MessageStates.ServiceMsg.GET_GOODS_BANNER_SUCCESS: {
 			if (bean != null) {
 				mUserLogic.getCarInfo(bean.getData().getCarBaseInfoId());
 			}
@@ -141,7 +142,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 		dialog.setCallback(new TMBJDialog.Callback() {
 			@Override
 			public void onRight() {
-				MessageCenter.getInstance().sendEmptyMessage(1610612747);
+				MessageCenter.getInstance().sendEmptyMessage(MessageStates.ServiceMsg.GET_GOODS_BANNER_SUCCESS);
 			}
 
 			@Override

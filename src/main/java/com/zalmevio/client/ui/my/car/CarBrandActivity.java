@@ -19,6 +19,7 @@ import com.zalmevio.client.view.MyLetterListView;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.CarStyle;
 import com.zalmevio.client.ui.adapter.CarTypeAdapter;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +56,7 @@ public class CarBrandActivity extends BaseActivity implements View.OnClickListen
 		switch (msg.what) {
 		// The progress dialog is dismissed on both outcomes. The index and adapter are built only
 		// for a non-empty list.
-		case -2147483646:
+		case MessageStates.CarMessage.GET_NEW_CAR_SUCCESS:
 			dismissProgressDialog();
 			list = new ArrayList<CarStyle>();
 			for (com.zalmevio.client.my.bean.CarStyle.CarStyleItem item : ((com.zalmevio.client.my.bean.CarStyle) msg.obj).data) {
@@ -71,11 +72,11 @@ public class CarBrandActivity extends BaseActivity implements View.OnClickListen
 				car_type_list.setAdapter(adapter);
 			}
 			break;
-		case -2147483647:
+		case MessageStates.CarMessage.GET_NEW_CAR_FAIL:
 			dismissProgressDialog();
 			showToast(getString(R.string.data_fail));
 			break;
-		case 536870916:
+		case MessageStates.SystemMessage.TMBJ_MESSAGE_VERIFICATION_CODE_SUCCESS:
 			finish();
 			break;
 		}

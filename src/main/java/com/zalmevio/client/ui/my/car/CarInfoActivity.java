@@ -25,6 +25,7 @@ import com.zalmevio.client.tools.StringUtils;
 import com.zalmevio.client.ui.my.obd.ActivateOBD1;
 import com.zalmevio.client.ui.my.obd.ModifyVINActivity;
 import com.zalmevio.client.ui.my.obd.OBDManger;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * 车辆信息详情
@@ -80,20 +81,20 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
 		super.handleStateMessage(msg);
 		switch (msg.what) {
 		// After a delete, the car list is refreshed before this page closes.
-		case 268435506: {
+		case MessageStates.UserMessage.TMBJ_MESSAGE_DELETECAR_SUCCESS: {
 			Base bean = (Base) msg.obj;
 			showToast(bean.getMassage());
 			LogicFactory.getLogicByClass(IUserLogic.class).findCarList(CarInfoActivity.this, ClientConfig.getString("user_id"));
 			finish();
 			break;
 		}
-		case 268435505:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_DELETECAR_FAIL:
 			showError(msg);
 			break;
 		// Each field is set only when non-empty, so layout defaults stay otherwise. Icon, brand,
 		// plate, series and displacement are also cached in ClientConfig. The plate fills both
 		// carinfo_grade and carinfo_cphm.
-		case 268435482: {
+		case MessageStates.UserMessage.FIND_CAR_DETAIL_SUCCESS: {
 			dismissProgressDialog();
 			bean = ((com.zalmevio.client.my.bean.CarResponse) msg.obj).getData();
 			if (bean != null) {
@@ -142,16 +143,16 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
 			}
 			break;
 		}
-		case 268435481: {
+		case MessageStates.UserMessage.FIND_CAR_DETAIL_FAIL: {
 			dismissProgressDialog();
 			showError(msg);
 			break;
 		}
 		// Either of these messages closes the page.
-		case 1610612739:
+		case MessageStates.ServiceMsg.GET_BANNER_SUCCESS:
 			finish();
 			break;
-		case 1610612740:
+		case MessageStates.ServiceMsg.GET_BANNER_FAIL:
 			finish();
 			break;
 		}

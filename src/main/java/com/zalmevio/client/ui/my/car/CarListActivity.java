@@ -21,6 +21,7 @@ import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.carlist.CarList;
 import com.zalmevio.client.ui.adapter.CarListAdapter;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -72,7 +73,7 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
 			mUserLogic.findCarList(CarListActivity.this, ClientConfig.getString("user_id"));
 			break;
 		// 车辆列表加载成功
-		case 268435479:
+		case MessageStates.UserMessage.FIND_CAR_LIST_SUCCESS:
 
 			dismissProgressDialog();
 
@@ -100,7 +101,7 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
 			}
 			break;
 		// 车辆列表加载失败
-		case 268435480:
+		case MessageStates.UserMessage.FIND_CAR_LIST_FAIL:
 
 			dismissProgressDialog();
 
@@ -112,11 +113,11 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
 			break;
 		// Dismisses the current dialog and requests the list again. The success or failure case
 		// then redraws the screen.
-		case 268435508:
+		case MessageStates.UserMessage.UPDATE_DEFAULT_CAR_SUCCESS:
 			dismissProgressDialog();
 			mUserLogic.findCarList(CarListActivity.this, ClientConfig.getString("user_id"));
 			break;
-		case 268435507:
+		case MessageStates.UserMessage.UPDATE_DEFAULT_CAR_FAIL:
 
 			dismissProgressDialog();
 
@@ -136,7 +137,7 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
 			mUserLogic.updateDefaultCar((String) msg.obj,
 					ClientConfig.getString("jiehe_obd_carid"));
 			break;
-		case 1610612739:
+		case MessageStates.ServiceMsg.GET_BANNER_SUCCESS:
 			finish();
 			break;
 		default:

@@ -22,6 +22,7 @@ import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.CarXi;
 import com.zalmevio.client.ui.adapter.CarTypeListAdapter;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -62,7 +63,7 @@ public class CarSeriesActivity extends BaseActivity implements View.OnClickListe
 		super.handleStateMessage(msg);
 		switch (msg.what) {
 		// 车系列表加载成功
-		case -2147483644:
+		case MessageStates.CarMessage.GET_NEW_CAR_SUCCESS01:
 			dismissProgressDialog();
 			list = CarXi.of((com.zalmevio.client.my.bean.CarSeries) msg.obj);
 			// A null or empty result leaves the list without an adapter, and no message is shown.
@@ -72,11 +73,11 @@ public class CarSeriesActivity extends BaseActivity implements View.OnClickListe
 			}
 			break;
 		// 车系列表加载失败
-		case -2147483645:
+		case MessageStates.CarMessage.GET_NEW_CAR_FAIL01:
 			dismissProgressDialog();
 			break;
 		// 关闭车型选择页面
-		case 536870916:
+		case MessageStates.SystemMessage.TMBJ_MESSAGE_VERIFICATION_CODE_SUCCESS:
 			// CarStyleActivity sends this message when a style is picked, so this picker closes
 			// too.
 			finish();

@@ -21,6 +21,7 @@ import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.CarXiHao;
 import com.zalmevio.client.ui.adapter.CarType01Adapter;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -52,7 +53,7 @@ public class CarStyleActivity extends BaseActivity implements View.OnClickListen
 		super.handleStateMessage(msg);
 		switch (msg.what) {
 		// 车款列表加载成功
-		case -2147483642:
+		case MessageStates.CarMessage.GET_NEW_CAR_SUCCESS02:
 			dismissProgressDialog();
 			list = CarXiHao.of((com.zalmevio.client.my.bean.CarXiHao) msg.obj);
 			if (list != null && list.size() > 0) {
@@ -61,7 +62,7 @@ public class CarStyleActivity extends BaseActivity implements View.OnClickListen
 			}
 			break;
 		// 车款列表加载失败
-		case -2147483643:
+		case MessageStates.CarMessage.GET_NEW_CAR_FAIL02:
 			dismissProgressDialog();
 			showToast(getString(R.string.data_fail));
 			break;
@@ -99,7 +100,7 @@ public class CarStyleActivity extends BaseActivity implements View.OnClickListen
 				}else{
 					// CarSeriesActivity and CarTypeListActivity finish on this message, so the
 					// picker screens close before the add screen opens.
-					MessageCenter.getInstance().sendEmptyMessage(536870916);
+					MessageCenter.getInstance().sendEmptyMessage(MessageStates.SystemMessage.TMBJ_MESSAGE_VERIFICATION_CODE_SUCCESS);
 					goTo(CarStyleActivity.this, AddCarActivity.class,new Bundle());
 					// The Bundle passed to goTo is empty. Index 1, the type id and the type name
 					// are handed over through ClientConfig keys.

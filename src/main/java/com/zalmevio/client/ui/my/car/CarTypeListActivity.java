@@ -22,6 +22,7 @@ import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.CarXi;
 import com.zalmevio.client.ui.adapter.CarTypeListAdapter;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -61,7 +62,7 @@ public class CarTypeListActivity extends BaseActivity implements View.OnClickLis
 		super.handleStateMessage(msg);
 		switch (msg.what) {
 		// 车型列表加载成功
-		case -2147483644:
+		case MessageStates.CarMessage.GET_NEW_CAR_SUCCESS01:
 			// No dialog is dismissed here because init() never shows one. A null or empty result
 			// leaves the list without an adapter.
 			list = CarXi.of((com.zalmevio.client.my.bean.CarSeries) msg.obj);
@@ -71,7 +72,7 @@ public class CarTypeListActivity extends BaseActivity implements View.OnClickLis
 			}
 			break;
 		// 关闭车型选择页面
-		case 536870916:
+		case MessageStates.SystemMessage.TMBJ_MESSAGE_VERIFICATION_CODE_SUCCESS:
 			// Clears the "car_index" value that the style screens set to 1 before this screen
 			// closes.
 			ClientConfig.setValue("car_index", ""); //重置值

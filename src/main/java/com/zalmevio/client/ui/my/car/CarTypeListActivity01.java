@@ -21,6 +21,7 @@ import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.CarXiHao;
 import com.zalmevio.client.ui.adapter.CarType01Adapter;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -52,7 +53,7 @@ public class CarTypeListActivity01 extends BaseActivity implements View.OnClickL
 		super.handleStateMessage(msg);
 		switch (msg.what) {
 		// 车款列表加载成功
-		case -2147483642:
+		case MessageStates.CarMessage.GET_NEW_CAR_SUCCESS02:
 			// No dialog is used on this screen. A null or empty result leaves the list without an
 			// adapter.
 			list = CarXiHao.of((com.zalmevio.client.my.bean.CarXiHao) msg.obj);
@@ -62,7 +63,7 @@ public class CarTypeListActivity01 extends BaseActivity implements View.OnClickL
 			}
 			break;
 		// 车款列表加载失败
-		case -2147483643:
+		case MessageStates.CarMessage.GET_NEW_CAR_FAIL02:
 			showToast(getString(R.string.data_fail));
 			break;
 		default:
@@ -121,7 +122,7 @@ public class CarTypeListActivity01 extends BaseActivity implements View.OnClickL
 		case R.id.tp_left:
 			// Going back also closes CarTypeListActivity, which clears "car_index" when it gets
 			// this message.
-			MessageCenter.getInstance().sendEmptyMessage(536870916);
+			MessageCenter.getInstance().sendEmptyMessage(MessageStates.SystemMessage.TMBJ_MESSAGE_VERIFICATION_CODE_SUCCESS);
 			close();
 			break;
 		default:

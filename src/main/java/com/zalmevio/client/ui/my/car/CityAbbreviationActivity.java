@@ -20,6 +20,7 @@ import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.my.bean.CityJCBean;
 import com.zalmevio.client.ui.adapter.CityJCAdapter;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -49,7 +50,7 @@ public class CityAbbreviationActivity extends BaseActivity implements OnClickLis
 		switch (message.what) {
 			// Reply to getCityJC. obj holds the list of CityJCBean. A null or empty list leaves
 			// the grid without an adapter.
-			case -2147483637:
+			case MessageStates.CarMessage.GET_CITY_JC_SUCCESS:
 				dismissProgressDialog();
 				list=(ArrayList<CityJCBean>) ((com.zalmevio.client.my.bean.CityJCList) message.obj).data;
 				if (list != null && list.size()>0) {
@@ -59,7 +60,7 @@ public class CityAbbreviationActivity extends BaseActivity implements OnClickLis
 				break;
 
 			// The request failed. Only a toast is shown and the screen stays open.
-			case -2147483636:
+			case MessageStates.CarMessage.GET_CITY_JC_FAIL:
 				dismissProgressDialog();
 				showToast(getString(R.string.data_fail));
 				break;

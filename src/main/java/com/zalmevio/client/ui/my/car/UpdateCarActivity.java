@@ -27,6 +27,7 @@ import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.bean.Base;
 import com.zalmevio.client.my.bean.Car;
 import com.zalmevio.client.tools.StringUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * 修改车辆信息
@@ -74,7 +75,7 @@ public class UpdateCarActivity extends BaseActivity implements OnClickListener{
 		switch (message.what) {
 			// The update succeeded. The car list is reloaded and message 536870923 is sent through
 			// MessageCenter before this screen closes.
-			case 268435486:
+			case MessageStates.UserMessage.UPDATE_CAR_SUCCESS:
 				dismissProgressDialog();
 				Base bean=(Base) message.obj;
 				showToast(bean.getMassage()); // 提示
@@ -85,7 +86,7 @@ public class UpdateCarActivity extends BaseActivity implements OnClickListener{
 
 			// The update failed. obj holds the error text when present; otherwise a generic
 			// message is shown.
-			case 268435485:
+			case MessageStates.UserMessage.UPDATE_CAR_FAIL:
 				dismissProgressDialog();
 				if (message.obj != null) {
 					showToast((String)message.obj);

@@ -16,6 +16,7 @@ import com.zalmevio.client.views.XListView.IXListViewListener;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.message.Message;
 import com.zalmevio.client.ui.adapter.MessageAdapter;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -47,7 +48,7 @@ public class MessageActivity extends BaseActivity implements OnClickListener,IXL
 		switch (msg.what) {
 			// Reply to getMessage. A non-empty list gets a new adapter; a null or empty list hides
 			// the list and shows the "no messages" hint.
-			case 268435478:
+			case MessageStates.UserMessage.UPDATE_SENSLEVEL_FAIL:
 				dismissProgressDialog();
 				list=(ArrayList<Message>) msg.obj;
 				if (list !=null && list.size()>0) {
@@ -67,7 +68,7 @@ public class MessageActivity extends BaseActivity implements OnClickListener,IXL
 
 			// The request failed. obj holds the error text when present, and the list is hidden
 			// behind the hint.
-			case 268435479:
+			case MessageStates.UserMessage.FIND_CAR_LIST_SUCCESS:
 				dismissProgressDialog();
 				if (msg.obj != null) {
 					showToast((String)msg.obj);

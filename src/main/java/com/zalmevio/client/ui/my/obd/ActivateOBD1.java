@@ -18,6 +18,7 @@ import com.zalmevio.client.logic.TJLogic;
 import com.zalmevio.client.logic.i.ITJLogic;
 import com.zalmevio.client.tools.StringUtils;
 import com.zalmevio.client.mvp.activity.obd.ScannerActivity;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * First step of device activation: takes the device serial and password, typed or scanned, and
@@ -48,14 +49,14 @@ public class ActivateOBD1 extends BaseActivity implements View.OnClickListener {
 		switch (message.what) {
 		// Stores the typed serial and password under the keys ActivateOBD3 and ActivateOBD4 read
 		// back, so the entered values must be saved before leaving.
-		case 1342177305:
+		case MessageStates.UIMessage.H5_ADD_CAR_CALLBACK:
 			dismissProgressDialog();
 			ClientConfig.setValue("new_jiehe_obd_xuliehao", obd_ui01_phone.getText().toString());
 			ClientConfig.setValue("new_jiehe_obd_mima", obd_ui01_code.getText().toString());
 			startActivity(new Intent(this, ActivateOBD2.class));
 			enter();
 			break;
-		case 1342177306:
+		case MessageStates.UIMessage.REFRESH_ALL_UI:
 			dismissProgressDialog();
 			if (message.obj != null) {
 				showToast((String) message.obj);
@@ -65,10 +66,10 @@ public class ActivateOBD1 extends BaseActivity implements View.OnClickListener {
 			break;
 		// ActivateOBD3 and ActivateOBD4 send both codes through MessageCenter to end the flow, so
 		// this screen finishes with them.
-		case 1610612739:
+		case MessageStates.ServiceMsg.GET_BANNER_SUCCESS:
 			finish();
 			break;
-		case 1610612740:
+		case MessageStates.ServiceMsg.GET_BANNER_FAIL:
 			finish();
 			break;
 		}

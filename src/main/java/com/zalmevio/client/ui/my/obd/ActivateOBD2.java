@@ -17,6 +17,7 @@ import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
 import com.zalmevio.client.views.OBD_BottomView;
 import com.zalmevio.client.views.OBD_TitileView;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Second step: a torch screen. The camera is held for the whole activity only to drive the flash.
@@ -37,10 +38,10 @@ public class ActivateOBD2 extends BaseActivity implements View.OnClickListener {
 	protected void handleStateMessage(Message message) {
 		super.handleStateMessage(message);
 		switch (message.what) {
-		case 1610612739:
+		case MessageStates.ServiceMsg.GET_BANNER_SUCCESS:
 			finish();
 			break;
-		case 1610612740:
+		case MessageStates.ServiceMsg.GET_BANNER_FAIL:
 			finish();
 			break;
 		}

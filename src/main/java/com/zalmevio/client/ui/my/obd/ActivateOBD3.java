@@ -22,6 +22,7 @@ import com.zalmevio.client.logic.UserLogic;
 import com.zalmevio.client.logic.i.ITJLogic;
 import com.zalmevio.client.bean.Base;
 import com.zalmevio.client.tools.StringUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Third step: enters the 17-character VIN and binds the device to the car.
@@ -40,7 +41,7 @@ public class ActivateOBD3 extends BaseActivity implements View.OnClickListener {
 		super.handleStateMessage(message);
 		switch (message.what) {
 		// 接合成功
-		case 1342177290:
+		case MessageStates.UIMessage.CAR_TEST_PROGRESS_CONTENT:
 			dismissProgressDialog();
 			Base data = (Base) message.obj;
 			showToast(data.getMassage());
@@ -49,7 +50,7 @@ public class ActivateOBD3 extends BaseActivity implements View.OnClickListener {
 			UserLogic userLogic = new UserLogic(this);
 			userLogic.getHomeInfo(this, ClientConfig.getString("user_id"));
 			break;
-		case 1342177291:
+		case MessageStates.UIMessage.AICHE_JIANCE_FAIL:
 			dismissProgressDialog();
 			if (message.obj != null) {
 				showToast((String) message.obj);
@@ -58,12 +59,12 @@ public class ActivateOBD3 extends BaseActivity implements View.OnClickListener {
 			}
 
 			break;
-		case 1610612739:
+		case MessageStates.ServiceMsg.GET_BANNER_SUCCESS:
 			finish();
 			break;
 		// This code also comes from this screen's own title back button, and it closes rather than
 		// just finishing.
-		case 1610612740:
+		case MessageStates.ServiceMsg.GET_BANNER_FAIL:
 			close();
 			break;
 		}
@@ -81,7 +82,7 @@ public class ActivateOBD3 extends BaseActivity implements View.OnClickListener {
 
 			@Override
 			public void onLeft() {
-				MessageCenter.getInstance().sendEmptyMessage(1610612740);
+				MessageCenter.getInstance().sendEmptyMessage(MessageStates.ServiceMsg.GET_BANNER_FAIL);
 			}
 		});
 		obd_bottom_03.setCallback(new OBD_BottomView.Callback() {

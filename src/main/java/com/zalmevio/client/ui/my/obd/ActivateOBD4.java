@@ -26,6 +26,7 @@ import com.zalmevio.client.model.OBDInfo;
 import com.zalmevio.lib.tools.FileUtils;
 import com.zalmevio.client.tools.StringUtils;
 import com.zalmevio.client.ui.home.FristTestActivity;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Final step: loads the car's configuration info, downloads and unpacks the config zip, then opens
@@ -53,7 +54,7 @@ public class ActivateOBD4 extends BaseActivity implements View.OnClickListener {
 	private HorizontalProgressBarWithNumber obd_ui_pzwjxzjd;
 	private TJLogic mLogic;
 	/**
-	 * Stays null until code 1342177292 arrives. onClick checks for null before using it.
+	 * Stays null until code UIMessage.TEST_ANIM_01 arrives. onClick checks for null before using it.
 	 */
 	private OBDInfo info;
 	int index = 1;
@@ -69,57 +70,57 @@ public class ActivateOBD4 extends BaseActivity implements View.OnClickListener {
 		super.handleStateMessage(message);
 		switch (message.what) {
 		// 下载成功
-		case 1342177281:
+		case MessageStates.UIMessage.LOGIN_MODEL_FINISH:
 			showToast("下载成功!");
 			mLogic.downloadSysIni(info.getDpusysINI(), info.getmCarParams().getProductSerialNo());
 			finishOBD4();
 			activate_obd_05_xz.setText(getString(R.string.obd_jh_xzwc));
 			break;
 		// 下载失败
-		case 1342177282:
+		case MessageStates.UIMessage.JS_BACK:
 			showToast("下载失败！");
 			initError();
 			break;
 		// 开始下载配置文件
-		case 1342177283:
+		case MessageStates.UIMessage.ACTIVATE_OBD_FINISH:
 			showToast("开始配置文件下载！");
 			break;
 		// 下载进度
-		case 1342177284:
+		case MessageStates.UIMessage.DEL_FRIST_TEST_ACTIVITY:
 			// message.obj must be an Integer here.
 			int number = (Integer) message.obj;
 			obd_ui_pzwjxzjd.setProgress(number);
 			break;
 		// 下载zip成功后解压
-		case 1342177285:
+		case MessageStates.UIMessage.CHANGE_CAR_STATE_SELECT:
 			UnZipFile(info.getmCarParams().getProductSerialNo());
 			break;
 		// 下载zip失败
-		case 1342177286:
+		case MessageStates.UIMessage.TEST_CONFIG_FRIST:
 			showToast("下载失败");
 			initError();
 			break;
 		// 解压成功
-		case 1342177287:
+		case MessageStates.UIMessage.CAR_TESTING:
 			String unZippath = (String) message.obj;
 			// The copy source and the zip path are both built from the car serial.
 			UnZipFileUtils.copyFile(ClientGlobal.TIJIANZIP_ROOT + info.getmCarParams().getProductSerialNo() + ClientGlobal.TIJIANZIP_ZIP + "/dpusys.ini", unZippath + "/dpusys.ini");
 			break;
 		// 解压失败
-		case 1342177288:
+		case MessageStates.UIMessage.SEND_TJ_DATA_SERVER:
 			showToast("解压失败！");
 			break;
 		// 正在解压
-		case 1342177289:
+		case MessageStates.UIMessage.CAR_TEST_PROGRESS:
 			showToast("正在解压....");
 			break;
 		// 请求车辆基本信息成功
-		case 1342177292:
+		case MessageStates.UIMessage.TEST_ANIM_01:
 			dismissProgressDialog();
 			info = (OBDInfo) message.obj;
 			break;
 		// 请求车辆基本信息失败
-		case 1342177293:
+		case MessageStates.UIMessage.TEST_ANIM_02:
 			dismissProgressDialog();
 			initError();
 			String error = (String) message.obj;
@@ -141,12 +142,12 @@ public class ActivateOBD4 extends BaseActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * Broadcasting 1610612739 makes earlier steps finish. info must be non-null because both sign
+	 * Broadcasting ServiceMsg.GET_BANNER_SUCCESS makes earlier steps finish. info must be non-null because both sign
 	 * values are read from it.
 	 */
 	private void finishOBD4() {
 		MessageCenter.getInstance().sendEmptyMessage(536870924);
-		MessageCenter.getInstance().sendEmptyMessage(1610612739);
+		MessageCenter.getInstance().sendEmptyMessage(MessageStates.ServiceMsg.GET_BANNER_SUCCESS);
 		ClientConfig.setValue("jiehe_obd_car_sign", info.getmCarParams().getCarSign());
 		ClientConfig.setValue("jiehe_obd_eobd_sign", info.getmEobdParams().getEobdSign());
 		goTo(ActivateOBD4.this, FristTestActivity.class, new Bundle());
@@ -179,17 +180,17 @@ public class ActivateOBD4 extends BaseActivity implements View.OnClickListener {
 
 				@Override
 				public void onUnZipFileFinish(String zipFilePath, String targetPath) {
-					MessageCenter.getInstance().sendMessage(1342177287, targetPath);
+					MessageCenter.getInstance().sendMessage(MessageStates.UIMessage.CAR_TESTING, targetPath);
 				}
 
 				@Override
 				public void onUnZipFileing() {
-					MessageCenter.getInstance().sendEmptyMessage(1342177289);
+					MessageCenter.getInstance().sendEmptyMessage(MessageStates.UIMessage.CAR_TEST_PROGRESS);
 				}
 
 				@Override
 				public void onUnZipFileFailed(Exception... e) {
-					MessageCenter.getInstance().sendEmptyMessage(1342177288);
+					MessageCenter.getInstance().sendEmptyMessage(MessageStates.UIMessage.SEND_TJ_DATA_SERVER);
 				}
 			});
 		}
@@ -227,10 +228,10 @@ public class ActivateOBD4 extends BaseActivity implements View.OnClickListener {
 
 			@Override
 			public void onLeft() {
-				// Broadcasts 1610612740 so the other open steps close along with this one.
+				// Broadcasts ServiceMsg.GET_BANNER_FAIL so the other open steps close along with this one.
 				MessageCenter.getInstance().sendEmptyMessage(536870923);
 				MessageCenter.getInstance().sendEmptyMessage(536870924);
-				MessageCenter.getInstance().sendEmptyMessage(1610612740);
+				MessageCenter.getInstance().sendEmptyMessage(MessageStates.ServiceMsg.GET_BANNER_FAIL);
 				close();
 			}
 		});
@@ -259,8 +260,8 @@ public class ActivateOBD4 extends BaseActivity implements View.OnClickListener {
 				} else {
 					// 下载
 					index=1;
-					// Progress, success and failure come back as codes 1342177284, 1342177285 and
-					// 1342177286.
+					// Progress, success and failure come back as codes UIMessage.DEL_FRIST_TEST_ACTIVITY, UIMessage.CHANGE_CAR_STATE_SELECT and
+					// UIMessage.TEST_CONFIG_FRIST.
 					mLogic.loadZip(info.getmCarParams(), ClientGlobal.TIJIANZIP_ROOT + info.getmCarParams().getProductSerialNo() + ClientGlobal.TIJIANZIP_ZIP + info.getmCarParams().getCarSign()
 							+ ".zip",1);
 					activate_obd_05_xz.setText(getString(R.string.obd_jh_qsh));

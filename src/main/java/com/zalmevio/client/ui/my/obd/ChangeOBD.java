@@ -23,6 +23,7 @@ import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.ITJLogic;
 import com.zalmevio.client.tools.StringUtils;
 import com.zalmevio.client.mvp.activity.obd.ScannerActivity;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Screen for replacing the bound device: the serial and password are typed or scanned, and the
@@ -64,7 +65,7 @@ public class ChangeOBD extends BaseActivity implements View.OnClickListener {
 		// On success the entered serial and password are saved under the "jiehe_obd_" keys that
 		// OBDManger reads on resume, the car list is refreshed, and the flow moves on to
 		// ActivateOBD4.
-		case 1342177290:
+		case MessageStates.UIMessage.CAR_TEST_PROGRESS_CONTENT:
 			ClientConfig.setValue("jiehe_obd_xuliehao", change_obd_xlh
 					.getText().toString());
 			ClientConfig.setValue("jiehe_obd_mima", change_obd_pwd
@@ -74,7 +75,7 @@ public class ChangeOBD extends BaseActivity implements View.OnClickListener {
 			goTo(ChangeOBD.this, ActivateOBD4.class, new Bundle());
 			finish();
 			break;
-		case 1342177291:
+		case MessageStates.UIMessage.AICHE_JIANCE_FAIL:
 			if(msg.obj!=null){
 				showToast((String) msg.obj);
 			}else{

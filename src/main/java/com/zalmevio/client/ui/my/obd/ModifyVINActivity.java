@@ -21,6 +21,7 @@ import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.bean.Base;
 import com.zalmevio.client.my.bean.Car;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -57,7 +58,7 @@ public class ModifyVINActivity extends BaseActivity implements View.OnClickListe
 		switch (msg.what) {
 		// On save success the server message is shown, the car list is refreshed and the screen
 		// closes.
-		case 268435486:
+		case MessageStates.UserMessage.UPDATE_CAR_SUCCESS:
 			dismissProgressDialog();
 			Base bean=(Base) msg.obj;
 			showToast(bean.getMassage());
@@ -65,7 +66,7 @@ public class ModifyVINActivity extends BaseActivity implements View.OnClickListe
 			close();
 			break;
 
-		case 268435485:
+		case MessageStates.UserMessage.UPDATE_CAR_FAIL:
 			dismissProgressDialog();
 			if(msg.obj!=null){
 				showToast((String) msg.obj);

@@ -24,6 +24,7 @@ import com.zalmevio.client.logic.i.ITJLogic;
 import com.zalmevio.client.bean.Base;
 import com.zalmevio.client.model.obd.OBDMangerInfo;
 import com.zalmevio.lib.tools.FileUtils;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Shows the bound device's details and offers unbinding or switching to another device through
@@ -53,7 +54,7 @@ public class OBDManger extends BaseActivity implements View.OnClickListener {
 	private Button change_obd_btn;
 
 	/**
-	 * Stays null until message 1342177303 delivers it. Both buttons require it and its device id.
+	 * Stays null until message UIMessage.DISMISS_LOADING_DIALOG delivers it. Both buttons require it and its device id.
 	 */
 	private OBDMangerInfo obdMangerInfo;
 	private ITJLogic mLogic;
@@ -71,7 +72,7 @@ public class OBDManger extends BaseActivity implements View.OnClickListener {
 		super.handleStateMessage(msg);
 		switch (msg.what) {
 
-		case 1342177303:
+		case MessageStates.UIMessage.DISMISS_LOADING_DIALOG:
 			obdMangerInfo = (OBDMangerInfo) msg.obj;
 
 			if (obdMangerInfo != null) {
@@ -82,11 +83,11 @@ public class OBDManger extends BaseActivity implements View.OnClickListener {
 			}
 			break;
 
-		case 1610612739:
+		case MessageStates.ServiceMsg.GET_BANNER_SUCCESS:
 			finish();
 			break;
 
-		case 1342177301:
+		case MessageStates.UIMessage.SELECT_VOICE_PLAY:
 			// serial_num is cleared only when a result object arrives. The car list refresh and
 			// message 536870923 are sent either way.
 			Base bean=(Base) msg.obj;
@@ -99,7 +100,7 @@ public class OBDManger extends BaseActivity implements View.OnClickListener {
 			close();
 			break;
 
-		case 1342177302:
+		case MessageStates.UIMessage.CONNECT_TO_DEVICE:
 			if(msg.obj!=null){
 				showToast((String) msg.obj);
 			}else{

@@ -18,6 +18,7 @@ import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.my.bean.TXTwoResult;
 import com.zalmevio.client.my.bean.TwoResultBean;
 import com.zalmevio.client.ui.adapter.TiXingSettingAdapter;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -62,7 +63,7 @@ public class TXSZListActivity extends BaseActivity implements View.OnClickListen
 		switch (message.what) {
 		// Only the column whose type name equals the fixed string fills base; every other column
 		// fills gz. If several columns land on the same side, the last one wins.
-		case 268435473: {
+		case MessageStates.UserMessage.TXSZ_OTHER_SUCCESS: {
 			dismissProgressDialog();
 			list = ((com.zalmevio.client.my.bean.TXTwoModel) message.obj).getData();
 			if (list != null && list.size() > 0) {
@@ -87,11 +88,11 @@ public class TXSZListActivity extends BaseActivity implements View.OnClickListen
 			}
 		}
 			break;
-		case 268435475:
+		case MessageStates.UserMessage.TXSZ_OTHER_FAIL:
 			dismissProgressDialog();
 			showError(message);
 			break;
-		case 268435476: {
+		case MessageStates.UserMessage.MODIFY_TXSZ_SUCCESS: {
 			// a reminder was changed, reload the list
 			dismissProgressDialog();
 			pendingModel = null;
@@ -100,7 +101,7 @@ public class TXSZListActivity extends BaseActivity implements View.OnClickListen
 			mUserLogic.txszOther(type);
 		}
 			break;
-		case 268435474: {
+		case MessageStates.UserMessage.MODIFY_TXSZ_FAIL: {
 			dismissProgressDialog();
 			showError(message);
 		}

@@ -19,12 +19,13 @@ import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.txsz.TXOneResult;
 import com.zalmevio.client.model.txsz.TXSZOneModel;
 import com.zalmevio.client.ui.adapter.TXOneAdapter;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
 /**
  * Top-level reminder screen. It lists the groups, opens TXSZListActivity for a tapped group, and
- * toggles a group's state when message 805306369 arrives.
+ * toggles a group's state when message OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_FAIL arrives.
  */
 @SuppressLint("ResourceAsColor")
 public class TiXingSettingActivity extends BaseActivity implements
@@ -56,7 +57,7 @@ public class TiXingSettingActivity extends BaseActivity implements
 	protected void handleStateMessage(Message message) {
 		super.handleStateMessage(message);
 		switch (message.what) {
-		case 1073741853: {
+		case MessageStates.OBDMessage.GET_WIFI_INFO_SUCCESS: {
 			dismissProgressDialog();
 			lists = ((TXOneResult) message.obj).getData();
 			// mContext is set in onCreate before init sends the first request.
@@ -64,7 +65,7 @@ public class TiXingSettingActivity extends BaseActivity implements
 			txsz_setting_lv.setAdapter(adapter);
 		}
 			break;
-		case 805306369: {
+		case MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_FAIL: {
 			// toggle the state of the reminder at the given index
 			int index = (Integer) message.obj;
 			pendingModel = lists.get(index);
@@ -78,17 +79,17 @@ public class TiXingSettingActivity extends BaseActivity implements
 			}
 		}
 			break;
-		case 1073741854:
+		case MessageStates.OBDMessage.GET_WIFI_INFO_FAIL:
 			dismissProgressDialog();
 			showToast(getString(R.string.data_fail));
 			break;
-		case 268435476: {
+		case MessageStates.UserMessage.MODIFY_TXSZ_SUCCESS: {
 			// After a successful change the whole group list is fetched again.
 			pendingModel = null;
 			mUserLogic.txszOne();
 		}
 			break;
-		case 268435474: {
+		case MessageStates.UserMessage.MODIFY_TXSZ_FAIL: {
 			revertPendingState();
 			String msg = (String) message.obj;
 

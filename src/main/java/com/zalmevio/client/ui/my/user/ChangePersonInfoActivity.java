@@ -21,6 +21,7 @@ import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.tools.StringUtils;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -60,13 +61,13 @@ public class ChangePersonInfoActivity extends BaseActivity implements
 		super.handleStateMessage(message);
 		switch (message.what) {
 		// On success the profile is fetched again before the screen closes.
-		case 268435468: {
+		case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_SUCCESS: {
 			dismissProgressDialog();
 			mUserLogic.findUserInfo(ChangePersonInfoActivity.this, ClientConfig.getString("user_id"));
 			close();
 		}
 			break;
-		case 268435467: {
+		case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_FAIL: {
 			dismissProgressDialog();
 			if (message.obj != null) {
 				String errMsg = (String) message.obj;

@@ -17,6 +17,7 @@ import com.zalmevio.client.logic.CarLogic;
 import com.zalmevio.client.logic.UserLogic;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Picks sex 1 or 2. Each tap updates the highlight at once and sends the value as field 2.
@@ -49,11 +50,11 @@ public class ChooseSexActivity extends BaseActivity implements View.OnClickListe
 		switch (message.what) {
 		// No progress dialog is shown on this screen, so none is dismissed. On success the profile
 		// is fetched again and the screen closes.
-		case 268435468:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_SUCCESS:
 			mUserLogic.findUserInfo(ChooseSexActivity.this, ClientConfig.getString("user_id"));
 			close();
 			break;
-		case 268435467: {
+		case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_FAIL: {
 			if (message.obj != null) {
 				String errMsg = (String) message.obj;
 				showToast(errMsg);

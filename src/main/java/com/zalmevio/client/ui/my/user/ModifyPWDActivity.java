@@ -25,6 +25,7 @@ import com.zalmevio.client.bean.Base;
 import com.zalmevio.client.tools.StringUtils;
 import com.zalmevio.client.tools.TimeCount;
 import com.zalmevio.client.ui.observer.SMSObserver;
+import com.zalmevio.client.config.MessageStates;
 
 public class ModifyPWDActivity extends BaseActivity implements View.OnClickListener {
 
@@ -59,37 +60,37 @@ public class ModifyPWDActivity extends BaseActivity implements View.OnClickListe
     protected void handleStateMessage(Message message) {
         super.handleStateMessage(message);
         switch (message.what) {
-        case 268435462: // 失败
+        case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEPWD_FAIL: // 失败
             dismissProgressDialog();
             showError(message);
             break;
-        case 536870915:
+        case MessageStates.SystemMessage.TMBJ_MESSAGE_VERIFICATION_CODE_FAIL:
             dismissProgressDialog();
             showToast(getString(R.string.data_fail));
             break;
-        case 536870916:// 发送验证码成功
+        case MessageStates.SystemMessage.TMBJ_MESSAGE_VERIFICATION_CODE_SUCCESS:// 发送验证码成功
             dismissProgressDialog();
             change_pwd_tv2.setBackgroundResource(R.drawable.shape_gray_01);
             time.start();
             Base bean= (Base) message.obj;
             showToast(bean.getMassage());
             break;
-        case 536870918:
+        case MessageStates.SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_FAIL:
             dismissProgressDialog();
             showError(message);
             break;
-        case 268435461:
+        case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEPWD_SUCCESS:
             dismissProgressDialog();
             Base b = (Base) message.obj;
             showToast(b.getMassage());
             ClientConfig.setValue("user_pwd", new_pwd);
             close();
             break;
-        case 536870917:
+        case MessageStates.SystemMessage.TMBJ_MESSAGE_CHECK_VERIFICATION_SUCCESS:
             type = 1;
             mUserLogic.updatePwd(ModifyPWDActivity.this, number, new_pwd);
             break;
-        case 268435475:
+        case MessageStates.UserMessage.TXSZ_OTHER_FAIL:
             change_pwd_tv2.setText((String) message.obj);
             break;
         }

@@ -21,6 +21,7 @@ import com.zalmevio.lib.message.MessageCenter;
 import com.zalmevio.client.view.ClearEditText;
 import com.zalmevio.client.logic.i.ICarLogic;
 import com.zalmevio.client.logic.i.IUserLogic;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -53,14 +54,14 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
 	protected void handleStateMessage(Message message) {
 		super.handleStateMessage(message);
 		switch (message.what) {
-		case 268435468:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_SUCCESS:
 			dismissProgressDialog();
 			mUserLogic.findUserInfo(SignActivity.this, ClientConfig.getString("user_id"));
 			MessageCenter.getInstance()
 					.sendEmptyMessage(536870923);
 			close();
 			break;
-		case 268435467:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_FAIL:
 			dismissProgressDialog();
 			if (message.obj != null) {
 				showToast((String) message.obj);

@@ -30,6 +30,7 @@ import com.zalmevio.client.my.bean.UpdateResponse;
 import com.zalmevio.client.my.user.bean.FindUser;
 import com.zalmevio.client.my.user.bean.FindUserResponse;
 import com.zalmevio.client.mvp.activity.enter.LoginActivity;
+import com.zalmevio.client.config.MessageStates;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.io.File;
@@ -85,7 +86,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	protected void handleStateMessage(Message msg) {
 		super.handleStateMessage(msg);
 		switch (msg.what) {
-		case 268435466:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_FINDUSERINFO_SUCCESS:
 			dismissProgressDialog();
 			person = ((FindUserResponse) msg.obj).getData();
 			edit_nicheng.setText(person.getUserName());
@@ -109,11 +110,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 				profile.setBackgroundResource(R.drawable.head);
 			}
 			break;
-		case 268435465:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_FINDUSERINFO_FAIL:
 			dismissProgressDialog();
 			showError(msg);
 			break;
-		case 268435468:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_SUCCESS:
 			// The profile is refetched only while changeSex is set. The flag is then cleared, so
 			// later successes only show the toast.
 			if (changeSex) {
@@ -122,10 +123,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			}
 			showToast(getString(R.string.data_success));
 			break;
-		case 268435467:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERINFO_FAIL:
 			showToast(getString(R.string.data_fail));
 			break;
-		case 268435472:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERICON_SUCCESS:
 			// The uploaded icon URL is passed on with 5. An empty URL stops here and shows no
 			// message.
 			bean = (UpdateResponse) msg.obj;
@@ -133,7 +134,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 				mUserLogic.updateUserInfo(UserInfoActivity.this, ClientConfig.getString("user_id"), bean.getData().getUrl(), 5);
 			}
 			break;
-		case 268435471:
+		case MessageStates.UserMessage.TMBJ_MESSAGE_UPDATEUSERICON_FAIL:
 			showError(msg);
 			break;
 		}
@@ -284,7 +285,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 					// then this screen finishes.
 					goTo(UserInfoActivity.this, LoginActivity.class,
 							new Bundle());
-					MessageCenter.getInstance().sendEmptyMessage(536870913);
+					MessageCenter.getInstance().sendEmptyMessage(MessageStates.SystemMessage.TMBJ_MESSAGE_UPDATEAPP_SUCCESS);
 					UserInfoActivity.this.finish();
 				}
 			});

@@ -21,6 +21,7 @@ import com.zalmevio.client.base.BaseActivity;
 import com.zalmevio.client.common.ClientConfig;
 import com.zalmevio.client.bean.Base;
 import com.zalmevio.client.model.WifiBean;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * Reads and rewrites the WiFi name and password of the device whose serial is stored under
@@ -50,13 +51,13 @@ public class ModifyWifiPwdActivity extends BaseActivity implements
 	protected void handleStateMessage(Message msg) {
 		super.handleStateMessage(msg);
 		switch (msg.what) {
-		case 1073741851:
+		case MessageStates.OBDMessage.SAVE_EXAMINATIONINFO_SUCCESS:
 			Base bean = (Base) msg.obj;
 			showToast(bean.getMassage());
 			finish();
 			overridePendingTransition(R.anim.pull_left_in, R.anim.pull_left_out);
 			break;
-		case 1073741852:
+		case MessageStates.OBDMessage.SAVE_EXAMINATIONINFO_FAIL:
 			if (msg.obj != null) {
 				showToast((String) msg.obj);
 			} else {

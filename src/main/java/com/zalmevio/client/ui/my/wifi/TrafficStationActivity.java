@@ -16,6 +16,7 @@ import com.zalmevio.lib.base.LogicFactory;
 import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.model.LiuLiangBean;
 import com.zalmevio.client.ui.adapter.LiuLiangAdapter;
+import com.zalmevio.client.config.MessageStates;
 
 import java.util.ArrayList;
 
@@ -52,14 +53,14 @@ public class TrafficStationActivity extends BaseActivity implements
 		switch (msg.what) {
 		// msg.obj must be an ArrayList of LiuLiangBean. A null or empty list leaves the grid
 		// without an adapter and shows no message.
-		case -2147483611:
+		case MessageStates.CarMessage.GET_CZ_SUCCESS:
 			list = (ArrayList<LiuLiangBean>) ((com.zalmevio.client.my.bean.RechargeResponse) msg.obj).data;
 			if (null != list && list.size() > 0) {
 				adapter = new LiuLiangAdapter(this, list);
 				cz_item_gv.setAdapter(adapter);
 			}
 			break;
-		case -2147483610:
+		case MessageStates.CarMessage.GET_CZ_FAIL:
 			showToast(getString(R.string.data_fail));
 			break;
 		}

@@ -29,6 +29,7 @@ import com.zalmevio.client.logic.i.IUserLogic;
 import com.zalmevio.client.bean.Base;
 import com.zalmevio.client.my.bean.WifiBean;
 import com.zalmevio.client.model.liuliang.LiuLiangModel;
+import com.zalmevio.client.config.MessageStates;
 
 /**
  * 功    能： WIFI管理页面
@@ -87,7 +88,7 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 		super.handleStateMessage(msg);
 		switch (msg.what) {
 		// WIFI info received
-		case 1073741849:
+		case MessageStates.OBDMessage.GET_DATAERROR_SUCCESS:
 			xhhzdxm_rl.setVisibility(View.VISIBLE);
 			modify_wifi_pwd.setVisibility(View.VISIBLE);
 			// Incremented before setChecked so the listener sees count == 1 during this first
@@ -125,7 +126,7 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 			}
 			break;
 		// traffic info received
-		case 1073741833:
+		case MessageStates.OBDMessage.TMBJ_DOWNLOADCARINFO_FAIL:
 			LiuLiangModel model = (LiuLiangModel) msg.obj;
 			if (model != null) {
 				if (!TextUtils.isEmpty(model.getFlowOver())) {
@@ -155,7 +156,7 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 				}
 			}
 			break;
-		case 1073741834:
+		case MessageStates.OBDMessage.TMBJ_DOWNLOADCARINFO_SUCCESS:
 			showError(msg);
 			break;
 
@@ -190,23 +191,23 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 				wifi_state.setOnCheckedChangeListener(this);
 			}
 			break;
-		case 1073741851:
+		case MessageStates.OBDMessage.SAVE_EXAMINATIONINFO_SUCCESS:
 			showSuccess(msg);
 			break;
 
-		case 1073741852:
+		case MessageStates.OBDMessage.SAVE_EXAMINATIONINFO_FAIL:
 			showError(msg);
 			break;
-		case 1610612737:
+		case MessageStates.ServiceMsg.GET_WEATHER_SUCCESS:
 			mCarLogic.getLiuliangInfo(ClientConfig
 					.getString("jiehe_obd_carid"));
 			break;
-		case 1610612738:
+		case MessageStates.ServiceMsg.GET_TOPSHOP_SUCCESS:
 			mUserLogic.queryWifiInfo(ClientConfig
 					.getString("jiehe_obd_xuliehao"));
 			break;
 		// flow alarm set
-		case 268435476:
+		case MessageStates.UserMessage.MODIFY_TXSZ_SUCCESS:
 			dismissProgressDialog();
 			showSuccess(msg);
 			// index remembers which flow button was pressed until this reply arrives. Buttons
@@ -220,7 +221,7 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 				ClientConfig.setValue("", "300");
 			}
 			break;
-		case 268435477:
+		case MessageStates.UserMessage.UPDATE_SENSLEVEL_SUCCESS:
 			dismissProgressDialog();
 			showError(msg);
 			break;
@@ -308,8 +309,8 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 		}
 		// These codes match the cases above that request traffic info by car id and WIFI info by
 		// serial.
-		MessageCenter.getInstance().sendEmptyMessage(1610612737);
-		MessageCenter.getInstance().sendEmptyMessage(1610612738);
+		MessageCenter.getInstance().sendEmptyMessage(MessageStates.ServiceMsg.GET_WEATHER_SUCCESS);
+		MessageCenter.getInstance().sendEmptyMessage(MessageStates.ServiceMsg.GET_TOPSHOP_SUCCESS);
 	}
 
 	private void showLiuLiang(Button btn, int color, int shape_id) {
