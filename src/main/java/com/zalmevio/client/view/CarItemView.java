@@ -43,11 +43,9 @@ public class CarItemView extends RelativeLayout implements View.OnClickListener 
 		super(context, attrs);
 		// 获取自定义属性值
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CarDetailItemView);
-		// The indices follow the attribute order in R.styleable.CarDetailItemView: 0 is the title,
-		// 1 the content, 2 the icon. Reordering the styleable breaks them.
-		bg = ta.getDrawable(2);
-		title = (String) ta.getText(0);
-		content = (String) ta.getText(1);
+		bg = ta.getDrawable(R.styleable.CarDetailItemView_cdIcon);
+		title = (String) ta.getText(R.styleable.CarDetailItemView_cdTitle);
+		content = (String) ta.getText(R.styleable.CarDetailItemView_cdContent);
 		ta.recycle();
 
 		initView();

@@ -52,20 +52,19 @@ public class CirCleProgressView extends RelativeLayout {
 		circle_bg = (RelativeLayout) view.findViewById(R.id.circle_bg);
 		// 获取属性
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CirCleProgressView);
-		// The indices follow the attribute order in R.styleable.CirCleProgressView. The defaults
-		// are raw pixels, e.g. 70 px, not converted from dp.
-		pointRadius = (int) ta.getDimension(0, 4);
-		slideRadius = (int) ta.getDimension(1, 70);
-		circleRadius = (int) ta.getDimension(2, 65);
-		circleColor = ta.getColor(3, Color.parseColor("#ffffff"));
-		pointColor = ta.getColor(4, Color.parseColor("#ffffff"));
-		slideColor = ta.getColor(5, Color.parseColor("#ffffff"));
-		slideWidth = ta.getDimension(6, 2);
+		// The defaults are raw pixels, e.g. 70 px, not converted from dp.
+		pointRadius = (int) ta.getDimension(R.styleable.CirCleProgressView_pointRadius, 4);
+		slideRadius = (int) ta.getDimension(R.styleable.CirCleProgressView_slideRadius, 70);
+		circleRadius = (int) ta.getDimension(R.styleable.CirCleProgressView_circleRadius, 65);
+		circleColor = ta.getColor(R.styleable.CirCleProgressView_circleColor, Color.parseColor("#ffffff"));
+		pointColor = ta.getColor(R.styleable.CirCleProgressView_pointColor, Color.parseColor("#ffffff"));
+		slideColor = ta.getColor(R.styleable.CirCleProgressView_slideColor, Color.parseColor("#ffffff"));
+		slideWidth = ta.getDimension(R.styleable.CirCleProgressView_slideWidth, 2);
 		// Absent text attributes yield null, which shows as empty text.
-		score = ta.getString(7);
-		info = ta.getString(8);
-		score_color = ta.getColor(9, Color.parseColor("#55ACE5"));
-		info_color = ta.getColor(10, Color.GRAY);
+		score = ta.getString(R.styleable.CirCleProgressView_cpScore);
+		info = ta.getString(R.styleable.CirCleProgressView_cpInfo);
+		score_color = ta.getColor(R.styleable.CirCleProgressView_cpScoreColor, Color.parseColor("#55ACE5"));
+		info_color = ta.getColor(R.styleable.CirCleProgressView_cpInfoColor, Color.GRAY);
 		// All values must be read before this, since the array cannot be used after it is
 		// recycled.
 		ta.recycle();

@@ -36,14 +36,13 @@ public class IndentItemView extends RelativeLayout {
         View view = View.inflate(context, R.layout.layout_indent_item, this);
         ButterKnife.bind(this, view);
 
-        // Attribute 0 is read as the name, 1 as the icon and 2 as the count, which defaults to 0
-        // and so leaves the badge hidden.
+        // The count defaults to 0 and so leaves the badge hidden.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IndentItemView);
-        Drawable icon = typedArray.getDrawable(1);
+        Drawable icon = typedArray.getDrawable(R.styleable.IndentItemView_indentIcon);
         iv_item_icon.setImageDrawable(icon);
-        String name = typedArray.getString(0);
+        String name = typedArray.getString(R.styleable.IndentItemView_indentName);
         tv_item_name.setText(name);
-        int indent_count = typedArray.getInt(2, 0);
+        int indent_count = typedArray.getInt(R.styleable.IndentItemView_indentCount, 0);
         setIndentItemCount(indent_count);
         typedArray.recycle();
     }

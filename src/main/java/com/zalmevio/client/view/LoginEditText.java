@@ -49,12 +49,12 @@ public class LoginEditText extends RelativeLayout implements TextWatcher {
         // initEvent must run after bind, because it registers listeners on the bound fields.
         initEvent();
         TypedArray type_array = context.obtainStyledAttributes(attrs, R.styleable.LoginEditText);
-        Drawable iv_left_icon = type_array.getDrawable(0);
-        Drawable cb_icon = type_array.getDrawable(1);
-        String et_hint = type_array.getString(2);
+        Drawable iv_left_icon = type_array.getDrawable(R.styleable.LoginEditText_letLeftIcon);
+        Drawable cb_icon = type_array.getDrawable(R.styleable.LoginEditText_letRightIcon);
+        String et_hint = type_array.getString(R.styleable.LoginEditText_letHint);
         // Max length defaults to 20 characters. The new filter array replaces any filters the
         // layout gave et_login.
-        int length = type_array.getInt(3, 20);
+        int length = type_array.getInt(R.styleable.LoginEditText_letMaxLength, 20);
         type_array.recycle();
         iv_login_left_icon.setImageDrawable(iv_left_icon);
         cb_login.setButtonDrawable(cb_icon);

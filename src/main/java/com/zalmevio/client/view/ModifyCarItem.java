@@ -36,12 +36,11 @@ public class ModifyCarItem extends RelativeLayout implements View.OnClickListene
 
     public ModifyCarItem(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Index 0 is the title, 1 the help icon, 2 the unit and 3 the input hint.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Modify_Car_Item);
-        title = (String) typedArray.getText(0);
-        unit = (String) typedArray.getText(2);
-        icon = typedArray.getDrawable(1);
-        hintContent = (String) typedArray.getText(3);
+        title = (String) typedArray.getText(R.styleable.Modify_Car_Item_mciTitle);
+        unit = (String) typedArray.getText(R.styleable.Modify_Car_Item_mciUnit);
+        icon = typedArray.getDrawable(R.styleable.Modify_Car_Item_mciIcon);
+        hintContent = (String) typedArray.getText(R.styleable.Modify_Car_Item_mciHint);
         typedArray.recycle();
         // This must come after the attribute reads, because initView applies the stored fields.
         initView();

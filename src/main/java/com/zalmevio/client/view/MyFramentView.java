@@ -32,10 +32,9 @@ public class MyFramentView extends RelativeLayout {
 	public MyFramentView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Index 0 is the title and index 1 the image drawable.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyFramentView);
-        bg = typedArray.getDrawable(1);
-        mTitle = (String) typedArray.getText(0);
+        bg = typedArray.getDrawable(R.styleable.MyFramentView_mfvIcon);
+        mTitle = (String) typedArray.getText(R.styleable.MyFramentView_mfvTitle);
         typedArray.recycle();
 
         initView();

@@ -37,12 +37,11 @@ public class PayView extends RelativeLayout {
     @SuppressLint("Recycle")
 	public PayView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Index 0 is the title, 1 the content, 2 the left icon and 3 the right arrow.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PayItemView);
-        mTitle = (String) typedArray.getText(0);
-        mcontent = (String) typedArray.getText(1);
-        pv_left_pic = typedArray.getDrawable(2);
-        pv_right_pic = typedArray.getDrawable(3);
+        mTitle = (String) typedArray.getText(R.styleable.PayItemView_pvTitle);
+        mcontent = (String) typedArray.getText(R.styleable.PayItemView_pvContent);
+        pv_left_pic = typedArray.getDrawable(R.styleable.PayItemView_pvLeftPic);
+        pv_right_pic = typedArray.getDrawable(R.styleable.PayItemView_pvRightPic);
         typedArray.recycle();
         initView();
     }

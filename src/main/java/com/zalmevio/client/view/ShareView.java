@@ -28,10 +28,10 @@ public class ShareView extends LinearLayout {
 
     public ShareView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read by index from MyFramentView: 0 is the title, 1 is the image.
+        // Attributes are read from MyFramentView's styleable.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyFramentView);
-        this.bg = a.getDrawable(1);
-        this.mTitle = (String) a.getText(0);
+        this.bg = a.getDrawable(R.styleable.MyFramentView_mfvIcon);
+        this.mTitle = (String) a.getText(R.styleable.MyFramentView_mfvTitle);
         a.recycle();
         initView();
     }

@@ -72,13 +72,12 @@ public class TopBarView extends RelativeLayout implements View.OnClickListener {
         ButterKnife.bind(this);
 
 
-        // The indexes 2, 3 and 4 are positions in R.styleable.TopBarView; missing attributes give
-        // null text or a null drawable.
+        // Missing attributes give null text or a null drawable.
         TypedArray ta = mContext.obtainStyledAttributes(attrs,
                 R.styleable.TopBarView);
-        car_title = ta.getString(2);
-        right_icon = ta.getDrawable(3);
-        right_text = ta.getString(4);
+        car_title = ta.getString(R.styleable.TopBarView_tbCarTitle);
+        right_icon = ta.getDrawable(R.styleable.TopBarView_tbRightIcon);
+        right_text = ta.getString(R.styleable.TopBarView_tbRightText);
 
         tv_center_title.setText(car_title);
         iv_left.setBackgroundDrawable(right_icon);

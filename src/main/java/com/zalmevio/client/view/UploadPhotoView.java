@@ -75,14 +75,13 @@ public class UploadPhotoView extends LinearLayout implements View.OnClickListene
         init();
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.UploadPhotoView);
-        // The indexes 0 to 4 are positions in R.styleable.UploadPhotoView. The text colour falls
-        // back to v2_text_color when index 1 is absent.
-        Drawable imageDrawable = ta.getDrawable(3);
-        String photoName = ta.getString(0);
-        String photoTips = ta.getString(4);
+        // The text colour falls back to v2_text_color when upTextColor is absent.
+        Drawable imageDrawable = ta.getDrawable(R.styleable.UploadPhotoView_upImage);
+        String photoName = ta.getString(R.styleable.UploadPhotoView_upName);
+        String photoTips = ta.getString(R.styleable.UploadPhotoView_upTips);
         int defaultColor = mContext.getResources().getColor(R.color.v2_text_color);
-        int color = ta.getColor(1, defaultColor);
-        Drawable uploadBg = ta.getDrawable(2);
+        int color = ta.getColor(R.styleable.UploadPhotoView_upTextColor, defaultColor);
+        Drawable uploadBg = ta.getDrawable(R.styleable.UploadPhotoView_upBg);
         // With an upload background given, the photo image is hidden and only the background
         // shows.
         if (uploadBg != null) {

@@ -32,11 +32,9 @@ public class AiCarXTView extends RelativeLayout {
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.AiCarXTView);
-		// Indices follow the order of R.styleable.AiCarXTView: 0 title, 1 state, 2 wait.
-		// Reordering the styleable shifts them.
-		state = a.getDrawable(1);
-		wait = a.getDrawable(2);
-		mTitle = (String) a.getText(0);
+		state = a.getDrawable(R.styleable.AiCarXTView_xtState);
+		wait = a.getDrawable(R.styleable.AiCarXTView_xtWait);
+		mTitle = (String) a.getText(R.styleable.AiCarXTView_xtTitle);
 		a.recycle();
 		// Must run after the attributes are read, because initView pushes them into the views. In
 		// the other constructors they stay null and the views start empty.

@@ -55,10 +55,10 @@ public class CarItemView extends RelativeLayout implements
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.CarDetailItemView);
-        bg = a.getDrawable(2);
-        title = (String) a.getText(0);
+        bg = a.getDrawable(R.styleable.CarDetailItemView_cdIcon);
+        title = (String) a.getText(R.styleable.CarDetailItemView_cdTitle);
         content = (String) a
-                .getText(1);
+                .getText(R.styleable.CarDetailItemView_cdContent);
         a.recycle();
         // The child views must exist before the setters below run. The one-argument constructor
         // skips the setters and starts empty.

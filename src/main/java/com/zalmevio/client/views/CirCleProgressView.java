@@ -91,24 +91,24 @@ public class CirCleProgressView extends RelativeLayout {
         tv_text_right = (TextView) view.findViewById(R.id.tv_text_right);
         circle_bg = (RelativeLayout) view.findViewById(R.id.circle_bg);
 
-        // Indices 0 to 10 follow R.styleable.CirCleProgressView. Dimension defaults 4, 70, 65 and
-        // 2 are raw pixels, since getDimension does not convert its default.
+        // Dimension defaults 4, 70, 65 and 2 are raw pixels, since getDimension does not convert
+        // its default.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CirCleProgressView);
 
-        pointRadius = (int) typedArray.getDimension(0, 4);
+        pointRadius = (int) typedArray.getDimension(R.styleable.CirCleProgressView_pointRadius, 4);
 
-        slideRadius = (int) typedArray.getDimension(1, 70);
+        slideRadius = (int) typedArray.getDimension(R.styleable.CirCleProgressView_slideRadius, 70);
 
-        circleRadius = (int) typedArray.getDimension(2, 65);
+        circleRadius = (int) typedArray.getDimension(R.styleable.CirCleProgressView_circleRadius, 65);
 
-        circleColor = typedArray.getColor(3, Color.parseColor("#ffffff"));
-        pointColor = typedArray.getColor(4, Color.parseColor("#ffffff"));
-        slideColor = typedArray.getColor(5, Color.parseColor("#ffffff"));
-        slideWidth = typedArray.getDimension(6, 2);
-        score = typedArray.getString(7);
-        info = typedArray.getString(8);
-        score_color = typedArray.getColor(9, Color.parseColor("#55ACE5"));
-        info_color = typedArray.getColor(10, Color.GRAY);
+        circleColor = typedArray.getColor(R.styleable.CirCleProgressView_circleColor, Color.parseColor("#ffffff"));
+        pointColor = typedArray.getColor(R.styleable.CirCleProgressView_pointColor, Color.parseColor("#ffffff"));
+        slideColor = typedArray.getColor(R.styleable.CirCleProgressView_slideColor, Color.parseColor("#ffffff"));
+        slideWidth = typedArray.getDimension(R.styleable.CirCleProgressView_slideWidth, 2);
+        score = typedArray.getString(R.styleable.CirCleProgressView_cpScore);
+        info = typedArray.getString(R.styleable.CirCleProgressView_cpInfo);
+        score_color = typedArray.getColor(R.styleable.CirCleProgressView_cpScoreColor, Color.parseColor("#55ACE5"));
+        info_color = typedArray.getColor(R.styleable.CirCleProgressView_cpInfoColor, Color.GRAY);
         typedArray.recycle();
         // Only added after the attributes are read. Every child reference is taken from view, not
         // from this.

@@ -73,16 +73,16 @@ public class CircleView extends View {
 
         // Radii are used as pixels directly. slideWidth is passed through DensityUtils.dip2px when
         // drawing.
-        pointRadius = (int) typedArray.getDimension(0, 4);
+        pointRadius = (int) typedArray.getDimension(R.styleable.CircleView_pointRadius, 4);
 
-        slideRadius = (int) typedArray.getDimension(1, 70);
+        slideRadius = (int) typedArray.getDimension(R.styleable.CircleView_slideRadius, 70);
 
-        circleRadius = (int) typedArray.getDimension(2, 65);
+        circleRadius = (int) typedArray.getDimension(R.styleable.CircleView_circleRadius, 65);
 
-        circleColor = typedArray.getColor(3, Color.parseColor("#ffffff"));
-        pointColor = typedArray.getColor(4, Color.parseColor("#ffffff"));
-        slideColor = typedArray.getColor(5, Color.parseColor("#ffffff"));
-        slideWidth = typedArray.getDimension(6, 2);
+        circleColor = typedArray.getColor(R.styleable.CircleView_circleColor, Color.parseColor("#ffffff"));
+        pointColor = typedArray.getColor(R.styleable.CircleView_pointColor, Color.parseColor("#ffffff"));
+        slideColor = typedArray.getColor(R.styleable.CircleView_slideColor, Color.parseColor("#ffffff"));
+        slideWidth = typedArray.getDimension(R.styleable.CircleView_slideWidth, 2);
         typedArray.recycle();
     }
 

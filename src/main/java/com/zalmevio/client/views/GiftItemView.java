@@ -34,11 +34,10 @@ public class GiftItemView extends LinearLayout {
         ButterKnife.bind(this, view);
         addView(view);
 
-        // Indices follow the styleable order: 0 is the icon drawable and 1 is the name.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GiftItemView);
 
-        String name = typedArray.getString(1);
-        Drawable drawable = typedArray.getDrawable(0);
+        String name = typedArray.getString(R.styleable.GiftItemView_giftName);
+        Drawable drawable = typedArray.getDrawable(R.styleable.GiftItemView_giftImg);
         typedArray.recycle();
 
         iv_icon.setImageDrawable(drawable);

@@ -52,11 +52,11 @@ public class LoginEditText extends RelativeLayout implements TextWatcher {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoginEditText);
 
-        Drawable left_icon = typedArray.getDrawable(0);
-        Drawable right_icon = typedArray.getDrawable(1);
-        String hint = typedArray.getString(2);
+        Drawable left_icon = typedArray.getDrawable(R.styleable.LoginEditText_letLeftIcon);
+        Drawable right_icon = typedArray.getDrawable(R.styleable.LoginEditText_letRightIcon);
+        String hint = typedArray.getString(R.styleable.LoginEditText_letHint);
         // Max length defaults to 20. This call replaces any input filters set before it.
-        int maxLength = typedArray.getInt(3, 20);
+        int maxLength = typedArray.getInt(R.styleable.LoginEditText_letMaxLength, 20);
 
         typedArray.recycle();
 

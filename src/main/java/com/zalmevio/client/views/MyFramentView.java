@@ -39,10 +39,9 @@ public class MyFramentView extends RelativeLayout {
     public MyFramentView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray my_fm = context.obtainStyledAttributes(attrs, R.styleable.MyFramentView);
-        // Styleable indices: 0 is the title text, 1 is the image drawable. Either is null when its
-        // attribute is absent.
-        bg = my_fm.getDrawable(1);
-        mTitle = (String) my_fm.getText(0);
+        // The title and the image are null when their attribute is absent.
+        bg = my_fm.getDrawable(R.styleable.MyFramentView_mfvIcon);
+        mTitle = (String) my_fm.getText(R.styleable.MyFramentView_mfvTitle);
         my_fm.recycle();
         // The attributes are read first because initView pushes mTitle and bg into the views.
         initView();

@@ -29,9 +29,9 @@ public class OBD_BottomView extends LinearLayout implements View.OnClickListener
     public OBD_BottomView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray my_fm = context.obtainStyledAttributes(attrs, R.styleable.View_OBDBottom);
-        // Index 0 is the left label and 1 is the right one. Either is null when unset.
-        leftTitle = (String) my_fm.getText(0);
-        rightTitle = (String) my_fm.getText(1);
+        // Either label is null when unset.
+        leftTitle = (String) my_fm.getText(R.styleable.View_OBDBottom_obLeftTitle);
+        rightTitle = (String) my_fm.getText(R.styleable.View_OBDBottom_obRightTitle);
         my_fm.recycle();
         // Must follow the attribute reads, because initView applies both labels.
         initView();

@@ -33,11 +33,10 @@ public class OBD_TitileView extends RelativeLayout implements View.OnClickListen
     public OBD_TitileView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray obd_title_ta = context.obtainStyledAttributes(attrs, R.styleable.View_OBDTitle);
-        // Styleable indices: 0 is the title, 1 the subtitle and 2 the back image. Unset ones give
-        // null.
-        bg = obd_title_ta.getDrawable(2);
-        mTitle = (String) obd_title_ta.getText(0);
-        subTitle = (String) obd_title_ta.getText(1);
+        // Unset attributes give null.
+        bg = obd_title_ta.getDrawable(R.styleable.View_OBDTitle_otBg);
+        mTitle = (String) obd_title_ta.getText(R.styleable.View_OBDTitle_otTitle);
+        subTitle = (String) obd_title_ta.getText(R.styleable.View_OBDTitle_otSubTitle);
         obd_title_ta.recycle();
         // Must follow the attribute reads, since initView applies all three values.
         initView();

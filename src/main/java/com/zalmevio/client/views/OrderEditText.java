@@ -37,10 +37,9 @@ public class OrderEditText extends LinearLayout {
         order_details_hint = (TextView)view.findViewById(R.id.order_details_hint);
 
         TypedArray array = context.obtainStyledAttributes(attrs,R.styleable.OrderEditText);
-        // Styleable indices: 0 is the hint, 1 the bottom text and 2 the initial content.
-        String et_bottom = array.getString(1);
-        String et_content = array.getString(2);
-        String et_hint = array.getString(0);
+        String et_bottom = array.getString(R.styleable.OrderEditText_oetBottom);
+        String et_content = array.getString(R.styleable.OrderEditText_oetContent);
+        String et_hint = array.getString(R.styleable.OrderEditText_oetHint);
 
         order_details_hint.setText(et_bottom);
         // Runs before initEvent adds the watcher, so this text changes neither hint visibility nor

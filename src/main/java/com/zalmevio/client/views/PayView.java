@@ -59,12 +59,10 @@ public class PayView extends RelativeLayout {
     public PayView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray pay_view_ta = context.obtainStyledAttributes(attrs, R.styleable.PayItemView);
-        // Styleable indices: 0 is the title, 1 the content, 2 the left drawable and 3 the right
-        // drawable.
-        mTitle = (String) pay_view_ta.getText(0);
-        mcontent = (String) pay_view_ta.getText(1);
-        pv_left_pic = pay_view_ta.getDrawable(2);
-        pv_right_pic = pay_view_ta.getDrawable(3);
+        mTitle = (String) pay_view_ta.getText(R.styleable.PayItemView_pvTitle);
+        mcontent = (String) pay_view_ta.getText(R.styleable.PayItemView_pvContent);
+        pv_left_pic = pay_view_ta.getDrawable(R.styleable.PayItemView_pvLeftPic);
+        pv_right_pic = pay_view_ta.getDrawable(R.styleable.PayItemView_pvRightPic);
         pay_view_ta.recycle();
         // Comes after the attribute reads because initView applies them.
         initView();

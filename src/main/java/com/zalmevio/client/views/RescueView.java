@@ -31,9 +31,8 @@ public class RescueView extends RelativeLayout implements View.OnClickListener {
     public RescueView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RescueItemView);
-        // Styleable indices: 0 is the icon and 1 is the name.
-        icon = typedArray.getDrawable(0);
-        name = (String) typedArray.getText(1);
+        icon = typedArray.getDrawable(R.styleable.RescueItemView_rivIcon);
+        name = (String) typedArray.getText(R.styleable.RescueItemView_rivName);
         typedArray.recycle();
         initView();
         // Applied after initView because the views are found there. The one-argument constructor

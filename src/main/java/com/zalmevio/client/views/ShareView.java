@@ -34,16 +34,16 @@ public class ShareView extends LinearLayout {
     }
 
     /**
-     * Only this constructor reads XML: index 0 of MyFramentView is the title and index 1 the
-     * image. Both must be read before initView, which applies them.
+     * Only this constructor reads XML: MyFramentView's title and image
+     * attributes. Both must be read before initView, which applies them.
      */
     public ShareView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.MyFramentView);
 
-        bg = mTypedArray.getDrawable(1);
-        mTitle = (String) mTypedArray.getText(0);
+        bg = mTypedArray.getDrawable(R.styleable.MyFramentView_mfvIcon);
+        mTitle = (String) mTypedArray.getText(R.styleable.MyFramentView_mfvTitle);
         mTypedArray.recycle();
         initView();
     }

@@ -23,7 +23,7 @@ public class StatisticsItemSpeedView extends LinearLayout {
     }
 
     /**
-     * Index 0 of the StatisticsItemView styleable supplies the name. It is stored before initView
+     * The StatisticsItemView styleable's sivName supplies the name. It is stored before initView
      * because initView displays it; the one-argument constructor leaves it null.
      */
     public StatisticsItemSpeedView(Context context, AttributeSet attrs) {
@@ -31,7 +31,7 @@ public class StatisticsItemSpeedView extends LinearLayout {
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.StatisticsItemView);
 
-        name = (String) mTypedArray.getText(0);
+        name = (String) mTypedArray.getText(R.styleable.StatisticsItemView_sivName);
         mTypedArray.recycle();
 
         initView();

@@ -25,7 +25,7 @@ public class StatisticsItemView extends LinearLayout {
     }
 
     /**
-     * Shares the StatisticsItemView styleable with StatisticsItemSpeedView. Index 0 becomes the
+     * Shares the StatisticsItemView styleable with StatisticsItemSpeedView. sivName becomes the
      * title and must be stored before initView applies it.
      */
     public StatisticsItemView(Context context, AttributeSet attrs) {
@@ -33,7 +33,7 @@ public class StatisticsItemView extends LinearLayout {
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.StatisticsItemView);
 
-        name = (String) mTypedArray.getText(0);
+        name = (String) mTypedArray.getText(R.styleable.StatisticsItemView_sivName);
         mTypedArray.recycle();
         initView();
     }

@@ -124,46 +124,44 @@ public class GenericTitleLayout extends LinearLayout implements View.OnClickList
 	private void initAttr(AttributeSet attrs) {
 		TypedArray types = mContext.obtainStyledAttributes(attrs, R.styleable.GenericTitleLayout);
 
-		// Indices 0 to 7 follow the attribute order in R.styleable.GenericTitleLayout; reordering
-		// the styleable shifts every read below.
-		Drawable left_icon = types.getDrawable(0);
+		Drawable left_icon = types.getDrawable(R.styleable.GenericTitleLayout_gtLeftIcon);
 		if (left_icon != null) {
 			setIconLeft(left_icon);
 		}
 
-		String left_text = types.getString(1);
+		String left_text = types.getString(R.styleable.GenericTitleLayout_gtLeftText);
 		if (!TextUtils.isEmpty(left_text)) {
 			setLeftText(left_text);
 		}
 
-		String left_second_text = types.getString(2);
+		String left_second_text = types.getString(R.styleable.GenericTitleLayout_gtLeftSecondText);
 		if (!TextUtils.isEmpty(left_second_text)) {
 			setLeftTextSecond(left_second_text);
 		}
 
-		String title_center = types.getString(3);
+		String title_center = types.getString(R.styleable.GenericTitleLayout_gtTitleCenter);
 		if (!TextUtils.isEmpty(title_center)) {
 			setTitleCenter(title_center);
 		}
 
-		int title_center_img = types.getResourceId(4, 0);
+		int title_center_img = types.getResourceId(R.styleable.GenericTitleLayout_gtTitleCenterImg, 0);
 		if (title_center_img != 0) {
 			setTitleCenterImg(title_center_img);
 		}
 
-		Drawable right_icon = types.getDrawable(5);
+		Drawable right_icon = types.getDrawable(R.styleable.GenericTitleLayout_gtRightIcon);
 		if (right_icon != null) {
 			setIconRight(right_icon);
 		}
 
-		Drawable right_icon_second = types.getDrawable(6);
+		Drawable right_icon_second = types.getDrawable(R.styleable.GenericTitleLayout_gtRightIconSecond);
 		if (right_icon_second != null) {
 			setIconRightSecond(right_icon_second);
 		}
 
 		// -1 as an ARGB int is 0xFFFFFFFF, opaque white. setTitleBg always runs, so the title bar
 		// turns white even when no color attribute is given.
-		int titleBg = types.getColor(7, -1);
+		int titleBg = types.getColor(R.styleable.GenericTitleLayout_gtTitleBg, -1);
 		setTitleBg(titleBg);
 
 		// The TypedArray must be recycled and cannot be read after this line.
