@@ -169,7 +169,7 @@ public class WXPayEntryActivity extends BaseTitleActivity implements OrderPayCon
     }
 
     @Override
-    public void onActionResult(String body) {
+    public void onActionResult(String result) {
     }
 
     @Override

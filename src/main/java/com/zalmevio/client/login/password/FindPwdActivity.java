@@ -53,20 +53,20 @@ public class FindPwdActivity extends BaseTitleActivity implements View.OnClickLi
 	// 获取验证码: the countdown starts only once sending succeeds, so a failed request leaves the
 	// button usable.
 	@Override
-	public void showVerified(LoginBean loginBean) {
+	public void onCodeSent(LoginBean loginBean) {
 		time.start();
 	}
 
 	// 验证验证码: this uses phone and pwd as captured at the last click, so later edits are not
 	// sent. The password update is only sent after the code check succeeds.
 	@Override
-	public void showLogin(LoginBean loginBean) {
+	public void onCodeVerified(LoginBean loginBean) {
 		((LoginPresenter) presenter).updatePassword(phone, pwd, loginBean.sign, code);
 	}
 
 	// 修改密码
 	@Override
-	public void showRegister(LoginBean loginBean) {
+	public void onPasswordUpdated(LoginBean loginBean) {
 		AppUtils.showShortToast("修改成功！");
 		finish();
 	}

@@ -50,12 +50,12 @@ public class RegisterActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     @Override
-    public void showRegister(LoginBean loginBean) {//验证码成功
+    public void onCodeSent(LoginBean loginBean) {//验证码成功
         time.start();
     }
 
     @Override
-    public void showLogin(LoginBean loginBean) {//验证验证码成功
+    public void onCodeVerified(LoginBean loginBean) {//验证验证码成功
         gotoSettingPwd(phone.getText().toString(), loginBean.sign, code.getText().toString().trim());
     }
 

@@ -5,14 +5,14 @@ import com.zalmevio.client.bean.LoginBean;
 
 public interface SocialLoginContract {
     /**
-     * Same login and register callbacks as LoginContract, but without showWarning or showVerified.
+     * Same code callbacks as LoginContract, but without showWarning or onPasswordUpdated.
      */
     interface View2 extends TextCallback {
-        void showLogin(LoginBean loginBean);
+        void onCodeVerified(LoginBean loginBean);
 
         void onActionResult(String result);
 
-        void showRegister(LoginBean loginBean);
+        void onCodeSent(LoginBean loginBean);
 
         void hideLoading();
     }

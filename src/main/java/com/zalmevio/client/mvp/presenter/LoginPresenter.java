@@ -18,10 +18,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> {
             @Override
             public void onSuccess(LoginResponse loginResponse) {
                 if(isViewAttached()) {
-                    // Code 0 passes the data to showVerified. Otherwise the server message is
+                    // Code 0 passes the data to onCodeSent. Otherwise the server message is
                     // shown as a toast and loading ends.
                     if (loginResponse.code == 0) {
-                        getView().showVerified(loginResponse.data);
+                        getView().onCodeSent(loginResponse.data);
                     } else {
                         AppUtils.showShortToast(loginResponse.massage);
                         getView().hideLoading();
@@ -51,7 +51,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> {
                     // A rejected code sends the server message to showWarning instead of a toast.
                     // Loading is not ended here.
                     if (loginResponse.code == 0) {
-                        getView().showLogin(loginResponse.data);
+                        getView().onCodeVerified(loginResponse.data);
                     } else {
                         getView().showWarning(loginResponse.massage);
                     }
@@ -69,10 +69,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> {
             @Override
             public void onSuccess(LoginResponse loginResponse) {
                 if(isViewAttached()) {
-                    // Code 0 goes to showRegister. Other codes pass the server message to
+                    // Code 0 goes to onPasswordUpdated. Other codes pass the server message to
                     // showUpdateError.
                     if (loginResponse.code == 0) {
-                        getView().showRegister(loginResponse.data);
+                        getView().onPasswordUpdated(loginResponse.data);
                     } else {
                         getView().onActionResult(loginResponse.massage);
                     }

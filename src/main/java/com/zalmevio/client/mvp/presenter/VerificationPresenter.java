@@ -15,7 +15,7 @@ public class VerificationPresenter extends BasePresenter<SocialLoginContract.Vie
                     return;
                 }
                 if (response.code == 0) {
-                    getView().showRegister(response.data);
+                    getView().onCodeSent(response.data);
                 } else {
                     AppUtils.showShortToast(response.massage);
                     getView().hideLoading();
@@ -40,7 +40,7 @@ public class VerificationPresenter extends BasePresenter<SocialLoginContract.Vie
                     return;
                 }
                 if (response.code == 0) {
-                    getView().showLogin(response.data);
+                    getView().onCodeVerified(response.data);
                 } else {
                     getView().onActionResult(response.massage);
                 }

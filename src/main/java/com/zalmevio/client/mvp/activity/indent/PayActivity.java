@@ -213,8 +213,8 @@ public class PayActivity extends WXPayEntryActivity implements View.OnClickListe
     }
 
     @Override
-    public void onActionResult(String format) {
-        super.onActionResult(format);
+    public void onActionResult(String result) {
+        super.onActionResult(result);
         // An only-order opens the detail once confirmed.
         // Prices are compared as strings, so only a value of exactly "0" counts as free here.
         if (orderOnly) {

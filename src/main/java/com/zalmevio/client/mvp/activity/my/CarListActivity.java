@@ -352,7 +352,7 @@ public class CarListActivity extends BaseTitleActivity implements View.OnTouchLi
      * This sends the same 10011 message, then reloads the list.
      */
     @Override
-    public void onActionResult(String path) {
+    public void onActionResult(String result) {
         Message message = Message.obtain();
         message.what = 10011;
         RxBus.getInstance().send(message);

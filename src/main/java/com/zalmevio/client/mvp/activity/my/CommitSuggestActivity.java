@@ -116,7 +116,7 @@ public class CommitSuggestActivity extends BaseTitleActivity implements View.OnC
      * finishes.
      */
     @Override
-    public void onActionResult(String url) {
+    public void onActionResult(String result) {
         AppUtils.showShortToast("感谢您的反馈!");
         finish();
     }

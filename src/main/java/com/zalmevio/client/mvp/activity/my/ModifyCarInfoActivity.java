@@ -410,10 +410,10 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
 
 
     @Override
-    public void onActionResult(String downloadUrl) {
+    public void onActionResult(String result) {
         // Clears the loading state, shows the given text and closes the screen.
         psl_modify_car_info.showContent();
-        AppUtils.showShortToast(downloadUrl);
+        AppUtils.showShortToast(result);
         this.finish();
     }
 

@@ -154,27 +154,27 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
     }
 
     @Override
-    public void showLogin(LoginBean loginBean) {
+    public void onCodeVerified(LoginBean loginBean) {
         if (loginBean != null && !TextUtils.isEmpty(loginBean.sign)) {
             ((LoginPresenter) presenter).updatePassword(phone, newPassword, loginBean.sign, code);
         }
     }
 
     @Override
-    public void onActionResult(String responseBean) {
+    public void onActionResult(String result) {
         psl_modify_pwd.showContent();
-        AppUtils.showShortToast(responseBean);
+        AppUtils.showShortToast(result);
     }
 
     @Override
-    public void showRegister(LoginBean loginBean) {
+    public void onPasswordUpdated(LoginBean loginBean) {
         AppUtils.showShortToast("修改成功！");
         PreferenceUtils.saveString(ModifyPwdActivity.this, "tmbj_login_save_password", null);
         TMBJApplicationLike.getInstance().toLogin();
     }
 
     @Override
-    public void showVerified(LoginBean loginBean) {
+    public void onCodeSent(LoginBean loginBean) {
         countDownTimer.start();
         AppUtils.showShortToast("获取验证码成功！");
     }

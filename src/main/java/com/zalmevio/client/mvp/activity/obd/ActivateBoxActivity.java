@@ -67,7 +67,7 @@ public class ActivateBoxActivity extends BaseTitleActivity implements View.OnCli
     }
 
     @Override
-    public void onObdActivated(String jsonData) {
+    public void onObdActivated(String result) {
         AppUtils.showShortToast("激活成功！");
         Message closeM = Message.obtain();
         // DeviceMangerActivity sends the same bus message, with what 10011, after unbinding.

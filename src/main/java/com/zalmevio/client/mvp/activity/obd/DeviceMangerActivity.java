@@ -99,7 +99,7 @@ public class DeviceMangerActivity extends BaseTitleActivity implements View.OnCl
     }
 
     @Override
-    public void onActionResult(String jsonData) {
+    public void onActionResult(String result) {
         AppUtils.showShortToast("解绑成功");
         Message closeM = Message.obtain();
         // This is the same bus message, with what 10011, that ActivateBoxActivity sends after
