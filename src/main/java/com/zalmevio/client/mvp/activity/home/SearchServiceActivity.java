@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -398,7 +399,7 @@ public class SearchServiceActivity extends BaseActivity implements View.OnClickL
         searchType = getIntent().getStringExtra("searchType");
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
         rv_search.setLayoutManager(layoutManager);
-        rv_search.addItemDecoration(new DividerItemDecoration(this, 1));
+        rv_search.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // historyList is created here, before runSearch below and showHistoryTags use
         // it.
         historyList = new ArrayList<>();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -218,7 +219,7 @@ public class ServiceActivity extends BaseTitleActivity implements View.OnClickLi
         layoutManager = new MyLinearLayoutManager(this);
         rv_service.setLayoutManager(layoutManager);
         //添加子View的分割线
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
 
         dividerItemDecoration.setDivider(getResources().getDrawable(R.drawable.shape_recycler_divider));
         rv_service.addItemDecoration(dividerItemDecoration);

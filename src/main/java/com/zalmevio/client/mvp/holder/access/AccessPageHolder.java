@@ -80,7 +80,7 @@ public class AccessPageHolder {
         view = View.inflate(activity, R.layout.layout_access_page, null);
         ButterKnife.bind(this, view);
         DividerItemDecoration divider = new DividerItemDecoration(AccessPageHolder.this.activity,
-                1);
+                LinearLayoutManager.VERTICAL);
         divider.setDivider(AppUtils.getDrawableRes(R.drawable.shape_recycler_divider_h));
         rv_access.addItemDecoration(divider);
         rv_access.setLayoutManager(
