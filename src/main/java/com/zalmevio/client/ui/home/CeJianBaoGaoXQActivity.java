@@ -211,7 +211,7 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
             model.setName(sts[i]);
             if (index != null && index.contains(i)) {
                 model.setState(0);
-                model.setGzCode(cleanData(index, i, gzCode));
+                model.setGzCode(joinRowCodes(index, i, gzCode));
             } else {
                 model.setState(1);
             }
@@ -219,8 +219,7 @@ public class CeJianBaoGaoXQActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    //清理数据
-    private String cleanData(ArrayList<Integer> index, int target, ArrayList<String> gzcode) {
+    private String joinRowCodes(ArrayList<Integer> index, int target, ArrayList<String> gzcode) {
         ArrayList<Integer> position = new ArrayList<Integer>();
         for (int j = 0; j < index.size(); j++) {
             if (index.get(j) == target) {

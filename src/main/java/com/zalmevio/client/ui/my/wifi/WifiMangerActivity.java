@@ -171,7 +171,7 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 				return;
 			}
 			if ("off".equals(state)) {
-				closeWifi();
+				showWifiClosedDialog();
 				bean.setWifi(false);
 			}
 			break;
@@ -233,7 +233,7 @@ public class WifiMangerActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * Only informs the user. Both buttons just dismiss the dialog.
 	 */
-	private void closeWifi() {
+	private void showWifiClosedDialog() {
 		dialog = new TMBJDialog(this);
 		dialog.setTitle(getString(R.string.prompt));
 		dialog.setContent(getString(R.string.wifi_close_content));
