@@ -97,7 +97,7 @@ public class CarPositionActivity extends BaseActivity implements
 	MapStatusUpdate u;
 	BitmapDescriptor bitmap = null;	//bitmap
 	LatLng point;			//爱车point坐标
-	LatLng point01;			//当前点坐标
+	LatLng userPoint;			//当前点坐标
 	Bitmap weixinBitmap = null;
 	String detail = "";
 
@@ -122,7 +122,7 @@ public class CarPositionActivity extends BaseActivity implements
                     || "4.9E-324".equals(location.getLatitude() + "")) {
                 return;
             }
-            point01 = new LatLng(location.getLatitude(),location.getLongitude());
+            userPoint = new LatLng(location.getLatitude(),location.getLongitude());
             MyLocationData locData = new MyLocationData.Builder().accuracy(location.getRadius())
 		    .direction(100).latitude(location.getLatitude())
 		    .longitude(location.getLongitude()).build();
@@ -441,27 +441,27 @@ public class CarPositionActivity extends BaseActivity implements
 				float maxZoom = mBaiduMap.getMaxZoomLevel(); 
 		        u = MapStatusUpdateFactory.newLatLngZoom(point,maxZoom - 2.0f);
 			}else{
-				if(point01 == null){
+				if(userPoint == null){
 					break;
 				}
 				acwz_iv.setBackgroundResource(R.mipmap.car_icon);
 				//百度缩放等级
 				float maxZoom = mBaiduMap.getMaxZoomLevel(); 
-		        u = MapStatusUpdateFactory.newLatLngZoom(point01,maxZoom - 2.0f);
+		        u = MapStatusUpdateFactory.newLatLngZoom(userPoint,maxZoom - 2.0f);
 			}
 			index ++;
 			mBaiduMap.setMapStatus(u);
 			break;
 		//导航
 		case R.id.acwz_pio_iv:
-			// marker_ui_weizhi is set only after a successful reverse geocode and point01 only
+			// marker_ui_weizhi is set only after a successful reverse geocode and userPoint only
 			// after a phone fix, so navigation starts only once both the car and the phone have a
 			// position.
-			if(marker_ui_weizhi != null && point01 != null){
+			if(marker_ui_weizhi != null && userPoint != null){
 				Intent intent = new Intent(this,MapNavigationActivity.class);
 				intent.putExtra("location_name", detail);
-    			intent.putExtra("location_latitude", point01.latitude);
-    			intent.putExtra("location_longitude", point01.longitude);
+    			intent.putExtra("location_latitude", userPoint.latitude);
+    			intent.putExtra("location_longitude", userPoint.longitude);
     			intent.putExtra("location_endlatitude", point.latitude);
             	intent.putExtra("location_endlongitude", point.longitude);
             	startActivity(intent); 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.net.ConnectivityManager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -282,7 +283,7 @@ public class ActivateBox3 extends BaseTitleActivity implements View.OnClickListe
             case R.id.activate_box_step_03:
                 // Any other network status goes through the dialog, where the user can still
                 // download or open the WiFi settings.
-                if (NetStatusUtils.getNetStatus(ActivateBox3.this) == 1) {
+                if (NetStatusUtils.getNetStatus(ActivateBox3.this) == ConnectivityManager.TYPE_WIFI) {
                     //WiFi下直接下载
                     goToDownload();
                 } else {

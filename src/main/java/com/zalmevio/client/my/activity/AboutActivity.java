@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
+import android.net.ConnectivityManager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -173,7 +174,7 @@ public class AboutActivity extends BaseTitleActivity implements View.OnClickList
             @Override
             public void onUpdate() {
                 // 1 = WiFi connection
-                if (NetStatusUtils.getNetStatus(AboutActivity.this) == 1)
+                if (NetStatusUtils.getNetStatus(AboutActivity.this) == ConnectivityManager.TYPE_WIFI)
                     startUpdate();
                 else
                     showNotifyDialog();
