@@ -175,13 +175,13 @@ public class HttpData extends VinoProtocol {
     /**
      * 绑定OBD
      *
-     * @param token
+     * @param carBaseInfoId
      * @param obdSerialNo
      * @param carId
      * @param resultCallback
      */
-    public void activeObd(String token, String obdSerialNo, String carId, String sensLevel, Observer<Base> resultCallback) {
-        setSubscribe(createOBDService().activatedObd(token, obdSerialNo, carId, sensLevel), resultCallback);
+    public void activeObd(String carBaseInfoId, String obdSerialNo, String carId, String sensLevel, Observer<Base> resultCallback) {
+        setSubscribe(createOBDService().activatedObd(carBaseInfoId, obdSerialNo, carId, sensLevel), resultCallback);
     }
 
     /**
@@ -190,20 +190,20 @@ public class HttpData extends VinoProtocol {
      * @param obdSerialNo
      * @param resultCallback
      */
-    public void queryMain(String token, String obdSerialNo, Observer<QueryMainAlarmResponse> resultCallback) {
-        setSubscribe(createOBDService().queryMain(token, obdSerialNo), resultCallback);
+    public void queryMain(String userId, String obdSerialNo, Observer<QueryMainAlarmResponse> resultCallback) {
+        setSubscribe(createOBDService().queryMain(userId, obdSerialNo), resultCallback);
     }
 
     /**
      * 汽车故障码查询接口
      *
-     * @param token
+     * @param userId
      * @param obdSerialNo
      * @param resultCallback
      */
-    public void queryList(String token, String obdSerialNo, String number, Observer<QueryListAlarmResponse> resultCallback) {
+    public void queryList(String userId, String obdSerialNo, String number, Observer<QueryListAlarmResponse> resultCallback) {
 
-        setSubscribe(createOBDService().queryList(token, obdSerialNo, number), resultCallback);
+        setSubscribe(createOBDService().queryList(userId, obdSerialNo, number), resultCallback);
     }
 
     /**
@@ -222,22 +222,22 @@ public class HttpData extends VinoProtocol {
     /**
      * (十一) eOBD信息查询接口
      *
-     * @param token
+     * @param eobdFaultList
      * @param rxEventCallback
      */
-    public void eobdInfo(String token, Observer<DataErrorResponse> rxEventCallback) {
-        setSubscribe(createOBDService().eobdInfo(token), rxEventCallback);
+    public void eobdInfo(String eobdFaultList, Observer<DataErrorResponse> rxEventCallback) {
+        setSubscribe(createOBDService().eobdInfo(eobdFaultList), rxEventCallback);
     }
 
     /**
      * (十二) 查询历史c检测报告列表
      *
-     * @param token
+     * @param carBaseInfoId
      * @param lastTime
      * @param rxEventCallback
      */
-    public void examinationList(String token, int lastTime, Observer<TestReportResponse> rxEventCallback) {
-        setSubscribe(createOBDService().examinationList(token, lastTime), rxEventCallback);
+    public void examinationList(String carBaseInfoId, int lastTime, Observer<TestReportResponse> rxEventCallback) {
+        setSubscribe(createOBDService().examinationList(carBaseInfoId, lastTime), rxEventCallback);
 
     }
 
@@ -254,25 +254,25 @@ public class HttpData extends VinoProtocol {
     /**
      * 最近一次检测报告接口
      */
-    public void getLastExamination(String token, Observer<LastExam> rxEventCallback) {
-        setSubscribe(createOBDService().getLastExamination(token), rxEventCallback);
+    public void getLastExamination(String carBaseInfoId, Observer<LastExam> rxEventCallback) {
+        setSubscribe(createOBDService().getLastExamination(carBaseInfoId), rxEventCallback);
     }
 
     /**
      * 开始检测接口
      */
-    public void checkUpCar(String token, Observer<TestResponse> rxEventCallback) {
-        setSubscribe(createOBDService().checkupCar(token), rxEventCallback);
+    public void checkUpCar(String deviceId, Observer<TestResponse> rxEventCallback) {
+        setSubscribe(createOBDService().checkupCar(deviceId), rxEventCallback);
     }
 
     /**
      * 查询OBD绑定情况接口
      *
-     * @param token
+     * @param deviceId
      * @param rxEventCallback
      */
-    public void showObdInfo(String token, Observer<OBDManagerResponse> rxEventCallback) {
-        setSubscribe(createOBDService().showObdInfo(token), rxEventCallback);
+    public void showObdInfo(String deviceId, Observer<OBDManagerResponse> rxEventCallback) {
+        setSubscribe(createOBDService().showObdInfo(deviceId), rxEventCallback);
     }
 
     /**
@@ -288,12 +288,12 @@ public class HttpData extends VinoProtocol {
     /**
      * 验证设备号接口
      *
-     * @param token
+     * @param carBaseInfoId
      * @param deviceNo
      * @param rxEventCallback
      */
-    public void validateDevice(String token, String deviceNo, String carId, Observer<ValidateDeviceResponse> rxEventCallback) {
-        setSubscribe(createOBDService().validateDevice(token, deviceNo, carId), rxEventCallback);
+    public void validateDevice(String carBaseInfoId, String deviceNo, String carId, Observer<ValidateDeviceResponse> rxEventCallback) {
+        setSubscribe(createOBDService().validateDevice(carBaseInfoId, deviceNo, carId), rxEventCallback);
     }
 
     /**
@@ -301,22 +301,22 @@ public class HttpData extends VinoProtocol {
      *
      * @param rxEventCallback
      */
-    public void updateSensLevel(String token, String sensLevel, String deviceId, Observer<Base> rxEventCallback) {
-        setSubscribe(createOBDService().updateSensLevel(token, sensLevel, deviceId), rxEventCallback);
+    public void updateSensLevel(String userId, String sensLevel, String deviceId, Observer<Base> rxEventCallback) {
+        setSubscribe(createOBDService().updateSensLevel(userId, sensLevel, deviceId), rxEventCallback);
     }
 
     /**
      * 语音播报设置接口
      *
-     * @param token
+     * @param userId
      * @param obdId
      * @param voiceOnOff
      * @param voiceSideway
      * @param voiceBumping
      * @param rxEventCallback
      */
-    public void updateVoiceAlert(String token, String obdId, String voiceOnOff, String voiceSideway, String voiceBumping, Observer<Base> rxEventCallback) {
-        setSubscribe(createOBDService().updateVoiceAlert(token, obdId, voiceOnOff, voiceSideway, voiceBumping), rxEventCallback);
+    public void updateVoiceAlert(String userId, String obdId, String voiceOnOff, String voiceSideway, String voiceBumping, Observer<Base> rxEventCallback) {
+        setSubscribe(createOBDService().updateVoiceAlert(userId, obdId, voiceOnOff, voiceSideway, voiceBumping), rxEventCallback);
     }
 
 
