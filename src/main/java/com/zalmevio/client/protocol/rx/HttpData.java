@@ -358,54 +358,54 @@ public class HttpData extends VinoProtocol {
     /**
      * 保险信息下载
      *
-     * @param token
+     * @param orderNo
      * @param rxEventCallback
      */
-    public void insureOrderImg(String token, Observer<InsureImgResponse> rxEventCallback) {
-        setSubscribe(createInsureService().insureOrderImg(token), rxEventCallback);
+    public void insureOrderImg(String orderNo, Observer<InsureImgResponse> rxEventCallback) {
+        setSubscribe(createInsureService().insureOrderImg(orderNo), rxEventCallback);
     }
 
     /**
      * 保险信息查询
      *
-     * @param token
+     * @param userId
      * @param imgId
      * @param rxEventCallback
      */
-    public void getInsureInfo(String token, String imgId, Observer<InsureInfoResponse> rxEventCallback) {
-        setSubscribe(createInsureService().getCarInsure(token, imgId), rxEventCallback);
+    public void getInsureInfo(String userId, String imgId, Observer<InsureInfoResponse> rxEventCallback) {
+        setSubscribe(createInsureService().getCarInsure(userId, imgId), rxEventCallback);
     }
 
 
     /**
      * 保险信息保存
      *
-     * @param token
+     * @param orderNo
      * @param imgId
      * @param valueOrder
      * @param nameCorp
      * @param nameKind
      * @param rxEventCallback
      */
-    public void saveOrderImg(String token, String imgId, String valueOrder, String nameCorp, String nameKind, Observer<Base> rxEventCallback) {
-        setSubscribe(createInsureService().saveOrderImg(token, imgId, valueOrder, nameCorp, nameKind), rxEventCallback);
+    public void saveOrderImg(String orderNo, String imgId, String valueOrder, String nameCorp, String nameKind, Observer<Base> rxEventCallback) {
+        setSubscribe(createInsureService().saveOrderImg(orderNo, imgId, valueOrder, nameCorp, nameKind), rxEventCallback);
     }
 
     /**
      * 保险日期保存
      *
-     * @param token
+     * @param userId
      * @param imgId
      * @param valueDate
      * @param startMonth
      * @param endMonth
      * @param rxEventCallback
      */
-    public void updateInsureEndTime(String token, String imgId, String valueDate, String orderNo, String risk, String nature, String startMonth, String endMonth, Observer<Base> rxEventCallback) {
+    public void updateInsureEndTime(String userId, String imgId, String valueDate, String orderNo, String risk, String nature, String startMonth, String endMonth, Observer<Base> rxEventCallback) {
         // All eight values are Strings, so the compiler cannot catch two of them being swapped.
         // The order here must match updateInsureEndTime on the insurance service exactly. Note
         // that orderNo, risk and nature come between valueDate and startMonth.
-        setSubscribe(createInsureService().updateInsureEndTime(token, imgId, valueDate, orderNo, risk, nature, startMonth, endMonth), rxEventCallback);
+        setSubscribe(createInsureService().updateInsureEndTime(userId, imgId, valueDate, orderNo, risk, nature, startMonth, endMonth), rxEventCallback);
     }
 
 
