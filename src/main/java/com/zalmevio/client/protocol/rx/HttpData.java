@@ -435,18 +435,18 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取城市天气推荐
      *
-     * @param token
+     * @param city
      * @param resultCallback
      */
-    public void getCityWeather(String token, Observer<WeatherResponse> resultCallback) {
-        setSubscribe(createSystemService().getCityWeather(token), resultCallback);
+    public void getCityWeather(String city, Observer<WeatherResponse> resultCallback) {
+        setSubscribe(createSystemService().getCityWeather(city), resultCallback);
     }
 
     /**
      * 服务热门车型接口
      */
-    public void getHotList(String token, String hotAreaId, Observer<HotListResponse> resultCallback) {
-        setSubscribe(createSystemService().getHotList(token, hotAreaId), resultCallback);
+    public void getHotList(String hotType, String hotAreaId, Observer<HotListResponse> resultCallback) {
+        setSubscribe(createSystemService().getHotList(hotType, hotAreaId), resultCallback);
     }
 
     /**
@@ -454,8 +454,8 @@ public class HttpData extends VinoProtocol {
      *
      * @param resultCallback
      */
-    public void getCustomerServiceInfo(String token, Observer<CustomerInfo> resultCallback) {
-        setSubscribe(createPublicService().getCustomerServiceInfo(token), resultCallback);
+    public void getCustomerServiceInfo(String relatedCode, Observer<CustomerInfo> resultCallback) {
+        setSubscribe(createPublicService().getCustomerServiceInfo(relatedCode), resultCallback);
     }
 
     /**
@@ -561,8 +561,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 上传图片
      */
-    public void uploadImg(String token, String mediaMap, Observer<UploadResponse> resultCallback) {
-        setSubscribe(createSystemService().uploadImg(token, mediaMap), resultCallback);
+    public void uploadImg(String imgStr, String mediaMap, Observer<UploadResponse> resultCallback) {
+        setSubscribe(createSystemService().uploadImg(imgStr, mediaMap), resultCallback);
     }
 
     /**
