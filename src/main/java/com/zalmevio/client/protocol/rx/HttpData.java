@@ -589,42 +589,42 @@ public class HttpData extends VinoProtocol {
     /**
      * 增加车辆
      */
-    public void addCar(String token, String carSeriesId, String carVin, String carNo, String carAlias, String carCjNo, String carOwner, String carOwnerPhone, Observer<AddCarResult> resultCallback) {
+    public void addCar(String userId, String carSeriesId, String carVin, String carNo, String carAlias, String carCjNo, String carOwner, String carOwnerPhone, Observer<AddCarResult> resultCallback) {
         // All eight car fields are Strings, so a swapped pair still compiles. They are passed in
         // the order carAlias, carCjNo, carOwner, which differs from the order in updateCarInfo.
-        setSubscribe(createUserService().addCar(token, carSeriesId, carVin, carNo, carAlias, carCjNo, carOwner, carOwnerPhone), resultCallback);
+        setSubscribe(createUserService().addCar(userId, carSeriesId, carVin, carNo, carAlias, carCjNo, carOwner, carOwnerPhone), resultCallback);
     }
 
     /**
      * 默认车辆设置
      */
-    public void updateDefaultCar(String token, String carId, Observer<UpdateDefaultCarResponse> resultCallback) {
-        setSubscribe(createUserService().updateDefaultCar(token, carId), resultCallback);
+    public void updateDefaultCar(String id, String carId, Observer<UpdateDefaultCarResponse> resultCallback) {
+        setSubscribe(createUserService().updateDefaultCar(id, carId), resultCallback);
     }
 
     /**
      * 查询车辆基础信息
      */
-    public void findCarDetail(String token, Observer<CarDetailResponse> resultCallback) {
-        setSubscribe(createUserService().findCarDetail(token), resultCallback);
+    public void findCarDetail(String carId, Observer<CarDetailResponse> resultCallback) {
+        setSubscribe(createUserService().findCarDetail(carId), resultCallback);
     }
 
     /**
      * 更新车辆基础信息
      */
-    public void updateCarInfo(String token, String carNo, String carCjNo, String carOwner, String carAlias, String carOwnerPhone, String carId, String filePath, String frontPath, Observer<Base> resultCallback) {
+    public void updateCarInfo(String id, String carNo, String carCjNo, String carOwner, String carAlias, String carOwnerPhone, String carId, String filePath, String frontPath, Observer<Base> resultCallback) {
         // The order here (carNo, carCjNo, carOwner, carAlias, ...) is not the same as in addCar.
         // Any change to the updateCar signature has to be mirrored field by field, because the
         // compiler cannot tell swapped Strings apart.
-        setSubscribe(createUserService().updateCar(token, carNo, carCjNo, carOwner, carAlias, carOwnerPhone, carId, filePath, frontPath), resultCallback);
+        setSubscribe(createUserService().updateCar(id, carNo, carCjNo, carOwner, carAlias, carOwnerPhone, carId, filePath, frontPath), resultCallback);
     }
 
     /**
      * 查询我的车辆信息列表
      */
 
-    public void findCarList(String token, Observer<CarListResponse> resultCallback) {
-        setSubscribe(createUserService().findCarList(token), resultCallback);
+    public void findCarList(String userId, Observer<CarListResponse> resultCallback) {
+        setSubscribe(createUserService().findCarList(userId), resultCallback);
     }
 
     /**
@@ -748,60 +748,60 @@ public class HttpData extends VinoProtocol {
     /**
      * 保养信息查询
      */
-    public void getKeepCarInfo(String token, String carId, Observer<MaintainInfoResponse> resultCallback) {
-        setSubscribe(createUserService().getKeepCarInfo(token, carId), resultCallback);
+    public void getKeepCarInfo(String userId, String carId, Observer<MaintainInfoResponse> resultCallback) {
+        setSubscribe(createUserService().getKeepCarInfo(userId, carId), resultCallback);
     }
 
     /**
      * 保养手册查询
      */
-    public void getKeepHandbook(String token, String carId, Observer<KeepHandbookResponse> resultCallback) {
-        setSubscribe(createUserService().getKeepHandbook(token, carId), resultCallback);
+    public void getKeepHandbook(String userId, String carId, Observer<KeepHandbookResponse> resultCallback) {
+        setSubscribe(createUserService().getKeepHandbook(userId, carId), resultCallback);
     }
 
 
     /**
      * 保养计划接口
      */
-    public void getKeepPlanInfo(String token, String carId, Observer<KeepPlanResponse> resultCallback) {
-        setSubscribe(createUserService().getKeepPlanInfo(token, carId), resultCallback);
+    public void getKeepPlanInfo(String userId, String carId, Observer<KeepPlanResponse> resultCallback) {
+        setSubscribe(createUserService().getKeepPlanInfo(userId, carId), resultCallback);
     }
 
     /**
      * 查询行驶证信息
      */
-    public void getTravelCardInfo(String token, String carId, Observer<DrivingLicenseResponse> resultCallback) {
-        setSubscribe(createUserService().getTravelCardInfo(token, carId), resultCallback);
+    public void getTravelCardInfo(String userId, String carId, Observer<DrivingLicenseResponse> resultCallback) {
+        setSubscribe(createUserService().getTravelCardInfo(userId, carId), resultCallback);
     }
 
 
     /**
      * 保存行驶证信息
      */
-    public void saveTravelCard(String token, String filePath, String carId, String state, String firstTime, String checkTime, Observer<Base> resultCallback) {
-        setSubscribe(createUserService().saveTravelCard(token, filePath, carId, state, firstTime, checkTime), resultCallback);
+    public void saveTravelCard(String userId, String filePath, String carId, String state, String firstTime, String checkTime, Observer<Base> resultCallback) {
+        setSubscribe(createUserService().saveTravelCard(userId, filePath, carId, state, firstTime, checkTime), resultCallback);
     }
 
     /**
      * 查询消息条数
      */
-    public void getMsgCount(String token, Observer<MsgCountResponse> resultCallback) {
-        setSubscribe(createUserService().getMsgCount(token), resultCallback);
+    public void getMsgCount(String userId, Observer<MsgCountResponse> resultCallback) {
+        setSubscribe(createUserService().getMsgCount(userId), resultCallback);
     }
 
     /**
      * 获取用户消息
      */
-    public void getUserMsgList(String token, String status, int no, int rows, Observer<MsgListResponse> resultCallback) {
-        setSubscribe(createUserService().getUserMsgList(token, status, no, rows), resultCallback);
+    public void getUserMsgList(String userId, String status, int no, int rows, Observer<MsgListResponse> resultCallback) {
+        setSubscribe(createUserService().getUserMsgList(userId, status, no, rows), resultCallback);
     }
 
     /**
      * 查询消息分类
      */
 
-    public void getUserMsgTypeList(String token, Observer<MessageBean> resultCallback) {
-        setSubscribe(createUserService().getUserMsgTypeList(token), resultCallback);
+    public void getUserMsgTypeList(String userId, Observer<MessageBean> resultCallback) {
+        setSubscribe(createUserService().getUserMsgTypeList(userId), resultCallback);
     }
 
     /**
@@ -821,18 +821,18 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取首页信息（车辆信息，车流量信息，天气数据，商家信息，当前用户是否为保险用户）
      *
-     * @param token
+     * @param userId
      * @param resultCallback
      */
-    public void getMainInfo(String token, Observer<MainInfoResponse> resultCallback) {
-        setSubscribe(createUserService().getMainInfo(token), resultCallback);
+    public void getMainInfo(String userId, Observer<MainInfoResponse> resultCallback) {
+        setSubscribe(createUserService().getMainInfo(userId), resultCallback);
     }
 
     /**
      * 获取我的页面初始化信息
      */
-    public void getMeInitInfo(String token, Observer<MyInfoResponse> resultCallback) {
-        setSubscribe(createUserService().getMeInitInfo(token), resultCallback);
+    public void getMeInitInfo(String userId, Observer<MyInfoResponse> resultCallback) {
+        setSubscribe(createUserService().getMeInitInfo(userId), resultCallback);
     }
 
     /**
@@ -900,11 +900,11 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询WiFi热点信息
      *
-     * @param token
+     * @param deviceId
      * @param resultCallback
      */
-    public void getWifiInfo(String token, Observer<WifiInfoResponse> resultCallback) {
-        setSubscribe(createUserService().getWifiInfo(token), resultCallback);
+    public void getWifiInfo(String deviceId, Observer<WifiInfoResponse> resultCallback) {
+        setSubscribe(createUserService().getWifiInfo(deviceId), resultCallback);
     }
 
     /**
@@ -936,8 +936,8 @@ public class HttpData extends VinoProtocol {
      * map is passed through as a single String. Building it and matching the format the service
      * expects is left to the caller.
      */
-    public void setUserMsgStatus(String token, String map, Observer<Base> setSub) {
-        setSubscribe(createUserService().setUserMsgStatus(token, map), setSub);
+    public void setUserMsgStatus(String userId, String map, Observer<Base> setSub) {
+        setSubscribe(createUserService().setUserMsgStatus(userId, map), setSub);
     }
 
     /**
@@ -950,40 +950,40 @@ public class HttpData extends VinoProtocol {
     /**
      * 合并投诉与建议接口
      */
-    public void saveUserAdviceInfo(String token, String title, String content, Observer<Base> baseRxEventCallback) {
-        setSubscribe(createUserService().saveUserAdviceInfo(token, title, content), baseRxEventCallback);
+    public void saveUserAdviceInfo(String userId, String title, String content, Observer<Base> baseRxEventCallback) {
+        setSubscribe(createUserService().saveUserAdviceInfo(userId, title, content), baseRxEventCallback);
     }
 
     /**
      * 查询地址信息
      */
-    public void getOrderAddressList(String token, Observer<AddressResponse> resultCallback) {
-        setSubscribe(createUserService().getOrderAddressList(token), resultCallback);
+    public void getOrderAddressList(String userId, Observer<AddressResponse> resultCallback) {
+        setSubscribe(createUserService().getOrderAddressList(userId), resultCallback);
     }
 
     /**
      * 查询联通账号信息
      */
-    public void findUserInfo(String token, Observer<FindUserResponse> resultCallback) {
-        setSubscribe(createUserService().findUserInfo(token), resultCallback);
+    public void findUserInfo(String userId, Observer<FindUserResponse> resultCallback) {
+        setSubscribe(createUserService().findUserInfo(userId), resultCallback);
     }
 
 
     /**
      * 新增&修改地址
      */
-    public void saveUserAddress(String token, String certId, String address, String addrProvince, String addrArea, String addrTown, String consigneeName, String consigneePhone, int defAddr, Observer<DeliveryResponse> resultCallback) {
+    public void saveUserAddress(String userId, String certId, String address, String addrProvince, String addrArea, String addrTown, String consigneeName, String consigneePhone, int defAddr, Observer<DeliveryResponse> resultCallback) {
         // defAddr is the only int. Everything else is a String, and the order must match
         // saveUserAddress on the user service, because swapped Strings are not detected at compile
         // time.
-        setSubscribe(createUserService().saveUserAddress(token, certId, address, addrProvince, addrArea, addrTown, consigneeName, consigneePhone, defAddr), resultCallback);
+        setSubscribe(createUserService().saveUserAddress(userId, certId, address, addrProvince, addrArea, addrTown, consigneeName, consigneePhone, defAddr), resultCallback);
     }
 
     /**
      * 删除地址
      */
-    public void deleteUserAddress(String token, String certId, Observer<Base> resultCallback) {
-        setSubscribe(createUserService().deleteUserAddress(token, certId), resultCallback);
+    public void deleteUserAddress(String userId, String certId, Observer<Base> resultCallback) {
+        setSubscribe(createUserService().deleteUserAddress(userId, certId), resultCallback);
     }
 
     /**
@@ -1004,15 +1004,15 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取语音包列表
      */
-    public void getUserVoiceList(String token, String obdId, Observer<VoiceListResponse> versionRxEventCallback) {
-        setSubscribe(createUserService().getUserVoiceList(token, obdId), versionRxEventCallback);
+    public void getUserVoiceList(String userId, String obdId, Observer<VoiceListResponse> versionRxEventCallback) {
+        setSubscribe(createUserService().getUserVoiceList(userId, obdId), versionRxEventCallback);
     }
 
     /**
      * 更新语音包
      */
-    public void updateVoice(String token, String obdId, String obdVoiceName, Observer<Base> rxEventCallback) {
-        setSubscribe(createUserService().updateVoice(token, obdId, obdVoiceName), rxEventCallback);
+    public void updateVoice(String userId, String obdId, String obdVoiceName, Observer<Base> rxEventCallback) {
+        setSubscribe(createUserService().updateVoice(userId, obdId, obdVoiceName), rxEventCallback);
 
     }
 
@@ -1043,8 +1043,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取用户优惠券列表
      */
-    public void getUserCoupon(String token, int coupoStatus, int no, int rows, Observer<UserCouponResponse> resultCallback) {
-        setSubscribe(createUserService().getUserCoupon(token, coupoStatus, no, rows), resultCallback);
+    public void getUserCoupon(String userId, int coupoStatus, int no, int rows, Observer<UserCouponResponse> resultCallback) {
+        setSubscribe(createUserService().getUserCoupon(userId, coupoStatus, no, rows), resultCallback);
     }
 
     /**
@@ -1097,11 +1097,11 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取优惠券记录
      */
-    public void getCouponRecord(String token, String coupoStatus, int no, int rows, Observer<CouponRecordResponse> couponRecordResponseRxEventCallback) {
+    public void getCouponRecord(String userId, String coupoStatus, int no, int rows, Observer<CouponRecordResponse> couponRecordResponseRxEventCallback) {
         // coupoStatus is a String here, whereas getUserCoupon takes it as an int. Callers
         // switching between the two must convert it. Note that the request goes to
         // getUserCouponHistory.
-        setSubscribe(createUserService().getUserCouponHistory(token, coupoStatus, no, rows), couponRecordResponseRxEventCallback);
+        setSubscribe(createUserService().getUserCouponHistory(userId, coupoStatus, no, rows), couponRecordResponseRxEventCallback);
 
     }
 
