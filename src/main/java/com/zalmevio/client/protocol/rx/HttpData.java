@@ -630,16 +630,16 @@ public class HttpData extends VinoProtocol {
     /**
      * 取消订单
      */
-    public void cancelOrder(String token, String orderCode, Observer<Base> resultCallback) {
-        setSubscribe(createOrderService().cancelOrder(token, orderCode), resultCallback);
+    public void cancelOrder(String orderNo, String orderCode, Observer<Base> resultCallback) {
+        setSubscribe(createOrderService().cancelOrder(orderNo, orderCode), resultCallback);
     }
 
 
     /**
      * 确认订单（跳转支付页面前）
      */
-    public void confirmOrder(String token, String addressId, String productId, String productCount, String saleType, String orderPrice, Observer<Base> resultCallback) {
-        setSubscribe(createOrderService().confirmOrder(token, addressId, productId, productCount, saleType, orderPrice), resultCallback);
+    public void confirmOrder(String orderNo, String addressId, String productId, String productCount, String saleType, String orderPrice, Observer<Base> resultCallback) {
+        setSubscribe(createOrderService().confirmOrder(orderNo, addressId, productId, productCount, saleType, orderPrice), resultCallback);
     }
 
     /**
@@ -807,8 +807,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询订单列表
      */
-    public void getOrderList(String token, String carId, String flag, String orderStatus, int no, int rows, Observer<OrderListResponse> resultCallback) {
-        setSubscribe(createOrderService().getOrderList(token, carId, flag, orderStatus, no, rows), resultCallback);
+    public void getOrderList(String userId, String carId, String flag, String orderStatus, int no, int rows, Observer<OrderListResponse> resultCallback) {
+        setSubscribe(createOrderService().getOrderList(userId, carId, flag, orderStatus, no, rows), resultCallback);
     }
 
     /**
@@ -1027,8 +1027,8 @@ public class HttpData extends VinoProtocol {
      * 查询订单支付方式
      */
 
-    public void getOrderPayMode(String token, Observer<OrderPayModeResponse> resultCallback) {
-        setSubscribe(createOrderService().getOrderPayMode(token), resultCallback);
+    public void getOrderPayMode(String orderNo, Observer<OrderPayModeResponse> resultCallback) {
+        setSubscribe(createOrderService().getOrderPayMode(orderNo), resultCallback);
     }
 
 
@@ -1051,8 +1051,8 @@ public class HttpData extends VinoProtocol {
      * 计算实付款
      */
 
-    public void reckonOrderPrice(String token, String orderPrice, String couponCode, int isCoupon, String orderWireId, String orderId, Observer<CheckOutResponse> headRxEventCallback) {
-        setSubscribe(createOrderService().reckonOrderPrice(token, orderPrice, couponCode, isCoupon, orderWireId, orderId), headRxEventCallback);
+    public void reckonOrderPrice(String couponNo, String orderPrice, String couponCode, int isCoupon, String orderWireId, String orderId, Observer<CheckOutResponse> headRxEventCallback) {
+        setSubscribe(createOrderService().reckonOrderPrice(couponNo, orderPrice, couponCode, isCoupon, orderWireId, orderId), headRxEventCallback);
     }
 
     /**
@@ -1108,8 +1108,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 确认服务完成（用户）
      */
-    public void completeOrder(String token, String orderCode, Observer<CompleteResponse> resultCallback) {
-        setSubscribe(createOrderService().completeOrder(token, orderCode), resultCallback);
+    public void completeOrder(String shopInfoId, String orderCode, Observer<CompleteResponse> resultCallback) {
+        setSubscribe(createOrderService().completeOrder(shopInfoId, orderCode), resultCallback);
     }
 
     /**
@@ -1135,8 +1135,8 @@ public class HttpData extends VinoProtocol {
      * createOrder on the order service one for one, and any reordering compiles silently while
      * sending values under the wrong names.
      */
-    public void createOrder(String token, String btuyType, String servicePro, String serviceProId, String step, String carSeriesId, String carModelId, String proDetailId, String productCode, String productName, String productPrice, String typeName, String shopId, String shopName, String linkMan, String linkPhone, String totalPrice, String orderCode, String saleType, String type, String productType, Observer<OrderInfoResponse> rxEventCallback) {
-        setSubscribe(createOrderService().createOrder(token, btuyType, servicePro, serviceProId, step, carSeriesId, carModelId, proDetailId, productCode, productName, productPrice, typeName, shopId, shopName, linkMan, linkPhone, totalPrice, orderCode, saleType, type, productType), rxEventCallback);
+    public void createOrder(String orderType, String btuyType, String servicePro, String serviceProId, String step, String carSeriesId, String carModelId, String proDetailId, String productCode, String productName, String productPrice, String typeName, String shopId, String shopName, String linkMan, String linkPhone, String totalPrice, String orderCode, String saleType, String type, String productType, Observer<OrderInfoResponse> rxEventCallback) {
+        setSubscribe(createOrderService().createOrder(orderType, btuyType, servicePro, serviceProId, step, carSeriesId, carModelId, proDetailId, productCode, productName, productPrice, typeName, shopId, shopName, linkMan, linkPhone, totalPrice, orderCode, saleType, type, productType), rxEventCallback);
     }
 
     public void completeTmOrder(String orderCode, Observer<Base> rxEventCallback) {
