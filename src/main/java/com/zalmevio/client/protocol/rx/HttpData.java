@@ -653,8 +653,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询服务商品列表（商品优惠券）
      */
-    public void getGoodList(String token, String cityId, String shopId, String proType, String sort, String word, int no, int rows, Observer<GoodListResponse> resultCallback) {
-        setSubscribe(createGoodsService().getGoodsList(token, cityId, shopId, proType, sort, word, no, rows), resultCallback);
+    public void getGoodList(String goodsTypeId, String cityId, String shopId, String proType, String sort, String word, int no, int rows, Observer<GoodListResponse> resultCallback) {
+        setSubscribe(createGoodsService().getGoodsList(goodsTypeId, cityId, shopId, proType, sort, word, no, rows), resultCallback);
     }
 
     /**
@@ -674,12 +674,12 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取支持服务类型列表
      */
-    public void getCarServerTypeList(String token, String token_order, Observer<ServiceTypeListResponse> serviceTypeListResponseRxEventCallback) {
+    public void getCarServerTypeList(String servicesType, String token_order, Observer<ServiceTypeListResponse> serviceTypeListResponseRxEventCallback) {
         // This overload takes two tokens and returns ServiceTypeListResponse. The one-argument
         // overload below takes cityId and returns ServiceTypeResponse. Adding or removing an
         // argument at a call site therefore switches endpoint and result type, not just
         // parameters.
-        setSubscribe(createCarServerService().getCarServerTypeList(token, token_order), serviceTypeListResponseRxEventCallback);
+        setSubscribe(createCarServerService().getCarServerTypeList(servicesType, token_order), serviceTypeListResponseRxEventCallback);
     }
 
     /**
@@ -741,8 +741,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询评论列表
      */
-    public void getAccessList(String token, String proDetailId, String shopId, int no, int rows, Observer<AccessListResponse> resultCallback) {
-        setSubscribe(createCommentService().getShopCommentList(token, proDetailId, shopId, no, rows), resultCallback);
+    public void getAccessList(String shopInfoId, String proDetailId, String shopId, int no, int rows, Observer<AccessListResponse> resultCallback) {
+        setSubscribe(createCommentService().getShopCommentList(shopInfoId, proDetailId, shopId, no, rows), resultCallback);
     }
 
     /**
@@ -1065,18 +1065,18 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询商家信息
      */
-    public void getUMaintainInfo(String token_c, Observer<BusinessDetailResponse> businessDetailResponseRxEventCallback) {
-        // getUMaintainInfo and getUMaintainDetail both take a single token_c and both deliver
+    public void getUMaintainInfo(String couponNo, Observer<BusinessDetailResponse> businessDetailResponseRxEventCallback) {
+        // getUMaintainInfo and getUMaintainDetail both take a single String and both deliver
         // BusinessDetailResponse. They differ only in the endpoint called, so the callback type
         // alone does not show which request produced a result.
-        setSubscribe(createCouponService().getUMaintainInfo(token_c), businessDetailResponseRxEventCallback);
+        setSubscribe(createCouponService().getUMaintainInfo(couponNo), businessDetailResponseRxEventCallback);
     }
 
     /**
      * 查询商品信息
      */
-    public void getUMaintainDetail(String token_c, Observer<BusinessDetailResponse> businessDetailResponseRxEventCallback) {
-        setSubscribe(createCouponService().getUMaintainDetail(token_c), businessDetailResponseRxEventCallback);
+    public void getUMaintainDetail(String shopInfoId, Observer<BusinessDetailResponse> businessDetailResponseRxEventCallback) {
+        setSubscribe(createCouponService().getUMaintainDetail(shopInfoId), businessDetailResponseRxEventCallback);
     }
 
     /**
