@@ -814,8 +814,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询车辆轨迹信息
      */
-    public void getCurrentTrajectory(String token, Observer<CurrentTrajectory> resultCallback) {
-        setSubscribe(createAnalysisService().currentTrajectory(token), resultCallback);
+    public void getCurrentTrajectory(String carBaseInfoId, Observer<CurrentTrajectory> resultCallback) {
+        setSubscribe(createAnalysisService().currentTrajectory(carBaseInfoId), resultCallback);
     }
 
     /**
@@ -839,8 +839,8 @@ public class HttpData extends VinoProtocol {
      * 查询车辆流量界面
      */
 
-    public void flowMonitoring(String token, Observer<FlowResponse> resultCallback) {
-        setSubscribe(createAnalysisService().flowMonitoring(token), resultCallback);
+    public void flowMonitoring(String carBaseInfoId, Observer<FlowResponse> resultCallback) {
+        setSubscribe(createAnalysisService().flowMonitoring(carBaseInfoId), resultCallback);
 
     }
 
@@ -855,38 +855,38 @@ public class HttpData extends VinoProtocol {
     /**
      * 停车数据统计汇总
      */
-    public void getStatistics(String token, String startDate, String endDate, Observer<StatisticResponse> resultCallback) {
-        setSubscribe(createAnalysisService().getStatistics(token, startDate, endDate), resultCallback);
+    public void getStatistics(String carBaseInfoId, String beginDate, String endDate, Observer<StatisticResponse> resultCallback) {
+        setSubscribe(createAnalysisService().getStatistics(carBaseInfoId, beginDate, endDate), resultCallback);
     }
 
     /**
      * 查询停车历史记录（GPS）
      */
-    public void getDrivingRecord(String token, String carId, String pageSize, int no, int rows, Observer<DrivingRecordResponse> resultCallback) {
-        setSubscribe(createAnalysisService().getDrivingRecord(token, carId, pageSize, no, rows), resultCallback);
+    public void getDrivingRecord(String carBaseInfoId, String beginDate, String endDate, int pageNum, int pageSize, Observer<DrivingRecordResponse> resultCallback) {
+        setSubscribe(createAnalysisService().getDrivingRecord(carBaseInfoId, beginDate, endDate, pageNum, pageSize), resultCallback);
     }
 
     /**
      * 查询APP 停车点位信息
      *
-     * @param token
-     * @param carId
+     * @param carBaseInfoId
+     * @param beginDate
      * @param resultCallback
      */
-    public void getTrackPoint(String token, String carId, String chartId, Observer<TrackPointResponse> resultCallback) {
-        setSubscribe(createAnalysisService().getTrackPoint(token, carId, chartId), resultCallback);
+    public void getTrackPoint(String carBaseInfoId, String beginDate, String endDate, Observer<TrackPointResponse> resultCallback) {
+        setSubscribe(createAnalysisService().getTrackPoint(carBaseInfoId, beginDate, endDate), resultCallback);
     }
 
 
     /**
      * 查询GPRS轨迹信息
      *
-     * @param token
+     * @param carTripId
      * @param resultCallback
      */
 
-    public void getTripGps(String token, Observer<GPRSResult> resultCallback) {
-        setSubscribe(createAnalysisService().getTripGps(token), resultCallback);
+    public void getTripGps(String carTripId, Observer<GPRSResult> resultCallback) {
+        setSubscribe(createAnalysisService().getTripGps(carTripId), resultCallback);
     }
 
     /**
