@@ -1153,7 +1153,7 @@ public class HttpData extends VinoProtocol {
      * Unlike every other call here, the result type is not one of the com.zalmevio.client.bean
      * response classes. Callbacks written for bean results cannot be reused for this download.
      */
-    public void downloadFile(String token, Observer<ResponseBody> rxEventCallback) {
-        setSubscribe(createDownloadService().downloadFile(token), rxEventCallback);
+    public void downloadFile(String url, Observer<ResponseBody> rxEventCallback) {
+        setSubscribe(createDownloadService().downloadFile(url), rxEventCallback);
     }
 }
