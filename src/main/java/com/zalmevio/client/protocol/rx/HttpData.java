@@ -674,12 +674,12 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取支持服务类型列表
      */
-    public void getCarServerTypeList(String servicesType, String token_order, Observer<ServiceTypeListResponse> serviceTypeListResponseRxEventCallback) {
-        // This overload takes two tokens and returns ServiceTypeListResponse. The one-argument
-        // overload below takes cityId and returns ServiceTypeResponse. Adding or removing an
+    public void getCarServerTypeList(String servicesType, String shopInfoId, Observer<ServiceTypeListResponse> serviceTypeListResponseRxEventCallback) {
+        // This overload takes servicesType and shopInfoId and returns ServiceTypeListResponse. The
+        // one-argument overload below takes servicesType and returns ServiceTypeResponse. Adding or removing an
         // argument at a call site therefore switches endpoint and result type, not just
         // parameters.
-        setSubscribe(createCarServerService().getCarServerTypeList(servicesType, token_order), serviceTypeListResponseRxEventCallback);
+        setSubscribe(createCarServerService().getCarServerTypeList(servicesType, shopInfoId), serviceTypeListResponseRxEventCallback);
     }
 
     /**
@@ -701,10 +701,10 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询服务类型（保养类型）
      */
-    public void getCarServerTypeList(String cityId, Observer<ServiceTypeResponse> resultCallback) {
-        // This overload takes only cityId. It hits a different endpoint from the two-token
-        // overload above, even though both share the same service group and method name.
-        setSubscribe(createCarServerService().getCarServerTypeList(cityId), resultCallback);
+    public void getCarServerTypeList(String servicesType, Observer<ServiceTypeResponse> resultCallback) {
+        // This overload takes only servicesType. It reads the answer as a ServiceTypeResponse,
+        // unlike the two-argument overload above, though both share the service group and name.
+        setSubscribe(createCarServerService().getCarServerTypeList(servicesType), resultCallback);
     }
 
     /**
@@ -1115,19 +1115,10 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询订单优惠券列表
      *
-     * @param token
-     * @param couponCode
-     * @param orderPrice
-     * @param serverType
-     * @param serverId
-     * @param needCount
      * @param rxEventCallback
      */
-    public void getOrderCouponList(int isOBD, String token, String couponCode, String orderPrice, String serverType, int needCount, int pageSize, int pageIndex, Observer<CouponInfoResponse> rxEventCallback) {
-        // isOBD comes first and token second, the reverse of the usual token-first order in this
-        // class. The javadoc order does not match the signature, so go by the signature when
-        // adding arguments.
-        setSubscribe(createOrderService().getOrderCouponList(isOBD, token, couponCode, orderPrice, serverType, needCount, pageSize, pageIndex), rxEventCallback);
+    public void getOrderCouponList(int couponType, String orderType, String orderNo, String serviceInfoId, String goodsId, int buyNum, int pageNum, int pageSize, Observer<CouponInfoResponse> rxEventCallback) {
+        setSubscribe(createOrderService().getOrderCouponList(couponType, orderType, orderNo, serviceInfoId, goodsId, buyNum, pageNum, pageSize), rxEventCallback);
     }
 
     /**
