@@ -177,11 +177,11 @@ public class HttpData extends VinoProtocol {
      *
      * @param carBaseInfoId
      * @param obdSerialNo
-     * @param carId
+     * @param devicePwd
      * @param resultCallback
      */
-    public void activeObd(String carBaseInfoId, String obdSerialNo, String carId, String sensLevel, Observer<Base> resultCallback) {
-        setSubscribe(createOBDService().activatedObd(carBaseInfoId, obdSerialNo, carId, sensLevel), resultCallback);
+    public void activeObd(String carBaseInfoId, String obdSerialNo, String devicePwd, String VINcode, Observer<Base> resultCallback) {
+        setSubscribe(createOBDService().activatedObd(carBaseInfoId, obdSerialNo, devicePwd, VINcode), resultCallback);
     }
 
     /**
@@ -198,24 +198,24 @@ public class HttpData extends VinoProtocol {
      * 汽车故障码查询接口
      *
      * @param userId
-     * @param obdSerialNo
+     * @param warnId
      * @param resultCallback
      */
-    public void queryList(String userId, String obdSerialNo, String number, Observer<QueryListAlarmResponse> resultCallback) {
+    public void queryList(String userId, String warnId, String deviceId, Observer<QueryListAlarmResponse> resultCallback) {
 
-        setSubscribe(createOBDService().queryList(userId, obdSerialNo, number), resultCallback);
+        setSubscribe(createOBDService().queryList(userId, warnId, deviceId), resultCallback);
     }
 
     /**
      * (五)obd绑定信息更新接口
      *
-     * @param obdId
-     * @param obdNo
-     * @param phone
+     * @param userId
+     * @param securityId
+     * @param state
      * @param rxEventCallback
      */
-    public void updateAlert(String obdId, String obdNo, String phone, String carId, Observer<Base> rxEventCallback) {
-        setSubscribe(createOBDService().updateAlert(obdId, obdNo, phone, carId), rxEventCallback);
+    public void updateAlert(String userId, String securityId, String state, String deviceId, Observer<Base> rxEventCallback) {
+        setSubscribe(createOBDService().updateAlert(userId, securityId, state, deviceId), rxEventCallback);
 
     }
 
@@ -233,22 +233,22 @@ public class HttpData extends VinoProtocol {
      * (十二) 查询历史c检测报告列表
      *
      * @param carBaseInfoId
-     * @param lastTime
+     * @param pageNum
      * @param rxEventCallback
      */
-    public void examinationList(String carBaseInfoId, int lastTime, Observer<TestReportResponse> rxEventCallback) {
-        setSubscribe(createOBDService().examinationList(carBaseInfoId, lastTime), rxEventCallback);
+    public void examinationList(String carBaseInfoId, int pageNum, Observer<TestReportResponse> rxEventCallback) {
+        setSubscribe(createOBDService().examinationList(carBaseInfoId, pageNum), rxEventCallback);
 
     }
 
     /**
      * (十三) 查询故障码详细信息接口
      *
-     * @param codeName
+     * @param reportId
      * @param rxEventCallback
      */
-    public void getExaminationDetail(String codeName, Observer<TroubleCode> rxEventCallback) {
-        setSubscribe(createOBDService().getExaminationDetail(codeName), rxEventCallback);
+    public void getExaminationDetail(String reportId, Observer<TroubleCode> rxEventCallback) {
+        setSubscribe(createOBDService().getExaminationDetail(reportId), rxEventCallback);
     }
 
     /**
@@ -292,8 +292,8 @@ public class HttpData extends VinoProtocol {
      * @param deviceNo
      * @param rxEventCallback
      */
-    public void validateDevice(String carBaseInfoId, String deviceNo, String carId, Observer<ValidateDeviceResponse> rxEventCallback) {
-        setSubscribe(createOBDService().validateDevice(carBaseInfoId, deviceNo, carId), rxEventCallback);
+    public void validateDevice(String carBaseInfoId, String deviceNo, String devicePwd, Observer<ValidateDeviceResponse> rxEventCallback) {
+        setSubscribe(createOBDService().validateDevice(carBaseInfoId, deviceNo, devicePwd), rxEventCallback);
     }
 
     /**
@@ -309,14 +309,14 @@ public class HttpData extends VinoProtocol {
      * 语音播报设置接口
      *
      * @param userId
-     * @param obdId
-     * @param voiceOnOff
-     * @param voiceSideway
-     * @param voiceBumping
+     * @param securityId
+     * @param soundState
+     * @param state
+     * @param deviceId
      * @param rxEventCallback
      */
-    public void updateVoiceAlert(String userId, String obdId, String voiceOnOff, String voiceSideway, String voiceBumping, Observer<Base> rxEventCallback) {
-        setSubscribe(createOBDService().updateVoiceAlert(userId, obdId, voiceOnOff, voiceSideway, voiceBumping), rxEventCallback);
+    public void updateVoiceAlert(String userId, String securityId, String soundState, String state, String deviceId, Observer<Base> rxEventCallback) {
+        setSubscribe(createOBDService().updateVoiceAlert(userId, securityId, soundState, state, deviceId), rxEventCallback);
     }
 
 
