@@ -369,11 +369,11 @@ public class HttpData extends VinoProtocol {
      * 保险信息查询
      *
      * @param userId
-     * @param imgId
+     * @param carId
      * @param rxEventCallback
      */
-    public void getInsureInfo(String userId, String imgId, Observer<InsureInfoResponse> rxEventCallback) {
-        setSubscribe(createInsureService().getCarInsure(userId, imgId), rxEventCallback);
+    public void getInsureInfo(String userId, String carId, Observer<InsureInfoResponse> rxEventCallback) {
+        setSubscribe(createInsureService().getCarInsure(userId, carId), rxEventCallback);
     }
 
 
@@ -381,31 +381,31 @@ public class HttpData extends VinoProtocol {
      * 保险信息保存
      *
      * @param orderNo
-     * @param imgId
-     * @param valueOrder
-     * @param nameCorp
-     * @param nameKind
+     * @param idcardFrontImg
+     * @param idcardBackImg
+     * @param driveCardOriginalImg
+     * @param driveCardDuplicateImg
      * @param rxEventCallback
      */
-    public void saveOrderImg(String orderNo, String imgId, String valueOrder, String nameCorp, String nameKind, Observer<Base> rxEventCallback) {
-        setSubscribe(createInsureService().saveOrderImg(orderNo, imgId, valueOrder, nameCorp, nameKind), rxEventCallback);
+    public void saveOrderImg(String orderNo, String idcardFrontImg, String idcardBackImg, String driveCardOriginalImg, String driveCardDuplicateImg, Observer<Base> rxEventCallback) {
+        setSubscribe(createInsureService().saveOrderImg(orderNo, idcardFrontImg, idcardBackImg, driveCardOriginalImg, driveCardDuplicateImg), rxEventCallback);
     }
 
     /**
      * 保险日期保存
      *
      * @param userId
-     * @param imgId
-     * @param valueDate
-     * @param startMonth
-     * @param endMonth
+     * @param carId
+     * @param insureEndTime
+     * @param lastKeepTime
+     * @param lastKeepMileage
      * @param rxEventCallback
      */
-    public void updateInsureEndTime(String userId, String imgId, String valueDate, String orderNo, String risk, String nature, String startMonth, String endMonth, Observer<Base> rxEventCallback) {
+    public void updateInsureEndTime(String userId, String carId, String insureEndTime, String insureStartTime, String nowMileage, String fristRoadTime, String lastKeepTime, String lastKeepMileage, Observer<Base> rxEventCallback) {
         // All eight values are Strings, so the compiler cannot catch two of them being swapped.
         // The order here must match updateInsureEndTime on the insurance service exactly. Note
-        // that orderNo, risk and nature come between valueDate and startMonth.
-        setSubscribe(createInsureService().updateInsureEndTime(userId, imgId, valueDate, orderNo, risk, nature, startMonth, endMonth), rxEventCallback);
+        // that insureEndTime comes before insureStartTime.
+        setSubscribe(createInsureService().updateInsureEndTime(userId, carId, insureEndTime, insureStartTime, nowMileage, fristRoadTime, lastKeepTime, lastKeepMileage), rxEventCallback);
     }
 
 
