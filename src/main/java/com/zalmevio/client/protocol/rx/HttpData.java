@@ -445,8 +445,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 服务热门车型接口
      */
-    public void getHotList(String hotType, String hotAreaId, Observer<HotListResponse> resultCallback) {
-        setSubscribe(createSystemService().getHotList(hotType, hotAreaId), resultCallback);
+    public void getHotList(String hotType, String servicesType, Observer<HotListResponse> resultCallback) {
+        setSubscribe(createSystemService().getHotList(hotType, servicesType), resultCallback);
     }
 
     /**
@@ -468,8 +468,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取首页广告
      */
-    public void getAdsInfoList(String special, Observer<SystemADResponse> resultCallback) {
-        setSubscribe(createSystemService().getAdsInfoList(special), resultCallback);
+    public void getAdsInfoList(String userId, Observer<SystemADResponse> resultCallback) {
+        setSubscribe(createSystemService().getAdsInfoList(userId), resultCallback);
     }
 
     /**
@@ -482,8 +482,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 微信用户登录
      */
-    public void WXLogin(String unionId, String openId, Observer<LoginResponse> resultCallback) {
-        setSubscribe(createUserService().WXLogin(unionId, openId), resultCallback);
+    public void WXLogin(String openId, String unionId, Observer<LoginResponse> resultCallback) {
+        setSubscribe(createUserService().WXLogin(openId, unionId), resultCallback);
     }
 
     /**
@@ -518,37 +518,37 @@ public class HttpData extends VinoProtocol {
     /**
      * 注册
      */
-    public void register(String mobile, String userVodePass, String userVodeName, String pass, Observer<LoginResponse> resultCallback) {
-        setSubscribe(createUserService().register(mobile, userVodePass, userVodeName, pass), resultCallback);
+    public void register(String mobile, String passWord, String sign, String code, Observer<LoginResponse> resultCallback) {
+        setSubscribe(createUserService().register(mobile, passWord, sign, code), resultCallback);
     }
 
     /**
      * 修改密码
      */
-    public void updatePassWord(String userName, String userVodeName, String oldPass, String newPass, Observer<LoginResponse> resultCallback) {
-        setSubscribe(createUserService().updatePassWord(userName, userVodeName, oldPass, newPass), resultCallback);
+    public void updatePassWord(String userName, String passWord, String sign, String code, Observer<LoginResponse> resultCallback) {
+        setSubscribe(createUserService().updatePassWord(userName, passWord, sign, code), resultCallback);
     }
 
     /**
      * 修改用户信息
      */
 
-    public void updateUserInfo(String userName, String certId, int sex, String endTime, String birth, String addr, Observer<Base> resultCallback) {
-        setSubscribe(createUserService().updateUserInfo(userName, certId, sex, endTime, birth, addr), resultCallback);
+    public void updateUserInfo(String id, String userName, int sex, String sign, String driverYear, String userIcon, Observer<Base> resultCallback) {
+        setSubscribe(createUserService().updateUserInfo(id, userName, sex, sign, driverYear, userIcon), resultCallback);
     }
 
     /**
      * 发送验证码
      */
-    public void getVerificationCode(String mobile, String flag, String longitude, String latitude, Observer<LoginResponse> resultCallback) {
-        setSubscribe(createSystemService().getVerificationCode(mobile, flag, longitude, latitude), resultCallback);
+    public void getVerificationCode(String mobile, String type, String timeStamp, String encryptionContent, Observer<LoginResponse> resultCallback) {
+        setSubscribe(createSystemService().getVerificationCode(mobile, type, timeStamp, encryptionContent), resultCallback);
     }
 
     /**
      * 验证码校验（注册）
      */
-    public void checkVerification(String mobile, String vodeText, Observer<LoginResponse> resultCallback) {
-        setSubscribe(createSystemService().checkVerification(mobile, vodeText), resultCallback);
+    public void checkVerification(String mobile, String code, Observer<LoginResponse> resultCallback) {
+        setSubscribe(createSystemService().checkVerification(mobile, code), resultCallback);
     }
 
     /**
@@ -561,8 +561,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 上传图片
      */
-    public void uploadImg(String imgStr, String mediaMap, Observer<UploadResponse> resultCallback) {
-        setSubscribe(createSystemService().uploadImg(imgStr, mediaMap), resultCallback);
+    public void uploadImg(String imgStr, String userId, Observer<UploadResponse> resultCallback) {
+        setSubscribe(createSystemService().uploadImg(imgStr, userId), resultCallback);
     }
 
     /**
@@ -943,8 +943,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 更换手机号
      */
-    public void changeMobile(String userName, String oldName, String password, Observer<Base> resultCallback) {
-        setSubscribe(createUserService().changeMobile(userName, oldName, password), resultCallback);
+    public void changeMobile(String userId, String newMobile, String code, Observer<Base> resultCallback) {
+        setSubscribe(createUserService().changeMobile(userId, newMobile, code), resultCallback);
     }
 
     /**
