@@ -568,38 +568,38 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询车品牌
      */
-    public void getCarBrandList(int isOBD, String hotAreaId, String pickCar, Observer<CarBrandResponse> resultCallback) {
-        setSubscribe(createUserService().getCarBrandList(isOBD, hotAreaId, pickCar), resultCallback);
+    public void getCarBrandList(int type, String modelSeries, String modelName, Observer<CarBrandResponse> resultCallback) {
+        setSubscribe(createUserService().getCarBrandList(type, modelSeries, modelName), resultCallback);
     }
 
     /**
      * 查询车型号
      */
-    public void getCarStyleList(int isOBD, String carBrandId, String carClassId, Observer<CarStyleResponse> resultCallback) {
-        setSubscribe(createUserService().getCarStyleList(isOBD, carBrandId, carClassId), resultCallback);
+    public void getCarStyleList(int type, String modelSeries, String modelName, Observer<CarStyleResponse> resultCallback) {
+        setSubscribe(createUserService().getCarStyleList(type, modelSeries, modelName), resultCallback);
     }
 
     /**
      * 查询具体车辆数据
      */
-    public void getCarModelList(int isOBD, String carStyleId, String carModelId, Observer<CarModelResponse> resultCallback) {
-        setSubscribe(createUserService().getCarModelList(isOBD, carStyleId, carModelId), resultCallback);
+    public void getCarModelList(int type, String modelSeries, String modelName, Observer<CarModelResponse> resultCallback) {
+        setSubscribe(createUserService().getCarModelList(type, modelSeries, modelName), resultCallback);
     }
 
     /**
      * 增加车辆
      */
-    public void addCar(String userId, String carSeriesId, String carVin, String carNo, String carAlias, String carCjNo, String carOwner, String carOwnerPhone, Observer<AddCarResult> resultCallback) {
+    public void addCar(String userId, String carInfoId, String plateNumber, String xszRegDate, String fuelType, String fdjNo, String VINcode, String mileage, Observer<AddCarResult> resultCallback) {
         // All eight car fields are Strings, so a swapped pair still compiles. They are passed in
-        // the order carAlias, carCjNo, carOwner, which differs from the order in updateCarInfo.
-        setSubscribe(createUserService().addCar(userId, carSeriesId, carVin, carNo, carAlias, carCjNo, carOwner, carOwnerPhone), resultCallback);
+        // the order xszRegDate, fuelType, fdjNo, which differs from the order in updateCarInfo.
+        setSubscribe(createUserService().addCar(userId, carInfoId, plateNumber, xszRegDate, fuelType, fdjNo, VINcode, mileage), resultCallback);
     }
 
     /**
      * 默认车辆设置
      */
-    public void updateDefaultCar(String id, String carId, Observer<UpdateDefaultCarResponse> resultCallback) {
-        setSubscribe(createUserService().updateDefaultCar(id, carId), resultCallback);
+    public void updateDefaultCar(String id, String oldCarId, Observer<UpdateDefaultCarResponse> resultCallback) {
+        setSubscribe(createUserService().updateDefaultCar(id, oldCarId), resultCallback);
     }
 
     /**
@@ -612,11 +612,11 @@ public class HttpData extends VinoProtocol {
     /**
      * 更新车辆基础信息
      */
-    public void updateCarInfo(String id, String carNo, String carCjNo, String carOwner, String carAlias, String carOwnerPhone, String carId, String filePath, String frontPath, Observer<Base> resultCallback) {
-        // The order here (carNo, carCjNo, carOwner, carAlias, ...) is not the same as in addCar.
+    public void updateCarInfo(String id, String userId, String carInfoId, String plateNumber, String mileage, String fuelType, String VINcode, String fdjNo, String xszRegDate, Observer<Base> resultCallback) {
+        // The order here (userId, carInfoId, plateNumber, mileage, ...) is not the same as in addCar.
         // Any change to the updateCar signature has to be mirrored field by field, because the
         // compiler cannot tell swapped Strings apart.
-        setSubscribe(createUserService().updateCar(id, carNo, carCjNo, carOwner, carAlias, carOwnerPhone, carId, filePath, frontPath), resultCallback);
+        setSubscribe(createUserService().updateCar(id, userId, carInfoId, plateNumber, mileage, fuelType, VINcode, fdjNo, xszRegDate), resultCallback);
     }
 
     /**
@@ -778,8 +778,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 保存行驶证信息
      */
-    public void saveTravelCard(String userId, String filePath, String carId, String state, String firstTime, String checkTime, Observer<Base> resultCallback) {
-        setSubscribe(createUserService().saveTravelCard(userId, filePath, carId, state, firstTime, checkTime), resultCallback);
+    public void saveTravelCard(String userId, String carId, String frontIcon, String backIcon, String carIcon, String type, Observer<Base> resultCallback) {
+        setSubscribe(createUserService().saveTravelCard(userId, carId, frontIcon, backIcon, carIcon, type), resultCallback);
     }
 
     /**
@@ -846,10 +846,9 @@ public class HttpData extends VinoProtocol {
 
     /**
      * 删除车辆流量历史记录
-     * devId 设备id
      */
-    public void delTraverRecord(String devId, Observer<Base> resultCallback) {
-        setSubscribe(createAnalysisService().delTraverRecord(devId), resultCallback);
+    public void delTraverRecord(String tripId, Observer<Base> resultCallback) {
+        setSubscribe(createAnalysisService().delTraverRecord(tripId), resultCallback);
     }
 
     /**
@@ -890,11 +889,11 @@ public class HttpData extends VinoProtocol {
     }
 
     /**
-     * @param lng
+     * @param carBaseInfoId
      * @param resultCallback
      */
-    public void carCurrentPlace(String lng, Observer<CarPositionModel> resultCallback) {
-        setSubscribe(createAnalysisService().carCurrentPlace(lng), resultCallback);
+    public void carCurrentPlace(String carBaseInfoId, Observer<CarPositionModel> resultCallback) {
+        setSubscribe(createAnalysisService().carCurrentPlace(carBaseInfoId), resultCallback);
     }
 
     /**
@@ -921,8 +920,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 保存wifi信息
      */
-    public void saveWifi(String devId, String wifiVoId, String wifiStatus, Observer<Base> resultCallback) {
-        setSubscribe(createUserService().saveWifi(devId, wifiVoId, wifiStatus), resultCallback);
+    public void saveWifi(String devId, String wifiName, String wifiPassWord, Observer<Base> resultCallback) {
+        setSubscribe(createUserService().saveWifi(devId, wifiName, wifiPassWord), resultCallback);
     }
 
     /**
@@ -1011,8 +1010,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 更新语音包
      */
-    public void updateVoice(String userId, String obdId, String obdVoiceName, Observer<Base> rxEventCallback) {
-        setSubscribe(createUserService().updateVoice(userId, obdId, obdVoiceName), rxEventCallback);
+    public void updateVoice(String userId, String voiceId, String deviceId, Observer<Base> rxEventCallback) {
+        setSubscribe(createUserService().updateVoice(userId, voiceId, deviceId), rxEventCallback);
 
     }
 
