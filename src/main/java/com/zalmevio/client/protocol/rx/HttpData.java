@@ -630,16 +630,16 @@ public class HttpData extends VinoProtocol {
     /**
      * 取消订单
      */
-    public void cancelOrder(String orderNo, String orderCode, Observer<Base> resultCallback) {
-        setSubscribe(createOrderService().cancelOrder(orderNo, orderCode), resultCallback);
+    public void cancelOrder(String orderNo, String cancelMsg, Observer<Base> resultCallback) {
+        setSubscribe(createOrderService().cancelOrder(orderNo, cancelMsg), resultCallback);
     }
 
 
     /**
      * 确认订单（跳转支付页面前）
      */
-    public void confirmOrder(String orderNo, String addressId, String productId, String productCount, String saleType, String orderPrice, Observer<Base> resultCallback) {
-        setSubscribe(createOrderService().confirmOrder(orderNo, addressId, productId, productCount, saleType, orderPrice), resultCallback);
+    public void confirmOrder(String orderNo, String couponNo, String payModeCode, String payType, String userId, String remark, Observer<Base> resultCallback) {
+        setSubscribe(createOrderService().confirmOrder(orderNo, couponNo, payModeCode, payType, userId, remark), resultCallback);
     }
 
     /**
@@ -653,15 +653,15 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询服务商品列表（商品优惠券）
      */
-    public void getGoodList(String goodsTypeId, String cityId, String shopId, String proType, String sort, String word, int no, int rows, Observer<GoodListResponse> resultCallback) {
-        setSubscribe(createGoodsService().getGoodsList(goodsTypeId, cityId, shopId, proType, sort, word, no, rows), resultCallback);
+    public void getGoodList(String goodsTypeId, String activityId, String shopId, String searchValue, String sort, String orderByType, int no, int rows, Observer<GoodListResponse> resultCallback) {
+        setSubscribe(createGoodsService().getGoodsList(goodsTypeId, activityId, shopId, searchValue, sort, orderByType, no, rows), resultCallback);
     }
 
     /**
      * 搜索新闻列表
      */
-    public void getNews(String word, int no, int rows, Observer<NewsResponse> resultCallback) {
-        setSubscribe(createNewsService().getNews(word, no, rows), resultCallback);
+    public void getNews(String categoryId, int no, int rows, Observer<NewsResponse> resultCallback) {
+        setSubscribe(createNewsService().getNews(categoryId, no, rows), resultCallback);
     }
 
     /**
@@ -685,17 +685,17 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询服务店铺详细
      */
-    public void getCarServerDetail(String shopId, Observer<ServiceDetailResponse> resultCallback) {
-        setSubscribe(createCarServerService().getCarServerDetail(shopId), resultCallback);
+    public void getCarServerDetail(String serviceInfoId, Observer<ServiceDetailResponse> resultCallback) {
+        setSubscribe(createCarServerService().getCarServerDetail(serviceInfoId), resultCallback);
     }
 
     /**
      * 查询服务商列表
      */
 
-    public void getCarServerList(String cityId, String startTime, String endTime, String proType, String sort, String word, String lat, String lon, int no, int rows, Observer<ShopListResponse> resultCallback) {
+    public void getCarServerList(String servicesType, String userId, String lng, String lat, String shopInfoId, String attrCode, String searchValue, String orderBy, int no, int rows, Observer<ShopListResponse> resultCallback) {
 
-        setSubscribe(createCarServerService().getCarServerList(cityId, startTime, endTime, proType, sort, word, lat, lon, no, rows), resultCallback);
+        setSubscribe(createCarServerService().getCarServerList(servicesType, userId, lng, lat, shopInfoId, attrCode, searchValue, orderBy, no, rows), resultCallback);
     }
 
     /**
@@ -710,18 +710,18 @@ public class HttpData extends VinoProtocol {
     /**
      * 热门商家
      */
-    public void getTopShop(String cityId, String startTime, String endTime, String proType, String sort, String lat, String lon, int no, int rows, Observer<ShopListResponse> resultCallback) {
+    public void getTopShop(String userId, String lng, String lat, String cityName, String searchValue, String serviceType, String orderBy, int no, int rows, Observer<ShopListResponse> resultCallback) {
         // The parameter list is identical to getShopList and getCouponServerList. Only the
         // endpoint differs, so a call can be moved to the wrong one without any compile error.
-        setSubscribe(createCarServerService().getTopShop(cityId, startTime, endTime, proType, sort, lat, lon, no, rows), resultCallback);
+        setSubscribe(createCarServerService().getTopShop(userId, lng, lat, cityName, searchValue, serviceType, orderBy, no, rows), resultCallback);
     }
 
 
     /**
      * 查询店铺列表
      */
-    public void getShopList(String cityId, String startTime, String endTime, String proType, String sort, String lat, String lon, int no, int rows, Observer<ShopListResponse> sub) {
-        setSubscribe(createCarServerService().getShopList(cityId, startTime, endTime, proType, sort, lat, lon, no, rows), sub);
+    public void getShopList(String userId, String lng, String lat, String cityName, String searchValue, String serviceType, String orderBy, int no, int rows, Observer<ShopListResponse> sub) {
+        setSubscribe(createCarServerService().getShopList(userId, lng, lat, cityName, searchValue, serviceType, orderBy, no, rows), sub);
     }
 
     /**
@@ -741,8 +741,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询评论列表
      */
-    public void getAccessList(String shopInfoId, String proDetailId, String shopId, int no, int rows, Observer<AccessListResponse> resultCallback) {
-        setSubscribe(createCommentService().getShopCommentList(shopInfoId, proDetailId, shopId, no, rows), resultCallback);
+    public void getAccessList(String shopInfoId, String serviceInfoId, String type, int no, int rows, Observer<AccessListResponse> resultCallback) {
+        setSubscribe(createCommentService().getShopCommentList(shopInfoId, serviceInfoId, type, no, rows), resultCallback);
     }
 
     /**
@@ -807,8 +807,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询订单列表
      */
-    public void getOrderList(String userId, String carId, String flag, String orderStatus, int no, int rows, Observer<OrderListResponse> resultCallback) {
-        setSubscribe(createOrderService().getOrderList(userId, carId, flag, orderStatus, no, rows), resultCallback);
+    public void getOrderList(String userId, String status, String type, String payStatus, int no, int rows, Observer<OrderListResponse> resultCallback) {
+        setSubscribe(createOrderService().getOrderList(userId, status, type, payStatus, no, rows), resultCallback);
     }
 
     /**
@@ -1042,16 +1042,16 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取用户优惠券列表
      */
-    public void getUserCoupon(String userId, int coupoStatus, int no, int rows, Observer<UserCouponResponse> resultCallback) {
-        setSubscribe(createUserService().getUserCoupon(userId, coupoStatus, no, rows), resultCallback);
+    public void getUserCoupon(String userId, int couponType, int no, int rows, Observer<UserCouponResponse> resultCallback) {
+        setSubscribe(createUserService().getUserCoupon(userId, couponType, no, rows), resultCallback);
     }
 
     /**
      * 计算实付款
      */
 
-    public void reckonOrderPrice(String couponNo, String orderPrice, String couponCode, int isCoupon, String orderWireId, String orderId, Observer<CheckOutResponse> headRxEventCallback) {
-        setSubscribe(createOrderService().reckonOrderPrice(couponNo, orderPrice, couponCode, isCoupon, orderWireId, orderId), headRxEventCallback);
+    public void reckonOrderPrice(String couponNo, String orderType, String orderNo, int buyNum, String serviceInfoId, String goodsId, Observer<CheckOutResponse> headRxEventCallback) {
+        setSubscribe(createOrderService().reckonOrderPrice(couponNo, orderType, orderNo, buyNum, serviceInfoId, goodsId), headRxEventCallback);
     }
 
     /**
@@ -1081,34 +1081,32 @@ public class HttpData extends VinoProtocol {
     /**
      * 优惠券店铺列表查询
      */
-    public void getCouponServerList(String cityId, String startTime, String endTime, String proType, String sort, String lat, String lon, int no, int rows, Observer<ShopListResponse> shopListResponseRxEventCallback) {
-        setSubscribe(createCouponService().getCouponServerList(cityId, startTime, endTime, proType, sort, lat, lon, no, rows), shopListResponseRxEventCallback);
+    public void getCouponServerList(String couponNo, String classCode, String attrCode, String lng, String lat, String orderBy, String searchValue, int no, int rows, Observer<ShopListResponse> shopListResponseRxEventCallback) {
+        setSubscribe(createCouponService().getCouponServerList(couponNo, classCode, attrCode, lng, lat, orderBy, searchValue, no, rows), shopListResponseRxEventCallback);
     }
 
     /**
-     * This follows the single-cityId pattern of getCarServerTypeList but goes through the coupon
+     * This follows the single-argument pattern of getCarServerTypeList but goes through the coupon
      * service group instead of the car server group.
      */
-    public void getCouponServerTypeList(String cityId, Observer<ServiceTypeResponse> serviceTypeResponseRxEventCallback) {
-        setSubscribe(createCouponService().getCouponServerTypeList(cityId), serviceTypeResponseRxEventCallback);
+    public void getCouponServerTypeList(String couponNo, Observer<ServiceTypeResponse> serviceTypeResponseRxEventCallback) {
+        setSubscribe(createCouponService().getCouponServerTypeList(couponNo), serviceTypeResponseRxEventCallback);
     }
 
     /**
      * 获取优惠券记录
      */
-    public void getCouponRecord(String userId, String coupoStatus, int no, int rows, Observer<CouponRecordResponse> couponRecordResponseRxEventCallback) {
-        // coupoStatus is a String here, whereas getUserCoupon takes it as an int. Callers
-        // switching between the two must convert it. Note that the request goes to
-        // getUserCouponHistory.
-        setSubscribe(createUserService().getUserCouponHistory(userId, coupoStatus, no, rows), couponRecordResponseRxEventCallback);
+    public void getCouponRecord(String userId, String couponNo, int no, int rows, Observer<CouponRecordResponse> couponRecordResponseRxEventCallback) {
+        // Note that the request goes to getUserCouponHistory.
+        setSubscribe(createUserService().getUserCouponHistory(userId, couponNo, no, rows), couponRecordResponseRxEventCallback);
 
     }
 
     /**
      * 确认服务完成（用户）
      */
-    public void completeOrder(String shopInfoId, String orderCode, Observer<CompleteResponse> resultCallback) {
-        setSubscribe(createOrderService().completeOrder(shopInfoId, orderCode), resultCallback);
+    public void completeOrder(String shopInfoId, String authCode, Observer<CompleteResponse> resultCallback) {
+        setSubscribe(createOrderService().completeOrder(shopInfoId, authCode), resultCallback);
     }
 
     /**
@@ -1125,8 +1123,8 @@ public class HttpData extends VinoProtocol {
      * createOrder on the order service one for one, and any reordering compiles silently while
      * sending values under the wrong names.
      */
-    public void createOrder(String orderType, String btuyType, String servicePro, String serviceProId, String step, String carSeriesId, String carModelId, String proDetailId, String productCode, String productName, String productPrice, String typeName, String shopId, String shopName, String linkMan, String linkPhone, String totalPrice, String orderCode, String saleType, String type, String productType, Observer<OrderInfoResponse> rxEventCallback) {
-        setSubscribe(createOrderService().createOrder(orderType, btuyType, servicePro, serviceProId, step, carSeriesId, carModelId, proDetailId, productCode, productName, productPrice, typeName, shopId, shopName, linkMan, linkPhone, totalPrice, orderCode, saleType, type, productType), rxEventCallback);
+    public void createOrder(String orderType, String payModeCode, String deliveryCode, String shopId, String activityId, String goodsId, String buyNum, String buyerMsg, String userId, String userMobile, String deviceId, String name, String mobile, String province, String city, String district, String addressDetail, String serviceInfoId, String insure, String couponNo, String dealerId, Observer<OrderInfoResponse> rxEventCallback) {
+        setSubscribe(createOrderService().createOrder(orderType, payModeCode, deliveryCode, shopId, activityId, goodsId, buyNum, buyerMsg, userId, userMobile, deviceId, name, mobile, province, city, district, addressDetail, serviceInfoId, insure, couponNo, dealerId), rxEventCallback);
     }
 
     public void completeTmOrder(String orderCode, Observer<Base> rxEventCallback) {
