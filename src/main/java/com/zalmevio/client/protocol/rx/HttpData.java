@@ -792,8 +792,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取用户消息
      */
-    public void getUserMsgList(String userId, String status, int no, int rows, Observer<MsgListResponse> resultCallback) {
-        setSubscribe(createUserService().getUserMsgList(userId, status, no, rows), resultCallback);
+    public void getUserMsgList(String userId, String msgTypeId, int no, int rows, Observer<MsgListResponse> resultCallback) {
+        setSubscribe(createUserService().getUserMsgList(userId, msgTypeId, no, rows), resultCallback);
     }
 
     /**
@@ -932,11 +932,11 @@ public class HttpData extends VinoProtocol {
     }
 
     /**
-     * map is passed through as a single String. Building it and matching the format the service
+     * msgTypeId is passed through as a single String. Building it and matching the format the service
      * expects is left to the caller.
      */
-    public void setUserMsgStatus(String userId, String map, Observer<Base> setSub) {
-        setSubscribe(createUserService().setUserMsgStatus(userId, map), setSub);
+    public void setUserMsgStatus(String userId, String msgTypeId, Observer<Base> setSub) {
+        setSubscribe(createUserService().setUserMsgStatus(userId, msgTypeId), setSub);
     }
 
     /**
@@ -949,8 +949,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 合并投诉与建议接口
      */
-    public void saveUserAdviceInfo(String userId, String title, String content, Observer<Base> baseRxEventCallback) {
-        setSubscribe(createUserService().saveUserAdviceInfo(userId, title, content), baseRxEventCallback);
+    public void saveUserAdviceInfo(String userId, String adviceContent, String linkManTel, Observer<Base> baseRxEventCallback) {
+        setSubscribe(createUserService().saveUserAdviceInfo(userId, adviceContent, linkManTel), baseRxEventCallback);
     }
 
     /**
@@ -971,33 +971,33 @@ public class HttpData extends VinoProtocol {
     /**
      * 新增&修改地址
      */
-    public void saveUserAddress(String userId, String certId, String address, String addrProvince, String addrArea, String addrTown, String consigneeName, String consigneePhone, int defAddr, Observer<DeliveryResponse> resultCallback) {
+    public void saveUserAddress(String userId, String deliveryId, String name, String mobile, String province, String city, String district, String addressDetail, int defAddr, Observer<DeliveryResponse> resultCallback) {
         // defAddr is the only int. Everything else is a String, and the order must match
         // saveUserAddress on the user service, because swapped Strings are not detected at compile
         // time.
-        setSubscribe(createUserService().saveUserAddress(userId, certId, address, addrProvince, addrArea, addrTown, consigneeName, consigneePhone, defAddr), resultCallback);
+        setSubscribe(createUserService().saveUserAddress(userId, deliveryId, name, mobile, province, city, district, addressDetail, defAddr), resultCallback);
     }
 
     /**
      * 删除地址
      */
-    public void deleteUserAddress(String userId, String certId, Observer<Base> resultCallback) {
-        setSubscribe(createUserService().deleteUserAddress(userId, certId), resultCallback);
+    public void deleteUserAddress(String userId, String deliveryId, Observer<Base> resultCallback) {
+        setSubscribe(createUserService().deleteUserAddress(userId, deliveryId), resultCallback);
     }
 
     /**
      * 修改订单状态为已评价
      *
-     * @param orderId        订单id
-     * @param orderNo        订单No
-     * @param carId          车辆id
-     * @param comDesc        评论内容
-     * @param comStar        星级
-     * @param comType        评论类型
-     * @param fileMediaNames 上传的图片文件名、文件路径拼接字符串
+     * @param orderNo           订单No
+     * @param qualityScore
+     * @param prescriptionScore
+     * @param attitudeScore
+     * @param commentContent    评论内容
+     * @param isAnonymous
+     * @param images            上传的图片文件名、文件路径拼接字符串
      */
-    public void commentOrder(String orderId, String orderNo, String carId, String comDesc, String comStar, String comType, String fileMediaNames, Observer<Base> resultCallback) {
-        setSubscribe(createCommentService().commentOrder(orderId, orderNo, carId, comDesc, comStar, comType, fileMediaNames), resultCallback);
+    public void commentOrder(String orderNo, String qualityScore, String prescriptionScore, String attitudeScore, String commentContent, String isAnonymous, String images, Observer<Base> resultCallback) {
+        setSubscribe(createCommentService().commentOrder(orderNo, qualityScore, prescriptionScore, attitudeScore, commentContent, isAnonymous, images), resultCallback);
     }
 
     /**
