@@ -175,13 +175,13 @@ public class HttpData extends VinoProtocol {
     /**
      * 绑定OBD
      *
-     * @param token
+     * @param carBaseInfoId
      * @param obdSerialNo
      * @param carId
      * @param resultCallback
      */
-    public void activeObd(String token, String obdSerialNo, String carId, String sensLevel, Observer<Base> resultCallback) {
-        setSubscribe(createOBDService().activatedObd(token, obdSerialNo, carId, sensLevel), resultCallback);
+    public void activeObd(String carBaseInfoId, String obdSerialNo, String carId, String sensLevel, Observer<Base> resultCallback) {
+        setSubscribe(createOBDService().activatedObd(carBaseInfoId, obdSerialNo, carId, sensLevel), resultCallback);
     }
 
     /**
@@ -190,20 +190,20 @@ public class HttpData extends VinoProtocol {
      * @param obdSerialNo
      * @param resultCallback
      */
-    public void queryMain(String token, String obdSerialNo, Observer<QueryMainAlarmResponse> resultCallback) {
-        setSubscribe(createOBDService().queryMain(token, obdSerialNo), resultCallback);
+    public void queryMain(String userId, String obdSerialNo, Observer<QueryMainAlarmResponse> resultCallback) {
+        setSubscribe(createOBDService().queryMain(userId, obdSerialNo), resultCallback);
     }
 
     /**
      * 汽车故障码查询接口
      *
-     * @param token
+     * @param userId
      * @param obdSerialNo
      * @param resultCallback
      */
-    public void queryList(String token, String obdSerialNo, String number, Observer<QueryListAlarmResponse> resultCallback) {
+    public void queryList(String userId, String obdSerialNo, String number, Observer<QueryListAlarmResponse> resultCallback) {
 
-        setSubscribe(createOBDService().queryList(token, obdSerialNo, number), resultCallback);
+        setSubscribe(createOBDService().queryList(userId, obdSerialNo, number), resultCallback);
     }
 
     /**
@@ -222,22 +222,22 @@ public class HttpData extends VinoProtocol {
     /**
      * (十一) eOBD信息查询接口
      *
-     * @param token
+     * @param eobdFaultList
      * @param rxEventCallback
      */
-    public void eobdInfo(String token, Observer<DataErrorResponse> rxEventCallback) {
-        setSubscribe(createOBDService().eobdInfo(token), rxEventCallback);
+    public void eobdInfo(String eobdFaultList, Observer<DataErrorResponse> rxEventCallback) {
+        setSubscribe(createOBDService().eobdInfo(eobdFaultList), rxEventCallback);
     }
 
     /**
      * (十二) 查询历史c检测报告列表
      *
-     * @param token
+     * @param carBaseInfoId
      * @param lastTime
      * @param rxEventCallback
      */
-    public void examinationList(String token, int lastTime, Observer<TestReportResponse> rxEventCallback) {
-        setSubscribe(createOBDService().examinationList(token, lastTime), rxEventCallback);
+    public void examinationList(String carBaseInfoId, int lastTime, Observer<TestReportResponse> rxEventCallback) {
+        setSubscribe(createOBDService().examinationList(carBaseInfoId, lastTime), rxEventCallback);
 
     }
 
@@ -254,25 +254,25 @@ public class HttpData extends VinoProtocol {
     /**
      * 最近一次检测报告接口
      */
-    public void getLastExamination(String token, Observer<LastExam> rxEventCallback) {
-        setSubscribe(createOBDService().getLastExamination(token), rxEventCallback);
+    public void getLastExamination(String carBaseInfoId, Observer<LastExam> rxEventCallback) {
+        setSubscribe(createOBDService().getLastExamination(carBaseInfoId), rxEventCallback);
     }
 
     /**
      * 开始检测接口
      */
-    public void checkUpCar(String token, Observer<TestResponse> rxEventCallback) {
-        setSubscribe(createOBDService().checkupCar(token), rxEventCallback);
+    public void checkUpCar(String deviceId, Observer<TestResponse> rxEventCallback) {
+        setSubscribe(createOBDService().checkupCar(deviceId), rxEventCallback);
     }
 
     /**
      * 查询OBD绑定情况接口
      *
-     * @param token
+     * @param deviceId
      * @param rxEventCallback
      */
-    public void showObdInfo(String token, Observer<OBDManagerResponse> rxEventCallback) {
-        setSubscribe(createOBDService().showObdInfo(token), rxEventCallback);
+    public void showObdInfo(String deviceId, Observer<OBDManagerResponse> rxEventCallback) {
+        setSubscribe(createOBDService().showObdInfo(deviceId), rxEventCallback);
     }
 
     /**
@@ -288,12 +288,12 @@ public class HttpData extends VinoProtocol {
     /**
      * 验证设备号接口
      *
-     * @param token
+     * @param carBaseInfoId
      * @param deviceNo
      * @param rxEventCallback
      */
-    public void validateDevice(String token, String deviceNo, String carId, Observer<ValidateDeviceResponse> rxEventCallback) {
-        setSubscribe(createOBDService().validateDevice(token, deviceNo, carId), rxEventCallback);
+    public void validateDevice(String carBaseInfoId, String deviceNo, String carId, Observer<ValidateDeviceResponse> rxEventCallback) {
+        setSubscribe(createOBDService().validateDevice(carBaseInfoId, deviceNo, carId), rxEventCallback);
     }
 
     /**
@@ -301,22 +301,22 @@ public class HttpData extends VinoProtocol {
      *
      * @param rxEventCallback
      */
-    public void updateSensLevel(String token, String sensLevel, String deviceId, Observer<Base> rxEventCallback) {
-        setSubscribe(createOBDService().updateSensLevel(token, sensLevel, deviceId), rxEventCallback);
+    public void updateSensLevel(String userId, String sensLevel, String deviceId, Observer<Base> rxEventCallback) {
+        setSubscribe(createOBDService().updateSensLevel(userId, sensLevel, deviceId), rxEventCallback);
     }
 
     /**
      * 语音播报设置接口
      *
-     * @param token
+     * @param userId
      * @param obdId
      * @param voiceOnOff
      * @param voiceSideway
      * @param voiceBumping
      * @param rxEventCallback
      */
-    public void updateVoiceAlert(String token, String obdId, String voiceOnOff, String voiceSideway, String voiceBumping, Observer<Base> rxEventCallback) {
-        setSubscribe(createOBDService().updateVoiceAlert(token, obdId, voiceOnOff, voiceSideway, voiceBumping), rxEventCallback);
+    public void updateVoiceAlert(String userId, String obdId, String voiceOnOff, String voiceSideway, String voiceBumping, Observer<Base> rxEventCallback) {
+        setSubscribe(createOBDService().updateVoiceAlert(userId, obdId, voiceOnOff, voiceSideway, voiceBumping), rxEventCallback);
     }
 
 
@@ -358,54 +358,54 @@ public class HttpData extends VinoProtocol {
     /**
      * 保险信息下载
      *
-     * @param token
+     * @param orderNo
      * @param rxEventCallback
      */
-    public void insureOrderImg(String token, Observer<InsureImgResponse> rxEventCallback) {
-        setSubscribe(createInsureService().insureOrderImg(token), rxEventCallback);
+    public void insureOrderImg(String orderNo, Observer<InsureImgResponse> rxEventCallback) {
+        setSubscribe(createInsureService().insureOrderImg(orderNo), rxEventCallback);
     }
 
     /**
      * 保险信息查询
      *
-     * @param token
+     * @param userId
      * @param imgId
      * @param rxEventCallback
      */
-    public void getInsureInfo(String token, String imgId, Observer<InsureInfoResponse> rxEventCallback) {
-        setSubscribe(createInsureService().getCarInsure(token, imgId), rxEventCallback);
+    public void getInsureInfo(String userId, String imgId, Observer<InsureInfoResponse> rxEventCallback) {
+        setSubscribe(createInsureService().getCarInsure(userId, imgId), rxEventCallback);
     }
 
 
     /**
      * 保险信息保存
      *
-     * @param token
+     * @param orderNo
      * @param imgId
      * @param valueOrder
      * @param nameCorp
      * @param nameKind
      * @param rxEventCallback
      */
-    public void saveOrderImg(String token, String imgId, String valueOrder, String nameCorp, String nameKind, Observer<Base> rxEventCallback) {
-        setSubscribe(createInsureService().saveOrderImg(token, imgId, valueOrder, nameCorp, nameKind), rxEventCallback);
+    public void saveOrderImg(String orderNo, String imgId, String valueOrder, String nameCorp, String nameKind, Observer<Base> rxEventCallback) {
+        setSubscribe(createInsureService().saveOrderImg(orderNo, imgId, valueOrder, nameCorp, nameKind), rxEventCallback);
     }
 
     /**
      * 保险日期保存
      *
-     * @param token
+     * @param userId
      * @param imgId
      * @param valueDate
      * @param startMonth
      * @param endMonth
      * @param rxEventCallback
      */
-    public void updateInsureEndTime(String token, String imgId, String valueDate, String orderNo, String risk, String nature, String startMonth, String endMonth, Observer<Base> rxEventCallback) {
+    public void updateInsureEndTime(String userId, String imgId, String valueDate, String orderNo, String risk, String nature, String startMonth, String endMonth, Observer<Base> rxEventCallback) {
         // All eight values are Strings, so the compiler cannot catch two of them being swapped.
         // The order here must match updateInsureEndTime on the insurance service exactly. Note
         // that orderNo, risk and nature come between valueDate and startMonth.
-        setSubscribe(createInsureService().updateInsureEndTime(token, imgId, valueDate, orderNo, risk, nature, startMonth, endMonth), rxEventCallback);
+        setSubscribe(createInsureService().updateInsureEndTime(userId, imgId, valueDate, orderNo, risk, nature, startMonth, endMonth), rxEventCallback);
     }
 
 
@@ -435,18 +435,18 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取城市天气推荐
      *
-     * @param token
+     * @param city
      * @param resultCallback
      */
-    public void getCityWeather(String token, Observer<WeatherResponse> resultCallback) {
-        setSubscribe(createSystemService().getCityWeather(token), resultCallback);
+    public void getCityWeather(String city, Observer<WeatherResponse> resultCallback) {
+        setSubscribe(createSystemService().getCityWeather(city), resultCallback);
     }
 
     /**
      * 服务热门车型接口
      */
-    public void getHotList(String token, String hotAreaId, Observer<HotListResponse> resultCallback) {
-        setSubscribe(createSystemService().getHotList(token, hotAreaId), resultCallback);
+    public void getHotList(String hotType, String hotAreaId, Observer<HotListResponse> resultCallback) {
+        setSubscribe(createSystemService().getHotList(hotType, hotAreaId), resultCallback);
     }
 
     /**
@@ -454,8 +454,8 @@ public class HttpData extends VinoProtocol {
      *
      * @param resultCallback
      */
-    public void getCustomerServiceInfo(String token, Observer<CustomerInfo> resultCallback) {
-        setSubscribe(createPublicService().getCustomerServiceInfo(token), resultCallback);
+    public void getCustomerServiceInfo(String relatedCode, Observer<CustomerInfo> resultCallback) {
+        setSubscribe(createPublicService().getCustomerServiceInfo(relatedCode), resultCallback);
     }
 
     /**
@@ -561,8 +561,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 上传图片
      */
-    public void uploadImg(String token, String mediaMap, Observer<UploadResponse> resultCallback) {
-        setSubscribe(createSystemService().uploadImg(token, mediaMap), resultCallback);
+    public void uploadImg(String imgStr, String mediaMap, Observer<UploadResponse> resultCallback) {
+        setSubscribe(createSystemService().uploadImg(imgStr, mediaMap), resultCallback);
     }
 
     /**
@@ -589,57 +589,57 @@ public class HttpData extends VinoProtocol {
     /**
      * 增加车辆
      */
-    public void addCar(String token, String carSeriesId, String carVin, String carNo, String carAlias, String carCjNo, String carOwner, String carOwnerPhone, Observer<AddCarResult> resultCallback) {
+    public void addCar(String userId, String carSeriesId, String carVin, String carNo, String carAlias, String carCjNo, String carOwner, String carOwnerPhone, Observer<AddCarResult> resultCallback) {
         // All eight car fields are Strings, so a swapped pair still compiles. They are passed in
         // the order carAlias, carCjNo, carOwner, which differs from the order in updateCarInfo.
-        setSubscribe(createUserService().addCar(token, carSeriesId, carVin, carNo, carAlias, carCjNo, carOwner, carOwnerPhone), resultCallback);
+        setSubscribe(createUserService().addCar(userId, carSeriesId, carVin, carNo, carAlias, carCjNo, carOwner, carOwnerPhone), resultCallback);
     }
 
     /**
      * 默认车辆设置
      */
-    public void updateDefaultCar(String token, String carId, Observer<UpdateDefaultCarResponse> resultCallback) {
-        setSubscribe(createUserService().updateDefaultCar(token, carId), resultCallback);
+    public void updateDefaultCar(String id, String carId, Observer<UpdateDefaultCarResponse> resultCallback) {
+        setSubscribe(createUserService().updateDefaultCar(id, carId), resultCallback);
     }
 
     /**
      * 查询车辆基础信息
      */
-    public void findCarDetail(String token, Observer<CarDetailResponse> resultCallback) {
-        setSubscribe(createUserService().findCarDetail(token), resultCallback);
+    public void findCarDetail(String carId, Observer<CarDetailResponse> resultCallback) {
+        setSubscribe(createUserService().findCarDetail(carId), resultCallback);
     }
 
     /**
      * 更新车辆基础信息
      */
-    public void updateCarInfo(String token, String carNo, String carCjNo, String carOwner, String carAlias, String carOwnerPhone, String carId, String filePath, String frontPath, Observer<Base> resultCallback) {
+    public void updateCarInfo(String id, String carNo, String carCjNo, String carOwner, String carAlias, String carOwnerPhone, String carId, String filePath, String frontPath, Observer<Base> resultCallback) {
         // The order here (carNo, carCjNo, carOwner, carAlias, ...) is not the same as in addCar.
         // Any change to the updateCar signature has to be mirrored field by field, because the
         // compiler cannot tell swapped Strings apart.
-        setSubscribe(createUserService().updateCar(token, carNo, carCjNo, carOwner, carAlias, carOwnerPhone, carId, filePath, frontPath), resultCallback);
+        setSubscribe(createUserService().updateCar(id, carNo, carCjNo, carOwner, carAlias, carOwnerPhone, carId, filePath, frontPath), resultCallback);
     }
 
     /**
      * 查询我的车辆信息列表
      */
 
-    public void findCarList(String token, Observer<CarListResponse> resultCallback) {
-        setSubscribe(createUserService().findCarList(token), resultCallback);
+    public void findCarList(String userId, Observer<CarListResponse> resultCallback) {
+        setSubscribe(createUserService().findCarList(userId), resultCallback);
     }
 
     /**
      * 取消订单
      */
-    public void cancelOrder(String token, String orderCode, Observer<Base> resultCallback) {
-        setSubscribe(createOrderService().cancelOrder(token, orderCode), resultCallback);
+    public void cancelOrder(String orderNo, String orderCode, Observer<Base> resultCallback) {
+        setSubscribe(createOrderService().cancelOrder(orderNo, orderCode), resultCallback);
     }
 
 
     /**
      * 确认订单（跳转支付页面前）
      */
-    public void confirmOrder(String token, String addressId, String productId, String productCount, String saleType, String orderPrice, Observer<Base> resultCallback) {
-        setSubscribe(createOrderService().confirmOrder(token, addressId, productId, productCount, saleType, orderPrice), resultCallback);
+    public void confirmOrder(String orderNo, String addressId, String productId, String productCount, String saleType, String orderPrice, Observer<Base> resultCallback) {
+        setSubscribe(createOrderService().confirmOrder(orderNo, addressId, productId, productCount, saleType, orderPrice), resultCallback);
     }
 
     /**
@@ -653,8 +653,8 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询服务商品列表（商品优惠券）
      */
-    public void getGoodList(String token, String cityId, String shopId, String proType, String sort, String word, int no, int rows, Observer<GoodListResponse> resultCallback) {
-        setSubscribe(createGoodsService().getGoodsList(token, cityId, shopId, proType, sort, word, no, rows), resultCallback);
+    public void getGoodList(String goodsTypeId, String cityId, String shopId, String proType, String sort, String word, int no, int rows, Observer<GoodListResponse> resultCallback) {
+        setSubscribe(createGoodsService().getGoodsList(goodsTypeId, cityId, shopId, proType, sort, word, no, rows), resultCallback);
     }
 
     /**
@@ -674,12 +674,12 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取支持服务类型列表
      */
-    public void getCarServerTypeList(String token, String token_order, Observer<ServiceTypeListResponse> serviceTypeListResponseRxEventCallback) {
-        // This overload takes two tokens and returns ServiceTypeListResponse. The one-argument
-        // overload below takes cityId and returns ServiceTypeResponse. Adding or removing an
+    public void getCarServerTypeList(String servicesType, String shopInfoId, Observer<ServiceTypeListResponse> serviceTypeListResponseRxEventCallback) {
+        // This overload takes servicesType and shopInfoId and returns ServiceTypeListResponse. The
+        // one-argument overload below takes servicesType and returns ServiceTypeResponse. Adding or removing an
         // argument at a call site therefore switches endpoint and result type, not just
         // parameters.
-        setSubscribe(createCarServerService().getCarServerTypeList(token, token_order), serviceTypeListResponseRxEventCallback);
+        setSubscribe(createCarServerService().getCarServerTypeList(servicesType, shopInfoId), serviceTypeListResponseRxEventCallback);
     }
 
     /**
@@ -701,10 +701,10 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询服务类型（保养类型）
      */
-    public void getCarServerTypeList(String cityId, Observer<ServiceTypeResponse> resultCallback) {
-        // This overload takes only cityId. It hits a different endpoint from the two-token
-        // overload above, even though both share the same service group and method name.
-        setSubscribe(createCarServerService().getCarServerTypeList(cityId), resultCallback);
+    public void getCarServerTypeList(String servicesType, Observer<ServiceTypeResponse> resultCallback) {
+        // This overload takes only servicesType. It reads the answer as a ServiceTypeResponse,
+        // unlike the two-argument overload above, though both share the service group and name.
+        setSubscribe(createCarServerService().getCarServerTypeList(servicesType), resultCallback);
     }
 
     /**
@@ -741,106 +741,106 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询评论列表
      */
-    public void getAccessList(String token, String proDetailId, String shopId, int no, int rows, Observer<AccessListResponse> resultCallback) {
-        setSubscribe(createCommentService().getShopCommentList(token, proDetailId, shopId, no, rows), resultCallback);
+    public void getAccessList(String shopInfoId, String proDetailId, String shopId, int no, int rows, Observer<AccessListResponse> resultCallback) {
+        setSubscribe(createCommentService().getShopCommentList(shopInfoId, proDetailId, shopId, no, rows), resultCallback);
     }
 
     /**
      * 保养信息查询
      */
-    public void getKeepCarInfo(String token, String carId, Observer<MaintainInfoResponse> resultCallback) {
-        setSubscribe(createUserService().getKeepCarInfo(token, carId), resultCallback);
+    public void getKeepCarInfo(String userId, String carId, Observer<MaintainInfoResponse> resultCallback) {
+        setSubscribe(createUserService().getKeepCarInfo(userId, carId), resultCallback);
     }
 
     /**
      * 保养手册查询
      */
-    public void getKeepHandbook(String token, String carId, Observer<KeepHandbookResponse> resultCallback) {
-        setSubscribe(createUserService().getKeepHandbook(token, carId), resultCallback);
+    public void getKeepHandbook(String userId, String carId, Observer<KeepHandbookResponse> resultCallback) {
+        setSubscribe(createUserService().getKeepHandbook(userId, carId), resultCallback);
     }
 
 
     /**
      * 保养计划接口
      */
-    public void getKeepPlanInfo(String token, String carId, Observer<KeepPlanResponse> resultCallback) {
-        setSubscribe(createUserService().getKeepPlanInfo(token, carId), resultCallback);
+    public void getKeepPlanInfo(String userId, String carId, Observer<KeepPlanResponse> resultCallback) {
+        setSubscribe(createUserService().getKeepPlanInfo(userId, carId), resultCallback);
     }
 
     /**
      * 查询行驶证信息
      */
-    public void getTravelCardInfo(String token, String carId, Observer<DrivingLicenseResponse> resultCallback) {
-        setSubscribe(createUserService().getTravelCardInfo(token, carId), resultCallback);
+    public void getTravelCardInfo(String userId, String carId, Observer<DrivingLicenseResponse> resultCallback) {
+        setSubscribe(createUserService().getTravelCardInfo(userId, carId), resultCallback);
     }
 
 
     /**
      * 保存行驶证信息
      */
-    public void saveTravelCard(String token, String filePath, String carId, String state, String firstTime, String checkTime, Observer<Base> resultCallback) {
-        setSubscribe(createUserService().saveTravelCard(token, filePath, carId, state, firstTime, checkTime), resultCallback);
+    public void saveTravelCard(String userId, String filePath, String carId, String state, String firstTime, String checkTime, Observer<Base> resultCallback) {
+        setSubscribe(createUserService().saveTravelCard(userId, filePath, carId, state, firstTime, checkTime), resultCallback);
     }
 
     /**
      * 查询消息条数
      */
-    public void getMsgCount(String token, Observer<MsgCountResponse> resultCallback) {
-        setSubscribe(createUserService().getMsgCount(token), resultCallback);
+    public void getMsgCount(String userId, Observer<MsgCountResponse> resultCallback) {
+        setSubscribe(createUserService().getMsgCount(userId), resultCallback);
     }
 
     /**
      * 获取用户消息
      */
-    public void getUserMsgList(String token, String status, int no, int rows, Observer<MsgListResponse> resultCallback) {
-        setSubscribe(createUserService().getUserMsgList(token, status, no, rows), resultCallback);
+    public void getUserMsgList(String userId, String status, int no, int rows, Observer<MsgListResponse> resultCallback) {
+        setSubscribe(createUserService().getUserMsgList(userId, status, no, rows), resultCallback);
     }
 
     /**
      * 查询消息分类
      */
 
-    public void getUserMsgTypeList(String token, Observer<MessageBean> resultCallback) {
-        setSubscribe(createUserService().getUserMsgTypeList(token), resultCallback);
+    public void getUserMsgTypeList(String userId, Observer<MessageBean> resultCallback) {
+        setSubscribe(createUserService().getUserMsgTypeList(userId), resultCallback);
     }
 
     /**
      * 查询订单列表
      */
-    public void getOrderList(String token, String carId, String flag, String orderStatus, int no, int rows, Observer<OrderListResponse> resultCallback) {
-        setSubscribe(createOrderService().getOrderList(token, carId, flag, orderStatus, no, rows), resultCallback);
+    public void getOrderList(String userId, String carId, String flag, String orderStatus, int no, int rows, Observer<OrderListResponse> resultCallback) {
+        setSubscribe(createOrderService().getOrderList(userId, carId, flag, orderStatus, no, rows), resultCallback);
     }
 
     /**
      * 查询车辆轨迹信息
      */
-    public void getCurrentTrajectory(String token, Observer<CurrentTrajectory> resultCallback) {
-        setSubscribe(createAnalysisService().currentTrajectory(token), resultCallback);
+    public void getCurrentTrajectory(String carBaseInfoId, Observer<CurrentTrajectory> resultCallback) {
+        setSubscribe(createAnalysisService().currentTrajectory(carBaseInfoId), resultCallback);
     }
 
     /**
      * 获取首页信息（车辆信息，车流量信息，天气数据，商家信息，当前用户是否为保险用户）
      *
-     * @param token
+     * @param userId
      * @param resultCallback
      */
-    public void getMainInfo(String token, Observer<MainInfoResponse> resultCallback) {
-        setSubscribe(createUserService().getMainInfo(token), resultCallback);
+    public void getMainInfo(String userId, Observer<MainInfoResponse> resultCallback) {
+        setSubscribe(createUserService().getMainInfo(userId), resultCallback);
     }
 
     /**
      * 获取我的页面初始化信息
      */
-    public void getMeInitInfo(String token, Observer<MyInfoResponse> resultCallback) {
-        setSubscribe(createUserService().getMeInitInfo(token), resultCallback);
+    public void getMeInitInfo(String userId, Observer<MyInfoResponse> resultCallback) {
+        setSubscribe(createUserService().getMeInitInfo(userId), resultCallback);
     }
 
     /**
      * 查询车辆流量界面
      */
 
-    public void flowMonitoring(String token, Observer<FlowResponse> resultCallback) {
-        setSubscribe(createAnalysisService().flowMonitoring(token), resultCallback);
+    public void flowMonitoring(String carBaseInfoId, Observer<FlowResponse> resultCallback) {
+        setSubscribe(createAnalysisService().flowMonitoring(carBaseInfoId), resultCallback);
 
     }
 
@@ -855,38 +855,38 @@ public class HttpData extends VinoProtocol {
     /**
      * 停车数据统计汇总
      */
-    public void getStatistics(String token, String startDate, String endDate, Observer<StatisticResponse> resultCallback) {
-        setSubscribe(createAnalysisService().getStatistics(token, startDate, endDate), resultCallback);
+    public void getStatistics(String carBaseInfoId, String beginDate, String endDate, Observer<StatisticResponse> resultCallback) {
+        setSubscribe(createAnalysisService().getStatistics(carBaseInfoId, beginDate, endDate), resultCallback);
     }
 
     /**
      * 查询停车历史记录（GPS）
      */
-    public void getDrivingRecord(String token, String carId, String pageSize, int no, int rows, Observer<DrivingRecordResponse> resultCallback) {
-        setSubscribe(createAnalysisService().getDrivingRecord(token, carId, pageSize, no, rows), resultCallback);
+    public void getDrivingRecord(String carBaseInfoId, String beginDate, String endDate, int pageNum, int pageSize, Observer<DrivingRecordResponse> resultCallback) {
+        setSubscribe(createAnalysisService().getDrivingRecord(carBaseInfoId, beginDate, endDate, pageNum, pageSize), resultCallback);
     }
 
     /**
      * 查询APP 停车点位信息
      *
-     * @param token
-     * @param carId
+     * @param carBaseInfoId
+     * @param beginDate
      * @param resultCallback
      */
-    public void getTrackPoint(String token, String carId, String chartId, Observer<TrackPointResponse> resultCallback) {
-        setSubscribe(createAnalysisService().getTrackPoint(token, carId, chartId), resultCallback);
+    public void getTrackPoint(String carBaseInfoId, String beginDate, String endDate, Observer<TrackPointResponse> resultCallback) {
+        setSubscribe(createAnalysisService().getTrackPoint(carBaseInfoId, beginDate, endDate), resultCallback);
     }
 
 
     /**
      * 查询GPRS轨迹信息
      *
-     * @param token
+     * @param carTripId
      * @param resultCallback
      */
 
-    public void getTripGps(String token, Observer<GPRSResult> resultCallback) {
-        setSubscribe(createAnalysisService().getTripGps(token), resultCallback);
+    public void getTripGps(String carTripId, Observer<GPRSResult> resultCallback) {
+        setSubscribe(createAnalysisService().getTripGps(carTripId), resultCallback);
     }
 
     /**
@@ -900,11 +900,11 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询WiFi热点信息
      *
-     * @param token
+     * @param deviceId
      * @param resultCallback
      */
-    public void getWifiInfo(String token, Observer<WifiInfoResponse> resultCallback) {
-        setSubscribe(createUserService().getWifiInfo(token), resultCallback);
+    public void getWifiInfo(String deviceId, Observer<WifiInfoResponse> resultCallback) {
+        setSubscribe(createUserService().getWifiInfo(deviceId), resultCallback);
     }
 
     /**
@@ -936,8 +936,8 @@ public class HttpData extends VinoProtocol {
      * map is passed through as a single String. Building it and matching the format the service
      * expects is left to the caller.
      */
-    public void setUserMsgStatus(String token, String map, Observer<Base> setSub) {
-        setSubscribe(createUserService().setUserMsgStatus(token, map), setSub);
+    public void setUserMsgStatus(String userId, String map, Observer<Base> setSub) {
+        setSubscribe(createUserService().setUserMsgStatus(userId, map), setSub);
     }
 
     /**
@@ -950,40 +950,40 @@ public class HttpData extends VinoProtocol {
     /**
      * 合并投诉与建议接口
      */
-    public void saveUserAdviceInfo(String token, String title, String content, Observer<Base> baseRxEventCallback) {
-        setSubscribe(createUserService().saveUserAdviceInfo(token, title, content), baseRxEventCallback);
+    public void saveUserAdviceInfo(String userId, String title, String content, Observer<Base> baseRxEventCallback) {
+        setSubscribe(createUserService().saveUserAdviceInfo(userId, title, content), baseRxEventCallback);
     }
 
     /**
      * 查询地址信息
      */
-    public void getOrderAddressList(String token, Observer<AddressResponse> resultCallback) {
-        setSubscribe(createUserService().getOrderAddressList(token), resultCallback);
+    public void getOrderAddressList(String userId, Observer<AddressResponse> resultCallback) {
+        setSubscribe(createUserService().getOrderAddressList(userId), resultCallback);
     }
 
     /**
      * 查询联通账号信息
      */
-    public void findUserInfo(String token, Observer<FindUserResponse> resultCallback) {
-        setSubscribe(createUserService().findUserInfo(token), resultCallback);
+    public void findUserInfo(String userId, Observer<FindUserResponse> resultCallback) {
+        setSubscribe(createUserService().findUserInfo(userId), resultCallback);
     }
 
 
     /**
      * 新增&修改地址
      */
-    public void saveUserAddress(String token, String certId, String address, String addrProvince, String addrArea, String addrTown, String consigneeName, String consigneePhone, int defAddr, Observer<DeliveryResponse> resultCallback) {
+    public void saveUserAddress(String userId, String certId, String address, String addrProvince, String addrArea, String addrTown, String consigneeName, String consigneePhone, int defAddr, Observer<DeliveryResponse> resultCallback) {
         // defAddr is the only int. Everything else is a String, and the order must match
         // saveUserAddress on the user service, because swapped Strings are not detected at compile
         // time.
-        setSubscribe(createUserService().saveUserAddress(token, certId, address, addrProvince, addrArea, addrTown, consigneeName, consigneePhone, defAddr), resultCallback);
+        setSubscribe(createUserService().saveUserAddress(userId, certId, address, addrProvince, addrArea, addrTown, consigneeName, consigneePhone, defAddr), resultCallback);
     }
 
     /**
      * 删除地址
      */
-    public void deleteUserAddress(String token, String certId, Observer<Base> resultCallback) {
-        setSubscribe(createUserService().deleteUserAddress(token, certId), resultCallback);
+    public void deleteUserAddress(String userId, String certId, Observer<Base> resultCallback) {
+        setSubscribe(createUserService().deleteUserAddress(userId, certId), resultCallback);
     }
 
     /**
@@ -1004,15 +1004,15 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取语音包列表
      */
-    public void getUserVoiceList(String token, String obdId, Observer<VoiceListResponse> versionRxEventCallback) {
-        setSubscribe(createUserService().getUserVoiceList(token, obdId), versionRxEventCallback);
+    public void getUserVoiceList(String userId, String obdId, Observer<VoiceListResponse> versionRxEventCallback) {
+        setSubscribe(createUserService().getUserVoiceList(userId, obdId), versionRxEventCallback);
     }
 
     /**
      * 更新语音包
      */
-    public void updateVoice(String token, String obdId, String obdVoiceName, Observer<Base> rxEventCallback) {
-        setSubscribe(createUserService().updateVoice(token, obdId, obdVoiceName), rxEventCallback);
+    public void updateVoice(String userId, String obdId, String obdVoiceName, Observer<Base> rxEventCallback) {
+        setSubscribe(createUserService().updateVoice(userId, obdId, obdVoiceName), rxEventCallback);
 
     }
 
@@ -1027,8 +1027,8 @@ public class HttpData extends VinoProtocol {
      * 查询订单支付方式
      */
 
-    public void getOrderPayMode(String token, Observer<OrderPayModeResponse> resultCallback) {
-        setSubscribe(createOrderService().getOrderPayMode(token), resultCallback);
+    public void getOrderPayMode(String orderNo, Observer<OrderPayModeResponse> resultCallback) {
+        setSubscribe(createOrderService().getOrderPayMode(orderNo), resultCallback);
     }
 
 
@@ -1043,16 +1043,16 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取用户优惠券列表
      */
-    public void getUserCoupon(String token, int coupoStatus, int no, int rows, Observer<UserCouponResponse> resultCallback) {
-        setSubscribe(createUserService().getUserCoupon(token, coupoStatus, no, rows), resultCallback);
+    public void getUserCoupon(String userId, int coupoStatus, int no, int rows, Observer<UserCouponResponse> resultCallback) {
+        setSubscribe(createUserService().getUserCoupon(userId, coupoStatus, no, rows), resultCallback);
     }
 
     /**
      * 计算实付款
      */
 
-    public void reckonOrderPrice(String token, String orderPrice, String couponCode, int isCoupon, String orderWireId, String orderId, Observer<CheckOutResponse> headRxEventCallback) {
-        setSubscribe(createOrderService().reckonOrderPrice(token, orderPrice, couponCode, isCoupon, orderWireId, orderId), headRxEventCallback);
+    public void reckonOrderPrice(String couponNo, String orderPrice, String couponCode, int isCoupon, String orderWireId, String orderId, Observer<CheckOutResponse> headRxEventCallback) {
+        setSubscribe(createOrderService().reckonOrderPrice(couponNo, orderPrice, couponCode, isCoupon, orderWireId, orderId), headRxEventCallback);
     }
 
     /**
@@ -1065,18 +1065,18 @@ public class HttpData extends VinoProtocol {
     /**
      * 查询商家信息
      */
-    public void getUMaintainInfo(String token_c, Observer<BusinessDetailResponse> businessDetailResponseRxEventCallback) {
-        // getUMaintainInfo and getUMaintainDetail both take a single token_c and both deliver
+    public void getUMaintainInfo(String couponNo, Observer<BusinessDetailResponse> businessDetailResponseRxEventCallback) {
+        // getUMaintainInfo and getUMaintainDetail both take a single String and both deliver
         // BusinessDetailResponse. They differ only in the endpoint called, so the callback type
         // alone does not show which request produced a result.
-        setSubscribe(createCouponService().getUMaintainInfo(token_c), businessDetailResponseRxEventCallback);
+        setSubscribe(createCouponService().getUMaintainInfo(couponNo), businessDetailResponseRxEventCallback);
     }
 
     /**
      * 查询商品信息
      */
-    public void getUMaintainDetail(String token_c, Observer<BusinessDetailResponse> businessDetailResponseRxEventCallback) {
-        setSubscribe(createCouponService().getUMaintainDetail(token_c), businessDetailResponseRxEventCallback);
+    public void getUMaintainDetail(String shopInfoId, Observer<BusinessDetailResponse> businessDetailResponseRxEventCallback) {
+        setSubscribe(createCouponService().getUMaintainDetail(shopInfoId), businessDetailResponseRxEventCallback);
     }
 
     /**
@@ -1097,37 +1097,28 @@ public class HttpData extends VinoProtocol {
     /**
      * 获取优惠券记录
      */
-    public void getCouponRecord(String token, String coupoStatus, int no, int rows, Observer<CouponRecordResponse> couponRecordResponseRxEventCallback) {
+    public void getCouponRecord(String userId, String coupoStatus, int no, int rows, Observer<CouponRecordResponse> couponRecordResponseRxEventCallback) {
         // coupoStatus is a String here, whereas getUserCoupon takes it as an int. Callers
         // switching between the two must convert it. Note that the request goes to
         // getUserCouponHistory.
-        setSubscribe(createUserService().getUserCouponHistory(token, coupoStatus, no, rows), couponRecordResponseRxEventCallback);
+        setSubscribe(createUserService().getUserCouponHistory(userId, coupoStatus, no, rows), couponRecordResponseRxEventCallback);
 
     }
 
     /**
      * 确认服务完成（用户）
      */
-    public void completeOrder(String token, String orderCode, Observer<CompleteResponse> resultCallback) {
-        setSubscribe(createOrderService().completeOrder(token, orderCode), resultCallback);
+    public void completeOrder(String shopInfoId, String orderCode, Observer<CompleteResponse> resultCallback) {
+        setSubscribe(createOrderService().completeOrder(shopInfoId, orderCode), resultCallback);
     }
 
     /**
      * 查询订单优惠券列表
      *
-     * @param token
-     * @param couponCode
-     * @param orderPrice
-     * @param serverType
-     * @param serverId
-     * @param needCount
      * @param rxEventCallback
      */
-    public void getOrderCouponList(int isOBD, String token, String couponCode, String orderPrice, String serverType, int needCount, int pageSize, int pageIndex, Observer<CouponInfoResponse> rxEventCallback) {
-        // isOBD comes first and token second, the reverse of the usual token-first order in this
-        // class. The javadoc order does not match the signature, so go by the signature when
-        // adding arguments.
-        setSubscribe(createOrderService().getOrderCouponList(isOBD, token, couponCode, orderPrice, serverType, needCount, pageSize, pageIndex), rxEventCallback);
+    public void getOrderCouponList(int couponType, String orderType, String orderNo, String serviceInfoId, String goodsId, int buyNum, int pageNum, int pageSize, Observer<CouponInfoResponse> rxEventCallback) {
+        setSubscribe(createOrderService().getOrderCouponList(couponType, orderType, orderNo, serviceInfoId, goodsId, buyNum, pageNum, pageSize), rxEventCallback);
     }
 
     /**
@@ -1135,8 +1126,8 @@ public class HttpData extends VinoProtocol {
      * createOrder on the order service one for one, and any reordering compiles silently while
      * sending values under the wrong names.
      */
-    public void createOrder(String token, String btuyType, String servicePro, String serviceProId, String step, String carSeriesId, String carModelId, String proDetailId, String productCode, String productName, String productPrice, String typeName, String shopId, String shopName, String linkMan, String linkPhone, String totalPrice, String orderCode, String saleType, String type, String productType, Observer<OrderInfoResponse> rxEventCallback) {
-        setSubscribe(createOrderService().createOrder(token, btuyType, servicePro, serviceProId, step, carSeriesId, carModelId, proDetailId, productCode, productName, productPrice, typeName, shopId, shopName, linkMan, linkPhone, totalPrice, orderCode, saleType, type, productType), rxEventCallback);
+    public void createOrder(String orderType, String btuyType, String servicePro, String serviceProId, String step, String carSeriesId, String carModelId, String proDetailId, String productCode, String productName, String productPrice, String typeName, String shopId, String shopName, String linkMan, String linkPhone, String totalPrice, String orderCode, String saleType, String type, String productType, Observer<OrderInfoResponse> rxEventCallback) {
+        setSubscribe(createOrderService().createOrder(orderType, btuyType, servicePro, serviceProId, step, carSeriesId, carModelId, proDetailId, productCode, productName, productPrice, typeName, shopId, shopName, linkMan, linkPhone, totalPrice, orderCode, saleType, type, productType), rxEventCallback);
     }
 
     public void completeTmOrder(String orderCode, Observer<Base> rxEventCallback) {
@@ -1153,7 +1144,7 @@ public class HttpData extends VinoProtocol {
      * Unlike every other call here, the result type is not one of the com.zalmevio.client.bean
      * response classes. Callbacks written for bean results cannot be reused for this download.
      */
-    public void downloadFile(String token, Observer<ResponseBody> rxEventCallback) {
-        setSubscribe(createDownloadService().downloadFile(token), rxEventCallback);
+    public void downloadFile(String url, Observer<ResponseBody> rxEventCallback) {
+        setSubscribe(createDownloadService().downloadFile(url), rxEventCallback);
     }
 }
