@@ -42,8 +42,8 @@ public class AddressPresenter extends BasePresenter<AddressContract.View2> {
      * Only a successful delete reports back, passing the server message. A failed delete leaves
      * the list as shown.
      */
-    public void deleteAddress(String addressId, String userId) {
-        httpData.deleteUserAddress(addressId, userId, new BaseSubscriber<Base>(getView()) {
+    public void deleteAddress(String userId, String deliveryId) {
+        httpData.deleteUserAddress(userId, deliveryId, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
                 if (!isViewAttached()) return;
@@ -59,8 +59,8 @@ public class AddressPresenter extends BasePresenter<AddressContract.View2> {
      * Same request and handling as SaveAddressPresenter.saveAddress. isDefault is passed through
      * as an int.
      */
-    public void saveAddress(String partnerId, String addressName, String addressDetail, String category, String provinceCode, String cityCode, String countyCode, String userId, int isDefault) {
-        httpData.saveUserAddress(partnerId, addressName, addressDetail, category, provinceCode, cityCode, countyCode, userId, isDefault, new BaseSubscriber<DeliveryResponse>(getView()) {
+    public void saveAddress(String userId, String deliveryId, String name, String mobile, String provinceCode, String cityCode, String countyCode, String addressDetail, int isDefault) {
+        httpData.saveUserAddress(userId, deliveryId, name, mobile, provinceCode, cityCode, countyCode, addressDetail, isDefault, new BaseSubscriber<DeliveryResponse>(getView()) {
             @Override
             public void onSuccess(DeliveryResponse response) {
                 if (!isViewAttached()) return;

@@ -7,8 +7,8 @@ import com.zalmevio.client.mvp.contract.SettingListContract;
 
 public class AlarmPresenter extends BasePresenter<SettingListContract.View2> {
 
-    public void queryMain(String userId, String planId){
-        httpData.queryMain(userId, planId, new BaseSubscriber<QueryMainAlarmResponse>(getView()) {
+    public void queryMain(String userId, String deviceId){
+        httpData.queryMain(userId, deviceId, new BaseSubscriber<QueryMainAlarmResponse>(getView()) {
             @Override
             public void onSuccess(QueryMainAlarmResponse response) {
                 if (!isViewAttached()){

@@ -10,8 +10,8 @@ public class CancelOrderPresenter extends BasePresenter<ErrorContract.View2> {
      * Only a successful cancel reports back, passing the server message to onActionResult().
      * Failures show nothing.
      */
-    public void cancelOrder(String orderNumber, String userId) {
-        httpData.cancelOrder(orderNumber, userId, new BaseSubscriber<Base>(getView()) {
+    public void cancelOrder(String orderNumber, String cancelMsg) {
+        httpData.cancelOrder(orderNumber, cancelMsg, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
                 if (!isViewAttached()) return;

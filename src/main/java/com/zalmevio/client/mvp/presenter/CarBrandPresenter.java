@@ -7,11 +7,11 @@ import com.zalmevio.client.mvp.contract.CarBrandContract;
 
 public class CarBrandPresenter extends BasePresenter<CarBrandContract.View2> {
     /**
-     * userId is an int here, while the other presenters take it as a String. A nonzero code leaves
+     * type is an int here. A nonzero code leaves
      * the view unchanged.
      */
-    public void loadCarBrands(int userId, String carId, String userName) {
-        httpData.getCarBrandList(userId, carId, userName, new BaseSubscriber<CarBrandResponse>(getView()) {
+    public void loadCarBrands(int type, String modelSeries, String modelName) {
+        httpData.getCarBrandList(type, modelSeries, modelName, new BaseSubscriber<CarBrandResponse>(getView()) {
             @Override
             public void onSuccess(CarBrandResponse response) {
                 if (!isViewAttached()) return;

@@ -25,11 +25,11 @@ public class CarDetailPresenter extends BasePresenter<CarGoodsContract.View2> {
     /**
      * Only a failed request calls hideLoading(); a non-zero code makes no view call at all.
      */
-    public void loadGoods(String categoryId, String carId, int pageNum, int pageSize) {
+    public void loadGoods(String categoryId, String activityId, int pageNum, int pageSize) {
 
-        // The first two arguments are categoryId and carId; the remaining filters are sent as
+        // The first two arguments are categoryId and activityId; the remaining filters are sent as
         // null.
-        httpData.getGoodList(categoryId, carId, null, null, null, null, pageNum, pageSize, new BaseSubscriber<GoodListResponse>(getView()) {
+        httpData.getGoodList(categoryId, activityId, null, null, null, null, pageNum, pageSize, new BaseSubscriber<GoodListResponse>(getView()) {
             @Override
             public void onSuccess(GoodListResponse response) {
 

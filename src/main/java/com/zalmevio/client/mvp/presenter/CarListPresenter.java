@@ -23,8 +23,8 @@ public class CarListPresenter extends BasePresenter<DefaultCarContract.View2> {
         });
     }
 
-    public void updateDefaultCar(String carId, String userId) {
-        httpData.updateDefaultCar(carId, userId, new BaseSubscriber<UpdateDefaultCarResponse>(getView()) {
+    public void updateDefaultCar(String carId, String oldCarId) {
+        httpData.updateDefaultCar(carId, oldCarId, new BaseSubscriber<UpdateDefaultCarResponse>(getView()) {
             @Override
             public void onSuccess(UpdateDefaultCarResponse response) {
                 if (!isViewAttached()) return;

@@ -6,8 +6,8 @@ import com.zalmevio.client.bean.CarModelResponse;
 import com.zalmevio.client.mvp.contract.CarModelContract;
 
 public class CarModelPresenter extends BasePresenter<CarModelContract.View2> {
-    public void loadCarModels(int modelId, String key, String scope) {
-        httpData.getCarModelList(modelId, key, scope, new BaseSubscriber<CarModelResponse>(getView()) {
+    public void loadCarModels(int type, String modelSeries, String modelName) {
+        httpData.getCarModelList(type, modelSeries, modelName, new BaseSubscriber<CarModelResponse>(getView()) {
             @Override
             public void onSuccess(CarModelResponse response) {
                 if (!isViewAttached()) return;

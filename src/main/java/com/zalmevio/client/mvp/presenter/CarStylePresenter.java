@@ -7,11 +7,11 @@ import com.zalmevio.client.mvp.contract.CarStyleContract;
 
 public class CarStylePresenter extends BasePresenter<CarStyleContract.View2> {
     /**
-     * styleId is an int. Only code 0 reaches showCarStyles(), so a failed result leaves the list
+     * type is an int. Only code 0 reaches showCarStyles(), so a failed result leaves the list
      * unchanged.
      */
-    public void loadCarStyles(int styleId, String key, String scope) {
-        httpData.getCarStyleList(styleId, key, scope, new BaseSubscriber<CarStyleResponse>(getView()) {
+    public void loadCarStyles(int type, String modelSeries, String modelName) {
+        httpData.getCarStyleList(type, modelSeries, modelName, new BaseSubscriber<CarStyleResponse>(getView()) {
             @Override
             public void onSuccess(CarStyleResponse response) {
                 if (!isViewAttached()) return;

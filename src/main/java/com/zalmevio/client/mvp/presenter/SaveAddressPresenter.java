@@ -11,8 +11,8 @@ public class SaveAddressPresenter extends BasePresenter<DeliveryContract.View2> 
      * unchanged. The request matches AddressPresenter.saveAddress but reports to a different view
      * contract.
      */
-    public void saveAddress(String partnerId, String addressName, String addressDetail, String category, String provinceCode, String cityCode, String countyCode, String userId, int isDefault) {
-        httpData.saveUserAddress(partnerId, addressName, addressDetail, category, provinceCode, cityCode, countyCode, userId, isDefault, new BaseSubscriber<DeliveryResponse>(getView()) {
+    public void saveAddress(String userId, String deliveryId, String name, String mobile, String provinceCode, String cityCode, String countyCode, String addressDetail, int isDefault) {
+        httpData.saveUserAddress(userId, deliveryId, name, mobile, provinceCode, cityCode, countyCode, addressDetail, isDefault, new BaseSubscriber<DeliveryResponse>(getView()) {
             @Override
             public void onSuccess(DeliveryResponse response) {
                 if (!isViewAttached()) return;
