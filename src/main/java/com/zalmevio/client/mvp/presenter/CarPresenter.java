@@ -7,8 +7,8 @@ import com.zalmevio.client.bean.Base;
 import com.zalmevio.client.mvp.contract.AddCarContract;
 
 public class CarPresenter extends BasePresenter<AddCarContract.View2> {
-    public void addCar(String userId, String name, String model, String mobile, String number, String pic, String carId, String deviceId) {
-        httpData.addCar(userId, name, model, mobile, number, pic, carId, deviceId, new BaseSubscriber<AddCarResult>(getView()) {
+    public void addCar(String userId, String carInfoId, String plateNumber, String xszRegDate, String fuelType, String fdjNo, String VINcode, String mileage) {
+        httpData.addCar(userId, carInfoId, plateNumber, xszRegDate, fuelType, fdjNo, VINcode, mileage, new BaseSubscriber<AddCarResult>(getView()) {
             @Override
             public void onSuccess(AddCarResult result) {
                 if (!isViewAttached()) {
@@ -23,8 +23,8 @@ public class CarPresenter extends BasePresenter<AddCarContract.View2> {
         });
     }
 
-    public void updateCarInfo(String userId, String carId, String name, String model, String mobile, String number, String pic, String deviceId, String isDefault) {
-        httpData.updateCarInfo(userId, carId, name, model, mobile, number, pic, deviceId, isDefault, new BaseSubscriber<Base>(getView()) {
+    public void updateCarInfo(String id, String userId, String carInfoId, String plateNumber, String mileage, String fuelType, String VINcode, String fdjNo, String xszRegDate) {
+        httpData.updateCarInfo(id, userId, carInfoId, plateNumber, mileage, fuelType, VINcode, fdjNo, xszRegDate, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
                 if (!isViewAttached()) {

@@ -10,9 +10,9 @@ public class CarServiceDetailPresenter extends BasePresenter<ServiceDetailContra
      * isViewAttached() is checked first, so no view call happens once it is false, and a non-zero code
      * shows nothing.
      */
-    public void loadCarServerDetail(String id) {
+    public void loadCarServerDetail(String serviceInfoId) {
 
-        httpData.getCarServerDetail(id, new BaseSubscriber<ServiceDetailResponse>(getView()) {
+        httpData.getCarServerDetail(serviceInfoId, new BaseSubscriber<ServiceDetailResponse>(getView()) {
             @Override
             public void onSuccess(ServiceDetailResponse response) {
                 if (isViewAttached() && response.code == 0) {

@@ -11,12 +11,12 @@ public class CommentPresenter extends BasePresenter<UploadContract.View2> {
     /**
      * 上传图片
      *
-     * @param memberId 用户id
-     * @param type
+     * @param imgStr
+     * @param userId 用户id
      */
-    public void uploadImage(String memberId, String type) {
+    public void uploadImage(String imgStr, String userId) {
         // There is no error override, so a failed upload or a non-zero code produces no view call.
-        httpData.uploadImg(memberId, type, new BaseSubscriber<UploadResponse>(getView()) {
+        httpData.uploadImg(imgStr, userId, new BaseSubscriber<UploadResponse>(getView()) {
             @Override
             public void onSuccess(UploadResponse response) {
                 if (isViewAttached() && response.code == 0) {
@@ -29,18 +29,17 @@ public class CommentPresenter extends BasePresenter<UploadContract.View2> {
     /**
      * 提交评论
      *
-     * @param memberId          用户id
-     * @param contentId         评论内容
-     * @param serviceCommentIds 服务id
-     * @param goodsCommentIds   商品id
-     * @param orderId           订单id
-     * @param galleryPath       评论图片集
-     * @param videoPath         评论视频集
+     * @param orderNo
+     * @param qualityScore
+     * @param prescriptionScore
+     * @param attitudeScore
+     * @param commentContent    评论内容
+     * @param isAnonymous
+     * @param images            评论图片集
      */
-    public void submitComment(String memberId, String contentId, String serviceCommentIds, String goodsCommentIds, String orderId, String galleryPath, String videoPath) {
-        // Argument order must match commentOrder; galleryPath and videoPath are each passed as a
-        // single string.
-        httpData.commentOrder(memberId, contentId, serviceCommentIds, goodsCommentIds, orderId, galleryPath, videoPath,
+    public void submitComment(String orderNo, String qualityScore, String prescriptionScore, String attitudeScore, String commentContent, String isAnonymous, String images) {
+        // Argument order must match commentOrder; images is passed as a single string.
+        httpData.commentOrder(orderNo, qualityScore, prescriptionScore, attitudeScore, commentContent, isAnonymous, images,
                 new BaseSubscriber<Base>(getView()) {
                     @Override
                     public void onSuccess(Base base) {

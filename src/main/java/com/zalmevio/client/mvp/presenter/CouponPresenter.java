@@ -8,8 +8,8 @@ import com.zalmevio.client.mvp.contract.CouponContract;
 
 public class CouponPresenter extends BasePresenter<CouponContract.View2> {
 
-    public void getOrderCouponList(int couponUse, String shopOrderId, String userCarId, String repairCode, String storeId, int hotProduct, int mileage, int day){
-        httpData.getOrderCouponList(couponUse, shopOrderId, userCarId, repairCode, storeId, hotProduct, mileage, day, new BaseSubscriber<CouponInfoResponse>(getView()) {
+    public void getOrderCouponList(int couponType, String orderType, String orderNo, String serviceInfoId, String goodsId, int buyNum, int pageNum, int pageSize){
+        httpData.getOrderCouponList(couponType, orderType, orderNo, serviceInfoId, goodsId, buyNum, pageNum, pageSize, new BaseSubscriber<CouponInfoResponse>(getView()) {
             @Override
             public void onSuccess(CouponInfoResponse response) {
                 if (!isViewAttached()){
@@ -22,8 +22,8 @@ public class CouponPresenter extends BasePresenter<CouponContract.View2> {
         });
     }
 
-    public void getUserCoupon(String userId, int deleted, int status, int payAmount){
-        httpData.getUserCoupon(userId, deleted, status, payAmount, new BaseSubscriber<UserCouponResponse>(getView()) {
+    public void getUserCoupon(String userId, int couponType, int pageNum, int pageSize){
+        httpData.getUserCoupon(userId, couponType, pageNum, pageSize, new BaseSubscriber<UserCouponResponse>(getView()) {
             @Override
             public void onSuccess(UserCouponResponse response) {
                 if (!isViewAttached()){

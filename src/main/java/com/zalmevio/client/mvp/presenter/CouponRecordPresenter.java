@@ -7,11 +7,11 @@ import com.zalmevio.client.mvp.contract.CouponRecordContract;
 
 public class CouponRecordPresenter extends BasePresenter<CouponRecordContract.View2> {
     /**
-     * fts is passed through as given; a non-zero code or a failed request leaves the records view
+     * couponNo is passed through as given; a non-zero code or a failed request leaves the records view
      * unchanged.
      */
-    public void loadCouponRecords(String memberId, String fts, int pageNum, int state) {
-        httpData.getCouponRecord(memberId, fts, pageNum, state,
+    public void loadCouponRecords(String memberId, String couponNo, int pageNum, int pageSize) {
+        httpData.getCouponRecord(memberId, couponNo, pageNum, pageSize,
                 new BaseSubscriber<CouponRecordResponse>(getView()) {
                     @Override
                     public void onSuccess(CouponRecordResponse response) {

@@ -9,8 +9,8 @@ public class CustomerServicePresenter extends BasePresenter<CustomerInfoContract
     /**
      * Loads customer-service info for a partner. A nonzero code leaves the view unchanged.
      */
-    public void loadCustomerService(String partnerId) {
-        httpData.getCustomerServiceInfo(partnerId, new BaseSubscriber<CustomerInfo>(getView()) {
+    public void loadCustomerService(String relatedCode) {
+        httpData.getCustomerServiceInfo(relatedCode, new BaseSubscriber<CustomerInfo>(getView()) {
             @Override
             public void onSuccess(CustomerInfo response) {
                 if (!isViewAttached()) return;

@@ -13,12 +13,12 @@ import com.zalmevio.client.mvp.contract.ValidateDeviceContract;
 public class DevicePresenter extends BasePresenter<ValidateDeviceContract.Callback> {
 
     /**
-     * Looks up the device for the given code, ID card and mobile; on a zero code the result goes
+     * Looks up the device for the given car, device id and device password; on a zero code the result goes
      * to showObdActive().
      */
-    public void validateDevice(String code, String idCard, String mobile) {
+    public void validateDevice(String carBaseInfoId, String deviceId, String devicePwd) {
 
-        httpData.validateDevice(code, idCard, mobile, new BaseSubscriber<ValidateDeviceResponse>(getView()) {
+        httpData.validateDevice(carBaseInfoId, deviceId, devicePwd, new BaseSubscriber<ValidateDeviceResponse>(getView()) {
             @Override
             public void onSuccess(ValidateDeviceResponse response) {
 
@@ -37,9 +37,9 @@ public class DevicePresenter extends BasePresenter<ValidateDeviceContract.Callba
      * On a zero code the server's massage text is handed to onObdActivated(); any other code reaches
      * the view only through BaseSubscriber.
      */
-    public void activateObd(String obd, String code, String idCard, String mobile) {
+    public void activateObd(String carBaseInfoId, String deviceId, String devicePwd, String VINcode) {
 
-        httpData.activeObd(obd, code, idCard, mobile, new BaseSubscriber<Base>(getView()) {
+        httpData.activeObd(carBaseInfoId, deviceId, devicePwd, VINcode, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
                 if (!isViewAttached())

@@ -37,8 +37,8 @@ public class DrivingRecordPresenter extends BasePresenter<DrivingTrackContract.D
         });
     }
 
-    public void loadTrackPoints(String startId, String startTime, String endTime) {
-        httpData.getTrackPoint(startId, startTime, endTime, new BaseSubscriber<TrackPointResponse>(getView()) {
+    public void loadTrackPoints(String carBaseInfoId, String startTime, String endTime) {
+        httpData.getTrackPoint(carBaseInfoId, startTime, endTime, new BaseSubscriber<TrackPointResponse>(getView()) {
             @Override
             public void onSuccess(TrackPointResponse response) {
                 // There is no handling here for a non-zero code or a failed request beyond what
@@ -51,10 +51,10 @@ public class DrivingRecordPresenter extends BasePresenter<DrivingTrackContract.D
     }
 
     /**
-     * The record to delete is identified only by its time string.
+     * The record to delete is identified only by its trip id.
      */
-    public void deleteTraverRecord(String time) {
-        httpData.delTraverRecord(time, new BaseSubscriber<Base>(getView()) {
+    public void deleteTraverRecord(String tripId) {
+        httpData.delTraverRecord(tripId, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
                 // The server message reaches onActionResult only when the deletion returns code 0.
