@@ -21,17 +21,17 @@ public class FlowPresenter extends BasePresenter<FlowContract.View2> {
     }
 
     /**
-     * On success the view receives the userPassword argument, not anything from the response. On
+     * On success the view receives the onOff argument, not anything from the response. On
      * failure the server message is shown as a warning.
      */
-    public void switchWifi(String userName, String userPassword) {
-        httpData.switchWifi(userName, userPassword, new BaseSubscriber<Base>(getView()) {
+    public void switchWifi(String deviceId, String onOff) {
+        httpData.switchWifi(deviceId, onOff, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
                 if (!isViewAttached()) return;
 
                 if (response.code == 0) {
-                    getView().onActionResult(userPassword);
+                    getView().onActionResult(onOff);
                 } else {
                     getView().showWarning(response.massage);
                 }
@@ -42,8 +42,8 @@ public class FlowPresenter extends BasePresenter<FlowContract.View2> {
     /**
      * Only success shows the server message as a tip. A nonzero code shows nothing.
      */
-    public void setFlowAlarm(String carId, String userId) {
-        httpData.setFlowAlarm(carId, userId, new BaseSubscriber<Base>(getView()) {
+    public void setFlowAlarm(String deviceId, String flowAlarm) {
+        httpData.setFlowAlarm(deviceId, flowAlarm, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
                 if (!isViewAttached()) return;

@@ -14,10 +14,9 @@ import java.util.List;
 public final class GoodSearchPresenter extends BasePresenter<WildGoodListContract.View2> {
 
 
-    public void searchGoods(String id, String keyword, String classId, int page, int pageRows) {
-        // Keyword and classId go in the fifth and sixth positions of getGoodList, not the second
-        // position where GoodListPresenter passes classId.
-        httpData.getGoodList(id, null, null, null, keyword,classId, page, pageRows,new BaseSubscriber<GoodListResponse>(getView()) {
+    public void searchGoods(String goodsTypeId, String orderBy, String orderByType, int page, int pageRows) {
+        // orderBy and orderByType go in the fifth and sixth positions of getGoodList.
+        httpData.getGoodList(goodsTypeId, null, null, null, orderBy,orderByType, page, pageRows,new BaseSubscriber<GoodListResponse>(getView()) {
             @Override
             public void onSuccess(GoodListResponse t) {
                 // A null response or a non-zero code shows nothing.

@@ -18,8 +18,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> {
 
 
     // Always requests the first page of five top shops; the last argument is not used
-    public void loadTopShops(String areaCode,String id, String shopType, String serviceType,int page) {
-        httpData.getTopShop(areaCode, id, shopType, serviceType, null, null, null, 1, 5, new BaseSubscriber<ShopListResponse>(getView()) {
+    public void loadTopShops(String userId,String lng, String lat, String cityName,int page) {
+        httpData.getTopShop(userId, lng, lat, cityName, null, null, null, 1, 5, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse shopListResponse) {
                 // A null response is ignored without any error shown. A non-zero code shows the
@@ -57,8 +57,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> {
         });
     }
 
-    public void loadAdsInfo(String position) {
-        httpData.getAdsInfoList(position, new BaseSubscriber<SystemADResponse>(getView()) {
+    public void loadAdsInfo(String userId) {
+        httpData.getAdsInfoList(userId, new BaseSubscriber<SystemADResponse>(getView()) {
             @Override
             public void onSuccess(SystemADResponse systemADResponse) {
                 // Non-zero codes are ignored.
@@ -69,22 +69,22 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> {
         });
     }
 
-    public void loadBanners(String position) {
-        httpData.getAd(position, new BaseSubscriber<BannerBean>(getView()) {
+    public void loadBanners(String adType) {
+        httpData.getAd(adType, new BaseSubscriber<BannerBean>(getView()) {
             @Override
             public void onSuccess(BannerBean bannerBean) {
-                // The position string picks the view method. An unknown position leaves the
+                // The adType string picks the view method. An unknown adType leaves the
                 // response unused.
                 if(isViewAttached() && bannerBean.code ==0) {
                     BannerBean.BannerData data = bannerBean.data;
-                    if ("shouye".equals(position)) {
+                    if ("shouye".equals(adType)) {
                         // For "shouye", adType is set to 0 before showing. goods_banner data keeps
                         // whatever adType it came with.
                         data.adType = 0;
                         getView().showBanner(data);
-                    } else if ("goods_banner".equals(position)) {
+                    } else if ("goods_banner".equals(adType)) {
                         getView().showBannerPage(data);
-                    } else if("activity_banner".equals(position)) {
+                    } else if("activity_banner".equals(adType)) {
                         // activity_banner data gets adType 1 and goes to showBannerDetail.
                         data.adType = 1;
                         getView().showBannerDetail(data);
@@ -99,12 +99,12 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> {
                 if(isViewAttached()){
                     // On failure, the view receives null for shouye and activity_banner, and
                     // goods_banner gets no call.
-                    if ("shouye".equals(position)) {
+                    if ("shouye".equals(adType)) {
                         // The cast fixes the argument type to BannerData for overload resolution.
                         getView().showBanner((BannerBean.BannerData)null);
-                    } else if ("goods_banner".equals(position)) {
+                    } else if ("goods_banner".equals(adType)) {
 
-                    } else if("activity_banner".equals(position)) {
+                    } else if("activity_banner".equals(adType)) {
                         getView().showBannerDetail(null);
                     }
                 }
@@ -125,10 +125,10 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> {
     }
 
     /**
-     * Loads a page of goods with only id and paging set, and sends them to showHotGoods.
+     * Loads a page of goods with only goodsTypeId and paging set, and sends them to showHotGoods.
      */
-    public void loadGoodList(String id, int page, int pageRows) {
-        httpData.getGoodList(id, null,null,null,null,null, page, pageRows, new BaseSubscriber<GoodListResponse>(getView()) {
+    public void loadGoodList(String goodsTypeId, int page, int pageRows) {
+        httpData.getGoodList(goodsTypeId, null,null,null,null,null, page, pageRows, new BaseSubscriber<GoodListResponse>(getView()) {
             @Override
             public void onSuccess(GoodListResponse goodListResponse) {
                 if (isViewAttached() && goodListResponse.code == 0) {

@@ -35,8 +35,8 @@ public class InspectionPresenter extends BasePresenter<TestContract.View2> {
     /**
      * A nonzero code routes to onTestFailed(), not to an error message.
      */
-    public void checkUpCar(String userId) {
-        httpData.checkUpCar(userId, new BaseSubscriber<TestResponse>(getView()) {
+    public void checkUpCar(String deviceId) {
+        httpData.checkUpCar(deviceId, new BaseSubscriber<TestResponse>(getView()) {
             @Override
             public void onSuccess(TestResponse response) {
                 if (!isViewAttached()) return;

@@ -11,8 +11,8 @@ import com.zalmevio.client.mvp.contract.InsureInfoContract;
 public class InsurancePresenter extends BasePresenter<InsureInfoContract.View2> {
 
 
-    public void loadInsureInfo(String carId, String userId) {
-        httpData.getInsureInfo(carId, userId, new BaseSubscriber<InsureInfoResponse>(getView()) {
+    public void loadInsureInfo(String userId, String carId) {
+        httpData.getInsureInfo(userId, carId, new BaseSubscriber<InsureInfoResponse>(getView()) {
             @Override
             public void onSuccess(InsureInfoResponse insureInfoResponse) {
                 // Only code 0 reaches showInsureInfo. Failures get no handling beyond

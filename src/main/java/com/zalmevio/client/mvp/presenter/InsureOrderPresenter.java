@@ -30,9 +30,9 @@ public class InsureOrderPresenter extends BasePresenter<InsureImgContract.View2>
      * The four image URLs are sent with the bill id; on a zero code the server's massage text goes
      * to onActionResult(), and other codes show nothing.
      */
-    public void saveOrderImg(String billId, String accidentBookUrl, String driverUrl, String carFrontUrl, String carSuiteUrl) {
+    public void saveOrderImg(String billId, String idcardFrontImg, String idcardBackImg, String driveCardOriginalImg, String driveCardDuplicateImg) {
 
-        httpData.saveOrderImg(billId, accidentBookUrl, driverUrl, carFrontUrl, carSuiteUrl, new BaseSubscriber<Base>(getView()) {
+        httpData.saveOrderImg(billId, idcardFrontImg, idcardBackImg, driveCardOriginalImg, driveCardDuplicateImg, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
                 if (!isViewAttached()) return;

@@ -9,8 +9,8 @@ import com.zalmevio.client.utils.AppUtils;
 
 public class KeepCarPresenter extends BasePresenter<MaintainInfoContract.View2> {
 
-    public void updateInsureEndTime(String userId, String carInsureId, String endTime, String carId, String bean, String bao, String year, String mileage){
-        httpData.updateInsureEndTime(userId, carInsureId, endTime, carId, bean, bao, year, mileage, new BaseSubscriber<Base>(getView()) {
+    public void updateInsureEndTime(String userId, String carId, String endTime, String insureStartTime, String nowMileage, String fristRoadTime, String lastKeepTime, String lastKeepMileage){
+        httpData.updateInsureEndTime(userId, carId, endTime, insureStartTime, nowMileage, fristRoadTime, lastKeepTime, lastKeepMileage, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
                 if (isViewAttached()){
@@ -23,8 +23,8 @@ public class KeepCarPresenter extends BasePresenter<MaintainInfoContract.View2> 
         });
     }
 
-    public void getKeepCarInfo(String userId, String keepkey) {
-        httpData.getKeepCarInfo(userId, keepkey, new BaseSubscriber<MaintainInfoResponse>(getView()) {
+    public void getKeepCarInfo(String userId, String carId) {
+        httpData.getKeepCarInfo(userId, carId, new BaseSubscriber<MaintainInfoResponse>(getView()) {
             @Override
             public void onSuccess(MaintainInfoResponse response) {
                 if (isViewAttached()){

@@ -11,8 +11,8 @@ import com.zalmevio.client.mvp.contract.KeepHandbookContract;
 public class KeepHandbookPresenter extends BasePresenter<KeepHandbookContract.View2> {
 
 
-    public void loadKeepHandbook(String carId, String userId) {
-        httpData.getKeepHandbook(carId, userId, new BaseSubscriber<KeepHandbookResponse>(getView()) {
+    public void loadKeepHandbook(String userId, String carId) {
+        httpData.getKeepHandbook(userId, carId, new BaseSubscriber<KeepHandbookResponse>(getView()) {
             @Override
             public void onSuccess(KeepHandbookResponse response) {
                 // Only code 0 is shown. Failures get no handling here beyond BaseSubscriber's.

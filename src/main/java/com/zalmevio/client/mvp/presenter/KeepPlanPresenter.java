@@ -8,8 +8,8 @@ import com.zalmevio.client.mvp.contract.KeepPlanContract;
 import com.zalmevio.client.utils.AppUtils;
 
 public class KeepPlanPresenter extends BasePresenter<KeepPlanContract.View2> {
-    public void getKeepPlanInfo(String userId, String maintainId){
-        httpData.getKeepPlanInfo(userId, maintainId, new BaseSubscriber<KeepPlanResponse>(getView()) {
+    public void getKeepPlanInfo(String userId, String carId){
+        httpData.getKeepPlanInfo(userId, carId, new BaseSubscriber<KeepPlanResponse>(getView()) {
             @Override
             public void onSuccess(KeepPlanResponse keepPlanResponse) {
                 if (!isViewAttached()){
@@ -30,8 +30,8 @@ public class KeepPlanPresenter extends BasePresenter<KeepPlanContract.View2> {
         });
     }
 
-    public void updateInsureEndTime(String userId, String keepId, String endTime, String carId, String deadline, String insureId, String year, String mileage){
-        httpData.updateInsureEndTime(userId, keepId, endTime, carId, deadline, insureId, year, mileage, new BaseSubscriber<Base>(getView()) {
+    public void updateInsureEndTime(String userId, String carId, String endTime, String insureStartTime, String nowMileage, String fristRoadTime, String lastKeepTime, String lastKeepMileage){
+        httpData.updateInsureEndTime(userId, carId, endTime, insureStartTime, nowMileage, fristRoadTime, lastKeepTime, lastKeepMileage, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
                 if (!isViewAttached()){
