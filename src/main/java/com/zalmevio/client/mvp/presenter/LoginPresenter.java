@@ -13,8 +13,8 @@ import com.zalmevio.client.utils.AppUtils;
 public class LoginPresenter extends BasePresenter<LoginContract.View2> {
 
 
-    public void requestVerificationCode(String launchType, String checkType, String loginNo, String removeType) {
-        httpData.getVerificationCode(launchType, checkType, loginNo, removeType, new BaseSubscriber<LoginResponse>(getView()) {
+    public void requestVerificationCode(String mobile, String checkType, String timeStamp, String encryptionContent) {
+        httpData.getVerificationCode(mobile, checkType, timeStamp, encryptionContent, new BaseSubscriber<LoginResponse>(getView()) {
             @Override
             public void onSuccess(LoginResponse loginResponse) {
                 if(isViewAttached()) {
@@ -43,8 +43,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> {
     /**
      * There is no onErrorFinished override, so failures get only BaseSubscriber's handling.
      */
-    public void verifyCode(String config, String checkCode) {
-        httpData.checkVerification(config, checkCode, new BaseSubscriber<LoginResponse>(getView()) {
+    public void verifyCode(String mobile, String checkCode) {
+        httpData.checkVerification(mobile, checkCode, new BaseSubscriber<LoginResponse>(getView()) {
             @Override
             public void onSuccess(LoginResponse loginResponse) {
                 if(isViewAttached()) {
@@ -64,8 +64,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> {
     /**
      * Like verifyCode, failures get only BaseSubscriber's handling.
      */
-    public void updatePassword(String config, String type, String checkCode, String loginPwd) {
-        httpData.updatePassWord(config, type, checkCode, loginPwd, new BaseSubscriber<LoginResponse>(getView()) {
+    public void updatePassword(String mobile, String passWord, String sign, String code) {
+        httpData.updatePassWord(mobile, passWord, sign, code, new BaseSubscriber<LoginResponse>(getView()) {
             @Override
             public void onSuccess(LoginResponse loginResponse) {
                 if(isViewAttached()) {

@@ -84,8 +84,8 @@ public class LoginPresenter2 extends BasePresenter<LoginFlowContract.View2> {
         PreferenceUtils.saveInt(AppUtils.getAppContext(), "othersOrderCount", data.othersOrderCount);
     }
 
-    public void updateUserInfo(String userId, String nickname, int sex, String birthDay, String address, String header) {
-        httpData.updateUserInfo(userId, nickname, sex, birthDay, address, header, new BaseSubscriber<Base>(getView()) {
+    public void updateUserInfo(String userId, String nickname, int sex, String sign, String driverYear, String header) {
+        httpData.updateUserInfo(userId, nickname, sex, sign, driverYear, header, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
 

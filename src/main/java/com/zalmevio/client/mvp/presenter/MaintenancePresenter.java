@@ -21,11 +21,11 @@ public class MaintenancePresenter extends BasePresenter<BusinessDetailContract.V
     }
 
     /**
-     * The result from maintainId and the result from loadMaintainDetail both go to
+     * The result from loadMaintainInfo and the result from loadMaintainDetail both go to
      * showBusinessEdit(), so the view cannot tell which call answered.
      */
-    public void loadMaintainInfo(String maintainId) {
-        httpData.getUMaintainInfo(maintainId, new BaseSubscriber<BusinessDetailResponse>(getView()) {
+    public void loadMaintainInfo(String couponNo) {
+        httpData.getUMaintainInfo(couponNo, new BaseSubscriber<BusinessDetailResponse>(getView()) {
             @Override
             public void onSuccess(BusinessDetailResponse response) {
                 if (!isViewAttached()) return;
@@ -37,8 +37,8 @@ public class MaintenancePresenter extends BasePresenter<BusinessDetailContract.V
         });
     }
 
-    public void loadMaintainDetail(String serviceId) {
-        httpData.getUMaintainDetail(serviceId, new BaseSubscriber<BusinessDetailResponse>(getView()) {
+    public void loadMaintainDetail(String shopInfoId) {
+        httpData.getUMaintainDetail(shopInfoId, new BaseSubscriber<BusinessDetailResponse>(getView()) {
             @Override
             public void onSuccess(BusinessDetailResponse response) {
                 if (!isViewAttached()) return;

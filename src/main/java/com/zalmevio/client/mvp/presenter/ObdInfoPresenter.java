@@ -8,12 +8,12 @@ import com.zalmevio.client.mvp.contract.DataErrorContract;
 public class ObdInfoPresenter extends BasePresenter<DataErrorContract.View2> {
 
     /**
-     * Loads the info for the given vin; data reaches showDataErrors() only for a zero code while
+     * Loads the info for the given eobdFaultList; data reaches showDataErrors() only for a zero code while
      * isViewAttached() holds.
      */
-    public void loadEobdInfo(String vin) {
+    public void loadEobdInfo(String eobdFaultList) {
 
-        httpData.eobdInfo(vin, new BaseSubscriber<DataErrorResponse>(getView()) {
+        httpData.eobdInfo(eobdFaultList, new BaseSubscriber<DataErrorResponse>(getView()) {
             @Override
             public void onSuccess(DataErrorResponse response) {
                 if (isViewAttached() && response.code == 0) {

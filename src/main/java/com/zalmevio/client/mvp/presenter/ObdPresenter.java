@@ -10,10 +10,10 @@ public class ObdPresenter extends BasePresenter<ObdManagerContract.View2> {
     /**
      * 获取OBD管理
      *
-     * @param memberId
+     * @param deviceId
      */
-    public void loadObdInfo(String memberId) {
-        httpData.showObdInfo(memberId, new BaseSubscriber<OBDManagerResponse>(getView()) {
+    public void loadObdInfo(String deviceId) {
+        httpData.showObdInfo(deviceId, new BaseSubscriber<OBDManagerResponse>(getView()) {
             @Override
             public void onSuccess(OBDManagerResponse response) {
                 if (isViewAttached() && response.code == 0) {
@@ -36,12 +36,12 @@ public class ObdPresenter extends BasePresenter<ObdManagerContract.View2> {
     /**
      * 删除OBD
      *
-     * @param memberId
+     * @param deviceId
      */
-    public void removeObd(String memberId) {
-        // Deletion is keyed by memberId alone; success reports the server message through
+    public void removeObd(String deviceId) {
+        // Deletion is keyed by deviceId alone; success reports the server message through
         // onActionResult.
-        httpData.deleteObd(memberId, new BaseSubscriber<Base>(getView()) {
+        httpData.deleteObd(deviceId, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
                 if (isViewAttached() && base.code == 0) {

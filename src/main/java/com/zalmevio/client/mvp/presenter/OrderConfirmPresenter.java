@@ -16,19 +16,19 @@ public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2>
     /**
      * 加载订单支付可用优惠券
      *
-     * @param memberId
-     * @param token
+     * @param couponType
+     * @param orderType
+     * @param orderNo
+     * @param serviceInfoId
      * @param goodsId
-     * @param addressId
-     * @param couponCode
-     * @param page
-     * @param rows
-     * @param state
+     * @param buyNum
+     * @param pageNum
+     * @param pageSize
      */
-    public void loadCoupons(int memberId, String token, String goodsId, String addressId, String couponCode, int page, int rows, int state) {
-        // Arguments reach getOrderCouponList in the order received; page, rows and state pass
+    public void loadCoupons(int couponType, String orderType, String orderNo, String serviceInfoId, String goodsId, int buyNum, int pageNum, int pageSize) {
+        // Arguments reach getOrderCouponList in the order received; buyNum, pageNum and pageSize pass
         // through unchecked.
-        httpData.getOrderCouponList(memberId, token, goodsId, addressId, couponCode, page, rows, state,
+        httpData.getOrderCouponList(couponType, orderType, orderNo, serviceInfoId, goodsId, buyNum, pageNum, pageSize,
                 new BaseSubscriber<CouponInfoResponse>(getView()) {
                     @Override
                     public void onSuccess(CouponInfoResponse response) {
@@ -87,15 +87,15 @@ public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2>
     /**
      * 加载商品列表
      *
-     * @param memberId
-     * @param categoryId
+     * @param goodsTypeId
+     * @param activityId
      * @param page
      * @param rows
      */
-    public void loadGoods(String memberId, String categoryId, int page, int rows) {
-        // Only member, category and paging are supplied; the four other filters are passed as
+    public void loadGoods(String goodsTypeId, String activityId, int page, int rows) {
+        // Only goods type, activity and paging are supplied; the four other filters are passed as
         // null.
-        httpData.getGoodList(memberId, categoryId, null, null, null, null, page, rows,
+        httpData.getGoodList(goodsTypeId, activityId, null, null, null, null, page, rows,
                 new BaseSubscriber<GoodListResponse>(getView()) {
                     @Override
                     public void onSuccess(GoodListResponse response) {
@@ -115,17 +115,17 @@ public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2>
     /**
      * 计算订单价格
      *
-     * @param memberId
-     * @param goodsIds
-     * @param carUserAddressId
+     * @param couponNo
+     * @param orderType
+     * @param orderNo
      * @param goodsCount
-     * @param cumaintenanceId
-     * @param couponCodeId
+     * @param serviceInfoId
+     * @param goodsId
      */
-    public void reckonPrice(String memberId, String goodsIds, String carUserAddressId, int goodsCount, String cumaintenanceId, String couponCodeId) {
-        // The price comes from the server, based on goods, count, address, maintenance and coupon;
+    public void reckonPrice(String couponNo, String orderType, String orderNo, int goodsCount, String serviceInfoId, String goodsId) {
+        // The price comes from the server, based on coupon, order type, order, count, service and goods;
         // nothing is computed here.
-        httpData.reckonOrderPrice(memberId, goodsIds, carUserAddressId, goodsCount, cumaintenanceId, couponCodeId,
+        httpData.reckonOrderPrice(couponNo, orderType, orderNo, goodsCount, serviceInfoId, goodsId,
                 new BaseSubscriber<CheckOutResponse>(getView()) {
                     @Override
                     public void onSuccess(CheckOutResponse response) {
@@ -157,36 +157,36 @@ public class OrderConfirmPresenter extends BasePresenter<CheckoutContract.View2>
     /**
      * 提交订单
      *
-     * @param memberId
-     * @param goodsIds
-     * @param goodsNums
-     * @param cumaintenanceId
-     * @param couponCodeId
-     * @param invoice
-     * @param invoiceType
-     * @param carUserAddressId
-     * @param userName
+     * @param orderType
+     * @param payModeCode
+     * @param deliveryCode
+     * @param shopId
+     * @param activityId
+     * @param goodsId
+     * @param buyNum
+     * @param buyerMsg
+     * @param userId
      * @param userMobile
-     * @param plate
-     * @param frameNumber
-     * @param engineNumber
-     * @param mileage
-     * @param contactPhone
-     * @param remark
-     * @param invoiceTitle
-     * @param invoiceContent
-     * @param serviceDate
-     * @param serviceTime
-     * @param storeId
+     * @param deviceId
+     * @param name
+     * @param mobile
+     * @param province
+     * @param city
+     * @param district
+     * @param addressDetail
+     * @param serviceInfoId
+     * @param insure
+     * @param couponNo
+     * @param dealerId
      */
-    public void submitOrder(String memberId, String goodsIds, String goodsNums, String cumaintenanceId, String couponCodeId,
-                            String invoice, String invoiceType, String carUserAddressId, String userName, String userMobile, String plate, String frameNumber, String engineNumber, String mileage, String contactPhone,
-                            String remark, String invoiceTitle, String invoiceContent, String serviceDate, String serviceTime, String storeId) {
+    public void submitOrder(String orderType, String payModeCode, String deliveryCode, String shopId, String activityId,
+                            String goodsId, String buyNum, String buyerMsg, String userId, String userMobile, String deviceId, String name, String mobile, String province, String city,
+                            String district, String addressDetail, String serviceInfoId, String insure, String couponNo, String dealerId) {
         // Most fields are Strings in a fixed order, so swapping two of them still compiles and
         // sends wrong data.
-        httpData.createOrder(memberId, goodsIds, goodsNums, cumaintenanceId, couponCodeId, invoice, invoiceType,
-                carUserAddressId, userName, userMobile, plate, frameNumber, engineNumber, mileage, contactPhone,
-                remark, invoiceTitle, invoiceContent, serviceDate, serviceTime, storeId,
+        httpData.createOrder(orderType, payModeCode, deliveryCode, shopId, activityId, goodsId, buyNum,
+                buyerMsg, userId, userMobile, deviceId, name, mobile, province, city,
+                district, addressDetail, serviceInfoId, insure, couponNo, dealerId,
                 new BaseSubscriber<OrderInfoResponse>(getView()) {
                     @Override
                     public void onSuccess(OrderInfoResponse response) {

@@ -23,8 +23,8 @@ public class OrderPresenter extends BasePresenter<OrderListContract.View2> {
         });
     }
 
-    public void loadOrderList(String userId, String id, String startTime, String endTime, int page, int pageSize) {
-        httpData.getOrderList(userId, id, startTime, endTime, page, pageSize, new BaseSubscriber<OrderListResponse>(getView()) {
+    public void loadOrderList(String userId, String status, String type, String payStatus, int page, int pageSize) {
+        httpData.getOrderList(userId, status, type, payStatus, page, pageSize, new BaseSubscriber<OrderListResponse>(getView()) {
             @Override
             public void onSuccess(OrderListResponse orderListResponse) {
                 if (isViewAttached()) {
@@ -48,8 +48,8 @@ public class OrderPresenter extends BasePresenter<OrderListContract.View2> {
         });
     }
 
-    public void completeOrder(String id) {
-        httpData.completeTmOrder(id, new BaseSubscriber<Base>(getView()) {
+    public void completeOrder(String orderNo) {
+        httpData.completeTmOrder(orderNo, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base baseResult) {
                 // The server message reaches onActionResult only when completion returns code 0.

@@ -37,8 +37,8 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailContract.View2> {
         });
     }
 
-    public void completeOrder(String orderId, String paymentAmount) {
-        httpData.completeOrder(orderId, paymentAmount, new BaseSubscriber<CompleteResponse>(getView()) {
+    public void completeOrder(String shopInfoId, String authCode) {
+        httpData.completeOrder(shopInfoId, authCode, new BaseSubscriber<CompleteResponse>(getView()) {
             @Override
             public void onSuccess(CompleteResponse response) {
                 if (isViewAttached()) {
