@@ -22,8 +22,8 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
      * Loads one page of coupons. A nonzero code leaves the view unchanged and gives the caller no
      * failure signal.
      */
-    public void loadCouponList(int isExpire, String shopId, String serviceId, String userId, String carId, int couponType, int pageType, int page) {
-        httpData.getOrderCouponList(isExpire, shopId, serviceId, userId, carId, couponType, pageType, page, new BaseSubscriber<CouponInfoResponse>(getView()) {
+    public void loadCouponList(int couponType, String orderType, String orderNo, String serviceInfoId, String goodsId, int buyNum, int pageNum, int pageSize) {
+        httpData.getOrderCouponList(couponType, orderType, orderNo, serviceInfoId, goodsId, buyNum, pageNum, pageSize, new BaseSubscriber<CouponInfoResponse>(getView()) {
             @Override
             public void onSuccess(CouponInfoResponse response) {
                 if (!isViewAttached()) return;
@@ -55,11 +55,11 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
     }
 
     /**
-     * Prices the order with the chosen coupon, points and freight. A nonzero code routes to
+     * Prices the order with the chosen coupon. A nonzero code routes to
      * onOrderRequestFailed().
      */
-    public void calculateOrderPrice(String serviceId, String couponCode, String placeType, int offeredIntegral, String freight, String userId) {
-        httpData.reckonOrderPrice(serviceId, couponCode, placeType, offeredIntegral, freight, userId, new BaseSubscriber<CheckOutResponse>(getView()) {
+    public void calculateOrderPrice(String couponNo, String orderType, String orderNo, int buyNum, String serviceInfoId, String goodsId) {
+        httpData.reckonOrderPrice(couponNo, orderType, orderNo, buyNum, serviceInfoId, goodsId, new BaseSubscriber<CheckOutResponse>(getView()) {
             @Override
             public void onSuccess(CheckOutResponse response) {
                 if (!isViewAttached()) return;
@@ -77,8 +77,8 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
      * On success the server message, not a data payload, is passed to onActionResult(). A nonzero
      * code routes to onOrderRequestFailed().
      */
-    public void confirmOrder(String couponCode, String userId, String shopId, String orderGoodsIds, String couponCodes, String addressId) {
-        httpData.confirmOrder(couponCode, userId, shopId, orderGoodsIds, couponCodes, addressId, new BaseSubscriber<Base>(getView()) {
+    public void confirmOrder(String orderNo, String couponNo, String payModeCode, String payType, String userId, String remark) {
+        httpData.confirmOrder(orderNo, couponNo, payModeCode, payType, userId, remark, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
                 if (!isViewAttached()) return;
@@ -96,11 +96,11 @@ public class OrderPresenter3 extends BasePresenter<OrderPayContract.View2> {
      * Every parameter is a String, so swapping two here or in the httpData.createOrder call still
      * compiles. Keep both argument orders aligned.
      */
-    public void createOrder(String userId, String orderType, String orderAddressId, String orderAddress, String shopId, String goodsIds, String jsonText, String scanCode, String wxBuyerId, String totalAmount,
-                            String couponCode, String payType, String orderSource, String receiverName, String receiverTel, String brandId, String modelId, String modifyMileage, String bookDate,
-                            String bookTime, String remark) {
-        httpData.createOrder(userId, orderType, orderAddressId, orderAddress, shopId, goodsIds, jsonText, scanCode, wxBuyerId, totalAmount, couponCode, payType, orderSource, receiverName, receiverTel,
-                brandId, modelId, modifyMileage, bookDate, bookTime, remark, new BaseSubscriber<OrderInfoResponse>(getView()) {
+    public void createOrder(String orderType, String payModeCode, String deliveryCode, String shopId, String activityId, String goodsId, String buyNum, String buyerMsg, String userId, String userMobile,
+                            String deviceId, String name, String mobile, String province, String city, String district, String addressDetail, String serviceInfoId, String insure,
+                            String couponNo, String dealerId) {
+        httpData.createOrder(orderType, payModeCode, deliveryCode, shopId, activityId, goodsId, buyNum, buyerMsg, userId, userMobile, deviceId, name, mobile, province, city,
+                district, addressDetail, serviceInfoId, insure, couponNo, dealerId, new BaseSubscriber<OrderInfoResponse>(getView()) {
             @Override
             public void onSuccess(OrderInfoResponse response) {
                 if (!isViewAttached()) return;

@@ -11,9 +11,9 @@ public class RegisterPresenter extends BasePresenter<ResetPasswordContract.View2
      * A zero code passes the returned login data to showLogin(); any other code passes the
      * server's massage text to onActionResult().
      */
-    public void register(String mobile, String verCode, String pwd, String nickName) {
+    public void register(String mobile, String passWord, String sign, String code) {
 
-        httpData.register(mobile, verCode, pwd, nickName, new BaseSubscriber<LoginResponse>(getView()) {
+        httpData.register(mobile, passWord, sign, code, new BaseSubscriber<LoginResponse>(getView()) {
             @Override
             public void onSuccess(LoginResponse response) {
 

@@ -52,9 +52,9 @@ public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
     /**
      * Unlike the type loaders, list requests are not retried; a failure only calls hideLoading().
      */
-    public void loadCouponServers(String cityId, String zone, String code, String serverCode, String situationCode, String orderWay, String codes, int currentPage, int pageSize) {
+    public void loadCouponServers(String couponNo, String classCode, String attrCode, String lng, String lat, String orderWay, String searchValue, int currentPage, int pageSize) {
 
-        httpData.getCouponServerList(cityId, zone, code, serverCode, situationCode, orderWay, codes, currentPage, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
+        httpData.getCouponServerList(couponNo, classCode, attrCode, lng, lat, orderWay, searchValue, currentPage, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse response) {
                 if (response.code == 0 && isViewAttached()) {
@@ -73,8 +73,8 @@ public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
 
     }
 
-    public void loadCarServers(String cityId, String brandId, String seriesId, String modelId, String serviceTypeId, String serverTypeId, String codes, String serverCode, int currentPage, int pageSize) {
-        httpData.getCarServerList(cityId, brandId, seriesId, modelId, serviceTypeId, serverTypeId, codes, serverCode, currentPage, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
+    public void loadCarServers(String servicesType, String userId, String lng, String lat, String shopInfoId, String attrCode, String searchValue, String orderBy, int currentPage, int pageSize) {
+        httpData.getCarServerList(servicesType, userId, lng, lat, shopInfoId, attrCode, searchValue, orderBy, currentPage, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse response) {
                 if (response.code == 0 && isViewAttached()) {
@@ -94,11 +94,11 @@ public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
     }
 
     /**
-     * Same retry scheme as loadCarServerTypes, repeating the request with the same id.
+     * Same retry scheme as loadCarServerTypes, repeating the request with the same couponNo.
      */
-    public void loadCouponServerTypes(String id) {
+    public void loadCouponServerTypes(String couponNo) {
 
-        httpData.getCouponServerTypeList(id, new BaseSubscriber<ServiceTypeResponse>(getView()) {
+        httpData.getCouponServerTypeList(couponNo, new BaseSubscriber<ServiceTypeResponse>(getView()) {
             @Override
             public void onSuccess(ServiceTypeResponse response) {
                 retryCount = 0;
@@ -112,7 +112,7 @@ public class ServicePresenter extends BasePresenter<ServiceBookContract.View2> {
                 super.onErrorFinished();
                 if (retryCount < 3) {
                     retryCount++;
-                    loadCouponServerTypes(id);
+                    loadCouponServerTypes(couponNo);
                 } else {
                     retryCount = 0;
                     if (isViewAttached()) {

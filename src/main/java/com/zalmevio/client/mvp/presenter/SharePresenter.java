@@ -7,11 +7,11 @@ import com.zalmevio.client.mvp.contract.ShareContract;
 
 public class SharePresenter extends BasePresenter<ShareContract.View2> {
     /**
-     * Loads share info for the user and sharer; the view gets data only for a zero code while
+     * Loads share info for the share code and object id; the view gets data only for a zero code while
      * isViewAttached() holds.
      */
-    public void loadShareInfo(String userId, String sharer) {
-        httpData.getShareInfo(userId, sharer, new BaseSubscriber<ShareInfoResponse>(getView()) {
+    public void loadShareInfo(String shareCode, String objId) {
+        httpData.getShareInfo(shareCode, objId, new BaseSubscriber<ShareInfoResponse>(getView()) {
             @Override
             public void onSuccess(ShareInfoResponse response) {
                 if (isViewAttached() && response.code == 0) {

@@ -7,11 +7,11 @@ import com.zalmevio.client.mvp.contract.ShopListContract;
 
 public class ShopListPresenter extends BasePresenter<ShopListContract.View2> {
     /**
-     * page and score pass straight to the server. A nonzero code leaves the current list
+     * pageNum and pageSize pass straight to the server. A nonzero code leaves the current list
      * unchanged.
      */
-    public void loadShopList(String brandId, String modelId, String styleId, String key, String token, String companyId, String cityId, int score, int page) {
-        httpData.getShopList(brandId, modelId, styleId, key, token, companyId, cityId, score, page, new BaseSubscriber<ShopListResponse>(getView()) {
+    public void loadShopList(String userId, String lng, String lat, String cityName, String searchValue, String serviceType, String orderBy, int pageNum, int pageSize) {
+        httpData.getShopList(userId, lng, lat, cityName, searchValue, serviceType, orderBy, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse response) {
                 if (!isViewAttached()) return;
@@ -25,10 +25,10 @@ public class ShopListPresenter extends BasePresenter<ShopListContract.View2> {
 
     /**
      * Uses the same response type and showShops() target as loadShopList, so both result sets
-     * reach the view the same way. isScore is a String here while score is an int.
+     * reach the view the same way.
      */
-    public void loadCarServerList(String brandId, String modelId, String styleId, String maintainType, String isScore, String key, String cityId, String userId, int score, int page) {
-        httpData.getCarServerList(brandId, modelId, styleId, maintainType, isScore, key, cityId, userId, score, page, new BaseSubscriber<ShopListResponse>(getView()) {
+    public void loadCarServerList(String servicesType, String userId, String lng, String lat, String shopInfoId, String attrCode, String searchValue, String orderBy, int pageNum, int pageSize) {
+        httpData.getCarServerList(servicesType, userId, lng, lat, shopInfoId, attrCode, searchValue, orderBy, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse response) {
                 if (!isViewAttached()) return;

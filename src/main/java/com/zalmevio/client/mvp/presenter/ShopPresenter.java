@@ -17,8 +17,8 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
      * Only a zero response code reaches the view; no error hook is overridden, so failures are
      * left to BaseSubscriber.
      */
-    public void loadHotList(String cityId, String userId) {
-        httpData.getHotList(cityId, userId, new BaseSubscriber<HotListResponse>(getView()) {
+    public void loadHotList(String hotType, String servicesType) {
+        httpData.getHotList(hotType, servicesType, new BaseSubscriber<HotListResponse>(getView()) {
             @Override
             public void onSuccess(HotListResponse response) {
                 if (response.code == 0 && isViewAttached()) {
@@ -33,10 +33,10 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
      * A non-zero code and a failed request both end in onLoadFailed(), so the view gets the same
      * call on every unsuccessful outcome.
      */
-    public void loadGoodList(String cityId, String categoryId, int pageNum, int pageSize) {
+    public void loadGoodList(String goodsTypeId, String searchValue, int pageNum, int pageSize) {
         // Filters this method does not take are sent as null; pageNum and pageSize are passed
         // through unchanged.
-        httpData.getGoodList(cityId, null, null, categoryId, null, null, pageNum, pageSize, new BaseSubscriber<GoodListResponse>(getView()) {
+        httpData.getGoodList(goodsTypeId, null, null, searchValue, null, null, pageNum, pageSize, new BaseSubscriber<GoodListResponse>(getView()) {
             @Override
             public void onSuccess(GoodListResponse response) {
                 if (isViewAttached()) {
@@ -64,8 +64,8 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
     /**
      * A non-zero code shows nothing; only a failed request triggers onLoadFailed().
      */
-    public void loadShopList(String cityId, String zone, String shopType, String categoryId, String keyword, String location, String areaCode, int pageNum, int pageSize) {
-        httpData.getShopList(cityId, zone, shopType, categoryId, keyword, location, areaCode, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
+    public void loadShopList(String userId, String lng, String lat, String cityName, String keyword, String serviceType, String orderBy, int pageNum, int pageSize) {
+        httpData.getShopList(userId, lng, lat, cityName, keyword, serviceType, orderBy, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse response) {
                 if (!isViewAttached()) return;
@@ -88,8 +88,8 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
     /**
      * Same reactions as loadShopList, with results going to showShops().
      */
-    public void loadCarServerList(String cityId, String brandId, String seriesId, String modelId, String serviceTypeId, String effectTypeId, String code, String serverCode, int pageNum, int pageSize) {
-        httpData.getCarServerList(cityId, brandId, seriesId, modelId, serviceTypeId, effectTypeId, code, serverCode, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
+    public void loadCarServerList(String servicesType, String userId, String lng, String lat, String shopInfoId, String attrCode, String searchValue, String orderBy, int pageNum, int pageSize) {
+        httpData.getCarServerList(servicesType, userId, lng, lat, shopInfoId, attrCode, searchValue, orderBy, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse response) {
                 if (response.code == 0 && isViewAttached()) {
@@ -111,9 +111,9 @@ public class ShopPresenter extends BasePresenter<HomeHotContract.View2> {
     /**
      * Latitude and longitude are passed as strings, not numbers.
      */
-    public void loadCouponServerList(String cityId, String zone, String serviceTypeId, String code, String serverCode, String latitude, String longitude, int pageNum, int pageSize) {
+    public void loadCouponServerList(String couponNo, String classCode, String attrCode, String lng, String lat, String orderBy, String searchValue, int pageNum, int pageSize) {
 
-        httpData.getCouponServerList(cityId, zone, serviceTypeId, code, serverCode, latitude, longitude, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
+        httpData.getCouponServerList(couponNo, classCode, attrCode, lng, lat, orderBy, searchValue, pageNum, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse response) {
                 if (response.code == 0 && isViewAttached()) {

@@ -12,9 +12,9 @@ public class ShopTypePresenter extends BasePresenter<ServiceShopContract.View2> 
      * A non-zero code and a failed request both call onLoadFailed(), the same handling as
      * ShopPresenter.loadGoodList.
      */
-    public void loadShops(String addrId, String zone, String shopType, String categoryCode, String type, String position, String keyword, int currentPage, int pageSize) {
+    public void loadShops(String userId, String lng, String lat, String cityName, String searchValue, String serviceType, String orderBy, int currentPage, int pageSize) {
 
-        httpData.getShopList(addrId, zone, shopType, categoryCode, type, position, keyword, currentPage, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
+        httpData.getShopList(userId, lng, lat, cityName, searchValue, serviceType, orderBy, currentPage, pageSize, new BaseSubscriber<ShopListResponse>(getView()) {
             @Override
             public void onSuccess(ShopListResponse response) {
                 if (!isViewAttached()) return;

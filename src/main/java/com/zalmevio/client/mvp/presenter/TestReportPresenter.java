@@ -6,8 +6,8 @@ import com.zalmevio.client.bean.TestReportResponse;
 import com.zalmevio.client.mvp.contract.TestReportListContract;
 
 public class TestReportPresenter extends BasePresenter<TestReportListContract.View2> {
-    public void examinationList(final String userId, final int pageNo){
-        httpData.examinationList(userId, pageNo, new BaseSubscriber<TestReportResponse>(getView()) {
+    public void examinationList(final String carBaseInfoId, final int pageNo){
+        httpData.examinationList(carBaseInfoId, pageNo, new BaseSubscriber<TestReportResponse>(getView()) {
             @Override
             public void onSuccess(TestReportResponse response) {
                 if (!isViewAttached()){

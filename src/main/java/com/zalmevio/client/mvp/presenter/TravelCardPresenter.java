@@ -12,9 +12,9 @@ public class TravelCardPresenter extends BasePresenter<DrivingLicenseContract.Vi
      * A zero code passes the license data to showDrivingLicense(); otherwise the server's massage
      * text goes to onLicenseLoadFailed().
      */
-    public void loadTravelCard(String userId, String type) {
+    public void loadTravelCard(String userId, String carId) {
 
-        httpData.getTravelCardInfo(userId, type, new BaseSubscriber<DrivingLicenseResponse>(getView()) {
+        httpData.getTravelCardInfo(userId, carId, new BaseSubscriber<DrivingLicenseResponse>(getView()) {
             @Override
             public void onSuccess(DrivingLicenseResponse response) {
 
@@ -33,9 +33,9 @@ public class TravelCardPresenter extends BasePresenter<DrivingLicenseContract.Vi
      * A zero code calls onLicenseSaved(); otherwise the server's massage text goes to
      * onActionResult().
      */
-    public void saveTravelCard(String carId, String plate, String vin, String phone, String engineNo, String type) {
+    public void saveTravelCard(String userId, String carId, String frontIcon, String backIcon, String carIcon, String type) {
 
-        httpData.saveTravelCard(carId, plate, vin, phone, engineNo, type, new BaseSubscriber<Base>(getView()) {
+        httpData.saveTravelCard(userId, carId, frontIcon, backIcon, carIcon, type, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
                 if (!isViewAttached()) return;

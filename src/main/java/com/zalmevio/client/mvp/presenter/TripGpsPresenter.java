@@ -10,8 +10,8 @@ import com.zalmevio.client.mvp.contract.GprsContract;
  */
 public class TripGpsPresenter extends BasePresenter<GprsContract.View2> {
 
-    public void loadTripGps(String deviceId) {
-        httpData.getTripGps(deviceId, new BaseSubscriber<GPRSResult>(getView()) {
+    public void loadTripGps(String carTripId) {
+        httpData.getTripGps(carTripId, new BaseSubscriber<GPRSResult>(getView()) {
             @Override
             public void onSuccess(GPRSResult gprsResult) {
                 if (isViewAttached()) {

@@ -8,11 +8,11 @@ import com.zalmevio.client.mvp.contract.TroubleCodeContract;
 public class TroubleCodePresenter extends BasePresenter<TroubleCodeContract.View2> {
 
     /**
-     * Fetches the examination detail by id; a zero code passes troubleCode.data to
+     * Fetches the examination detail by report id; a zero code passes troubleCode.data to
      * showTroubleCode(), other codes show nothing.
      */
-    public void loadExaminationDetail(String id) {
-        httpData.getExaminationDetail(id, new BaseSubscriber<TroubleCode>(getView()) {
+    public void loadExaminationDetail(String reportId) {
+        httpData.getExaminationDetail(reportId, new BaseSubscriber<TroubleCode>(getView()) {
             @Override
             public void onSuccess(TroubleCode troubleCode) {
                 if (isViewAttached() && troubleCode.code == 0) {

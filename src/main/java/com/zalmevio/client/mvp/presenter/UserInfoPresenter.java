@@ -26,11 +26,11 @@ public class UserInfoPresenter extends BasePresenter<FindUserContract.View2> {
     }
 
     /**
-     * httpData.uploadImg takes userId first and url second, the reverse of this method's parameter
+     * httpData.uploadImg takes imgStr first and userId second, the reverse of this method's parameter
      * order.
      */
-    public void uploadImg(String url, String userId) {
-        httpData.uploadImg(userId, url, new BaseSubscriber<UploadResponse>(getView()) {
+    public void uploadImg(String userId, String imgStr) {
+        httpData.uploadImg(imgStr, userId, new BaseSubscriber<UploadResponse>(getView()) {
             @Override
             public void onSuccess(UploadResponse response) {
 
@@ -48,8 +48,8 @@ public class UserInfoPresenter extends BasePresenter<FindUserContract.View2> {
     /**
      * sex is sent as an int; on a zero code the server's massage text goes to onActionResult().
      */
-    public void updateUserInfo(String user_id, String user_name, int sex, String head_path, String home_address, String company_address) {
-        httpData.updateUserInfo(user_id, user_name, sex, head_path, home_address, company_address, new BaseSubscriber<Base>(getView()) {
+    public void updateUserInfo(String user_id, String user_name, int sex, String sign, String driverYear, String userIcon) {
+        httpData.updateUserInfo(user_id, user_name, sex, sign, driverYear, userIcon, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base response) {
                 if (!isViewAttached()) return;

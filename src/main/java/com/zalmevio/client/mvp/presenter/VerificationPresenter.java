@@ -7,8 +7,8 @@ import com.zalmevio.client.mvp.contract.SocialLoginContract;
 import com.zalmevio.client.utils.AppUtils;
 
 public class VerificationPresenter extends BasePresenter<SocialLoginContract.View2> {
-    public void getVerificationCode(String mobile, String weichatNo, String qq, String register) {
-        httpData.getVerificationCode(mobile, weichatNo, qq, register, new BaseSubscriber<LoginResponse>(getView()) {
+    public void getVerificationCode(String mobile, String type, String timeStamp, String encryptionContent) {
+        httpData.getVerificationCode(mobile, type, timeStamp, encryptionContent, new BaseSubscriber<LoginResponse>(getView()) {
             @Override
             public void onSuccess(LoginResponse response) {
                 if (!isViewAttached()) {
@@ -32,8 +32,8 @@ public class VerificationPresenter extends BasePresenter<SocialLoginContract.Vie
         });
     }
 
-    public void checkVerification(String verification, String key) {
-        httpData.checkVerification(verification, key, new BaseSubscriber<LoginResponse>(getView()) {
+    public void checkVerification(String mobile, String code) {
+        httpData.checkVerification(mobile, code, new BaseSubscriber<LoginResponse>(getView()) {
             @Override
             public void onSuccess(LoginResponse response) {
                 if (!isViewAttached()) {

@@ -11,9 +11,9 @@ public class VoiceListPresenter extends BasePresenter<VoiceListContract.View2> {
      * A non-zero code and a failed request both call hideLoading(); only a zero code calls
      * showVoices().
      */
-    public void loadVoiceList(String deviceId, String phoneNo) {
+    public void loadVoiceList(String userId, String deviceId) {
 
-        httpData.getUserVoiceList(deviceId, phoneNo, new BaseSubscriber<VoiceListResponse>(getView()) {
+        httpData.getUserVoiceList(userId, deviceId, new BaseSubscriber<VoiceListResponse>(getView()) {
             @Override
             public void onSuccess(VoiceListResponse response) {
 

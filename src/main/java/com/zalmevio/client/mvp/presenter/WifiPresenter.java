@@ -7,8 +7,8 @@ import com.zalmevio.client.bean.WifiInfoResponse;
 import com.zalmevio.client.mvp.contract.WifiInfoContract;
 
 public class WifiPresenter extends BasePresenter<WifiInfoContract.View2> {
-    public void getWifiInfo(String userId){
-        httpData.getWifiInfo(userId, new BaseSubscriber<WifiInfoResponse>(getView()) {
+    public void getWifiInfo(String deviceId){
+        httpData.getWifiInfo(deviceId, new BaseSubscriber<WifiInfoResponse>(getView()) {
             @Override
             public void onSuccess(WifiInfoResponse response) {
                 if (isViewAttached()){
@@ -23,8 +23,8 @@ public class WifiPresenter extends BasePresenter<WifiInfoContract.View2> {
         });
     }
 
-    public void saveWifi(String userId,String name, String password) {
-        httpData.saveWifi(userId, name, password, new BaseSubscriber<Base>(getView()) {
+    public void saveWifi(String deviceId,String name, String password) {
+        httpData.saveWifi(deviceId, name, password, new BaseSubscriber<Base>(getView()) {
             @Override
             public void onSuccess(Base base) {
                 if (isViewAttached()){
