@@ -42,7 +42,7 @@ public class ActivateBoxActivity extends BaseTitleActivity implements View.OnCli
     GenericTitleLayout gtl_base;
 
     ValidateDeviceResponse.OBDActive activeInfo;
-    String phoneNumber;
+    String deviceId;
     String verifyCode;
     Intent scanIntent;
     String carId;
@@ -59,10 +59,10 @@ public class ActivateBoxActivity extends BaseTitleActivity implements View.OnCli
     @Override
     public void showObdActive(ValidateDeviceResponse.OBDActive activeInfo1) {
         // activeInfo must be stored before activateObd runs, because onObdActivated reads
-        // activeInfo.deviceModel. carId, phoneNumber and verifyCode still hold the values from the
+        // activeInfo.deviceModel. carId, deviceId and verifyCode still hold the values from the
         // last activate click.
         this.activeInfo = activeInfo1;
-        ((DevicePresenter) presenter).activateObd(carId, phoneNumber, verifyCode, PreferenceUtils.getString(ActivateBoxActivity.this,
+        ((DevicePresenter) presenter).activateObd(carId, deviceId, verifyCode, PreferenceUtils.getString(ActivateBoxActivity.this,
                 "car_vin"));
     }
 
@@ -138,18 +138,18 @@ public class ActivateBoxActivity extends BaseTitleActivity implements View.OnCli
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 break;
             case R.id.activate_box:
-                phoneNumber = obd_ui01_phone.getText().toString();
+                deviceId = obd_ui01_phone.getText().toString();
                 verifyCode = obd_ui01_code.getText().toString();
                 // carId is read at click time and kept for activateObd and the install page.
                 carId = PreferenceUtils.getString(ActivateBoxActivity.this, "default_car_id");
                 // The phone field is checked before the code field, so only one toast shows at a
                 // time. Only emptiness is checked here.
-                if (TextUtils.isEmpty(phoneNumber)) {
+                if (TextUtils.isEmpty(deviceId)) {
                     AppUtils.showShortToast(getString(R.string.obd_ui_01_qsrxlh_01));
                 } else if (TextUtils.isEmpty(verifyCode)) {
                     AppUtils.showShortToast(getString(R.string.obd_ui_01_qsrhzyzm_01));
                 } else {
-                    ((DevicePresenter) presenter).validateDevice(carId, phoneNumber, verifyCode);
+                    ((DevicePresenter) presenter).validateDevice(carId, deviceId, verifyCode);
                 }
         }
     }
