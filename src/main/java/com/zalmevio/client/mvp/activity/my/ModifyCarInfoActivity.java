@@ -532,7 +532,7 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
             if (!TextUtils.isEmpty(add_carinfo_lc.getContent())) {
                 lc = add_carinfo_lc.getContent();
             }
-            String phone = PreferenceUtils.getString(this, "user_id");
+            String userId = PreferenceUtils.getString(this, "user_id");
             // The loading state is cleared by showAddCarResult, onActionResult, onSaveFailed or
             // onRequestFailed.
             psl_modify_car_info.showLoading();
@@ -541,10 +541,10 @@ public class ModifyCarInfoActivity extends BaseTitleActivity implements View.OnC
                 // Add mode sends the carInfoId last chosen by a picker. Edit mode sends the car
                 // bean's own carInfoId.
                 LogUtils.logError("devtag", "carInfoId:" + carInfoId);
-                ((CarPresenter) presenter).addCar(phone, carInfoId, fullPlateNumber, lc, cet_oil.getText().toString(),
+                ((CarPresenter) presenter).addCar(userId, carInfoId, fullPlateNumber, lc, cet_oil.getText().toString(),
                         add_carinfo_fdjh.getContent(), vin, null);
             }else{
-                ((CarPresenter) presenter).updateCarInfo(car.id, phone, car.carInfoId,
+                ((CarPresenter) presenter).updateCarInfo(car.id, userId, car.carInfoId,
                         fullPlateNumber, null, oilType,
                         add_carinfo_cjh.getContent(), add_carinfo_fdjh.getContent(), lc);
             }
