@@ -211,11 +211,11 @@ public class CommitAccessActivity extends BaseTitleActivity implements View.OnCl
                     byte[] bytes = FileUtils.readBytes(srcFile);
                     // DEFAULT inserts line breaks. Every 3 input bytes become 4 characters, so a
                     // 30000-byte file gives 40000 characters plus newlines.
-                    String encodedFace = Base64.encodeToString(bytes, 0, bytes.length, Base64.DEFAULT);
+                    String imgStr = Base64.encodeToString(bytes, 0, bytes.length, Base64.DEFAULT);
                     // Marks the next showUpload as an image result. Submitting sets this to 2.
                     uploadFlag = 1;
                     //上传文件
-                    ((CommentPresenter) presenter).uploadImage(encodedFace, PreferenceUtils.getString(CommitAccessActivity.this, "user_id"));
+                    ((CommentPresenter) presenter).uploadImage(imgStr, PreferenceUtils.getString(CommitAccessActivity.this, "user_id"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
