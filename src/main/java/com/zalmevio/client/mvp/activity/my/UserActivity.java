@@ -63,7 +63,7 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
   private String userId;
 
   private String newNickname;
-  private String newCarLicense;
+  private String newDriverYear;
   private String newSign;
   private String iconUrl;
 
@@ -233,8 +233,8 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
         newNickname = data.getStringExtra("content");
         ((UserInfoPresenter)presenter).updateUserInfo(userId, newNickname, user.sex, null, null, null);
       } else if(requestCode == USER_CAR_POSITION) {  // 修改驾龄
-        newCarLicense = data.getStringExtra("content");
-        ((UserInfoPresenter)presenter).updateUserInfo(userId, null, user.sex, null, newCarLicense, null);
+        newDriverYear = data.getStringExtra("content");
+        ((UserInfoPresenter)presenter).updateUserInfo(userId, null, user.sex, null, newDriverYear, null);
       } else if(requestCode == USER_SEX_POSITION) {  // 修改性别
         int sex = data.getIntExtra("sex", -1);
         if(sex != -1) {
@@ -270,8 +270,8 @@ public class UserActivity extends BaseTitleActivity implements View.OnClickListe
       PreferenceUtils.saveString(this, "user_icon", iconUrl);
     }
 
-    if (!TextUtils.isEmpty(newCarLicense)) {
-      person_car_jialing.setText(newCarLicense);
+    if (!TextUtils.isEmpty(newDriverYear)) {
+      person_car_jialing.setText(newDriverYear);
     }
 
     if (!TextUtils.isEmpty(newNickname)) {
