@@ -121,16 +121,16 @@ public class ModifyPwdActivity extends BaseTitleActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.btn_get_code:
                 if (!TextUtils.isEmpty(phone)) {
-                    String random = System.currentTimeMillis() + "";
-                    if (TextUtils.isEmpty(random)){
-                        random = AppUtils.getUuid();
+                    String timestamp = System.currentTimeMillis() + "";
+                    if (TextUtils.isEmpty(timestamp)){
+                        timestamp = AppUtils.getUuid();
                     }
                     String randomStr = "!@#$%^&*";
                     // Request signature: phone, timestamp and the app's signing secret
-                    String encode_string = HashUtils.hash(phone + randomStr + random + randomStr + "SIGN_SECRET_PLACEHOLDER");
+                    String encode_string = HashUtils.hash(phone + randomStr + timestamp + randomStr + "SIGN_SECRET_PLACEHOLDER");
 
                     btn_get_code.setEnabled(false);
-                    ((LoginPresenter) presenter).requestVerificationCode(phone, "2", random, encode_string);
+                    ((LoginPresenter) presenter).requestVerificationCode(phone, "2", timestamp, encode_string);
                 } else {
                     AppUtils.showShortToast(getString(R.string.qtz_qsrsjhm));
                 }
