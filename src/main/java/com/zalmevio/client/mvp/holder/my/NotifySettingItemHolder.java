@@ -44,7 +44,7 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
 
     private final String userId;
     private final String accountType;
-    private final String accountId;
+    private final String deviceId;
 
     private QueryListAlarmResponse.TXTwoResult.TwoResultBean data;
     private int sensLevel;
@@ -52,10 +52,10 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
     private int progress;
     private ResponseSettingDialog levelDialog;
 
-    public NotifySettingItemHolder(Activity activity, ViewGroup parent, String accountType, String accountId) {
+    public NotifySettingItemHolder(Activity activity, ViewGroup parent, String accountType, String deviceId) {
         super(activity, parent);
         this.accountType = accountType;
-        this.accountId = accountId;
+        this.deviceId = deviceId;
 
 
         // Read once at construction; every request from this row uses that value.
@@ -65,8 +65,8 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
      * The caller has already changed sensLevel. The icon is redrawn only when the server answers
      * with code 0.
      */
-    private void sendSensLevel(String level, String accountId) {
-        HttpData.getInstance().updateSensLevel(userId, level, accountId, new BaseSubscriber<Base>(null) {
+    private void sendSensLevel(String level, String deviceId) {
+        HttpData.getInstance().updateSensLevel(userId, level, deviceId, new BaseSubscriber<Base>(null) {
             @Override
             public void onSuccess(Base response) {
                 if (response.code == 0) {
@@ -76,16 +76,16 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
 
         });
     }
-    private void sendAlert(String securityId, String state, String accountId) {
-        HttpData.getInstance().updateAlert(userId, securityId, state, accountId, new BaseSubscriber<Base>(null) {
+    private void sendAlert(String securityId, String state, String deviceId) {
+        HttpData.getInstance().updateAlert(userId, securityId, state, deviceId, new BaseSubscriber<Base>(null) {
             @Override
             public void onSuccess(Base response) {
 
             }
         });
     }
-    private void sendVoiceAlert(String securityId, String soundState, String state, String accountId) {
-        HttpData.getInstance().updateVoiceAlert(userId, securityId, soundState, state, accountId, new BaseSubscriber<Base>(null) {
+    private void sendVoiceAlert(String securityId, String soundState, String state, String deviceId) {
+        HttpData.getInstance().updateVoiceAlert(userId, securityId, soundState, state, deviceId, new BaseSubscriber<Base>(null) {
             @Override
             public void onSuccess(Base response) {
 
@@ -225,7 +225,7 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
                                 sensLevel = (int) (500 + (((float) progress-66) * 200 / 34));
                             }
                         }
-                        sendSensLevel(sensLevel + "", accountId);
+                        sendSensLevel(sensLevel + "", deviceId);
                         levelDialog.dismiss();
                     }
                 });
@@ -247,12 +247,12 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
                     if (!cb_msg.isChecked()) {
                         cb_msg.setChecked(true);
                         data.state ="Y";
-                        sendAlert(data.securityId, data.state, accountId);
+                        sendAlert(data.securityId, data.state, deviceId);
                     }
                 } else {
                     data.soundState = "N";
                 }
-                sendVoiceAlert(data.securityId, data.soundState, data.state, accountId);
+                sendVoiceAlert(data.securityId, data.soundState, data.state, deviceId);
                 break;
             case R.id.cb_msg:
 
@@ -264,11 +264,11 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
                     data.state = "N";
                     if (cb_sound.isChecked()) {
                         data.soundState = "N";
-                        sendVoiceAlert(data.securityId, data.soundState, data.state, accountId);
+                        sendVoiceAlert(data.securityId, data.soundState, data.state, deviceId);
                         cb_sound.setChecked(false);
                     }
                 }
-                sendAlert(data.securityId, data.state, accountId);
+                sendAlert(data.securityId, data.state, deviceId);
                 break;
             default:
                 break;

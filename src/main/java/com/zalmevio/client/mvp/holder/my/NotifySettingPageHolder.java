@@ -33,7 +33,7 @@ public class NotifySettingPageHolder {
     private final Activity activity;
     private NotifyListAdapter adapter;
     private String accountType;
-    private String accountId;
+    private String deviceId;
 
     public NotifySettingPageHolder(Activity activity) {
         this.activity = activity;
@@ -60,11 +60,11 @@ public class NotifySettingPageHolder {
      * The account fields are stored before the request because item holders created later read
      * them.
      */
-    public void loadNotifyList(final String userId, final String securityId, final String accountId, final String accountType) {
-        this.accountId = accountId;
+    public void loadNotifyList(final String userId, final String securityId, final String deviceId, final String accountType) {
+        this.deviceId = deviceId;
         this.accountType = accountType;
         psl_notify_list.showLoading();
-        HttpData.getInstance().queryList(userId, securityId, accountId, new BaseSubscriber<QueryListAlarmResponse>(null) {
+        HttpData.getInstance().queryList(userId, securityId, deviceId, new BaseSubscriber<QueryListAlarmResponse>(null) {
             @Override
             public void onSuccess(QueryListAlarmResponse response) {
                 // Content is shown for any reply. With a non-zero code the list keeps its previous
@@ -99,7 +99,7 @@ public class NotifySettingPageHolder {
                     @Override
                     public void onClick(View v) {
                         // Retry repeats the request with the same arguments.
-                        loadNotifyList(userId, securityId, accountId, accountType);
+                        loadNotifyList(userId, securityId, deviceId, accountType);
                     }
                 });
             }
@@ -116,8 +116,8 @@ public class NotifySettingPageHolder {
 
         @Override
         public BaseItemView getHolder(ViewGroup parent) {
-            // Each holder gets the accountType and accountId current when it is created.
-            return new NotifySettingItemHolder(activity, parent, accountType, accountId);
+            // Each holder gets the accountType and deviceId current when it is created.
+            return new NotifySettingItemHolder(activity, parent, accountType, deviceId);
         }
     }
 
