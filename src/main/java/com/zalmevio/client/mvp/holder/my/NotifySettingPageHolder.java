@@ -60,11 +60,11 @@ public class NotifySettingPageHolder {
      * The account fields are stored before the request because item holders created later read
      * them.
      */
-    public void loadNotifyList(final String userId, final String securityId, final String deviceId, final String accountType) {
+    public void loadNotifyList(final String userId, final String warnId, final String deviceId, final String accountType) {
         this.deviceId = deviceId;
         this.accountType = accountType;
         psl_notify_list.showLoading();
-        HttpData.getInstance().queryList(userId, securityId, deviceId, new BaseSubscriber<QueryListAlarmResponse>(null) {
+        HttpData.getInstance().queryList(userId, warnId, deviceId, new BaseSubscriber<QueryListAlarmResponse>(null) {
             @Override
             public void onSuccess(QueryListAlarmResponse response) {
                 // Content is shown for any reply. With a non-zero code the list keeps its previous
@@ -99,7 +99,7 @@ public class NotifySettingPageHolder {
                     @Override
                     public void onClick(View v) {
                         // Retry repeats the request with the same arguments.
-                        loadNotifyList(userId, securityId, deviceId, accountType);
+                        loadNotifyList(userId, warnId, deviceId, accountType);
                     }
                 });
             }
