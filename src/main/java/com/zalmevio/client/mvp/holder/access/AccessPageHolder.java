@@ -58,7 +58,7 @@ public class AccessPageHolder {
      * These hold the last query passed to loadComments, so refresh, load-more and retry repeat the
      * same query.
      */
-    private String queryFirst, querySecond, queryThird;
+    private String shopInfoId, serviceInfoId, type;
 
     private View view;
 
@@ -102,14 +102,14 @@ public class AccessPageHolder {
                 // The page is raised before the request, so the next page's results are appended
                 // after the ones already shown.
                 page++;
-                loadComments(queryFirst, querySecond, queryThird);
+                loadComments(shopInfoId, serviceInfoId, type);
             }
 
             @Override
             public void onRefresh() {
                 comments.clear();
                 page = 1;
-                loadComments(queryFirst, querySecond, queryThird);
+                loadComments(shopInfoId, serviceInfoId, type);
             }
         });
     }
@@ -121,12 +121,12 @@ public class AccessPageHolder {
     /**
      * 加载评论数据
      */
-    public void loadComments(final String queryFirst, final String querySecond, final String queryThird) {
+    public void loadComments(final String shopInfoId, final String serviceInfoId, final String type) {
         // Each call stores the query for later refresh and load-more calls and shows the loading
         // state until the reply arrives.
-        this.queryFirst = queryFirst;
-        this.querySecond = querySecond;
-        this.queryThird = queryThird;
+        this.shopInfoId = shopInfoId;
+        this.serviceInfoId = serviceInfoId;
+        this.type = type;
         if (comments.isEmpty()) {
             psl_access.showLoading();
         }
@@ -136,11 +136,11 @@ public class AccessPageHolder {
                 // Retry starts again from page 1 with an empty list, whatever page failed.
                 page = 1;
                 comments.clear();
-                loadComments(queryFirst, querySecond, queryThird);
+                loadComments(shopInfoId, serviceInfoId, type);
             }
         };
         // Pages hold 30 items each. For example, page 3 asks for items 61 to 90.
-        HttpData.getInstance().getAccessList(queryFirst, querySecond, queryThird, page, 30, new
+        HttpData.getInstance().getAccessList(shopInfoId, serviceInfoId, type, page, 30, new
                 BaseSubscriber<AccessListResponse>(null) {
             @Override
             public void onSuccess(AccessListResponse accessListResponse) {
