@@ -180,16 +180,16 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
                 markerPoint(mZuJiResult);
                 break;
             case MessageStates.OtherMessage.DRIVING_RECORD_LOAD_MORE:// 下拉行程记录
-                // This local index shadows the mode field and holds the page number. obj must be a
+                // obj is the page number and must be a
                 // numeric String, or parseInt throws.
-                int index = Integer.parseInt((String) message.obj);
+                int pageNum = Integer.parseInt((String) message.obj);
                 if (TextUtils.isEmpty(selectCarId)) {
                     selectCarId = SPUtils.getString("default_car_id");
                 }
                 showLoadingDialog();
                 // Initial load and paging both come through here. init posts "1", and scrolling to
                 // the bottom posts the next page.
-                mCarLogic.getDrivingRecord(selectCarId, index);
+                mCarLogic.getDrivingRecord(selectCarId, pageNum);
                 break;
             case MessageStates.UserMessage.UPDATE_DEFAULT_CAR_FAIL:
                 dismissLoadingDialog();
