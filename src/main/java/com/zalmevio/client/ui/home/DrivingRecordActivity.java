@@ -273,15 +273,15 @@ public class DrivingRecordActivity extends BaseActivity implements View.OnClickL
 		
 		// 加载更多
 		case MessageStates.ServiceMsg.GET_PREPARE_ORDER_INFO_FAIL:
-			// This local index shadows the list/map mode field, which is left unchanged. The
-			// payload must be a numeric string or parseInt throws.
-			int index = Integer.parseInt((String) msg.obj);
+			// The list/map mode field is left unchanged. The payload is the page number and
+			// must be a numeric string or parseInt throws.
+			int pageNum = Integer.parseInt((String) msg.obj);
 
 			if(TextUtils.isEmpty(selectCarId)){
 				selectCarId=ClientConfig.getString("jiehe_obd_carid");
 			}
 			showProgressDialog();
-			mCarLogic.getDrivingRecord(selectCarId, index);
+			mCarLogic.getDrivingRecord(selectCarId, pageNum);
 			break;
 			
 		case MessageStates.CarMessage.GET_FOOT_POINT_SUCCESS://获取足迹返回成功
