@@ -246,8 +246,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onCityListClick() {
                 Intent intent = new Intent(getActivity(), CityListActivity.class);
-                // address stays null until a location fix has arrived.
-                intent.putExtra("dw_city", address);
+                // locatedCity stays null until a location fix has arrived.
+                intent.putExtra("dw_city", locatedCity);
                 startActivityForResult(intent, 0);
                 getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             }
@@ -286,20 +286,20 @@ public class HomeFragment extends BaseFragment {
         last_city = SPUtils.getString("tmbj_last_city");
         // With no stored city, the located city becomes the stored city.
         if (TextUtils.isEmpty(last_city)) {
-            homeTitleHolder.setCityName(address);
-            SPUtils.setValue("tmbj_last_city", address);
-            last_city = address;
-            if(address != null){mServiceLogic.getWeatherData(address);}
-            mServiceLogic.getTopShop(SPUtils.getString("tmbj_login_save_userid"), "" + Longitude, "" + Latitude, address, "3");
+            homeTitleHolder.setCityName(locatedCity);
+            SPUtils.setValue("tmbj_last_city", locatedCity);
+            last_city = locatedCity;
+            if(locatedCity != null){mServiceLogic.getWeatherData(locatedCity);}
+            mServiceLogic.getTopShop(SPUtils.getString("tmbj_login_save_userid"), "" + Longitude, "" + Latitude, locatedCity, "3");
 
         } else {
             homeTitleHolder.setCityName(last_city);
-            if (!TextUtils.isEmpty(address)) {
+            if (!TextUtils.isEmpty(locatedCity)) {
                 // Located and stored cities differ, e.g. "A" does not contain "B". The dialog is
                 // offered at most once per fragment instance; the flag is set even when the daily
                 // limit suppresses it.
-                if(!address.contains(last_city)&&!hadShowChangeDialog){
-                    if(address != null){showChangeCityDialog();}
+                if(!locatedCity.contains(last_city)&&!hadShowChangeDialog){
+                    if(locatedCity != null){showChangeCityDialog();}
                     hadShowChangeDialog = true;
                 }
             }
@@ -318,13 +318,13 @@ public class HomeFragment extends BaseFragment {
     public void showChangeCityDialog() {
         // ask at most once a day after the user declined
         if(System.currentTimeMillis() - SPUtils.getLong("unchange_city_time")>=24*3600*1000) {
-            showTwoBtn("城市切换", "当前定位城市是" + address + "，是否切换到当前位置", "切换", "不切换", new TMBJDialog.Callback() {
+            showTwoBtn("城市切换", "当前定位城市是" + locatedCity + "，是否切换到当前位置", "切换", "不切换", new TMBJDialog.Callback() {
                 @Override
                 public void onLeft() {
                     // Switching stores the located city, then refreshes shops and sends the same
                     // message as getHomeData.
-                    homeTitleHolder.setCityName(address);
-                    SPUtils.setValue("tmbj_last_city", address);
+                    homeTitleHolder.setCityName(locatedCity);
+                    SPUtils.setValue("tmbj_last_city", locatedCity);
                     refreshTopShop();
                     MessageCenter.getInstance().sendEmptyMessage(MessageStates.UserMessage.GET_CITY_ABBREVIATION);
                 }
@@ -360,7 +360,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public MyLocationListener mListener = new MyLocationListener();
-    String address =null;
+    String locatedCity =null;
     /**
      * Both stay -1 until the first fix arrives.
      */
@@ -387,9 +387,9 @@ public class HomeFragment extends BaseFragment {
                 detailAddress = location.getAddrStr();    //获取详细地址信息
                 Latitude = location.getLatitude();
                 Longitude = location.getLongitude();
-                address = location.getCity();
+                locatedCity = location.getCity();
                 SPUtils.setValue("current_city_code", location.getCityCode());
-                SPUtils.setValue("current_city", address);
+                SPUtils.setValue("current_city", locatedCity);
                 tmbjLocation.stopLocate(mListener);
                 MessageCenter.getInstance().sendEmptyMessage(MessageStates.OtherMessage.LOCATE_SUCCESS);
             }
