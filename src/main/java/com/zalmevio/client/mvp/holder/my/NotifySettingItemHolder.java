@@ -43,7 +43,7 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
     FrameLayout fl_level;
 
     private final String userId;
-    private final String accountType;
+    private final String deviceModel;
     private final String deviceId;
 
     private QueryListAlarmResponse.TXTwoResult.TwoResultBean data;
@@ -52,9 +52,9 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
     private int progress;
     private ResponseSettingDialog levelDialog;
 
-    public NotifySettingItemHolder(Activity activity, ViewGroup parent, String accountType, String deviceId) {
+    public NotifySettingItemHolder(Activity activity, ViewGroup parent, String deviceModel, String deviceId) {
         super(activity, parent);
-        this.accountType = accountType;
+        this.deviceModel = deviceModel;
         this.deviceId = deviceId;
 
 
@@ -95,10 +95,10 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
     /**
      * Thresholds depend on the account type. Without the Q2 prefix, up to 100 is low, up to 200
      * middle and anything above is high. With the prefix, below 300 is low, below 500 middle and
-     * the rest high. A null accountType leaves the icon unchanged.
+     * the rest high. A null deviceModel leaves the icon unchanged.
      */
     private void updateLevelIcon() {
-        if (accountType != null && !CodeUtils.hasQ2Prefix(accountType)) {
+        if (deviceModel != null && !CodeUtils.hasQ2Prefix(deviceModel)) {
             if (sensLevel <= 100) {
                 iv_level.setBackgroundResource(R.mipmap.icon_low);
             } else if (sensLevel > 100 && sensLevel <= 200) {
@@ -106,7 +106,7 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
             } else {
                 iv_level.setBackgroundResource(R.mipmap.icon_high);
             }
-        } else if (accountType != null && CodeUtils.hasQ2Prefix(accountType)) {
+        } else if (deviceModel != null && CodeUtils.hasQ2Prefix(deviceModel)) {
             if (sensLevel < 300) {
                 iv_level.setBackgroundResource(R.mipmap.icon_low);
             } else if (sensLevel >= 300 && sensLevel < 500) {
@@ -197,9 +197,9 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
                         if (progress < 0) {
                             // No drag happened, so sensLevel keeps the level shown.
                         } else if (progress <= 33) {
-                            if (!TextUtils.isEmpty(accountType) && !CodeUtils.hasQ2Prefix(accountType)) {
+                            if (!TextUtils.isEmpty(deviceModel) && !CodeUtils.hasQ2Prefix(deviceModel)) {
                                 // Progress 0..33 maps to 20..100; for example, 16 gives 20 +
-                                // 80*16/33 = 58. An empty or null accountType falls through to the
+                                // 80*16/33 = 58. An empty or null deviceModel falls through to the
                                 // else branches below.
                                 sensLevel = (int) (20 + 80 * ((float) progress / 33));
                             } else {
@@ -208,7 +208,7 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
                             }
                         } else if (progress > 33
                                 && progress <= 66) {
-                            if (!TextUtils.isEmpty(accountType) && !CodeUtils.hasQ2Prefix(accountType)) {
+                            if (!TextUtils.isEmpty(deviceModel) && !CodeUtils.hasQ2Prefix(deviceModel)) {
                                 // Progress 34..66 maps to 103..200; for example, 50 gives 100 +
                                 // 17*100/33 = 151.
                                 sensLevel = (int) (100 + (((float) progress-33) * 100 / 33));
@@ -217,7 +217,7 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
                                 sensLevel = (int) (300 + (((float) progress-33) * 200 / 33));
                             }
                         } else {
-                            if (!TextUtils.isEmpty(accountType) && !CodeUtils.hasQ2Prefix(accountType)) {
+                            if (!TextUtils.isEmpty(deviceModel) && !CodeUtils.hasQ2Prefix(deviceModel)) {
                                 // Progress 67..100 maps to 208..500; 100 gives exactly 500.
                                 sensLevel = (int) (200 + (((float) progress-66) * 300 / 34));
                             } else {
@@ -231,7 +231,7 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
                 });
                 // Accounts starting with "QTZ" pass 1 and all others pass 2. This prefix test is
                 // separate from the hasQ2Prefix test used in the mapping above.
-                if (!TextUtils.isEmpty(accountType) && accountType.startsWith("QTZ")) {
+                if (!TextUtils.isEmpty(deviceModel) && deviceModel.startsWith("QTZ")) {
                     levelDialog.setSensLevelProgress(sensLevel, 1);
                 } else {
                     levelDialog.setSensLevelProgress(sensLevel, 2);

@@ -32,7 +32,7 @@ public class NotifySettingPageHolder {
     private List<QueryListAlarmResponse.TXTwoResult.TwoResultBean> items;
     private final Activity activity;
     private NotifyListAdapter adapter;
-    private String accountType;
+    private String deviceModel;
     private String deviceId;
 
     public NotifySettingPageHolder(Activity activity) {
@@ -60,9 +60,9 @@ public class NotifySettingPageHolder {
      * The account fields are stored before the request because item holders created later read
      * them.
      */
-    public void loadNotifyList(final String userId, final String warnId, final String deviceId, final String accountType) {
+    public void loadNotifyList(final String userId, final String warnId, final String deviceId, final String deviceModel) {
         this.deviceId = deviceId;
-        this.accountType = accountType;
+        this.deviceModel = deviceModel;
         psl_notify_list.showLoading();
         HttpData.getInstance().queryList(userId, warnId, deviceId, new BaseSubscriber<QueryListAlarmResponse>(null) {
             @Override
@@ -99,7 +99,7 @@ public class NotifySettingPageHolder {
                     @Override
                     public void onClick(View v) {
                         // Retry repeats the request with the same arguments.
-                        loadNotifyList(userId, warnId, deviceId, accountType);
+                        loadNotifyList(userId, warnId, deviceId, deviceModel);
                     }
                 });
             }
@@ -116,8 +116,8 @@ public class NotifySettingPageHolder {
 
         @Override
         public BaseItemView getHolder(ViewGroup parent) {
-            // Each holder gets the accountType and deviceId current when it is created.
-            return new NotifySettingItemHolder(activity, parent, accountType, deviceId);
+            // Each holder gets the deviceModel and deviceId current when it is created.
+            return new NotifySettingItemHolder(activity, parent, deviceModel, deviceId);
         }
     }
 
