@@ -61,10 +61,10 @@ public class CarLogic extends BaseLogic implements ICarLogic {
     }
 
     @Override
-    public void getDrivingRecord(String carBaseInfoId, int pageNo) {
+    public void getDrivingRecord(String carBaseInfoId, int pageNum) {
         Map<String, String> paraMap = new HashMap<>();
         paraMap.put("carBaseInfoId", carBaseInfoId);
-        paraMap.put("pageNum", pageNo + "");
+        paraMap.put("pageNum", pageNum + "");
         NetUtils.post("http://api.service.example/api/dAnalysis/travelRecord", null, paraMap, context).build(context).execute(new Callback<XCJL>() {
             @Override
             public void onSaveInfo(XCJL xcjl) {
@@ -132,9 +132,9 @@ public class CarLogic extends BaseLogic implements ICarLogic {
     }
 
     @Override
-    public void getLiuliangInfo(String dawangId) {
+    public void getLiuliangInfo(String carBaseInfoId) {
         Map<String, String> paraMap = new HashMap<>();
-        paraMap.put("carBaseInfoId", dawangId);
+        paraMap.put("carBaseInfoId", carBaseInfoId);
         NetUtils.post("http://api.service.example/api/dAnalysis/flowMonitoring", null, paraMap, context).build(context).
                 execute(new Callback<Liuliang>() {
                     @Override

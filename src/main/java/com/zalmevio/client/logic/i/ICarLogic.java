@@ -4,19 +4,19 @@ import com.zalmevio.lib.base.IBaseLogic;
 
 public interface ICarLogic extends IBaseLogic {
 
-    void getLocation(String carId);
+    void getLocation(String carBaseInfoId);
 
-    void getDrivingRecord(String carId ,int pageNum);
+    void getDrivingRecord(String carBaseInfoId ,int pageNum);
 
-    void getCurrentTrajectory(String carId);
+    void getCurrentTrajectory(String carBaseInfoId);
 
-    void getTrackData(String carId, String beginDate, String endDate);
+    void getTrackData(String carBaseInfoId, String beginDate, String endDate);
 
-    void getFootpoint(String carId, String startTime, String endTime);
+    void getFootpoint(String carBaseInfoId, String startTime, String endTime);
 
-    void getTripGps(String tripId);
+    void getTripGps(String carTripId);
     
     //获取流量信息
-    void getLiuliangInfo(String carId);
+    void getLiuliangInfo(String carBaseInfoId);
 
 }
