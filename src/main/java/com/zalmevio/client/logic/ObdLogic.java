@@ -79,9 +79,9 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
     }
 
     @Override
-    public void validateDevice(Context context, String dawangId, String obdId, String password) {
+    public void validateDevice(Context context, String carBaseInfoId, String obdId, String password) {
         Map<String, String> paraMap = new HashMap<>();
-        paraMap.put("carBaseInfoId", dawangId);
+        paraMap.put("carBaseInfoId", carBaseInfoId);
         paraMap.put("deviceId", obdId);
         paraMap.put("devicePwd", password);
         NetUtils.post("http://api.service.example/api/obdDevice/validateDevice", null, paraMap, context).build(context).
@@ -99,10 +99,10 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
     }
 
     @Override
-    public void activatedObd(Context context, final String dawangId, final String serialNumber, final String password, String vinCode) {
+    public void activatedObd(Context context, final String carBaseInfoId, final String serialNumber, final String password, String vinCode) {
         Map<String, String> paraMap = new HashMap<>();
-        L.e("carBaseInfoId:" + dawangId + ",deviceId=" + serialNumber + ",devicePwd=***" + ",VINcode=" + vinCode);
-        paraMap.put("carBaseInfoId", dawangId);
+        L.e("carBaseInfoId:" + carBaseInfoId + ",deviceId=" + serialNumber + ",devicePwd=***" + ",VINcode=" + vinCode);
+        paraMap.put("carBaseInfoId", carBaseInfoId);
         paraMap.put("deviceId", serialNumber);
         paraMap.put("devicePwd", password);
         paraMap.put("VINcode", vinCode);
@@ -110,7 +110,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
                 execute(new Callback<Base>() {
                     @Override
                     public void onSaveInfo(Base o) {
-                        carInfoDBDao.updateDeviceId(dawangId,serialNumber);
+                        carInfoDBDao.updateDeviceId(carBaseInfoId,serialNumber);
                     }
 
                     @Override
@@ -121,9 +121,9 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
     }
 
     @Override
-    public void downLoadCarInfo(String dawangId, String serial_number, String password, String appid) {
+    public void downLoadCarInfo(String carBaseInfoId, String serial_number, String password, String appid) {
         Map<String, String> paraMap = new HashMap<>();
-        paraMap.put("carBaseInfoId", dawangId);
+        paraMap.put("carBaseInfoId", carBaseInfoId);
         paraMap.put("deviceId", serial_number);
         paraMap.put("devicePwd", password);
         paraMap.put("appId", appid);
@@ -341,7 +341,7 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
     }
 
     @Override
-    public void getTJBGList(String dawangId, int pageNum) {
+    public void getTJBGList(String carBaseInfoId, int pageNum) {
         Map<String,String> paramMap = new HashMap<>();
         paramMap.put("carBaseInfoId", SPUtils.getString("default_car_id"));
         paramMap.put("pageNum",pageNum+"");
@@ -360,9 +360,9 @@ public class ObdLogic extends BaseLogic implements IObdLogic {
     }
 
     @Override
-    public void saveExaminationInfo(String dawangId, String json, int type) {
+    public void saveExaminationInfo(String carBaseInfoId, String json, int type) {
         Map<String,String> paramMap = new HashMap<>();
-        paramMap.put("carBaseInfoId",dawangId);
+        paramMap.put("carBaseInfoId",carBaseInfoId);
         paramMap.put("jsonReport",json);
         paramMap.put("reportType",type+"");// "reportType": "1体检报告 2清码报告",
         NetUtils.post("http://api.service.example/api/obdDevice/saveExaminationInfo",null,paramMap,context).build(context).

@@ -8,7 +8,7 @@ import com.zalmevio.lib.base.IBaseLogic;
 public interface IObdLogic extends IBaseLogic {
 
     //激活
-    void activatedObd(Context context, String dawangId, String serialNumber, String password, String vinCode);
+    void activatedObd(Context context, String carBaseInfoId, String serialNumber, String password, String vinCode);
 
     //删除OBD
     void deleteObd(Context context, String deviceId);
@@ -17,13 +17,13 @@ public interface IObdLogic extends IBaseLogic {
     void showObdInfo(Context context, String deviceId);
 
     //验证设备
-    void validateDevice(Context context, String dawangId, String obdId, String password);
+    void validateDevice(Context context, String carBaseInfoId, String obdId, String password);
 
     //获取eobd信息
     void eobdInfo(String eobdFaultList);
 
     //下载试跑车辆信息
-    void downLoadCarInfo(String dawangId, String serial_number, String password, String appid);
+    void downLoadCarInfo(String carBaseInfoId, String serial_number, String password, String appid);
 
     //下载升级文件，生成升级文件
     void downloadZip(EobdParams eobdParams, String dir, String datasName, int obdType);
@@ -35,7 +35,7 @@ public interface IObdLogic extends IBaseLogic {
     void downLoadServiceZip(String url, String path, String fileName, int flag);
 
     //测跑记报告列表
-    void getTJBGList(String dawangId, int pageNum);
+    void getTJBGList(String carBaseInfoId, int pageNum);
 
     //测跑记报告详情
     void examinationDetail(String reportId, int type);
@@ -50,7 +50,7 @@ public interface IObdLogic extends IBaseLogic {
     void serverUpdateLoadCarInfo(String deviceId);
 
     //保存检测信息
-    void saveExaminationInfo(String dawangId, String json, int type);
+    void saveExaminationInfo(String carBaseInfoId, String json, int type);
 
     //查询最后一次保存信息
     void lastExamination(String carBaseInfoId);
