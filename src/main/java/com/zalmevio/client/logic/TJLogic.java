@@ -261,12 +261,12 @@ public class TJLogic extends BaseLogic implements ITJLogic {
 	 * 获取后台obd安装包对象
 	 */
 	@Override
-	public void getDoadIni(String carBaseInfoId, String mDeviceCode, String mDevicePwd) {
+	public void getDoadIni(String carBaseInfoId, String deviceId, String devicePwd) {
 		String url = "obdDevice/downLoadCarInfo";
 		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		params.add("carBaseInfoId", carBaseInfoId);
-		params.add("deviceId", mDeviceCode);
-		params.add("devicePwd", mDevicePwd);
+		params.add("deviceId", deviceId);
+		params.add("devicePwd", devicePwd);
 		// A fixed appId is sent with every request to this endpoint.
 		params.add("appId", "2013120200000002");
 		HttpFactory.post(context, url, params, new BaseJsonHttpHandler(url) {

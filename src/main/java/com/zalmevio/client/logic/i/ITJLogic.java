@@ -13,7 +13,7 @@ public interface ITJLogic extends IBaseLogic {
     /**
      * 获取体检报告相关信息
      */
-    void getTJBGList(String carId, int pageIndex);
+    void getTJBGList(String carBaseInfoId, int pageNum);
 
     /**
      * 验证obd
