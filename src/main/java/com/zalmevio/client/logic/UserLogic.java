@@ -122,13 +122,13 @@ public class UserLogic extends BaseLogic implements IUserLogic {
     /**
      * 注册
      *
-     * @param phone
-     * @param itemName
+     * @param mobile
+     * @param pwd
      */
     @Override
-    public void register(Context context, String phone, String pwd) {
+    public void register(Context context, String mobile, String pwd) {
         Map<String, String> params = new HashMap<>();
-        params.put("userInfo.mobile", phone);
+        params.put("userInfo.mobile", mobile);
         params.put("userInfo.passWord", pwd);
         NetUtils.post("http://api.carapp.example/api/user/register", null, params, context).build(context).execute(new Callback<Base>() {
                      @Override
@@ -148,13 +148,13 @@ public class UserLogic extends BaseLogic implements IUserLogic {
     /**
      * 修改密码
      *
-     * @param phone
+     * @param mobile
      * @param pwd
      */
     @Override
-    public void updatePwd(Context context, String phone, String pwd) {
+    public void updatePwd(Context context, String mobile, String pwd) {
         Map<String, String> params = new HashMap<>();
-        params.put("userInfo.mobile", phone);
+        params.put("userInfo.mobile", mobile);
         params.put("userInfo.passWord", pwd);
         NetUtils.post("http://api.carapp.example/api/user/updatePassWord", null, params, context).build(context).execute(new Callback<Base>() {
                      @Override
@@ -412,7 +412,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
     /**
      * 查询指定安全守护信息
      *
-     * @param itemName
+     * @param warnId
      */
     @Override
     public void txszOther(String warnId) {
