@@ -980,14 +980,14 @@ public class UserLogic extends BaseLogic implements IUserLogic {
             更新默认车辆
          */
     @Override
-    public void updateDefaultCar(String carBaseInfo, final String oldCarId) {
+    public void updateDefaultCar(String carId, final String oldCarId) {
         Map<String, String> params = new HashMap<>();
-        params.put("carBaseInfo.id", carBaseInfo);
+        params.put("carBaseInfo.id", carId);
         params.put("oldCarId", oldCarId);
         NetUtils.post("http://api.carapp.example/api/user/updateDefaultCar", null, params, context).build(context).execute(new Callback<UpdateDefaultCarResponse>() {
                      @Override
                      public void onSaveInfo(UpdateDefaultCarResponse updateDefaultCarResponse) {
-                         SPUtils.setValue("default_car_id", carBaseInfo);
+                         SPUtils.setValue("default_car_id", carId);
                          SPUtils.setValue("all_test_show", false);
                      }
 
