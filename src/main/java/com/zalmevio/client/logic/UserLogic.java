@@ -1442,14 +1442,14 @@ public class UserLogic extends BaseLogic implements IUserLogic {
     /**
      * 查询用户消息列表
      * @param userId
-     * @param typeId
+     * @param msgTypeId
      * @param pageNum
      */
     @Override
-    public void getUserMsgList(String userId, String typeId, int pageNum) {
+    public void getUserMsgList(String userId, String msgTypeId, int pageNum) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
-        params.put("msgTypeId", typeId);
+        params.put("msgTypeId", msgTypeId);
         params.put("pageNum", "" + pageNum);
         params.put("pageSize", "30");
         NetUtils.post("http://api.carapp.example/api/user/getUserMsgList", null, params, context).build(context).execute(new Callback<MsgListResponse>() {

@@ -79,7 +79,7 @@ public interface IUserLogic extends IBaseLogic {
     void updateHeadIcon(Context context, String path);
 
     // 获取用户消息列表接口
-    void getUserMsgList(String userId, String msgType, int page);
+    void getUserMsgList(String userId, String msgTypeId, int pageNum);
 
     // 修改用户消息状态接口
     void setUserMsgStatus(String userId, String msgTypeId);
