@@ -85,7 +85,7 @@ public interface IUserLogic extends IBaseLogic {
     void setUserMsgStatus(String userId, String msgTypeId);
 
     // 获取消息详情接口
-    void getMessage(String id);
+    void getMessage(String userId);
 
     // 获取未读消息数量接口
     void getMsgCount();
@@ -97,7 +97,7 @@ public interface IUserLogic extends IBaseLogic {
     void updateUserInfo(Context context, String userId, String value, int type);
 
     // 更改用户手机号码
-    void changeMobile(String mobile, String smsCode);
+    void changeMobile(String mobile, String code);
 
     // 查询用户优惠券信息
     void getUserCoupon(String userId, String couponType, String orderNo, int pageNum, int pageSize);
@@ -140,7 +140,7 @@ public interface IUserLogic extends IBaseLogic {
     void setFlowAlarm(String obdId, String flowAlarm);
 
     //保存wifi信息
-    void saveWifi(String obdId, String ssid, String pwd);
+    void saveWifi(String obdId, String wifiName, String wifiPwd);
 
     //打开或关闭wifi
     void switchWifi(String obdId, String onOff);
