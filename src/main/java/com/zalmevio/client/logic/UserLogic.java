@@ -1195,10 +1195,10 @@ public class UserLogic extends BaseLogic implements IUserLogic {
     }
 
     @Override
-    public void weiChatUserInfo(String token, String openId) {
+    public void weiChatUserInfo(String accessToken, String openId) {
         //http请求
         String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" +
-                token + "&openid=" + openId;
+                accessToken + "&openid=" + openId;
         NetUtils.get(url, null, context).build(context).execute(new Callback<WeiChatUserInfo>() {
             @Override
             public void onSaveInfo(WeiChatUserInfo weiChatBean) {

@@ -124,7 +124,7 @@ public interface IUserLogic extends IBaseLogic {
 
     void getWeiChatToken(String code);
 
-    void weiChatUserInfo(String access_token, String openid);
+    void weiChatUserInfo(String accessToken, String openId);
 
 
     void updateData4Service(String userId, WeiChatUserInfo weiChatUserInfo);
