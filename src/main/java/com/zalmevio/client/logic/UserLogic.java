@@ -1201,18 +1201,18 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                 accessToken + "&openid=" + openId;
         NetUtils.get(url, null, context).build(context).execute(new Callback<WeiChatUserInfo>() {
             @Override
-            public void onSaveInfo(WeiChatUserInfo weiChatBean) {
-                SPUtils.setValue("tmbj_login_save_usericon", weiChatBean.getHeadimgurl());
-                SPUtils.setValue("tmbj_login_save_username", weiChatBean.getNickname());
+            public void onSaveInfo(WeiChatUserInfo weiChatUserInfo) {
+                SPUtils.setValue("tmbj_login_save_usericon", weiChatUserInfo.getHeadimgurl());
+                SPUtils.setValue("tmbj_login_save_username", weiChatUserInfo.getNickname());
             }
 
             @Override
-            public void onResponse(WeiChatUserInfo weiChatBean) {
+            public void onResponse(WeiChatUserInfo weiChatUserInfo) {
             }
 
             @Override
-            public void onResponse(WeiChatUserInfo weiChatBean, int fail, int success) {
-                MessageCenter.getInstance().sendMessage(success, weiChatBean);
+            public void onResponse(WeiChatUserInfo weiChatUserInfo, int fail, int success) {
+                MessageCenter.getInstance().sendMessage(success, weiChatUserInfo);
             }
 
 
@@ -1420,12 +1420,12 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
 
     @Override
-    public void updateData4Service(String userId, WeiChatUserInfo weiChatBean) {
+    public void updateData4Service(String userId, WeiChatUserInfo weiChatUserInfo) {
         Map<String, String> params = new HashMap<>();
         params.put("userInfo.id", userId);
-        params.put("userInfo.userName", weiChatBean.getNickname());
-        params.put("userInfo.sex", "" + weiChatBean.getSex());
-        params.put("userInfo.userIcon", weiChatBean.getHeadimgurl());
+        params.put("userInfo.userName", weiChatUserInfo.getNickname());
+        params.put("userInfo.sex", "" + weiChatUserInfo.getSex());
+        params.put("userInfo.userIcon", weiChatUserInfo.getHeadimgurl());
         NetUtils.post("http://api.carapp.example/api/user/updateUserInfo", null, params, context).build(context).execute(new Callback<Base>() {
                      @Override
                      public void onSaveInfo(Base base) {
