@@ -298,8 +298,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                         for (int i = 0; i < carListSize; i++) {
                             UserCarInfo userCarInfo = mainInfoModel.getData().getUserCarInfo().get(i);
-                            String id = userCarInfo.getDeviceId();
-                            if (!TextUtils.isEmpty(id)) {
+                            String deviceId = userCarInfo.getDeviceId();
+                            if (!TextUtils.isEmpty(deviceId)) {
                                 TMBJApplication.getInstance().carlist_xlh.add(userCarInfo);
                             }
 
@@ -320,8 +320,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                             *
                             * */
                             if(mainInfoModel.getData().getDeviceId() != null) {
-                                if(mainInfoModel.getData().getDeviceId().equals(id)) {
-                                    SPUtils.setValue("current_obd_xlh", id);
+                                if(mainInfoModel.getData().getDeviceId().equals(deviceId)) {
+                                    SPUtils.setValue("current_obd_xlh", deviceId);
                                     SPUtils.setValue("jiehe_obd_mima", userCarInfo.getDevicePassword());
                                 }
                             }
