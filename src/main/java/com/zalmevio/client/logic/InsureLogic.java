@@ -22,9 +22,9 @@ public class InsureLogic extends BaseLogic implements IInsureLogic {
     }
 
     @Override
-    public void getInsureDetail(String oderNo, String couponNo) {
+    public void getInsureDetail(String orderId, String couponNo) {
         Map<String, String> paraMap = new HashMap<>();
-        paraMap.put("orderId", oderNo);
+        paraMap.put("orderId", orderId);
         paraMap.put("couponNo", couponNo);
         NetUtils.post("http://api.service.example/api/inSure/insureDetail", null, paraMap, context).build(context).
                 execute(new Callback<InsureDetailResponse>() {
@@ -41,9 +41,9 @@ public class InsureLogic extends BaseLogic implements IInsureLogic {
     }
 
     @Override
-    public void bindCoupon(String orderNo, String couponNo) {
+    public void bindCoupon(String orderId, String couponNo) {
         Map<String, String> paraMap = new HashMap<>();
-        paraMap.put("orderId", orderNo);
+        paraMap.put("orderId", orderId);
         paraMap.put("couponNo", couponNo);
         NetUtils.post("http://api.service.example/api/inSure/bindCoupon", null, paraMap, context).build(context).
                 execute(new Callback<Base>() {

@@ -8,7 +8,7 @@ public interface IInsureLogic extends IBaseLogic {
     void getCarInsure(String userId, String carId);
 
     //查询车险详情
-    void getInsureDetail(String orderNo, String couponNo);
+    void getInsureDetail(String orderId, String couponNo);
 
 
     //车保订单支付车险
@@ -16,7 +16,7 @@ public interface IInsureLogic extends IBaseLogic {
 
 
     //查询优惠券 绑定优惠券
-    void bindCoupon(String orderNo, String couponNo);
+    void bindCoupon(String orderId, String couponNo);
 
     //保存订单的照片参数
     void saveOrderImg(String orderNo, String frontImgUrl, String reverseImgUrl, String drivingLicenseOriginalImg, String drivingLicenseCopyImg);
