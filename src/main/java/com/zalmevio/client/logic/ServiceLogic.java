@@ -36,7 +36,7 @@ public class ServiceLogic extends BaseLogic implements IServicesLogic {
         params.put("city", city);
         NetUtils.post("http://api.carservice.example/api/system/getWeatherData", null, params, context).build(context).execute(new Callback<WeatherData>() {
             @Override
-            public void onSaveInfo(WeatherData newsHome) {
+            public void onSaveInfo(WeatherData weatherData) {
 
             }
 
@@ -218,7 +218,7 @@ public class ServiceLogic extends BaseLogic implements IServicesLogic {
                     }
 
                     @Override
-                    public void onResponse(ActivityShopResponse orderInfo) {
+                    public void onResponse(ActivityShopResponse response) {
                     }
                 }, MessageStates.ServiceMsg.GET_ACTIVITY_SHOP_INFO_FAIL, MessageStates.ServiceMsg.GET_ACTIVITY_SHOP_INFO_SUCCESS);
     }
@@ -268,7 +268,7 @@ public class ServiceLogic extends BaseLogic implements IServicesLogic {
                     }
 
                     @Override
-                    public void onResponse(GiftListResponse orderInfo) {
+                    public void onResponse(GiftListResponse response) {
                     }
                 }, MessageStates.ServiceMsg.GET_GIFT_LIST_FAIL, MessageStates.ServiceMsg.GET_GIFT_LIST_SUCCESS);
 
