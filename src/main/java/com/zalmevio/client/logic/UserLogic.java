@@ -122,13 +122,13 @@ public class UserLogic extends BaseLogic implements IUserLogic {
     /**
      * 注册
      *
-     * @param phone
-     * @param itemName
+     * @param mobile
+     * @param pwd
      */
     @Override
-    public void register(Context context, String phone, String pwd) {
+    public void register(Context context, String mobile, String pwd) {
         Map<String, String> params = new HashMap<>();
-        params.put("userInfo.mobile", phone);
+        params.put("userInfo.mobile", mobile);
         params.put("userInfo.passWord", pwd);
         NetUtils.post("http://api.carapp.example/api/user/register", null, params, context).build(context).execute(new Callback<Base>() {
                      @Override
@@ -148,13 +148,13 @@ public class UserLogic extends BaseLogic implements IUserLogic {
     /**
      * 修改密码
      *
-     * @param phone
+     * @param mobile
      * @param pwd
      */
     @Override
-    public void updatePwd(Context context, String phone, String pwd) {
+    public void updatePwd(Context context, String mobile, String pwd) {
         Map<String, String> params = new HashMap<>();
-        params.put("userInfo.mobile", phone);
+        params.put("userInfo.mobile", mobile);
         params.put("userInfo.passWord", pwd);
         NetUtils.post("http://api.carapp.example/api/user/updatePassWord", null, params, context).build(context).execute(new Callback<Base>() {
                      @Override
@@ -298,8 +298,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
                         for (int i = 0; i < carListSize; i++) {
                             UserCarInfo userCarInfo = mainInfoModel.getData().getUserCarInfo().get(i);
-                            String id = userCarInfo.getDeviceId();
-                            if (!TextUtils.isEmpty(id)) {
+                            String deviceId = userCarInfo.getDeviceId();
+                            if (!TextUtils.isEmpty(deviceId)) {
                                 TMBJApplication.getInstance().carlist_xlh.add(userCarInfo);
                             }
 
@@ -320,8 +320,8 @@ public class UserLogic extends BaseLogic implements IUserLogic {
                             *
                             * */
                             if(mainInfoModel.getData().getDeviceId() != null) {
-                                if(mainInfoModel.getData().getDeviceId().equals(id)) {
-                                    SPUtils.setValue("current_obd_xlh", id);
+                                if(mainInfoModel.getData().getDeviceId().equals(deviceId)) {
+                                    SPUtils.setValue("current_obd_xlh", deviceId);
                                     SPUtils.setValue("jiehe_obd_mima", userCarInfo.getDevicePassword());
                                 }
                             }
@@ -412,7 +412,7 @@ public class UserLogic extends BaseLogic implements IUserLogic {
     /**
      * 查询指定安全守护信息
      *
-     * @param itemName
+     * @param warnId
      */
     @Override
     public void txszOther(String warnId) {
@@ -980,14 +980,14 @@ public class UserLogic extends BaseLogic implements IUserLogic {
             更新默认车辆
          */
     @Override
-    public void updateDefaultCar(String carBaseInfo, final String oldCarId) {
+    public void updateDefaultCar(String carId, final String oldCarId) {
         Map<String, String> params = new HashMap<>();
-        params.put("carBaseInfo.id", carBaseInfo);
+        params.put("carBaseInfo.id", carId);
         params.put("oldCarId", oldCarId);
         NetUtils.post("http://api.carapp.example/api/user/updateDefaultCar", null, params, context).build(context).execute(new Callback<UpdateDefaultCarResponse>() {
                      @Override
                      public void onSaveInfo(UpdateDefaultCarResponse updateDefaultCarResponse) {
-                         SPUtils.setValue("default_car_id", carBaseInfo);
+                         SPUtils.setValue("default_car_id", carId);
                          SPUtils.setValue("all_test_show", false);
                      }
 
@@ -1195,24 +1195,24 @@ public class UserLogic extends BaseLogic implements IUserLogic {
     }
 
     @Override
-    public void weiChatUserInfo(String token, String openId) {
+    public void weiChatUserInfo(String accessToken, String openId) {
         //http请求
         String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" +
-                token + "&openid=" + openId;
+                accessToken + "&openid=" + openId;
         NetUtils.get(url, null, context).build(context).execute(new Callback<WeiChatUserInfo>() {
             @Override
-            public void onSaveInfo(WeiChatUserInfo weiChatBean) {
-                SPUtils.setValue("tmbj_login_save_usericon", weiChatBean.getHeadimgurl());
-                SPUtils.setValue("tmbj_login_save_username", weiChatBean.getNickname());
+            public void onSaveInfo(WeiChatUserInfo weiChatUserInfo) {
+                SPUtils.setValue("tmbj_login_save_usericon", weiChatUserInfo.getHeadimgurl());
+                SPUtils.setValue("tmbj_login_save_username", weiChatUserInfo.getNickname());
             }
 
             @Override
-            public void onResponse(WeiChatUserInfo weiChatBean) {
+            public void onResponse(WeiChatUserInfo weiChatUserInfo) {
             }
 
             @Override
-            public void onResponse(WeiChatUserInfo weiChatBean, int fail, int success) {
-                MessageCenter.getInstance().sendMessage(success, weiChatBean);
+            public void onResponse(WeiChatUserInfo weiChatUserInfo, int fail, int success) {
+                MessageCenter.getInstance().sendMessage(success, weiChatUserInfo);
             }
 
 
@@ -1420,12 +1420,12 @@ public class UserLogic extends BaseLogic implements IUserLogic {
 
 
     @Override
-    public void updateData4Service(String userId, WeiChatUserInfo weiChatBean) {
+    public void updateData4Service(String userId, WeiChatUserInfo weiChatUserInfo) {
         Map<String, String> params = new HashMap<>();
         params.put("userInfo.id", userId);
-        params.put("userInfo.userName", weiChatBean.getNickname());
-        params.put("userInfo.sex", "" + weiChatBean.getSex());
-        params.put("userInfo.userIcon", weiChatBean.getHeadimgurl());
+        params.put("userInfo.userName", weiChatUserInfo.getNickname());
+        params.put("userInfo.sex", "" + weiChatUserInfo.getSex());
+        params.put("userInfo.userIcon", weiChatUserInfo.getHeadimgurl());
         NetUtils.post("http://api.carapp.example/api/user/updateUserInfo", null, params, context).build(context).execute(new Callback<Base>() {
                      @Override
                      public void onSaveInfo(Base base) {
@@ -1442,14 +1442,14 @@ public class UserLogic extends BaseLogic implements IUserLogic {
     /**
      * 查询用户消息列表
      * @param userId
-     * @param typeId
+     * @param msgTypeId
      * @param pageNum
      */
     @Override
-    public void getUserMsgList(String userId, String typeId, int pageNum) {
+    public void getUserMsgList(String userId, String msgTypeId, int pageNum) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
-        params.put("msgTypeId", typeId);
+        params.put("msgTypeId", msgTypeId);
         params.put("pageNum", "" + pageNum);
         params.put("pageSize", "30");
         NetUtils.post("http://api.carapp.example/api/user/getUserMsgList", null, params, context).build(context).execute(new Callback<MsgListResponse>() {
