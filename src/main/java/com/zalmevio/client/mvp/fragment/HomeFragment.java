@@ -271,12 +271,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 	public void initViews() {
 		topBarHolder.setTopBarHandler(new HomeTopBarHolder.TopBarHandler() {
 			@Override
-			public void onLeftClick2() {
+			public void onLeftClick() {
 				AppUtils.startActivity(activity, MessageActivity.class);
 			}
 
 			@Override
-			public void onRightClick2() {
+			public void onRightClick() {
 				Intent intent = new Intent(getActivity(), CityListActivity.class);
 				intent.putExtra("dw_city", PreferenceUtils.getString(activity, "current_city"));
 				startActivityForResult(intent, 0);
@@ -287,7 +287,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
 			}
 
 			@Override
-			public void onCenterClick2() {
+			public void onCenterClick() {
 				String defaultPlate = PreferenceUtils.getString(activity, "default_car_plate_number");
 				// With no default plate, this opens the add-car flow; otherwise it opens the car
 				// list.

@@ -40,21 +40,21 @@ public class HomeTopBarHolder extends BaseItemView<MainInfoResult> {
             @Override
             public void onCenterClick() {
                 if (topBarHandler != null) {
-                    topBarHandler.onCenterClick2();
+                    topBarHandler.onCenterClick();
                 }
             }
 
             @Override
             public void onLeftClick() {
                 if (topBarHandler != null) {
-                    topBarHandler.onLeftClick2();
+                    topBarHandler.onLeftClick();
                 }
             }
 
             @Override
             public void onRightClick() {
                 if (topBarHandler != null) {
-                    topBarHandler.onRightClick2();
+                    topBarHandler.onRightClick();
                 }
             }
         });
@@ -110,10 +110,10 @@ public class HomeTopBarHolder extends BaseItemView<MainInfoResult> {
      * Receives the top bar's right, left and center clicks.
      */
     public interface TopBarHandler {
-        void onRightClick2();
+        void onRightClick();
 
-        void onLeftClick2();
+        void onLeftClick();
 
-        void onCenterClick2();
+        void onCenterClick();
     }
 }
