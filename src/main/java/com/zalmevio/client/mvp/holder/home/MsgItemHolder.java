@@ -56,11 +56,11 @@ public class MsgItemHolder extends BaseItemView<MsgListResponse.MsgItemBean> imp
         ButterKnife.bind(this, view);
         // Registered once at creation. Clicks are handled in onClick and read the links of the
         // item bound at that moment.
-        setBaseOneClickListener();
+        setLinkClickListeners();
         return view;
     }
 
-    private void setBaseOneClickListener() {
+    private void setLinkClickListeners() {
         rl_message_base_one.setOnClickListener(this);
         message_base_two_tv1.setOnClickListener(this);
         message_base_two_tv2.setOnClickListener(this);
