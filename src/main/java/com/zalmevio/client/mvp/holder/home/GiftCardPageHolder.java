@@ -83,7 +83,7 @@ public class GiftCardPageHolder extends BaseItemView<GoodListResponse.Goods> imp
                 tv_gift_price.setText(price + "");
             }
             tv_gift_desc.setText(item.goodsDesc);
-            List<GoodListResponse.Goods.ActivityItem.Gift> giftList1 = new ArrayList<>();
+            List<GoodListResponse.Goods.ActivityItem.Gift> shownGifts = new ArrayList<>();
             List<GoodListResponse.Goods.ActivityItem> activityList = item.activityList;
             // Gifts from every activity are merged into one list. Null activity entries are
             // skipped, and only gifts with isShow == 1 are kept.
@@ -94,7 +94,7 @@ public class GiftCardPageHolder extends BaseItemView<GoodListResponse.Goods> imp
                         for (GoodListResponse.Goods.ActivityItem.Gift gift : activityItem.giftList) {
                             //只添加在前台的礼品
                             if (gift.isShow == 1) {
-                                giftList1.add(gift);
+                                shownGifts.add(gift);
                             }
                         }
                     }
@@ -105,8 +105,8 @@ public class GiftCardPageHolder extends BaseItemView<GoodListResponse.Goods> imp
             ll_gift_item.removeAllViews();
             tv_one_gift.setVisibility(View.GONE);
             iv_one_gift.setVisibility(View.GONE);
-            if (giftList1.size() == 1) {
-                GoodListResponse.Goods.ActivityItem.Gift gift = giftList1.get(0);
+            if (shownGifts.size() == 1) {
+                GoodListResponse.Goods.ActivityItem.Gift gift = shownGifts.get(0);
                 if (gift != null) {
                     tv_one_gift.setText(gift.goodsName);
                     tv_one_gift.setVisibility(View.VISIBLE);
@@ -116,17 +116,17 @@ public class GiftCardPageHolder extends BaseItemView<GoodListResponse.Goods> imp
                             .into(iv_one_gift);
                     iv_one_gift.setVisibility(View.VISIBLE);
                 }
-            } else if (giftList1.size() >= 2) {
+            } else if (shownGifts.size() >= 2) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup
                         .LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
                 // The old children are cleared first so that binding again does not add a second
                 // set of gift views.
                 ll_gift_item.removeAllViews();
-                for (int i = 0; i < giftList1.size(); i++) {
+                for (int i = 0; i < shownGifts.size(); i++) {
                     GiftItemView giftItemView = new GiftItemView(activity);
                     giftItemView.setGravity(Gravity.CENTER);
-                    giftItemView.setGiftIcon(activity, giftList1.get(i).goodsPicture);
-                    giftItemView.setGiftName(giftList1.get(i).goodsName);
+                    giftItemView.setGiftIcon(activity, shownGifts.get(i).goodsPicture);
+                    giftItemView.setGiftName(shownGifts.get(i).goodsName);
                     ll_gift_item.addView(giftItemView, params);
                 }
             }
