@@ -20,10 +20,10 @@ public class TextViewHolder extends BaseItemView<String> {
     @Override
     protected View createView(ViewGroup parent) {
         // 12dp is converted to pixels once and used for all four sides of the padding.
-        int dpTb = (int) AppUtils.dipToPx(12);
+        int padding = (int) AppUtils.dipToPx(12);
         textView = new TextView(activity);
         textView.setGravity(Gravity.CENTER);
-        textView.setPadding(dpTb, dpTb, dpTb, dpTb);
+        textView.setPadding(padding, padding, padding, padding);
         textView.setTextColor(activity.getResources().getColor(R.color.color_numbers));
         textView.setBackgroundResource(R.drawable.selector_numbers_bg);
         // A plain float here is read as sp.
