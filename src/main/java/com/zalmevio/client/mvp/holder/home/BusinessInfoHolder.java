@@ -118,9 +118,9 @@ public class BusinessInfoHolder extends BaseViewHolder<ServiceDetailResponse.Ser
                 break;
             case R.id.ll_business_info:
                 //跳到商户详情
-                Intent i1 = new Intent(activity, BusinessDetailActivity.class);
-                i1.putExtra("shopInfoId", shopInfoId);
-                AppUtils.startActivityWithAnim(activity, i1);
+                Intent shopIntent = new Intent(activity, BusinessDetailActivity.class);
+                shopIntent.putExtra("shopInfoId", shopInfoId);
+                AppUtils.startActivityWithAnim(activity, shopIntent);
                 break;
             case R.id.iv_call:
                 //商店电话
