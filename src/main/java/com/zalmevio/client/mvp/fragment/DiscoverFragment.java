@@ -152,7 +152,7 @@ public class DiscoverFragment extends BaseFragment implements
 		@Override
 		public IPagerIndicator getIndicator(Context context) {
 			LinePagerIndicator indicator = new LinePagerIndicator(context);
-			indicator.setMode(2);
+			indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
 			indicator.setLineHeight(UIUtil.dip2px(context, 2));
 			indicator.setLineWidth(AppUtils.getDimensionPixelSize(R.dimen.x81));
 			indicator.setColors(getResources().getColor(R.color.v2_text_color));
