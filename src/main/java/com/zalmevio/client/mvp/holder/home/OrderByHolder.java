@@ -20,11 +20,11 @@ public class OrderByHolder extends BaseViewHolder<ServiceTypeResponse.ServiceTyp
     private TextView textView;
     private final ListPopupWindow.OnItemClickListener itemClickListener;
 
-    public OrderByHolder(View parent, Activity activity, ListPopupWindow.OnItemClickListener itemClickListener) {
-        super(parent, activity);
+    public OrderByHolder(View itemView, Activity activity, ListPopupWindow.OnItemClickListener itemClickListener) {
+        super(itemView, activity);
         this.itemClickListener = itemClickListener;
         // The view passed in must itself be a TextView, or this cast throws ClassCastException.
-        this.textView = (TextView) parent;
+        this.textView = (TextView) itemView;
         initListeners();
     }
 

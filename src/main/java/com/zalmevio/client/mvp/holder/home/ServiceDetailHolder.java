@@ -11,8 +11,8 @@ import com.zalmevio.client.bean.ServiceDetailResponse;
  */
 public class ServiceDetailHolder extends BaseViewHolder<ServiceDetailResponse.ServiceDetail> {
 
-    public ServiceDetailHolder(View parent, Activity activity) {
-        super(parent, activity);
+    public ServiceDetailHolder(View itemView, Activity activity) {
+        super(itemView, activity);
     }
 
     @Override

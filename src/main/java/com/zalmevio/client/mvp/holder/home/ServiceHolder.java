@@ -23,8 +23,8 @@ public class ServiceHolder extends TotalBusinessHolder {
 
     private ShopBean.ServiceBean service;
 
-    public ServiceHolder(View parent, Activity activity) {
-        super(parent, activity);
+    public ServiceHolder(View itemView, Activity activity) {
+        super(itemView, activity);
     }
 
     @Override

@@ -57,11 +57,11 @@ public class TotalBusinessHolder extends BaseViewHolder<ShopBean> implements Vie
      */
     protected ShopBean shop;
 
-    public TotalBusinessHolder(View parent, Activity activity) {
-        super(parent, activity);
+    public TotalBusinessHolder(View itemView, Activity activity) {
+        super(itemView, activity);
         // The views must be bound before initListeners, because it dereferences rl_shop_info and
         // tv_make_indent.
-        ButterKnife.bind(this, parent);
+        ButterKnife.bind(this, itemView);
         initListeners();
     }
 

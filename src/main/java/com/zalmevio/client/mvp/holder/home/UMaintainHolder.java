@@ -34,9 +34,9 @@ public class UMaintainHolder extends BaseViewHolder<BusinessDetailResponse.Busin
     TextView tv_retail_price;
     private BusinessDetailResponse.BusinessDetailBean.UMaintain maintain;
 
-    public UMaintainHolder(View parent, Activity activity) {
-        super(parent, activity);
-        ButterKnife.bind(this, parent);
+    public UMaintainHolder(View itemView, Activity activity) {
+        super(itemView, activity);
+        ButterKnife.bind(this, itemView);
         initListeners();
     }
 
