@@ -20,12 +20,12 @@ public class NumberHolder extends BaseItemView<String> {
     protected TextView tv_number;
     @Bind(R.id.iv_back)
     protected ImageView iv_back;
-    public NumberHolder(Activity activity, ViewGroup convertView) {
-        super(activity, convertView);
+    public NumberHolder(Activity activity, ViewGroup parent) {
+        super(activity, parent);
     }
 
     @Override
-    protected View createView(ViewGroup convertView) {
+    protected View createView(ViewGroup parent) {
         View view = View.inflate(activity, R.layout.item_numbers,null);
         ButterKnife.bind(this, view);
         return view;

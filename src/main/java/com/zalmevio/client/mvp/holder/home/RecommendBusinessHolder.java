@@ -33,8 +33,8 @@ public class RecommendBusinessHolder extends BaseItemView<ShopListResponse> impl
      * tv_more_business is used right after super, so the super constructor must already have bound
      * it through createView.
      */
-    public RecommendBusinessHolder(Activity activity, ViewGroup convertView) {
-        super(activity, convertView);
+    public RecommendBusinessHolder(Activity activity, ViewGroup parent) {
+        super(activity, parent);
         tv_more_business.setOnClickListener(this);
     }
 
@@ -90,10 +90,10 @@ public class RecommendBusinessHolder extends BaseItemView<ShopListResponse> impl
     }
 
     @Override
-    protected View createView(ViewGroup convertView) {
-        // Inflates with convertView as root, so the content is attached to convertView and
-        // convertView itself is returned and bound.
-        View view = View.inflate(activity, R.layout.layout_recommend_business, convertView);
+    protected View createView(ViewGroup parent) {
+        // Inflates with parent as root, so the content is attached to parent and
+        // parent itself is returned and bound.
+        View view = View.inflate(activity, R.layout.layout_recommend_business, parent);
         ButterKnife.bind(this, view);
         return view;
     }

@@ -38,8 +38,8 @@ public class ServiceItemHolder extends BaseItemView<ShopBean.ServiceBean> implem
      */
     public static String currentClassPcode;
     private ShopBean.ServiceBean serviceBean;
-    public ServiceItemHolder(Activity activity, ViewGroup convertView) {
-        super(activity, convertView);
+    public ServiceItemHolder(Activity activity, ViewGroup parent) {
+        super(activity, parent);
     }
 
     private void initListeners() {
@@ -48,7 +48,7 @@ public class ServiceItemHolder extends BaseItemView<ShopBean.ServiceBean> implem
 
 
     @Override
-    protected View createView(ViewGroup convertView) {
+    protected View createView(ViewGroup parent) {
         View view = View.inflate(activity, R.layout.item_service, null);
         ButterKnife.bind(this, view);
         // Listeners are attached here, after binding, because tv_book is null before
