@@ -93,7 +93,7 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
         });
     }
     /**
-     * Thresholds depend on the account type. Without the Q2 prefix, up to 100 is low, up to 200
+     * Thresholds depend on the device model. Without the Q2 prefix, up to 100 is low, up to 200
      * middle and anything above is high. With the prefix, below 300 is low, below 500 middle and
      * the rest high. A null deviceModel leaves the icon unchanged.
      */
@@ -193,7 +193,7 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
 
                     @Override
                     public void onRightClick() {
-                        // map the seek bar progress onto the sensitivity range of the account type
+                        // map the seek bar progress onto the sensitivity range of the device model
                         if (progress < 0) {
                             // No drag happened, so sensLevel keeps the level shown.
                         } else if (progress <= 33) {
@@ -229,7 +229,7 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
                         levelDialog.dismiss();
                     }
                 });
-                // Accounts starting with "QTZ" pass 1 and all others pass 2. This prefix test is
+                // Device models starting with "QTZ" pass 1 and all others pass 2. This prefix test is
                 // separate from the hasQ2Prefix test used in the mapping above.
                 if (!TextUtils.isEmpty(deviceModel) && deviceModel.startsWith("QTZ")) {
                     levelDialog.setSensLevelProgress(sensLevel, 1);
