@@ -183,7 +183,7 @@ public class AccessActivity extends BaseTitleActivity {
         @Override
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
-            indicator.setMode(2);
+            indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             indicator.setLineHeight(UIUtil.dip2px(context, 2));//下标的高度
             indicator.setLineWidth(UIUtil.dip2px(context, 27));//下标的宽度
             indicator.setStartInterpolator(new AccelerateInterpolator());

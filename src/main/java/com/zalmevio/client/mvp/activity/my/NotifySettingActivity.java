@@ -126,7 +126,7 @@ public class NotifySettingActivity extends BaseTitleActivity implements SettingL
         @Override
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
-            indicator.setMode(2);
+            indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             indicator.setLineHeight(UIUtil.dip2px(context, 3));
             indicator.setLineWidth(UIUtil.dip2px(context, 30));
             indicator.setColors(getResources().getColor(R.color.qtz_blue_bg));
