@@ -7,14 +7,17 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import box.BoxServer;
 
 import com.zalmevio.client.AppHost;
+import com.zalmevio.client.utils.AppUtils;
 
 /** DeviceClient talks to the box stand-in over a socket on this machine (box.port). */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +36,12 @@ public class DeviceClientTest {
             log.add(reply.getCommand() + ":" + reply.getPayload());
         }
     };
+
+    /** As the app's start does: AppHost's waits clear the tasks AppUtils keeps. */
+    @Before
+    public void initAppUtils() {
+        AppUtils.init(RuntimeEnvironment.getApplication());
+    }
 
     /** Runs the app until the box has given count answers, at most AppHost.WAIT. */
     private void waitFor(int count) {
