@@ -149,6 +149,7 @@ public class DeviceClient extends ConnectionListener {
             }
         }
 
+        this.connection.setListener(this);
         this.connection.stop();
         this.connection.start(this.config);
     }

@@ -1,6 +1,7 @@
 package com.dravelix.wifi.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -79,5 +80,24 @@ public class DeviceClientTest {
         waitFor(1);
         assertEquals("error -1", log.get(0));
         client.release();
+    }
+
+    @Test
+    public void theFirstOfTwoClientsGetsItsAnswer() throws Exception {
+        BoxServer box = new BoxServer();
+        System.setProperty("box.port", String.valueOf(box.start(0)));
+        box.password = "secret99";
+        // As the Wi-Fi manager and then the Wi-Fi password screen each make one.
+        DeviceClient first = new DeviceClient(listener);
+        DeviceClient second = new DeviceClient(null);
+        try {
+            first.queryWiFiPassword("SN123");
+            waitFor(2);
+            assertTrue(log.toString(), log.contains("4:secret99"));
+        } finally {
+            second.release();
+            first.release();
+            box.stop();
+        }
     }
 }
