@@ -68,9 +68,7 @@ public class DeviceClient extends ConnectionListener {
         if (StringUtils.isEmpty(sn)) {
             throw new IllegalArgumentException("queryWiFiPassword(String serial_no=" + sn + ")");
         } else {
-            if (this.errorCode == 0) {
-                this.sendCommand((byte) 4, sn);
-            } else {
+            if (this.errorCode != 0 || this.sendCommand((byte) 4, sn) != 0) {
                 this.queueCommand((byte) 4, sn);
             }
         }
@@ -80,9 +78,7 @@ public class DeviceClient extends ConnectionListener {
         if (StringUtils.isEmpty(sn)) {
             throw new IllegalArgumentException("queryWiFiSleepTime(String serial_no=" + sn + ")");
         } else {
-            if (this.errorCode == 0) {
-                this.sendCommand((byte) 6, sn);
-            } else {
+            if (this.errorCode != 0 || this.sendCommand((byte) 6, sn) != 0) {
                 this.queueCommand((byte) 6, sn);
             }
         }
@@ -92,9 +88,7 @@ public class DeviceClient extends ConnectionListener {
         if (StringUtils.isEmpty(sn) || arg < 0) {
             throw new IllegalArgumentException("setWiFiSleepTime(String serial_no=" + sn + ",int time=" + arg + ")");
         } else {
-            if (this.errorCode == 0) {
-                this.sendCommand((byte) 5, sn, arg + "");
-            } else {
+            if (this.errorCode != 0 || this.sendCommand((byte) 5, sn, arg + "") != 0) {
                 this.queueCommand((byte) 5, sn, arg + "");
             }
 
@@ -103,9 +97,7 @@ public class DeviceClient extends ConnectionListener {
 
     public void setWiFiSSID(String sn, String ssid, String pw) {
         if (!StringUtils.isEmpty(sn) && !StringUtils.isEmpty(ssid) && !StringUtils.isEmpty(pw)) {
-            if (this.errorCode == 0) {
-                this.sendCommand((byte) 10, sn, ssid, pw);
-            } else {
+            if (this.errorCode != 0 || this.sendCommand((byte) 10, sn, ssid, pw) != 0) {
                 this.queueCommand((byte) 10, sn, ssid, pw);
             }
         } else {
@@ -117,9 +109,7 @@ public class DeviceClient extends ConnectionListener {
         if (StringUtils.isEmpty(sn)) {
             throw new IllegalArgumentException("queryWiFiPassword(String serial_no=" + sn + ")");
         } else {
-            if (this.errorCode == 0) {
-                this.sendCommand((byte) 8, sn);
-            } else {
+            if (this.errorCode != 0 || this.sendCommand((byte) 8, sn) != 0) {
                 this.queueCommand((byte) 8, sn);
             }
 
@@ -154,7 +144,7 @@ public class DeviceClient extends ConnectionListener {
         this.connection.start(this.config);
     }
 
-    private void sendFrame(PacketHeader header, byte[] body) {
+    private int sendFrame(PacketHeader header, byte[] body) {
         byte[] rawData = header.toBytes();
         int frameLength = rawData.length - 2 + body.length;
         byte[] frame = new byte[frameLength];
@@ -172,10 +162,10 @@ public class DeviceClient extends ConnectionListener {
         packet.setBody(body);
         packet.setChecksum(new byte[]{checksum});
         Log.d("devlog", "" + ByteUtils.toHex(rawData));
-        this.connection.send(packet, new DeviceResponseHandler(this));
+        return this.connection.send(packet, new DeviceResponseHandler(this));
     }
 
-    private void sendCommand(byte cmdcode, String... args) {
+    private int sendCommand(byte cmdcode, String... args) {
         PacketHeader header = new PacketHeader();
         header.setSourceId(new byte[]{(byte) 240, (byte) 248});
         header.setCommand(new byte[]{(byte) 47, cmdcode});//主命令
@@ -222,7 +212,7 @@ public class DeviceClient extends ConnectionListener {
 
         size = body.length + 3;
         header.setLength(ByteUtils.lengthToBytes(size));
-        this.sendFrame(header, body);
+        return this.sendFrame(header, body);
     }
 
     /**

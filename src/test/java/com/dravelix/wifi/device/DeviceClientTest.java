@@ -100,4 +100,24 @@ public class DeviceClientTest {
             box.stop();
         }
     }
+
+    @Test
+    public void aCallAfterAnotherClientClosedTheConnectionIsAnswered() throws Exception {
+        BoxServer box = new BoxServer();
+        System.setProperty("box.port", String.valueOf(box.start(0)));
+        box.password = "secret99";
+        DeviceClient client = new DeviceClient(listener);
+        try {
+            client.queryWiFiSleepTime("SN123");
+            waitFor(2);
+            // Another screen's client opens and closes, and with it the connection.
+            new DeviceClient(null).release();
+            client.queryWiFiPassword("SN123");
+            waitFor(4);
+            assertTrue(log.toString(), log.contains("4:secret99"));
+        } finally {
+            client.release();
+            box.stop();
+        }
+    }
 }
