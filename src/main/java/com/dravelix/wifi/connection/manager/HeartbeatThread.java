@@ -49,7 +49,7 @@ final class HeartbeatThread extends Thread {
                         }
                     }
                 }
-            } else if (currState == 3 || currState == 4) {
+            } else if (currState == 3) {
                 this.running = false;
             }
 
