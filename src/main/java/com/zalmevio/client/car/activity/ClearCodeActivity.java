@@ -136,12 +136,13 @@ public class ClearCodeActivity extends BaseTitleActivity {
                         if (progress > 342 && !isSuccess) {
                             progress = 342;
                         }
-                        try {
-                            Thread.sleep(200);
-                            MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.CAR_YJQM, progress);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        final int next = progress;
+                        getHandler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.CAR_YJQM, next);
+                            }
+                        }, 200);
                     }
                 } else {
                     yijianqingma_ui_btn.setProgress(360);

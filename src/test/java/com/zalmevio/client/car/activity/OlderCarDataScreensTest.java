@@ -387,6 +387,19 @@ public class OlderCarDataScreensTest {
     }
 
     @Test
+    public void clearingCodesShowsTheDiagnosisAnswerAndCloses() {
+        AppHost.olderSignIn("13911000613");
+        // the box and its unpacked diagnosis package, as the car list and the trouble code list store them
+        SPUtils.setValue("current_obd_xlh", "860000000203");
+        SPUtils.setValue("jiehe_obd_eobd_jieya_path", Constants.TIJIANZIP_ROOT + "860000000203/zip/eobd/EOBD103cn/");
+        Activity clearing = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ClearCodeActivity.class).putExtra("carIds", 100));
+        // No diagnosis device answers here: the screen says so and closes.
+        AppHost.until(clearing::isFinishing);
+        assertTrue(clearing.isFinishing());
+        assertEquals("diagnosis device not connected", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void troubleCodeListOffersNoClearingWhenTheCarHasNoBox() {
         AppHost.olderSignIn("13911000611");
         SPUtils.setValue("default_car_id", addCar("京A60011"));
