@@ -358,10 +358,15 @@ public class GenericWebViewActivity extends BaseTitleActivity{
             if(!isStartSite(currentUrl)){
                 return;
             }
-            wv_service.goBack();
-            intent = new Intent(GenericWebViewActivity.this, CarBrandActivity.class);
-            intent.putExtra("is_add",true);
-            AppUtils.startActivityWithAnim(GenericWebViewActivity.this, intent);
+            AppUtils.postTask(new Runnable() {
+                @Override
+                public void run() {
+                    wv_service.goBack();
+                    intent = new Intent(GenericWebViewActivity.this, CarBrandActivity.class);
+                    intent.putExtra("is_add",true);
+                    AppUtils.startActivityWithAnim(GenericWebViewActivity.this, intent);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -369,7 +374,7 @@ public class GenericWebViewActivity extends BaseTitleActivity{
             if(!isStartSite(currentUrl)){
                 return;
             }
-            intent = new Intent(context, MapNavigationActivity.class);
+            Intent intent = new Intent(context, MapNavigationActivity.class);
             intent.putExtra("service","Navigation");
             intent.putExtra("location_name",address);
             if(!TextUtils.isEmpty(PreferenceUtils.getString(context, "latitude"))){
@@ -459,7 +464,7 @@ public class GenericWebViewActivity extends BaseTitleActivity{
             if(!isStartSite(currentUrl)){
                 return;
             }
-            intent = new Intent(context, UploadPhotoActivity.class);
+            Intent intent = new Intent(context, UploadPhotoActivity.class);
             intent.putExtra("orderNo", orderNo);
             intent.putExtra("toDetail",true);
             startActivity(intent);

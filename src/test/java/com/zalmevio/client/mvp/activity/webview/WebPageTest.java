@@ -43,6 +43,7 @@ public class WebPageTest {
         assertEquals(PreferenceUtils.getString(page, "token"), bridge.getAccessToken());
         assertEquals("140", bridge.getVersionCode());
         bridge.addCarOfAndroid();
+        AppHost.until(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent addCar = shadowOf(page).getNextStartedActivity();
         assertEquals(CarBrandActivity.class.getName(), addCar.getComponent().getClassName());
         assertTrue(addCar.getBooleanExtra("is_add", false));
