@@ -59,7 +59,7 @@ public class WebViewActivity extends BaseTitleActivity implements View.OnClickLi
                 url = "http://wx.vendor.example/weixin/app/youHuiQuanDesc";
             } else if ("常见问题".equals(title)) {
                 buy_obd.setVisibility(View.GONE);
-                url = "http://wx.vendor.example/weixin/app/appfaq?type=android&token=" + SPUtils.getString("tmbj_token") + "&versionCode=" + DeviceUtils.getVersionCode(this);
+                url = "https://wx.vendor.example/weixin/app/appfaq?type=android&token=" + SPUtils.getString("tmbj_token") + "&versionCode=" + DeviceUtils.getVersionCode(this);
             } else if ("选择险种".equals(title)) {
                 url = "http://wx.vendor.example/weixin/app/insuranceHelp";
                 buy_obd.setVisibility(View.GONE);

@@ -145,6 +145,15 @@ public class OlderUserScreensTest {
     }
 
     @Test
+    public void commonQuestionsFromMoreSettingsSendTheTokenOnlyOverHttps() {
+        AppHost.olderSignIn("13912000008");
+        Activity faq = open(AppHost.start(MoreSettingActivity.class), R.id.more_common_problem);
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) faq.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/appfaq?") && url.contains("token=" + SPUtils.getString("tmbj_token")));
+        assertTrue(url, url.startsWith("https://"));
+    }
+
+    @Test
     public void feedbackIsSentAndAWrongPhoneIsRefused() {
         AppHost.olderSignIn("13912000005");
         Activity callUs = AppHost.start(CallUsActivity.class);
