@@ -139,25 +139,30 @@ public abstract class BaseTitleActivity<T, E extends BasePresenter<T>> extends B
                 @Override
                 public void onRightFirstIconClick() {
                     onRightClick();
+                    BaseTitleActivity.this.onRightFirstIconClick();
                 }
 
                 @Override
                 public void onRightTextClick() {
                     onRightClick();
+                    BaseTitleActivity.this.onRightTextClick();
                 }
 
                 @Override
                 public void onRightSecondIconClick() {
                     onRightHelpClick();
+                    BaseTitleActivity.this.onRightSecondIconClick();
                 }
 
                 @Override
                 public void onTitleClick() {
+                    BaseTitleActivity.this.onTitleClick();
                 }
 
                 @Override
                 public void onLeftSecondTextClick() {
                     close();
+                    BaseTitleActivity.this.onLeftSecondTextClick();
                 }
             });
             frameTitle.setTitleCenter(String.valueOf(getTitle()));
