@@ -40,6 +40,8 @@ class GoodsViewPager @JvmOverloads constructor(context: Context, attrs: Attribut
             view.setBackgroundResource(if (it == 0) R.drawable.shape_circle_red_size_17 else R.drawable.shape_circle_gray_size_17)
             ll_point.addView(view)
         }
+        // The listener of an earlier list would still loop over that list's size, past the dots now shown
+        vp_goods.clearOnPageChangeListeners()
         vp_goods.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(p0: Int) {
             }
