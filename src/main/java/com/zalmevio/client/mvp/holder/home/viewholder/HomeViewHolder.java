@@ -1,6 +1,7 @@
 package com.zalmevio.client.mvp.holder.home.viewholder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.zalmevio.client.mvp.adapter.MultiTypeAdapter;
 
@@ -9,7 +10,7 @@ import com.zalmevio.client.mvp.adapter.MultiTypeAdapter;
  */
 public abstract class HomeViewHolder<T> extends RecyclerView.ViewHolder {
     public abstract void bind(T data, int position, MultiTypeAdapter adapter);
-    protected HomeViewHolder(){
-        super(null);
+    protected HomeViewHolder(View itemView){
+        super(itemView);
     }
 }
