@@ -35,7 +35,7 @@ abstract class BaseListAdapter<T, E : BaseHolder<T>>(val list: List<T>, val acti
       holder = (type as Class<*>).getConstructor(javaClass, Activity::class.java, ViewGroup::class.java)
           .newInstance(this, activity, parent) as E
 
-      convertView = holder.getRootView(parent)
+      convertView = holder.rootView
       // Recycled views get their holder back from the tag, skipping reflection.
       convertView.tag = holder
 
