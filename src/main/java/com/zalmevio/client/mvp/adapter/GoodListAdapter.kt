@@ -46,6 +46,9 @@ class GoodListAdapter(list: List<GoodListResponse.Goods>, activity: Activity) :
 
             rv_good_activity.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
+            // A recycled holder may still be open for its last goods: each bind starts collapsed
+            is_open = false
+            setRightDrawable(tv_activity_count, getResDrawable(activity, R.mipmap.arrow_gray_down))
             // Only the first two activities are shown until the list is expanded
             if (t.activityList.size > 2) {
                 tv_activity_count.visibility = View.VISIBLE
