@@ -33,8 +33,8 @@ public class ServiceItemHolder extends BaseItemView<ShopBean.ServiceBean> implem
     @Bind(R.id.tv_service_price)
     TextView tv_service_price;
     /**
-     * Static and shared by all holders: it keeps the last non-empty classPcode seen, and items
-     * without one reuse it.
+     * Static and shared by all holders: the service type of the list being shown, set by
+     * ServiceActivity. Items without a classPcode of their own use it.
      */
     public static String currentClassPcode;
     private ShopBean.ServiceBean serviceBean;
@@ -74,12 +74,12 @@ public class ServiceItemHolder extends BaseItemView<ShopBean.ServiceBean> implem
         // formatAmount.
         tv_minus.setText("省￥" + AppUtils.formatAmount(mData.retailPrice - mData.favorablePrice));
         String classPcode = mData.classPcode;
-        if (!TextUtils.isEmpty(classPcode)) {
-            currentClassPcode = classPcode;
+        if (TextUtils.isEmpty(classPcode)) {
+            classPcode = currentClassPcode;
         }
-        // This requires that at least one item bound so far had a non-empty classPcode. The label
-        // chosen here also decides what onClick does.
-        if (currentClassPcode.contains("xiche") || currentClassPcode.contains("jiuyuan")) {
+        // With no code from either, the item gets "详情". The label chosen here also decides what
+        // onClick does.
+        if (classPcode != null && (classPcode.contains("xiche") || classPcode.contains("jiuyuan"))) {
             tv_book.setText("下单");
             tv_service_name.setSingleLine(true);
         } else {
