@@ -120,11 +120,9 @@ public class BusinessServiceHolder extends BaseViewHolder<BusinessDetailResponse
                 AppUtils.startActivityWithAnim(activity, intent);
                 break;
             case R.id.cb_service:
-                // Only checking the box reports a selection. Unchecking calls the listener with
-                // nothing, and the box stays unchecked.
-                if (cb_service.isChecked()) {
-                    listener.onItemClick(getRootView(), getPosition());
-                }
+                // Like a root click, a tap on the box always reports the position. The selection
+                // is single, so tapping the picked service again keeps it picked and checked.
+                listener.onItemClick(getRootView(), getPosition());
                 break;
             default:
                 break;

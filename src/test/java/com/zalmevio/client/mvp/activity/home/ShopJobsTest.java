@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import java.util.Collections;
@@ -115,6 +116,25 @@ public class ShopJobsTest {
         assertTrue(texts.toString(), texts.contains("已售328单") && texts.contains("保养") && texts.contains("年检代办"));
         AppHost.tap(HomeJobs.row(shop, "小保养套餐").findViewById(R.id.ll_service_item));
         assertEquals("￥299", ((TextView) shop.findViewById(R.id.tv_service_price)).getText().toString());
+    }
+
+    @Test
+    public void tappingThePickedServiceBoxAgainKeepsItPicked() {
+        Activity shop = open("13900001313", "朝阳汽车服务中心");
+        await(shop, "小保养套餐");
+        View list = shop.findViewById(R.id.rv_business_detail);
+        AppHost.tap(box(shop, "小保养套餐"));
+        // the rows are drawn again for the pick before the user taps once more
+        assertTrue(AppHost.until(() -> !list.isLayoutRequested()));
+        AppHost.tap(box(shop, "小保养套餐"));
+        // The price bar still offers this service, so its box shows it picked.
+        assertTrue(AppHost.until(() -> !list.isLayoutRequested() && box(shop, "小保养套餐").isChecked()));
+        assertEquals("￥299", ((TextView) shop.findViewById(R.id.tv_service_price)).getText().toString());
+    }
+
+    /** The check box of the service row that shows name. */
+    private static CheckBox box(Activity shop, String name) {
+        return HomeJobs.row(shop, name).findViewById(R.id.cb_service);
     }
 
     @Test
