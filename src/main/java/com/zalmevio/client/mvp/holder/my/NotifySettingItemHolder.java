@@ -229,9 +229,9 @@ public class NotifySettingItemHolder extends BaseItemView<QueryListAlarmResponse
                         levelDialog.dismiss();
                     }
                 });
-                // Device models starting with "QTZ" pass 1 and all others pass 2. This prefix test is
-                // separate from the hasQ2Prefix test used in the mapping above.
-                if (!TextUtils.isEmpty(deviceModel) && deviceModel.startsWith("QTZ")) {
+                // The bar opens on the scale that confirm maps back from: models without the Q2
+                // prefix pass 1 (20..500) and the rest pass 2 (0..700), as in the mapping above.
+                if (!TextUtils.isEmpty(deviceModel) && !CodeUtils.hasQ2Prefix(deviceModel)) {
                     levelDialog.setSensLevelProgress(sensLevel, 1);
                 } else {
                     levelDialog.setSensLevelProgress(sensLevel, 2);

@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.SeekBar;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -272,6 +273,19 @@ public class BoxJobsTest {
         AppHost.until(() -> firstAlert(again) != null);
         assertFalse(((CheckBox) firstAlert(again).findViewById(R.id.cb_msg)).isChecked());
         assertFalse(((CheckBox) firstAlert(again).findViewById(R.id.cb_sound)).isChecked());
+    }
+
+    @Test
+    public void levelDialogOpensAtTheSavedLevel() {
+        Activity main = withBox("13900001111");
+        String userId = PreferenceUtils.getString(main, "user_id"), deviceId = PreferenceUtils.getString(main, "device_id");
+        // A middle level, as set at the stand-in earlier: 150 on the 20..500 scale of this box.
+        AppHost.<Base>await(o -> HttpData.getInstance().updateSensLevel(userId, "150", deviceId, o));
+        Activity notify = AppHost.start(alertSettings(main));
+        assertTrue(AppHost.until(() -> firstAlert(notify) != null));
+        AppHost.tap(firstAlert(notify).findViewById(R.id.fl_level));
+        // The bar shows it in the middle of its middle third, as the middle level it is.
+        assertEquals(50, ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.sb_level)).getProgress());
     }
 
     /** The alert settings as the car tab opens them, for the stored box. */
