@@ -47,6 +47,7 @@ public class BusinessDetailItemHolder extends BaseViewHolder<ShopBean.ServiceBea
     protected void render(ShopBean.ServiceBean service) {
         // Stored for onClick, so a click before the first render has no service to act on.
         this.service = service;
+        serviceType = service.servicesType;
         tv_book.setOnClickListener(this);
         tv_service_detail.setText(this.service.remarks);
         // An empty or null name clears whatever text the view already shows from an earlier bind.
