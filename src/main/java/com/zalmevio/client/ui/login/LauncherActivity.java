@@ -169,7 +169,7 @@ public class LauncherActivity extends BaseActivity {
 
 	@Override
 	protected void onStop() {
-		if (mBgBitmap != null && !mBgBitmap.isRecycled()) {
+		if (isFinishing() && mBgBitmap != null && !mBgBitmap.isRecycled()) {
 			mBgBitmap.recycle();
 			mBgBitmap = null;
 		}

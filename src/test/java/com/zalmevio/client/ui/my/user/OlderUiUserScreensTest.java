@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -21,6 +22,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -142,6 +145,23 @@ public class OlderUiUserScreensTest {
         AppHost.start(LauncherActivity.class);
         assertEquals("com.zalmevio.client.mvp.activity.enter.LoginActivity", started().getComponent().getClassName());
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void launcherLeftAndReturnedToWithinItsDelayStillDrawsAndMovesOn() {
+        SPUtils.setValue("guide_showed", false);
+        Activity launcher = AppHost.start(LauncherActivity.class);
+        // the user leaves for another app and comes back before the launcher moves on
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(launcher);
+        host.callActivityOnStop(launcher);
+        host.callActivityOnRestart(launcher);
+        host.callActivityOnStart(launcher);
+        host.callActivityOnResume(launcher);
+        View screen = launcher.getWindow().getDecorView();
+        AppHost.until(() -> screen.getWidth() > 0 && screen.getHeight() > 0);
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals("com.zalmevio.client.mvp.activity.enter.GuideActivity", started().getComponent().getClassName());
     }
 
     @Test
