@@ -65,6 +65,10 @@ public class LauncherActivity extends BaseTitleActivity {
 			goTo(this, LoginActivity.class,new Bundle());
 			finish();
 			break;
+		// The update answer holds the version that showUpdateDialog and startUpdate read.
+		case MessageStates.SystemMessage.TMBJ_MESSAGE_UPDATEAPP_SUCCESS:
+			response = (UpdateResponse) message.obj;
+			break;
 		// message.obj must be an Integer. updateDialog is only created in showUpdateDialog, so
 		// this needs that call first.
 		case MessageStates.OtherMessage.TMBJ_MEASSAGE_DOWNLOAD_PROGRESS:
@@ -104,8 +108,8 @@ public class LauncherActivity extends BaseTitleActivity {
 	private UpdateResponse response;
 	/**
 	 * An updateType of "1" means a compulsory update: one button only, and closing exits the app
-	 * instead of continuing. response must be set before this call because its data is read here
-	 * and in startUpdate.
+	 * instead of continuing. response, set from the update answer in handleStateMessage, must be set
+	 * before this call because its data is read here and in startUpdate.
 	 */
 	public void showUpdateDialog(final String updateType) {
 		updateDialog = new UpdateDialog(this);
