@@ -1,6 +1,7 @@
 package com.zalmevio.client.mvp.activity.my;
 
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 
 import com.zalmevio.client.R;
 import com.zalmevio.client.base.BaseActivity;
@@ -29,6 +30,7 @@ public class BigImgActivity extends BaseActivity {
         } else {
             finish();
         }
+        ((ViewPager) findViewById(R.id.viewpager)).setAdapter(imageAdapter);
     }
 
     @Override

@@ -148,6 +148,17 @@ public class ProfileTest {
     }
 
     @Test
+    public void bigImageShowsTheGivenPicture() {
+        java.util.ArrayList<String> one = new java.util.ArrayList<>();
+        one.add(new File(RuntimeEnvironment.getApplication().getFilesDir(), "car.jpg").getAbsolutePath());
+        Activity big = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BigImgActivity.class)
+                .putExtra("img_local", one));
+        ViewGroup pager = big.findViewById(R.id.viewpager);
+        AppHost.until(() -> pager.getChildCount() > 0);
+        assertEquals(1, pager.getChildCount());
+    }
+
+    @Test
     public void emptyNicknameAndDrivingYearsOf80OrNoNumberAreRefused() {
         assertRefused(1, "", "请输入内容");
         assertRefused(4, "80", "驾龄不能超过80年");
