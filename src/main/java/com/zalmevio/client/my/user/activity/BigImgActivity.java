@@ -1,6 +1,7 @@
 package com.zalmevio.client.my.user.activity;
 
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.zalmevio.client.R;
@@ -28,7 +29,7 @@ public class BigImgActivity extends BaseTitleActivity {
     private void initData() {
         localPath = getIntent().getStringArrayListExtra(IMG_LOCAL);
         remotePath = getIntent().getStringArrayListExtra(IMG_REMOTE);
-        getIntent().getIntExtra(IMG_POSITION, 0);
+        int position = getIntent().getIntExtra(IMG_POSITION, 0);
         if (localPath != null && localPath.size() > 0) {
             adapter = new BigImagAdapter(this, localPath);
         } else if (remotePath != null && remotePath.size() > 0) {
@@ -37,6 +38,9 @@ public class BigImgActivity extends BaseTitleActivity {
         } else {
             this.finish();
         }
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager.setAdapter(adapter);
+        viewPager.setCurrentItem(position);
     }
 
     @Override

@@ -253,6 +253,17 @@ public class OlderUserScreensTest {
     }
 
     @Test
+    public void bigImageShowsTheGivenPicture() {
+        java.util.ArrayList<String> one = new java.util.ArrayList<>();
+        one.add(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png").getPath());
+        Activity big = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BigImgActivity.class)
+                .putExtra(BigImgActivity.IMG_LOCAL, one));
+        ViewGroup pager = big.findViewById(R.id.viewpager);
+        AppHost.until(() -> pager.getChildCount() > 0);
+        assertEquals(1, pager.getChildCount());
+    }
+
+    @Test
     public void reminderSettingsListTheBoxAlarmsAndTurningOneOffAlsoSilencesIt() {
         olderUserWithBox("13912000011", "860000000301");
         Activity notify = open(AppHost.start(MoreSettingActivity.class), R.id.more_reminder_settings);
