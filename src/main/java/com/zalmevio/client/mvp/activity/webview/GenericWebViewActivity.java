@@ -77,7 +77,7 @@ public class GenericWebViewActivity extends BaseTitleActivity{
 
     private ShareListener shareListener;
 
-    // Restores the page content once a QQ share finishes, whatever its outcome
+    // Restores the page content once a QQ share finishes, whatever its outcome (a WeChat share restores it once handed on)
     private class ShareListener implements IUiListener {
 
         @Override
@@ -433,9 +433,11 @@ public class GenericWebViewActivity extends BaseTitleActivity{
                     switch (type){
                         case "wxhy":
                             shareWeChat(mIcon,title,desc,url,0,false);
+                            psl_generic_wv.showContent();
                             break;
                         case "pyq":
                             shareWeChat(mIcon,title,desc,url,1,false);
+                            psl_generic_wv.showContent();
                             break;
                         case "qqhy":
                             QQ.INSTANCE.shareToQFriend(GenericWebViewActivity.this, title, desc, mIcon, url, shareListener);

@@ -1,6 +1,7 @@
 package com.zalmevio.client.mvp.activity.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.zalmevio.client.AppHost;
 import com.zalmevio.client.R;
 import com.zalmevio.client.mvp.activity.my.AboutActivity;
 import com.zalmevio.client.mvp.activity.my.CarBrandActivity;
 import com.zalmevio.client.utils.PreferenceUtils;
+import com.zalmevio.client.view.layout.PageStatusLayout;
 
 /** The app's web pages (the X5 stand-in on Android's WebView) and the calls their scripts make. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,23 @@ public class WebPageTest {
         assertTrue(addCar.getBooleanExtra("is_add", false));
         bridge.signActivityByAndroid("签到", "", "", "");
         assertEquals("QDHD", AppHost.next().getIntent().getStringExtra("shareCode"));
+    }
+
+    @Test
+    public void aWeChatShareFromThePageLeavesThePageShown() {
+        AppHost.signIn("13900001507", "pw1507");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GenericWebViewActivity.class);
+        Activity page = AppHost.start(intent.putExtra("web_url", "http://127.0.0.1/files/gift.html"));
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.wv_generic)).getChildAt(0);
+        GenericWebViewActivity.JsBridge bridge = (GenericWebViewActivity.JsBridge) shadowOf(web).getJavascriptInterface("android");
+        PageStatusLayout status = page.findViewById(R.id.psl_generic_wv);
+        for (String type : new String[]{"wxhy", "pyq"}) {
+            ReflectionHelpers.setField(page, "shareListener", null);
+            bridge.shareToolByAndroid(type, "", "http://127.0.0.1/files/gift.html", "礼包", "分享礼包");
+            // the share has been handed on
+            AppHost.until(() -> ReflectionHelpers.getField(page, "shareListener") != null);
+            assertFalse(type, status.isLoading());
+        }
     }
 
     @Test
