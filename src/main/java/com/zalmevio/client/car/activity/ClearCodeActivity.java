@@ -60,7 +60,10 @@ public class ClearCodeActivity extends BaseTitleActivity {
         public void diagSuccess(int i, String s) {
             ClearCodeActivity.this.isSuccess = true;
             codeString = s;
-            showLoadingDialog();
+            // The loading dialog waits for the report, which follows only when carIds was passed.
+            if (carIds != -1) {
+                showLoadingDialog();
+            }
             // The value 360 is ignored, because isSuccess is already true. The next tick fills the
             // wheel completely.
             MessageCenter.getInstance().sendMessage(MessageStates.OtherMessage.CAR_YJQM, 360);
