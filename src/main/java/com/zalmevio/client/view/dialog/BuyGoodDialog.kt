@@ -141,14 +141,13 @@ class BuyGoodDialog : Dialog, View.OnClickListener {
                 for (count in 0..fl_group.getChildCount() - 1) {
                     val view = fl_group.getChildAt(count)
                     (view as RadioButton).isChecked = position == count
-                    // broadcast the goods id of the chosen group
-                    val id = group!![position].getGoodsId()
-                    val msg = Message.obtain()
-                    msg.obj = id
-                    msg.what = 10015
-                    RxBus.getInstance().send(msg)
-
                 }
+                // broadcast the goods id of the chosen group
+                val id = group!![position].getGoodsId()
+                val msg = Message.obtain()
+                msg.obj = id
+                msg.what = 10015
+                RxBus.getInstance().send(msg)
             }
 
         })

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Message;
+import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -20,6 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 import com.zalmevio.client.AppHost;
 import com.zalmevio.client.R;
 import com.zalmevio.client.mvp.activity.indent.CheckIndentActivity;
+import com.zalmevio.client.protocol.rx.RxBus;
+
+import rx.Subscription;
 
 /** Goods: the list sorted by price, a good's detail and its buy dialog; gift cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +58,23 @@ public class GoodsJobsTest {
         assertEquals(CheckIndentActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(501L, order.getLongExtra("goodsId", 0));
         assertEquals(1, order.getIntExtra("count", 0));
+    }
+
+    @Test
+    public void pickingAnotherGroupInTheBuyDialogReloadsTheDetailOnce() {
+        Activity main = HomeJobs.signIn("13900001342", null);
+        Activity detail = AppHost.start(new Intent(main, GoodDetailActivity.class).putExtra("goodsId", 501L));
+        assertTrue(AppHost.until(() -> AppHost.texts(detail).contains("56人购买")));
+        AppHost.tap(detail.findViewById(R.id.tv_buy));
+        ViewGroup groups = ShadowDialog.getLatestDialog().findViewById(R.id.fl_group);
+        List<Object> picked = new ArrayList<>();
+        Subscription counting = RxBus.getInstance().toObserverable().subscribe(o -> {
+            if (o instanceof Message && ((Message) o).what == 10015) picked.add(((Message) o).obj);
+        });
+        AppHost.tap(groups.getChildAt(1));
+        assertTrue(AppHost.until(() -> AppHost.texts(detail).contains("98人购买")));
+        counting.unsubscribe();
+        assertEquals(List.of(503L), picked);
     }
 
     @Test
