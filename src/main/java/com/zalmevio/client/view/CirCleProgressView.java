@@ -172,12 +172,10 @@ public class CirCleProgressView extends RelativeLayout {
 	}
 
 	/**
-	 * 设置分数,但以int传入，会被认为是资源文件
+	 * 设置分数,以int传入，显示为数字
 	 */
 	public void setScore(int curValue) {
-		// A plain score such as 85 is looked up as a string resource and throws
-		// Resources.NotFoundException if no such id exists.
-		tv_score.setText(curValue);
+		tv_score.setText(String.valueOf(curValue));
 	}
 
 	/**
