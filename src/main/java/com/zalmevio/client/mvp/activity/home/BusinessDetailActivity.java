@@ -287,7 +287,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
 
 
     /**
-     * Registers the click, back, toolbar and scroll listeners. Called once from onCreate.
+     * Registers the click, list touch, back, toolbar and scroll listeners. Called once from onCreate.
      */
     private void setListeners() {
         appBarLayout.addOnOffsetChangedListener(this);
@@ -296,6 +296,9 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
         tv_phone.setOnClickListener(this);
         tv_access_count.setOnClickListener(this);
         tv_make_indent.setOnClickListener(this);
+
+        // 展开时下拉服务列表拉伸头部
+        rv_business_detail.setOnTouchListener(this);
 
         vp_header.setOnBackPressListener(new HeaderViewPager.OnBackPressListener() {
             @Override
@@ -615,7 +618,7 @@ public class BusinessDetailActivity extends BaseActivity implements AppBarLayout
     }
 
     /**
-     * While the app bar is fully expanded, dragging down stretches the header by the drag
+     * While the app bar is fully expanded, dragging the service list down stretches the header by the drag
      * distance, capped at 80 dp. With a 600 px header and a 240 px cap, a 500 px drag gives 840
      * px. An upward drag gives a negative offset and shrinks the header, since only the upper side
      * is capped.

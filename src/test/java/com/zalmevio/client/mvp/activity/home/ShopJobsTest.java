@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -130,6 +132,25 @@ public class ShopJobsTest {
         // The price bar still offers this service, so its box shows it picked.
         assertTrue(AppHost.until(() -> !list.isLayoutRequested() && box(shop, "小保养套餐").isChecked()));
         assertEquals("￥299", ((TextView) shop.findViewById(R.id.tv_service_price)).getText().toString());
+    }
+
+    @Test
+    public void draggingTheListDownOnTheExpandedHeaderStretchesItUntilReleased() {
+        Activity shop = open("13900001314", "朝阳汽车服务中心");
+        await(shop, "小保养套餐");
+        View header = shop.findViewById(R.id.hvp_header);
+        View list = shop.findViewById(R.id.rv_business_detail);
+        int height = header.getHeight();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + 20;
+        long down = SystemClock.uptimeMillis();
+        shop.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shop.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, x, y + 10, 0));
+        shop.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, x, y + 50, 0));
+        assertTrue(AppHost.until(() -> header.getHeight() == height + 40));
+        shop.dispatchTouchEvent(MotionEvent.obtain(down, down + 30, MotionEvent.ACTION_UP, x, y + 50, 0));
+        assertTrue(AppHost.until(() -> header.getHeight() == height));
     }
 
     /** The check box of the service row that shows name. */
