@@ -69,6 +69,7 @@ public class LazyViewPager extends ViewPager {
             if (frame.getChildCount() == 0) {
                 pages.put(position, real.instantiateItem(frame, position));
             }
+            real.setPrimaryItem(container, position, pages.get(position));
         }
 
         @Override

@@ -47,8 +47,7 @@ public class CouponListActivity extends BaseTitleActivity implements XListView.I
 	
 	
 	/**
-	 * Every instantiateItem reassigns these views, so they point at the page created most
-	 * recently.
+	 * instantiateItem and setPrimaryItem reassign these views, so they point at the page shown.
 	 */
 	private XListView lv_coupon;
 	protected RelativeLayout rl_clear_empty;
@@ -115,8 +114,8 @@ public class CouponListActivity extends BaseTitleActivity implements XListView.I
 			dismissLoad();
 			break;
 
-		// Rows are appended only when location is 1, meaning the second tab was the last page
-		// created. Title 1 is updated either way.
+		// Rows are appended only when location is 1, meaning the second tab is shown. Title 1 is
+		// updated either way.
 		case MessageStates.UserMessage.GET_NOUSER_COUPON_SUCCESS://过期优惠券
 			dismissLoad();
 			setPageStatus(3);
@@ -265,9 +264,8 @@ public class CouponListActivity extends BaseTitleActivity implements XListView.I
 					getData();
 				}
 			});
-			// location records the last page instantiated, not necessarily the visible one.
-			// getData and the item click both read it. The clear below drops rows left by the
-			// previously created page.
+			// location records the page shown; getData and the item click both read it. The clear
+			// below drops rows left by the previously shown page.
 			location = position;
 			getData();
 			totleList.clear();
@@ -295,6 +293,21 @@ public class CouponListActivity extends BaseTitleActivity implements XListView.I
 				}
 			});
 			return v;
+		}
+
+		@Override
+		public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			// A page built before is shown again: the shared views and location move to it and
+			// its rows are fetched again.
+			if (object != null && position != location) {
+				View v = (View) object;
+				lv_coupon = (XListView) v.findViewById(R.id.lv_coupon);
+				rl_clear_empty = (RelativeLayout) v.findViewById(R.id.rl_clear_empty);
+				ll_connect_fail = (LinearLayout) v.findViewById(R.id.ll_connect_fail);
+				tv_empty = (TextView) v.findViewById(R.id.tv_empty);
+				location = position;
+				onRefresh();
+			}
 		}
 
 		@Override

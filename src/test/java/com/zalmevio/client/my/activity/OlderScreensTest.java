@@ -63,6 +63,20 @@ public class OlderScreensTest {
         assertEquals(java.util.Arrays.asList("洗车券", "商城满减券"), couponNames(coupons));
     }
 
+    @Test
+    public void couponListShowsTheUsableCouponsAgainAfterTheExpiredTabWasSeen() {
+        AppHost.olderSignIn("13911000202");
+        Activity coupons = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class).putExtra("orderNo", ""));
+        AppHost.until(() -> !couponNames(coupons).isEmpty());
+        android.view.ViewGroup tabs = coupons.findViewById(R.id.tabindicator_coupon);
+        AppHost.tap(tabs.getChildAt(1)); // the new account has no expired coupons
+        AppHost.until(() -> couponNames(coupons).isEmpty());
+        AppHost.tap(tabs.getChildAt(0));
+        // The usable tab's list (the first) shows its own coupons again.
+        AppHost.until(() -> couponNames(coupons).size() == 2);
+        assertEquals(java.util.Arrays.asList("洗车券", "商城满减券"), couponNames(coupons));
+    }
+
     private static java.util.List<String> couponNames(Activity coupons) {
         android.widget.ListAdapter list = ((android.widget.ListView) coupons.findViewById(R.id.lv_coupon)).getAdapter();
         java.util.List<String> names = new java.util.ArrayList<>();
