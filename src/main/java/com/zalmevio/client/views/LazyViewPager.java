@@ -2,6 +2,7 @@ package com.zalmevio.client.views;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.SparseArray;
@@ -57,8 +58,15 @@ public class LazyViewPager extends ViewPager {
         }
 
         @Override
+        public void startUpdate(ViewGroup container) {
+            real.startUpdate(container);
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup container, int position) {
             FrameLayout frame = new FrameLayout(container.getContext());
+            // Fragment adapters add their page into the frame by its id.
+            frame.setId(ViewCompat.generateViewId());
             container.addView(frame);
             return frame;
         }
@@ -80,6 +88,11 @@ public class LazyViewPager extends ViewPager {
                 pages.remove(position);
             }
             container.removeView(frame);
+        }
+
+        @Override
+        public void finishUpdate(ViewGroup container) {
+            real.finishUpdate(container);
         }
 
         @Override
