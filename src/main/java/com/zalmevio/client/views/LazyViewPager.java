@@ -1,6 +1,7 @@
 package com.zalmevio.client.views;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
@@ -45,6 +46,13 @@ public class LazyViewPager extends ViewPager {
 
         LazyAdapter(PagerAdapter real) {
             this.real = real;
+            // The pager hears of changes to the wrapped adapter's data.
+            real.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+            });
         }
 
         @Override
@@ -55,6 +63,20 @@ public class LazyViewPager extends ViewPager {
         @Override
         public boolean isViewFromObject(View view, Object object) {
             return view == object;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            // A built page stays unless the wrapped adapter moves or drops it; an empty frame is
+            // made again, so a changed page count is taken up.
+            FrameLayout frame = (FrameLayout) object;
+            for (int i = 0; i < pages.size(); i++) {
+                if (frame.getChildCount() > 0 && real.isViewFromObject(frame.getChildAt(0), pages.valueAt(i))) {
+                    int moved = real.getItemPosition(pages.valueAt(i));
+                    return moved == POSITION_UNCHANGED || moved == pages.keyAt(i) ? POSITION_UNCHANGED : POSITION_NONE;
+                }
+            }
+            return POSITION_NONE;
         }
 
         @Override
