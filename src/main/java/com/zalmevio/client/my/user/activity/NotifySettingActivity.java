@@ -222,7 +222,7 @@ public class NotifySettingActivity extends BaseTitleActivity implements View.OnC
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View v = View.inflate(NotifySettingActivity.this, R.layout.layout_notify_setting, null);
-            // type and lv_notify always hold the page instantiated last. List replies and reloads
+            // type and lv_notify hold the page shown (see setPrimaryItem). List replies and reloads
             // in handleStateMessage use these fields. A position above 2 leaves type empty.
             type = "";
             lv_notify = (ListView) v.findViewById(R.id.lv_notify);
@@ -241,6 +241,17 @@ public class NotifySettingActivity extends BaseTitleActivity implements View.OnC
             showLoadingDialog();
             container.addView(v);
             return v;
+        }
+
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            // A page built before is shown again: the shared list and type move to it and its
+            // rows are fetched again.
+            if (object != null && lv_notify != ((View) object).findViewById(R.id.lv_notify)) {
+                lv_notify = (ListView) ((View) object).findViewById(R.id.lv_notify);
+                type = String.valueOf(position + 1);
+                mUserLogic.txszOther(type);
+            }
         }
 
         @Override

@@ -288,6 +288,31 @@ public class OlderUserScreensTest {
         assertEquals("N", alert.get("soundState").getAsString());
     }
 
+    @Test
+    public void reminderSettingsListTheFirstTabsAlarmsAgainAfterTheSecondTabWasSeen() {
+        olderUserWithBox("13912000013", "860000000301");
+        Activity notify = open(AppHost.start(MoreSettingActivity.class), R.id.more_reminder_settings);
+        ViewGroup pager = notify.findViewById(R.id.vp_nofity_setting);
+        ListView first = notify.findViewById(R.id.lv_notify);
+        AppHost.until(() -> alarms(first).size() == 2);
+        ViewGroup tabs = notify.findViewById(R.id.ti_nofity_setting);
+        AppHost.tap(tabs.getChildAt(1));
+        ListView second = pager.getChildAt(1).findViewById(R.id.lv_notify);
+        AppHost.until(() -> alarms(second).size() == 1);
+        AppHost.tap(tabs.getChildAt(0));
+        // The first tab's list shows its own alarms again.
+        AppHost.until(() -> alarms(first).equals(java.util.Arrays.asList("侧翻提醒", "碰撞提醒")));
+        assertEquals(java.util.Arrays.asList("侧翻提醒", "碰撞提醒"), alarms(first));
+    }
+
+    private static java.util.List<String> alarms(ListView list) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_notify_content)).getText().toString());
+        }
+        return names;
+    }
+
     /** The box's first alarm, as the stand-in keeps it. */
     private JsonObject alert() {
         return AppHost.olderApi("alarm/queryList", "deviceId", box, "warnId", "1").getAsJsonArray("data")
