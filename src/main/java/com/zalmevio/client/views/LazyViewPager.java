@@ -1,7 +1,9 @@
 package com.zalmevio.client.views;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.SparseArray;
@@ -44,6 +46,13 @@ public class LazyViewPager extends ViewPager {
 
         LazyAdapter(PagerAdapter real) {
             this.real = real;
+            // The pager hears of changes to the wrapped adapter's data.
+            real.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+            });
         }
 
         @Override
@@ -57,8 +66,29 @@ public class LazyViewPager extends ViewPager {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            // A built page stays unless the wrapped adapter moves or drops it; an empty frame is
+            // made again, so a changed page count is taken up.
+            FrameLayout frame = (FrameLayout) object;
+            for (int i = 0; i < pages.size(); i++) {
+                if (frame.getChildCount() > 0 && real.isViewFromObject(frame.getChildAt(0), pages.valueAt(i))) {
+                    int moved = real.getItemPosition(pages.valueAt(i));
+                    return moved == POSITION_UNCHANGED || moved == pages.keyAt(i) ? POSITION_UNCHANGED : POSITION_NONE;
+                }
+            }
+            return POSITION_NONE;
+        }
+
+        @Override
+        public void startUpdate(ViewGroup container) {
+            real.startUpdate(container);
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup container, int position) {
             FrameLayout frame = new FrameLayout(container.getContext());
+            // Fragment adapters add their page into the frame by its id.
+            frame.setId(ViewCompat.generateViewId());
             container.addView(frame);
             return frame;
         }
@@ -69,6 +99,7 @@ public class LazyViewPager extends ViewPager {
             if (frame.getChildCount() == 0) {
                 pages.put(position, real.instantiateItem(frame, position));
             }
+            real.setPrimaryItem(container, position, pages.get(position));
         }
 
         @Override
@@ -79,6 +110,11 @@ public class LazyViewPager extends ViewPager {
                 pages.remove(position);
             }
             container.removeView(frame);
+        }
+
+        @Override
+        public void finishUpdate(ViewGroup container) {
+            real.finishUpdate(container);
         }
 
         @Override
