@@ -63,13 +63,15 @@ public class ChangeOBD extends BaseActivity implements View.OnClickListener {
 		super.handleStateMessage(msg);
 		switch (msg.what) {
 		// On success the entered serial and password are saved under the "jiehe_obd_" keys that
-		// OBDManger reads on resume, the car list is refreshed, and the flow moves on to
-		// ActivateOBD4.
+		// OBDManger reads on resume and the "new_jiehe_obd_" keys that ActivateOBD4 loads the
+		// device info with, the car list is refreshed, and the flow moves on to ActivateOBD4.
 		case MessageStates.UIMessage.CAR_TEST_PROGRESS_CONTENT:
 			ClientConfig.setValue("jiehe_obd_xuliehao", change_obd_xlh
 					.getText().toString());
 			ClientConfig.setValue("jiehe_obd_mima", change_obd_pwd
 					.getText().toString());
+			ClientConfig.setValue("new_jiehe_obd_xuliehao", change_obd_xlh.getText().toString());
+			ClientConfig.setValue("new_jiehe_obd_mima", change_obd_pwd.getText().toString());
 			LogicFactory.getLogicByClass(IUserLogic.class).findCarList(ChangeOBD.this, ClientConfig.getString("user_id"));
 			
 			goTo(ChangeOBD.this, ActivateOBD4.class, new Bundle());

@@ -218,6 +218,28 @@ public class OlderCarScreensTest {
     }
 
     @Test
+    public void changedBoxIsTheOneTheNextStepLoads() {
+        AppHost.olderSignIn("13911000316");
+        String carId = addCar("京A77788");
+        AppHost.olderApi("obdDevice/activatedObd", "carBaseInfoId", carId, "deviceId", "860000000002", "devicePwd", "654321");
+        // as the car info screen stores them; the new_ keys still hold the box of an earlier activation
+        SPUtils.setValue("jiehe_obd_carid", carId);
+        SPUtils.setValue("need_car_activite_id", carId);
+        SPUtils.setValue("new_jiehe_obd_xuliehao", "860000000002");
+        SPUtils.setValue("new_jiehe_obd_mima", "654321");
+        Activity change = AppHost.start(new Intent(RuntimeEnvironment.getApplication(),
+                com.zalmevio.client.ui.my.obd.ChangeOBD.class).putExtra("obd_xlh", "860000000002"));
+        type(change, R.id.change_obd_xlh, "860000000120");
+        type(change, R.id.change_obd_pwd, "120120");
+        change.findViewById(R.id.change_obd_right).performClick();
+        Activity step4 = AppHost.next();
+        assertEquals(com.zalmevio.client.ui.my.obd.ActivateOBD4.class, step4.getClass());
+        AppHost.until(() -> org.robolectric.util.ReflectionHelpers.getField(step4, "info") != null);
+        com.zalmevio.client.model.OBDInfo info = org.robolectric.util.ReflectionHelpers.getField(step4, "info");
+        assertEquals("860000000120", info.getmCarParams().getProductSerialNo());
+    }
+
+    @Test
     public void modifyVinSavesTheVinAtTheBackendAndCloses() {
         AppHost.olderSignIn("13911000309");
         String carId = addCar("京A88888");
