@@ -56,9 +56,10 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity implements
 
 
 	/**
-	 * Set to 1 by the save click and to 2 by the OBDMessage.SAVE_WIFI_INFO_SUCCESS message. onSuccess only saves to the
-	 * server on code 4 when this is 1 after a save click. onConnectStatus(-1) saves from the server
-	 * data when it is 2 and sets it to 3, so that save's OBDMessage.SAVE_WIFI_INFO_SUCCESS writes nothing to the device.
+	 * Set to 1 by the save click and to 2 by the OBDMessage.SAVE_WIFI_INFO_SUCCESS message, and back to 1 once the
+	 * device confirms the write (code 10). onSuccess only saves to the server on code 4 when this is 1 after a save click.
+	 * onConnectStatus(-1) saves from the server data when it is 2 and sets it to 3, so that save's
+	 * OBDMessage.SAVE_WIFI_INFO_SUCCESS writes nothing to the device.
 	 */
 	int type = 1;
 	@Override
@@ -350,6 +351,8 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity implements
 				wifiSettings.queryWiFiPassword(SPUtils.getString("current_obd_xlh"));
 				break;
 			case 10:
+				// The device holds the new values now, so a later drop of its connection reverts nothing.
+				type = 1;
 				// Stored locally so init can prefill the fields next time.
 				SPUtils.setValue("obd_wifi_account", zh);
 				SPUtils.setValue("obd_wifi_pwd", mima);

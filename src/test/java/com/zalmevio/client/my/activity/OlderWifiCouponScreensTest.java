@@ -88,6 +88,20 @@ public class OlderWifiCouponScreensTest {
         assertEquals("newpass302", ((EditText) again.findViewById(R.id.new_wifi_pwd)).getText().toString());
     }
 
+    @Test
+    public void wifiSetOnTheBoxStaysAtTheServerWhenTheBoxThenDropsTheConnection() {
+        olderUserWithBox("13911000707");
+        Activity modify = AppHost.start(ModifyWifiPwdActivity.class);
+        AppHost.until(() -> serverWifi(modify) != null);
+        ((EditText) modify.findViewById(R.id.new_wifi_pwd)).setText("newpass307");
+        modify.findViewById(R.id.btn_wifi_save).performClick();
+        AppHost.until(() -> "newpass307".equals(SPUtils.getString("obd_wifi_pwd")));
+        // the box restarts its Wi-Fi with the new password, and the box SDK reports the connection lost
+        ((com.cnlaunch.golo.settings.SettingsCallBack) modify).onConnectStatus(-1, "disconnected");
+        AppHost.until(() -> org.robolectric.util.ReflectionHelpers.<Integer>getField(modify, "type") == 1);
+        assertEquals("newpass307", AppHost.olderApi("user/getWifiInfo", "deviceId", BOX).get("wifiPassWord").getAsString());
+    }
+
     /** The Wi-Fi name and password that the server answered to the screen; null until it answers. */
     private static Object serverWifi(Activity modify) {
         return org.robolectric.util.ReflectionHelpers.getField(modify, "wifi");
