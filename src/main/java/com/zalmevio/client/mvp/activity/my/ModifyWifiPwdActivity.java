@@ -226,6 +226,8 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
                 }
                 break;
             case 10:
+                // The terminal holds the new values now, so a later drop of its connection reverts nothing.
+                step = 1;
                 PreferenceUtils.saveString(this, "obd_wifi_account", wifiAccount);
                 PreferenceUtils.saveString(this, "obd_wifi_pwd", wifiPassword);
                 showModifySuccessDialog();

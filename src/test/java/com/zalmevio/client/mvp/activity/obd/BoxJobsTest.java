@@ -214,6 +214,29 @@ public class BoxJobsTest {
     }
 
     @Test
+    public void wifiPasswordSetOnTheBoxStaysAtTheServerWhenTheBoxThenDropsTheConnection() throws IOException {
+        BoxServer box = startBox();
+        withBox("13900001112");
+        Activity modify = AppHost.start(ModifyWifiPwdActivity.class);
+        EditText pwd = modify.findViewById(R.id.new_wifi_pwd);
+        AppHost.until(() -> "11011011".equals(pwd.getText().toString()));
+        pwd.setText("newpass12");
+        AppHost.tap(modify.findViewById(R.id.btn_wifi_save));
+        AppHost.until(() -> "newpass12".equals(PreferenceUtils.getString(modify, "obd_wifi_pwd")));
+        // The box restarts its Wi-Fi with the new password: the connection to it drops.
+        Object transport = ReflectionHelpers.getField(com.dravelix.wifi.connection.manager.ConnectionManager.getInstance(), "socket");
+        ((java.net.Socket) ReflectionHelpers.getField(transport, "socket")).close();
+        // The screen has heard of the drop, and is done with what it does on it.
+        AppHost.until(() -> ReflectionHelpers.<Integer>getField(ReflectionHelpers.getField(modify, "wifiHelper"), "errorCode") == -1
+                && ReflectionHelpers.<Integer>getField(modify, "step") == 1);
+        assertEquals("newpass12", AppHost.<com.zalmevio.client.bean.WifiInfoResponse>await(
+                o -> HttpData.getInstance().getWifiInfo(BOX, o)).data.wifiPassWord);
+        // The box's Wi-Fi goes back to the stand-in's, for the next test.
+        AppHost.<Base>await(o -> HttpData.getInstance().saveWifi(BOX, "OBD-0110", "11011011", o));
+        box.stop();
+    }
+
+    @Test
     public void wifiNameAndPasswordRulesAndNoBoxInReach() {
         System.setProperty("box.port", "1");
         withBox("13900001107");
