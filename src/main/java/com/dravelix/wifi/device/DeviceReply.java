@@ -16,6 +16,10 @@ public class DeviceReply {
         this.command = cmd;
     }
 
+    public int getStatus() {
+        return this.status;
+    }
+
     public void setStatus(int status) {
         this.status = status;
     }

@@ -171,7 +171,7 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
 
     /**
      * For error -1 in step 2, the server already holds the new values but the terminal write
-     * failed. The server is set back to the old values from wifiInfo. In any other step, the phone
+     * failed or was refused. The server is set back to the old values from wifiInfo. In any other step, the phone
      * is taken as not joined to the terminal's Wi-Fi.
      */
     @Override
@@ -210,8 +210,8 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
     public void onReply(DeviceReply reply) {
         if (reply == null) return;
         // Command 8 carries the name read from the terminal. Command 4 answers querySsid and
-        // starts the server save while step is 1 after a save click. Command 10 confirms the terminal write, so only
-        // then are the new values cached locally.
+        // starts the server save while step is 1 after a save click. Command 10 with status 20 confirms the terminal
+        // write, so only then are the new values cached locally; a write the terminal refused is handled as error -1.
         switch (reply.getCommand()) {
             case 8:
                 new_wifi_zh.setText(reply.getPayload());
@@ -226,6 +226,10 @@ public class ModifyWifiPwdActivity extends BaseTitleActivity<WifiInfoContract.Vi
                 }
                 break;
             case 10:
+                if (reply.getStatus() != 20) {
+                    onError(-1, null);
+                    break;
+                }
                 // The terminal holds the new values now, so a later drop of its connection reverts nothing.
                 step = 1;
                 PreferenceUtils.saveString(this, "obd_wifi_account", wifiAccount);

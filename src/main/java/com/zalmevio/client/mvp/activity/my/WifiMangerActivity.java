@@ -198,10 +198,11 @@ public class WifiMangerActivity extends BaseTitleActivity implements View.OnClic
             switch (reply.getCommand()) {
                 case 5:
                     // The toast is skipped for replies to sends made by the rg_sleep.check
-                    // calls under command 6, which fire the checked-change listener.
+                    // calls under command 6, which fire the checked-change listener, and for a
+                    // time the box refused (status other than 20).
                     if (autoSleepSends > 0)
                         autoSleepSends--;
-                    else
+                    else if (reply.getStatus() == 20)
                         AppUtils.showShortToast("设置成功！");
                     break;
                 case 6:
