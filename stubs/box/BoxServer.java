@@ -65,7 +65,7 @@ public class BoxServer {
         }
     }
 
-    private byte[] answer(byte command, byte[] body) {
+    protected byte[] answer(byte command, byte[] body) {
         switch (command) {
             case 0: // heartbeat
                 return new byte[]{0};

@@ -239,7 +239,15 @@ public class BoxJobsTest {
     @Test
     public void wifiPasswordTheBoxRefusesIsNotShownAsSet() throws IOException {
         List<Byte> got = new java.util.concurrent.CopyOnWriteArrayList<>();
-        System.setProperty("box.port", String.valueOf(refusingBox(got)));
+        // a box that refuses (status 2) to set its Wi-Fi
+        BoxServer box = new BoxServer() {
+            @Override
+            protected byte[] answer(byte command, byte[] body) {
+                got.add(command);
+                return command == 10 ? new byte[]{2} : super.answer(command, body);
+            }
+        };
+        System.setProperty("box.port", String.valueOf(box.start(0)));
         withBox("13900001113");
         Activity modify = AppHost.start(ModifyWifiPwdActivity.class);
         EditText pwd = modify.findViewById(R.id.new_wifi_pwd);
@@ -253,6 +261,7 @@ public class BoxJobsTest {
         assertTrue(TextUtils.isEmpty(PreferenceUtils.getString(modify, "obd_wifi_pwd")));
         assertEquals(before, AppHost.<com.zalmevio.client.bean.WifiInfoResponse>await(
                 o -> HttpData.getInstance().getWifiInfo(BOX, o)).data.wifiPassWord);
+        box.stop();
     }
 
     @Test
@@ -358,31 +367,6 @@ public class BoxJobsTest {
         BoxServer box = new BoxServer();
         System.setProperty("box.port", String.valueOf(box.start(0)));
         return box;
-    }
-
-    /** A box that refuses (status 2) each command it gets, after adding it to got; returns its port. */
-    private static int refusingBox(List<Byte> got) throws IOException {
-        java.net.ServerSocket server = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
-        Thread serve = new Thread(() -> {
-            while (true) {
-                try (java.net.Socket s = server.accept()) {
-                    java.io.DataInputStream in = new java.io.DataInputStream(s.getInputStream());
-                    for (byte[] h = new byte[9]; ; ) {
-                        in.readFully(h);
-                        in.readFully(new byte[(((h[4] & 255) << 8) | (h[5] & 255)) - 2]); // body and checksum
-                        got.add(h[8]);
-                        byte[] reply = {85, -86, -8, -16, 0, 4, h[6], 111, h[8], 2, 0};
-                        for (int i = 2; i < 10; i++) reply[10] ^= reply[i];
-                        s.getOutputStream().write(reply);
-                    }
-                } catch (IOException closed) {
-                    // the app closed the connection
-                }
-            }
-        });
-        serve.setDaemon(true);
-        serve.start();
-        return server.getLocalPort();
     }
 
     /** A camera preview frame (its luminance plane) showing the QR code of text. */
